@@ -1,0 +1,88 @@
+package app.alrofen
+
+import adapter.BaseHolderAdapter
+import android.content.Context
+import android.view.ViewGroup
+import com.pririnix.cgs.R
+import com.pririnix.cgs.entity.Box
+import com.pririnix.cgs.entity.OuQiClassifyBox
+import com.pririnix.cgs.ui.oqs.widget.AlroFenHeaderView
+import holder.BaseViewHolder
+import app.util.ToastManager
+
+class AlroFenAdapter2 : BaseHolderAdapter<OuQiClassifyBox, BaseViewHolder>() {
+
+    /**
+     * Holds the view from the most recently bound holder; until a bind happens every show and set
+     * call below does nothing.
+     */
+    private var headerView: AlroFenHeaderView? = null
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, layoutId: Int): BaseViewHolder {
+        return BaseViewHolder(R.layout.item_oqi_header, parent)
+    }
+
+    override fun bindViewHolder(holder: BaseViewHolder, item: OuQiClassifyBox?) {
+        headerView = holder.findView(R.id.oqiHeader) as AlroFenHeaderView?
+        item?.let {
+            headerView?.data = it
+        }
+    }
+
+    fun showProList(adapter: List<*>?) {
+        headerView?.proList = adapter
+    }
+
+    fun showYifanRanks(yifanRanks: ArrayList<*>, yifanRankEmpty: Boolean) {
+        headerView?.showRanks(yifanRanks, yifanRankEmpty)
+    }
+
+    fun showYifanRecords(yifanRecords: List<*>, yifanRecordEmpty: Boolean) {
+        headerView?.showRecords(yifanRecords, yifanRecordEmpty)
+    }
+
+    fun setTabSelectListener(onTabSelectListener: ((position: Int) -> Unit)?) {
+        headerView?.mOnTabSelectListener = onTabSelectListener
+    }
+
+    fun showRewardList(rewardList: List<*>?) {
+        headerView?.setrewardList(rewardList)
+    }
+
+    fun updateHeaderState(hasRecord: Boolean) {
+        headerView?.setRecordVisible(hasRecord)
+    }
+
+    fun onCancelFavoriteSuccess(position: Int) {
+        // An out-of-range position yields null, so the whole update and toast are skipped.
+        val data = headerView?.recommendAdapter?.items?.getOrNull(position)
+        if (data is Box) {
+            data.setFavorite(false)
+            val favoriteCount = data.getFavorite()
+            // The count never drops below zero; a missing count is reset to zero.
+            favoriteCount?.let {
+                // For example a count of 3 becomes 2, while 0 stays 0.
+                if (it - 1 >= 0){
+                    data.setFavorite(it - 1)
+                }else{
+                    data.setFavorite(0)
+                }
+            } ?: data.setFavorite(0)
+            // Refreshes only the changed row after its fields were mutated in place.
+            headerView?.recommendAdapter?.notifyItemChanged(position)
+            ToastManager.showShortToast(context, context.getString(R.string.cancel_collection_success))
+        }
+    }
+
+    fun onFavoriteSuccess(position: Int) {
+        val data = headerView?.recommendAdapter?.items?.getOrNull(position)
+        if (data is Box) {
+            data.setFavorite(true)
+            val favoriteCount = data.getFavorite()
+            // Unlike the cancel path, a missing count is left unset rather than set to a number.
+            favoriteCount?.let { data.setFavorite(it + 1) }
+            headerView?.recommendAdapter?.notifyItemChanged(position)
+            ToastManager.showShortToast(context, context.getString(R.string.collection_success))
+        }
+    }
+}

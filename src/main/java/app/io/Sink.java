@@ -1,0 +1,19 @@
+package app.io;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * Close and flush are redeclared without the IOException that Closeable and Flushable allow.
+ */
+public interface Sink extends Closeable, Flushable {
+    @Override
+    void close();
+
+    @Override
+    void flush();
+
+    IoTimeout timeout();
+
+    void write(Buffer source, long byteCount);
+}

@@ -1,0 +1,16 @@
+package app.io;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * Unlike Sink, close() keeps IOException here, so callers must handle it.
+ */
+public interface Source extends Closeable {
+    @Override
+    void close() throws IOException;
+
+    long read(Buffer sink, long byteCount);
+
+    IoTimeout timeout();
+}

@@ -1,0 +1,31 @@
+package app.util
+
+import java.math.BigDecimal
+import kotlin.math.abs
+
+object MoneyFormatter {
+
+    @JvmStatic
+    fun formatYuan(fen: Int): String {
+        return formatYuan(fen.toLong())
+    }
+
+    @JvmStatic
+    fun formatYuan(fen: Long): String {
+        val absFen = abs(fen)
+        print("money-> $fen")
+        // Trailing zeros are dropped: 1200 gives "12", 1230 gives "12.3", 1205 gives "12.05".
+        return when {
+            absFen % 100 == 0L -> "${if (fen < 0) "-" else ""}${absFen / 100}"
+            absFen % 10 == 0L -> "${if (fen < 0) "-" else ""}${absFen / 100}.${absFen % 100}"
+            else -> "${if (fen < 0) "-" else ""}${absFen / 100}.${if (absFen % 100 / 10 == 0L) "0" else ""}${absFen % 100}"
+        }
+    }
+
+    @JvmStatic
+    fun formatYuan(fen: BigDecimal): String {
+        // Throws ArithmeticException on a fractional value or one outside Long range.
+        return formatYuan(fen.longValueExact())
+    }
+
+}

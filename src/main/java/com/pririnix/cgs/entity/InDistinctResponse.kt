@@ -1,0 +1,45 @@
+package com.pririnix.cgs.entity
+
+import com.pririnix.cgs.entity.enumtype.PayType
+
+class InDistinctResponse(var id: Int? = null, ):PlaceOrderResponse() {
+
+    /**
+     * Checks body, then tn, then sign, and falls back to Alibaba when all are blank.
+     */
+    override fun getRechargeType(): PayType {
+        when {
+            !body.isNullOrBlank() -> {
+                return PayType.Alibaba
+            }
+            !tn.isNullOrBlank() -> {
+                return PayType.UnionPay
+            }
+            !sign.isNullOrBlank() -> {
+                return PayType.Wechat
+            }
+            else -> return PayType.Alibaba
+        }
+
+    }
+
+    /**
+     * body is returned whenever non-null, even if blank. tn and sign count only when non-blank. If
+     * none apply, the result is an empty string.
+     */
+    override fun getOrdreInfo(): String {
+        return when {
+            body != null -> {
+                body!!
+            }
+            !tn.isNullOrBlank() -> {
+                tn!!
+            }
+            !sign.isNullOrBlank() -> {
+                val bean = OrderInfoBean(this)
+                bean.toGson()
+            }
+            else -> ""
+        }
+    }
+}

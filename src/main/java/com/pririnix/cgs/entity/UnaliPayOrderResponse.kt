@@ -1,0 +1,18 @@
+package com.pririnix.cgs.entity
+
+import com.pririnix.cgs.entity.enumtype.PayType
+import com.google.gson.Gson
+
+class UnaliPayOrderResponse : PlaceOrderResponse() {
+
+    /**
+     * Order info is this whole response serialized to JSON with Gson.
+     */
+    override fun getOrdreInfo(): String{
+        return Gson().toJson(this)
+    }
+
+    override fun getRechargeType(): PayType {
+        return  PayType.UnaliPay
+    }
+}

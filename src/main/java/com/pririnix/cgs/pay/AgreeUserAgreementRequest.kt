@@ -1,0 +1,23 @@
+package com.pririnix.cgs.pay
+
+import com.pririnix.cgs.entity.PlaceOrderResponse
+import com.pririnix.cgs.entity.enumtype.PayType
+import request.ResultBuilder
+import app.user.UserSession
+
+internal class AgreeUserAgreementRequest(
+    private val model: PayBehaviorViewModel,
+    private val placeOrder: PlaceOrderResponse,
+    private val type: PayType,
+) : (ResultBuilder) -> Unit {
+    override fun invoke(p1: ResultBuilder) {
+        UserSession.liveUserInfo().apply {
+            // Sets the agreement flag locally; null user info stays null.
+            value = value.apply {
+                this?.user_is_agree = true
+            }
+            // The purchase continues even when no user info is loaded.
+            model.toThreeBuy(placeOrder, type)
+        }
+    }
+}

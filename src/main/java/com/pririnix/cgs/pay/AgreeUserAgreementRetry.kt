@@ -1,0 +1,24 @@
+package com.pririnix.cgs.pay
+
+import com.pririnix.cgs.entity.PlaceOrderResponse
+import com.pririnix.cgs.entity.enumtype.PayType
+import request.ResultBuilder
+import app.user.UserSession
+
+internal class AgreeUserAgreementRetry(
+    private val model: PayBehaviorViewModel,
+    private val placeOrder: PlaceOrderResponse,
+    private val type: PayType,
+) : (ResultBuilder) -> Unit {
+    override fun invoke(p1: ResultBuilder) {
+        UserSession.liveUserInfo().apply {
+            // Sets the local agreement flag; null user info stays null.
+            value = value.apply {
+                this?.user_is_agree = true
+            }
+        }
+
+        // The purchase continues even when the user info is null.
+        model.toThreeBuy(placeOrder, type)
+    }
+}

@@ -1,0 +1,7 @@
+package com.pririnix.cgs.pay
+
+/**
+ * Request body for refreshing the gold balance after a confirmed payment.
+ */
+internal suspend fun fetchApiSuspendLambda(model: PayBehaviorViewModel) =
+    model.api.getMeGold()

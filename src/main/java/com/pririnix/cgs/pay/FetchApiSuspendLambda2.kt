@@ -1,0 +1,7 @@
+package com.pririnix.cgs.pay
+
+/**
+ * Request body that records the user's agreement through the api.
+ */
+internal suspend fun fetchApiSuspendLambda2(model: PayBehaviorViewModel) =
+    model.api.agreeUserAgreement()

@@ -1,0 +1,22 @@
+package com.pririnix.cgs.pay
+
+import com.pririnix.cgs.entity.PlayEggRequestBean
+import request.VmRequestScope
+
+/** Wires the success and error callbacks of the PlayEgg purchase request. */
+internal class PlayEggRequest(
+    private val request: PlayEggRequestBean,
+    private val model: PayBehaviorViewModel,
+) : (VmRequestScope) -> Unit {
+
+    override fun invoke(vmRequestScope: VmRequestScope) = sendPlayEggRequest(vmRequestScope)
+
+    /**
+     * Both callbacks publish to playEggMode, so observers get a value on success and a failed bean
+     * on error.
+     */
+    private fun sendPlayEggRequest(vmRequestScope: VmRequestScope) {
+        vmRequestScope.onSuccess(PlayEggSuccessHandler(request, model))
+        vmRequestScope.onError(PlayEggErrorHandler(model))
+    }
+}

@@ -1,0 +1,21 @@
+package com.pririnix.cgs.pay
+
+import com.pririnix.cgs.entity.enumtype.PayType
+import request.VmRequestScope
+
+/** Registers [UnaliPayResponseHandler] as the success callback of the UnaliPay order request. */
+internal class UnaliPayRequest(
+    private val eggId: Long,
+    private val model: PayBehaviorViewModel,
+    private val payType: PayType,
+) : (VmRequestScope) -> Unit {
+    override fun invoke(scope: VmRequestScope) = sendUnaliPayRequest(scope)
+
+    /**
+     * Only the success callback is registered; start and error are left unhandled for this
+     * request.
+     */
+    private fun sendUnaliPayRequest(scope: VmRequestScope) {
+        scope.onSuccess(UnaliPayResponseHandler(eggId, model, payType))
+    }
+}

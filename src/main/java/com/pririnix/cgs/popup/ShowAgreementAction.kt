@@ -1,0 +1,17 @@
+package com.pririnix.cgs.popup
+
+import app.util.ActivityHolder
+import app.util.LoadingManager
+
+/**
+ * Dismisses the loading indicator on the current activity. Does nothing when there is no current
+ * activity.
+ */
+object ShowAgreementAction : () -> Unit {
+    override fun invoke() {
+        ActivityHolder.currentActivity()?.let { activity ->
+            LoadingManager.dismiss(activity)
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.pririnix.cgs.popup
+
+import app.util.ActivityHolder
+import app.util.LoadingManager
+
+/**
+ * Shows the loading indicator on the current activity. Does nothing when there is no current
+ * activity.
+ */
+object ShowLoginAction : () -> Unit {
+    override fun invoke() {
+        ActivityHolder.currentActivity()?.let { activity ->
+            LoadingManager.show(activity)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.pririnix.cgs.ui.chiguji.activity
+
+import android.view.View
+import com.pririnix.cgs.R
+import com.pririnix.cgs.popup.GlPopup
+import dialog.PopupFactory.PopupBuilder
+
+class ProbabilityClick(
+    @JvmField val activity: CgjActivity
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Shows the machine's probability text in GlPopup; a missing value is passed as an empty
+        // string.
+        PopupBuilder(activity)
+            .setCancelable(true)
+            .setTextColor(R.color.color333333).setPopupView(
+                GlPopup(activity, activity.getMachine()?.machine?.probability ?: "")
+            )
+            .show()
+    }
+}

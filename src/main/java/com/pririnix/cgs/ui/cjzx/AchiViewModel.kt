@@ -1,0 +1,36 @@
+package com.pririnix.cgs.ui.cjzx
+
+import androidx.lifecycle.MutableLiveData
+
+import com.pririnix.cgs.base.BaseViewModel
+import com.pririnix.cgs.base.ext.launchVmRequest
+
+import state.ResultState
+
+class AchiViewModel : BaseViewModel() {
+    val achiListRes = MutableLiveData<ResultState>()
+    val taskRes = MutableLiveData<ResultState>()
+    /**
+     * Declared var; assigning a new instance would leave existing observers attached to the old
+     * one.
+     */
+    var tipsResponse = MutableLiveData<ResultState>()
+
+
+    fun getAchiList() {
+        launchVmRequest(viewModel = this, block = { api.getRegulationPortal() }, liveData = achiListRes)
+    }
+
+
+    /**
+     * The reward result for any taskId is posted to the shared taskRes.
+     */
+    fun doAchiTask(taskId: Int) {
+        launchVmRequest(viewModel = this, block = { api.receiveTaskReward(taskId, 7) }, liveData = taskRes)
+    }
+
+
+    fun getExchangeTips() {
+        launchVmRequest(viewModel = this, block = { api.getTipsConfigs() }, liveData = tipsResponse)
+    }
+}

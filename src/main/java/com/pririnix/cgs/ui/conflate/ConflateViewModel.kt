@@ -1,0 +1,161 @@
+package com.pririnix.cgs.ui.conflate
+
+import androidx.lifecycle.MutableLiveData
+import com.pririnix.cgs.base.BaseViewModel
+import com.pririnix.cgs.base.ext.launchVmRequest
+import com.pririnix.cgs.entity.RefreshConflateListRequest
+import com.pririnix.cgs.entity.ToConflateRequest
+import state.ResultState
+
+class ConflateViewModel : BaseViewModel() {
+    /**
+     * One page counter is shared by the fusion list, free list, record list and both searches.
+     * Opening one list after paging another without a reset continues from the other list's page.
+     */
+    private var listPage = 0
+
+    val conflateListRes = MutableLiveData<ResultState<*>>()
+    /**
+     * List, free list and both searches all post later pages here and first pages to
+     * conflateListRes, so observers cannot tell which query produced a result.
+     */
+    val moreConflateListRes = MutableLiveData<ResultState<*>>()
+    val refreshConflateListRes = MutableLiveData<ResultState<*>>()
+    /**
+     * Both the V2 and free detail calls post to this one result.
+     */
+    val conflateDetailRes = MutableLiveData<ResultState<*>>()
+    val conflateRes = MutableLiveData<ResultState<*>>()
+    val recordListRes = MutableLiveData<ResultState<*>>()
+    val moreRecordListRes = MutableLiveData<ResultState<*>>()
+    val continueConflate = MutableLiveData<ResultState<*>>()
+
+
+    //获取合成详情
+    fun getConflateDetail(id: Int) {
+        launchVmRequest({ api.getFusionDetailV2(id) }, conflateDetailRes)
+    }
+
+
+    fun getConflateList(isMore: Boolean, orderBy: Int) {
+        // The page is advanced before the request runs, so a failed "more" load still moves it
+        // forward. Pages start at 0: a reset then two "more" calls request page 2.
+        listPage = if (isMore) listPage + 1 else 0
+        launchVmRequest(
+            { api.getFusionList(listPage, orderBy) },
+            if (isMore) moreConflateListRes else conflateListRes
+        )
+
+    }
+
+
+    //合成记录
+    fun getConflateRecordList(isMore: Boolean) {
+        // Record paging moves the same counter the fusion lists use.
+        listPage = if (isMore) {
+            listPage + 1
+        } else {
+            0
+        }
+        launchVmRequest(
+            { api.getFusionRecord(listPage) },
+            if (isMore) moreRecordListRes else recordListRes
+        )
+    }
+
+
+    fun getFreeConflateDetail(id: Int) {
+        launchVmRequest({ api.getFusionDetail(id) }, conflateDetailRes)
+    }
+
+    fun getFreeConflateList(isMore: Boolean, sortBy: Int) {
+        listPage = if (isMore) listPage + 1 else 0
+        launchVmRequest(
+            { api.getFusionListV2(listPage, sortBy) },
+            if (isMore) moreConflateListRes else conflateListRes
+        )
+    }
+
+    fun refreshFreeConflateList(ids: List<Int>) {
+        launchVmRequest(
+            { api.refreshFusionListV2Extra(RefreshConflateListRequest(ids)) },
+            refreshConflateListRes
+        )
+    }
+
+    fun refreshConflateList(ids: List<Int>) {
+        launchVmRequest(
+            { api.refreshFusionListExtra(RefreshConflateListRequest(ids)) },
+            refreshConflateListRes
+        )
+    }
+
+    fun toFreeConflate(
+        fusionProductId: Int,
+        quantity: Int,
+        itemList: ArrayList<ToConflateRequest.ConflateItem>,
+        retainReward: Boolean
+    ) {
+        launchVmRequest(
+            {
+                api.addFusionProductV2(
+                    ToConflateRequest(fusionProductId, quantity, itemList, retainReward)
+                )
+            },
+            conflateRes
+        )
+    }
+
+    /**
+     * Uses the two-argument request, sending no item list or retainReward.
+     */
+    fun toConflate(fusionProductId: Int, csrCount: Int) {
+        launchVmRequest(
+            { api.addFusionProduct(ToConflateRequest(fusionProductId, csrCount)) },
+            conflateRes
+        )
+    }
+
+    fun toSearchConflate(
+        productName: String,
+        minAwardMoney: Long?,
+        maxAwardMoney: Long?,
+        isMore: Boolean
+    ) {
+        listPage = if (isMore) listPage + 1 else 0
+        launchVmRequest(
+            {
+                api.searchFusionV1(
+                    listPage,
+                    productName,
+                    maxAwardMoney,
+                    minAwardMoney
+                )
+            },
+            if (isMore) moreConflateListRes else conflateListRes
+        )
+    }
+
+
+    fun toFreeSearchConflate(
+        productName: String,
+        minAwardMoney: Long?,
+        maxAwardMoney: Long?,
+        isMore: Boolean
+    ) {
+        listPage = if (isMore) listPage + 1 else 0
+        launchVmRequest(
+            {
+                api.searchFusion(
+                    listPage,
+                    productName,
+                    maxAwardMoney,
+                    minAwardMoney
+                )
+            },
+            if (isMore) moreConflateListRes else conflateListRes
+        )
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.pririnix.cgs.ui.conflate
+
+import android.view.View
+
+import app.helper.NoticeUrls
+import router.navigate
+import routing.RouteBuilder
+
+/**
+ * Stateless singleton that ignores the clicked view. Every click opens the same notice route.
+ */
+object RuleOpenListener : (View) -> Unit {
+    override fun invoke(view: View) {
+        RouteBuilder.build(
+            NoticeUrls.getNotice642Url(
+            )
+        ).navigate()
+
+    }
+
+}

@@ -1,0 +1,242 @@
+package com.pririnix.cgs.ui.goods.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import app.util.DeviceUtils
+
+import com.pririnix.cgs.OQiApplication
+import com.pririnix.cgs.base.BaseViewModel
+import com.pririnix.cgs.base.ext.launchVmRequest
+import com.pririnix.cgs.entity.AllocationBean
+import com.pririnix.cgs.entity.ClassifyDescRequestBean
+import com.pririnix.cgs.entity.Configs
+import com.pririnix.cgs.entity.DontWantBuyRequestBean
+import com.pririnix.cgs.entity.IxriNoRespondBean
+import com.pririnix.cgs.entity.IxriNoSearchRespondBean
+import com.pririnix.cgs.entity.FeedExtraRespondBean
+import com.pririnix.cgs.entity.BradeLiaBuyRequest
+import com.pririnix.cgs.entity.BradeLiaConfigRespondBean
+import com.pririnix.cgs.entity.BradeLiaOtherUserBean
+import com.pririnix.cgs.entity.BradeLiaOtherUserRespondBean
+import com.pririnix.cgs.entity.BradeLiaPrivateBean
+import com.pririnix.cgs.entity.LeMiBradeLiaCheckBean
+import com.google.gson.Gson
+
+import app.ui.AppConfig
+import app.ui.SettingsStore
+
+import state.ResultState
+
+/**
+ * Each public method starts one request through launchVmRequest and passes it the LiveData the
+ * result goes to. Screens observe those fields rather than taking return values.
+ */
+class GoodsViewModel : BaseViewModel() {
+
+    val allocationListModel = MutableLiveData<ResultState<ArrayList<AllocationBean>>>()
+
+    val feedExtraModel = MutableLiveData<ResultState<FeedExtraRespondBean>>()
+
+    val addFavoriteModel = MutableLiveData<ResultState<Any>>()
+
+    val deleteFavoriteModel = MutableLiveData<ResultState<Any>>()
+
+    val getIxriNoDataModel = MutableLiveData<ResultState<IxriNoRespondBean>>()
+
+    val getIxriNoSearchDataModel = MutableLiveData<ResultState<IxriNoSearchRespondBean>>()
+
+    val getAppConfigModel = MutableLiveData<ResultState<Configs>>()
+
+    val getAppConfigCallBack = MutableLiveData<ResultState<Any>>()
+
+    val dontWantBuyModel = MutableLiveData<ResultState<Any>>()
+
+    val getBradeLiaConfigModel = MutableLiveData<ResultState<BradeLiaConfigRespondBean>>()
+
+    val bradeLiaUsersDealModel = MutableLiveData<ResultState<BradeLiaOtherUserRespondBean>>()
+
+    val bradeLiaGachaDealModel = MutableLiveData<ResultState<ArrayList<BradeLiaOtherUserBean>>>()
+
+    val getBradeLiaExtraMode = MutableLiveData<ResultState<ArrayList<BradeLiaPrivateBean>>>()
+
+    val swapListExtraMode = MutableLiveData<ResultState<ArrayList<BradeLiaPrivateBean>>>()
+
+    val likeBradeLiaMode = MutableLiveData<ResultState<Boolean>>()
+
+    val deleteBradeLiaMode = MutableLiveData<ResultState<Any>>()
+
+    val preBuyCheckMode = MutableLiveData<ResultState<LeMiBradeLiaCheckBean>>()
+
+    val bradeLiaFilterGachaMode =
+        MutableLiveData<ResultState<ArrayList<HashMap<String, String>>>>()
+
+    val bradeLiaConfigMode = MutableLiveData<ResultState<ArrayList<HashMap<String, String>>>>()
+
+    /**
+     * With isNeedPaw true the config comes from the network; otherwise it is read from the copy
+     * stored under AppConfig.configFileName. On the stored-copy path exactly one of the two
+     * callbacks runs, synchronously.
+     */
+    fun getConfig(
+        isNeedPaw: Boolean = false,
+        fetchSuccess: (Configs) -> Unit,
+        fetchError: (Throwable) -> Unit
+    ) {
+        if (isNeedPaw) {
+            // The path segment is "android/" plus the app's version name, so version name 2.5.0
+            // gives "android/2.5.0". getConfigs builds the same segment for a different endpoint.
+            launchVmRequest({ api.getConfigs("android/${DeviceUtils.getVersionName(OQiApplication.instance)}") }, {
+
+                onSuccess { config ->
+                    if (config != null) {
+                        fetchSuccess.invoke(config)
+                    } else {
+                        fetchError(Throwable("AppConfig is Empty"))
+                    }
+                }
+
+                onError {
+                    // The original Throwable is dropped, so callers get the same message whether
+                    // the request failed or returned no config.
+                    fetchError(Throwable("AppConfig is Empty"))
+                }
+            })
+        } else {
+
+            // Fall back to the locally stored config
+            val jsonData = SettingsStore.getString(AppConfig.configFileName, "")
+            // Parsing runs before the emptiness check. For an empty string Gson returns null, and
+            // the check below keeps that null from reaching fetchSuccess.
+            val config = Gson().fromJson(jsonData, Configs::class.java)
+            if (!jsonData.isNullOrEmpty()) {
+                fetchSuccess(config!!)
+            } else {
+                fetchError(Throwable("AppConfig is Empty"))
+            }
+        }
+    }
+
+    fun addFavorite(id: Long) {
+        launchVmRequest({ api.favoriteMachineById(id) }, addFavoriteModel)
+    }
+
+    fun allocationList(id: String) {
+        launchVmRequest({ api.getSearchAllocation(id) }, allocationListModel)
+    }
+
+    fun deleteFavorite(id: Long) {
+        launchVmRequest({ api.deleteMachineFavorite(id) }, deleteFavoriteModel)
+    }
+
+    fun deleteBradeLia(mBradeLiaBuyRequest: BradeLiaBuyRequest) {
+        // This key set and the sourceType.toLong() conversion are repeated in likeBradeLia.
+        // Changing one without the other makes the favorite and unfavorite calls send different
+        // shapes.
+        val params = hashMapOf(
+            "source_type" to mBradeLiaBuyRequest.sourceType.toLong(),
+            "source_id" to mBradeLiaBuyRequest.sourceId,
+            "product_id" to mBradeLiaBuyRequest.productId,
+        )
+        launchVmRequest({
+            api.deleteBradeLiaProductFavorite(params)
+        }, deleteBradeLiaMode)
+    }
+
+    fun dontWantBuy(ids: List<Long>) {
+        launchVmRequest({
+            // The id list goes into the request bean unchanged, so an empty or duplicate list is
+            // sent as is.
+            val dontWantBuyRequestBean = DontWantBuyRequestBean(ids)
+            api.sellCabinet(dontWantBuyRequestBean)
+        }, dontWantBuyModel)
+    }
+
+    fun feedExtra(classifyDescRequestBean: ClassifyDescRequestBean) {
+        launchVmRequest({ api.getFeedExtra(classifyDescRequestBean) }, feedExtraModel)
+    }
+
+    fun bradeLiaConfig() {
+        launchVmRequest({ api.getBradeLiaConfig() }, bradeLiaConfigMode)
+    }
+
+    fun bradeLiaFilterGacha(filterType: Int, params: HashMap<String, String>) {
+        launchVmRequest({ api.getBradeLiaFilterGacha(filterType, params) }, bradeLiaFilterGachaMode)
+    }
+
+    fun bradeLiaGachaDeal(mBradeLiaBuyRequest: BradeLiaBuyRequest) {
+        launchVmRequest(
+            {
+                api.getBradeLiaGachaDealUsers(
+                    mBradeLiaBuyRequest.sourceId,
+                    mBradeLiaBuyRequest.sourceType,
+                    mBradeLiaBuyRequest.productId
+                )
+            }, bradeLiaGachaDealModel
+        )
+    }
+
+    /**
+     * The page number is passed through unchanged, with no bounds check here.
+     */
+    fun bradeLiaUsersDeal(mBradeLiaBuyRequest: BradeLiaBuyRequest, page: Int) {
+        launchVmRequest(
+            {
+                api.getBradeLiaMachineDealUsers(
+                    mBradeLiaBuyRequest.sourceId,
+                    mBradeLiaBuyRequest.sourceType,
+                    mBradeLiaBuyRequest.productId,
+                    page
+                )
+            }, bradeLiaUsersDealModel
+        )
+    }
+
+    /**
+     * Unlike getConfig, the result is posted to getAppConfigModel and no callbacks are taken.
+     */
+    fun getConfigs() {
+        launchVmRequest(
+            { api.getAppConfig("android/${DeviceUtils.getVersionName(OQiApplication.instance)}") },
+            getAppConfigModel
+        )
+    }
+
+    fun getIxriNoData(type: Int, params: HashMap<String, String>) {
+        launchVmRequest({ api.getMeCabinets(type, params) }, getIxriNoDataModel)
+    }
+
+
+    fun getIxriNoSearchData(keyWord: String, page: Int) {
+        launchVmRequest({ api.searchCabinets(keyWord, page) }, getIxriNoDataModel)
+    }
+
+    fun getBradeLiaConfig() {
+        launchVmRequest({ api.getBradeLiaPurchaseConfig() }, getBradeLiaConfigModel)
+    }
+
+    fun getBradeLiaExtra(list: ArrayList<HashMap<String, Long>>) {
+        launchVmRequest({ api.searchBradeLiaExtra(list) }, getBradeLiaExtraMode)
+    }
+
+    fun getSwapListExtra(list: ArrayList<HashMap<String, Long>>) {
+        launchVmRequest({ api.searchBradeLiaExtraSwap(list) }, swapListExtraMode)
+    }
+
+    fun likeBradeLia(mBradeLiaBuyRequest: BradeLiaBuyRequest) {
+        val params = hashMapOf(
+            "source_type" to mBradeLiaBuyRequest.sourceType.toLong(),
+            "source_id" to mBradeLiaBuyRequest.sourceId,
+            "product_id" to mBradeLiaBuyRequest.productId,
+        )
+        launchVmRequest({
+            api.updateFleaProductFavorite(params)
+        }, likeBradeLiaMode)
+    }
+
+    fun preBuyCheck(dealId: Long) {
+        launchVmRequest({
+            // The deal id is wrapped in a one-entry map under "deal_id".
+            api.preCheckBradeLiaTrade(hashMapOf("deal_id" to dealId))
+        }, preBuyCheckMode)
+    }
+}

@@ -1,0 +1,161 @@
+package com.pririnix.cgs.ui.home.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.ActivityUtils
+import app.util.DatabaseProvider
+import com.pririnix.cgs.base.BaseViewModel
+import com.pririnix.cgs.base.db.DaoSession
+import com.pririnix.cgs.base.ext.launchVmRequest
+import com.pririnix.cgs.entity.ClassifyDescRequestBean
+import com.pririnix.cgs.entity.BradeLiaBuyRequest
+import com.pririnix.cgs.entity.SearchHistory
+import kotlinx.coroutines.launch
+import state.ResultState
+
+/**
+ * Each request is paired with its own LiveData field, and repeat calls of one request all feed the
+ * same field.
+ */
+class SearchModel : BaseViewModel() {
+
+    val clearHistoryMode = MutableLiveData<Boolean>()
+    val historyListMode = MutableLiveData<List<SearchHistory>>()
+    val homeConfigMode = MutableLiveData<ResultState>()
+    val getSearchYifanDataMode = MutableLiveData<ResultState>()
+    val bradeLiaSearchMode = MutableLiveData<ResultState>()
+    val swapSearchMode = MutableLiveData<ResultState>()
+    val searchAllocationModel = MutableLiveData<ResultState>()
+
+    //收藏
+    val addFavoriteModel = MutableLiveData<ResultState>()
+    val deleteFavoriteModel = MutableLiveData<ResultState>()
+    val feedExtraModel = MutableLiveData<ResultState>()
+    val getBradeLiaExtraMode = MutableLiveData<ResultState>()
+    val likeBradeLiaMode = MutableLiveData<ResultState>()
+    val deleteBradeLiaMode = MutableLiveData<ResultState>()
+    /**
+     * Opened once, when the model is built, with whatever activity is on top at that moment.
+     */
+    val mDaoSession: DaoSession =
+        DatabaseProvider.openHistorySession(ActivityUtils.getTopActivity())
+
+    fun getHistory() {
+        // viewModelScope runs on the main thread, so historyListMode can be set through value; the
+        // DAO read runs on that thread too.
+        viewModelScope.launch {
+            val list = mDaoSession.searchHistoryDao.loadAll()
+            // Reversed so the row loaded last is shown first; addHistory re-inserts repeated text,
+            // which moves it to that end.
+            historyListMode.value = list.reversed()
+        }
+    }
+
+    fun homeConfig() {
+        launchVmRequest(
+            block = { api.homeConfigs() },
+            mResultState = homeConfigMode
+        )
+    }
+
+    fun getSearchYifanData(keyWord: String, page: Int) {
+        launchVmRequest(
+            block = { api.searchYiFan(keyWord = keyWord, page = page) },
+            mResultState = getSearchYifanDataMode
+        )
+    }
+
+    fun bradeLiaSearch(q: String, page: Int) {
+        launchVmRequest(
+            block = { api.searchBradeLiaProducts(q = q, page = page) },
+            mResultState = bradeLiaSearchMode
+        )
+    }
+
+    fun swapSearch(q: String, page: Int) {
+        launchVmRequest(
+            block = { api.searchFleaSwap(search = q, page = page) },
+            mResultState = swapSearchMode
+        )
+    }
+    fun searchAllocation(q:String,page: Int){
+        launchVmRequest(
+            block = { api.searchAllocation(q,page) },
+            mResultState = searchAllocationModel
+        )
+    }
+
+    fun addYiFanFavorite(id: Long) {
+        launchVmRequest(
+            block = { api.favoriteYiFan(id = id) },
+            mResultState = addFavoriteModel
+        )
+    }
+
+    fun deleteYiFanFavorite(id: Long) {
+        launchVmRequest(
+            block = { api.removeYiFanFavorite(id = id) },
+            mResultState = deleteFavoriteModel
+        )
+    }
+
+    fun feedExtra(classifyDescRequestBean: ClassifyDescRequestBean) {
+        launchVmRequest(
+            block = { api.getFeedExtra(requestBean = classifyDescRequestBean) },
+            mResultState = feedExtraModel
+        )
+    }
+
+    fun getBradeLiaExtra(list: ArrayList<HashMap<String, Long>>) {
+        launchVmRequest(
+            block = { api.searchBradeLiaExtra(list = list) },
+            mResultState = getBradeLiaExtraMode
+        )
+    }
+
+    fun deleteBradeLia(mBradeLiaBuyRequest: BradeLiaBuyRequest) {
+        val map = HashMap<String, Any>()
+        // Both favourite calls build the same three keys; sourceType is widened to Long before
+        // sending.
+        map["source_type"] = mBradeLiaBuyRequest.sourceType.toLong()
+        map["source_id"] = mBradeLiaBuyRequest.sourceId
+        map["product_id"] = mBradeLiaBuyRequest.productId
+        launchVmRequest(
+            block = { api.deleteBradeLiaProductFavorite(params = map) },
+            mResultState = deleteBradeLiaMode
+        )
+    }
+
+    fun likeBradeLia(mBradeLiaBuyRequest: BradeLiaBuyRequest) {
+        val map = HashMap<String, Any>()
+        map["source_type"] = mBradeLiaBuyRequest.sourceType.toLong()
+        map["source_id"] = mBradeLiaBuyRequest.sourceId
+        map["product_id"] = mBradeLiaBuyRequest.productId
+        launchVmRequest(
+            block = { api.updateFleaProductFavorite(params = map) },
+            mResultState = likeBradeLiaMode
+        )
+    }
+
+    fun addHistory(text: String?) {
+        viewModelScope.launch {
+            // Drop the first existing entry with the same text so it is re-inserted as the newest
+            for (it in mDaoSession.searchHistoryDao.loadAll()) {
+                if (it.text == text) {
+                    mDaoSession.searchHistoryDao.delete(it)
+                    break
+                }
+            }
+            val mSearchHistory = SearchHistory(System.currentTimeMillis(), text)
+            mDaoSession.searchHistoryDao.insert(mSearchHistory)
+        }
+    }
+
+    fun clearHistory() {
+        viewModelScope.launch {
+            mDaoSession.searchHistoryDao.deleteAll()
+            // Set only after deleteAll has returned, so observers see true once the rows are gone.
+            clearHistoryMode.value = true
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.pririnix.cgs.ui.mine.activity
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import a5.a_2
+import com.pririnix.cgs.R
+import com.pririnix.cgs.base.BaseVmActivity
+import com.pririnix.cgs.base.ext.vmObserver
+import com.pririnix.cgs.databinding.ActivityAddModifyAddressBinding
+import com.pririnix.cgs.entity.AddressUpdateResult
+import com.pririnix.cgs.entity.RegionResultBean
+import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
+import ext.clickWithDelay
+import kotlinx.coroutines.launch
+import app.util.DeviceUtils
+import app.util.ToastManager
+import win.regin.base.setToolbarTitle
+import win.regin.base.showProgress
+
+/**
+ * 新增地址还是修改地址
+ */
+@SuppressLint("UseCompatLoadingForDrawables")
+class AddOrModifyAddressActivity(override val layoutId: Int = R.layout.activity_add_modify_address) :
+    BaseVmActivity<SettingViewModel, ActivityAddModifyAddressBinding>() {
+    lateinit var modifyAddressItem: AddressUpdateResult
+
+    private var fullAddress: String? = null
+    private var province: String? = null
+    private var city: String? = null
+    private var district: String? = null
+    private var isEdit: Boolean = false
+
+    override fun initToolBar() {
+        // An id of zero means a new address. Any other id switches the screen to editing that
+        // record.
+        isEdit = modifyAddressItem.id != 0
+        setToolbarTitle(title = if (isEdit) "修改地址" else "新增地址")
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView(savedInstanceState: Bundle?) {
+        withBind(mBinding()) {
+            modifyAddressItem.run {
+                if (this != null && isEdit) {
+                    etBagReceiver.setText(user_name)
+                    etPhoneNum.setText(user_tel)
+                    // The prefilled text separates parts with spaces, while the picker's result
+                    // below joins them without.
+                    fullAddress = province + " " + city + " " + district
+                    tvAddressLocation.text = fullAddress
+                    etDetailAddress.setText(detail)
+                    ivDefaultAddressIcon.isChecked = is_default
+                    // The this@ qualifier is needed because inside run these names resolve to the
+                    // item's own properties. This copies the saved region so a submit works
+                    // without reopening the picker.
+                    this@AddOrModifyAddressActivity.province = province
+                    this@AddOrModifyAddressActivity.city = city
+                    this@AddOrModifyAddressActivity.district = district
+                }
+            }
+            tvAddressLocation.clickWithDelay {
+                mModel().getNetAddressJson()
+                DeviceUtils.hideKeyboard(mBinding().etBagReceiver)
+
+            }
+
+            finishBtn.clickWithDelay { submitAddress() }
+            llDefaultAddress.clickWithDelay { ivDefaultAddressIcon.isChecked = !ivDefaultAddressIcon.isSelected }
+
+        }
+    }
+
+    private fun submitAddress() {
+        DeviceUtils.hideKeyboard(mBinding().etBagReceiver)
+        val user_name = mBinding().etBagReceiver.text.toString()
+        val user_tel = mBinding().etPhoneNum.text.toString()
+
+        val province = province
+        val city = city
+        val district = district
+        val detail = mBinding().etDetailAddress.text.toString()
+
+        val is_default = mBinding().ivDefaultAddressIcon.isSelected
+
+        // An empty phone number passes. A non-empty one must start with "1" and have at least 11
+        // characters, so a 10-digit number is rejected.
+        if ((user_tel.isNotEmpty() && !user_tel.startsWith("1")) || (user_tel.isNotEmpty() && user_tel.length < 11)) {
+            ToastManager.showToastText("手机号码不正确")
+            return
+        }
+        if (!isEdit) {
+            mModel().addMineAdderss(user_name, user_tel,
+                    province, city, district, detail, is_default)
+        } else {
+            // Editing sends the existing id, so the saved record is updated rather than
+            // duplicated.
+            mModel().modifyMineAdderss(modifyAddressItem.id, user_name, user_tel,
+                    province!!, city!!, district!!, detail, is_default)
+        }
+    }
+
+
+    override fun createObserver() {
+        // Each emission opens a new picker. Tapping the location field triggers the fetch.
+        lifecycleScope.launch {
+            mModel().mineAddressJson.collect {result->
+                showCityPicker(result)
+            }
+        }
+
+        val addAddressResult = mModel().addAddressResult
+        // Add and modify both report here, so the toast text depends on isEdit.
+        addAddressResult.vmObserver(this) {
+            onStart {
+                showProgress()
+            }
+            onSuccess { AddressUpdateResult ->
+                ToastManager.showToastText(if (!isEdit) "地址添加成功" else "地址修改成功")
+                finish()
+            }
+            onComplete {
+                dismissProgress()
+            }
+        }
+    }
+
+    private fun showCityPicker(result: RegionResultBean) {
+        // The picker reports three indices. Cities are grouped per province and districts per
+        // province and city, so indices (2, 0, 5) pick province 2, its first city, and that city's
+        // sixth district.
+        val pvOptions = a_2(this) { options1, option2, options3, v ->
+            //返回的分别是三个级别的选中位置
+
+            //省
+            province = (result.privienceBeanItems[options1] as String)
+
+            //市
+            city = (result.cityBeanItems[options1] as List<String>)[option2]
+            //县
+            district = (result.distinctBeanItems[options1] as List<List<String>>)[option2][options3]
+            fullAddress = province + city + district
+            mBinding().tvAddressLocation.text = fullAddress.toString()
+
+        }
+                .i("")
+                .e(resources.getColor(R.color.cgs_view_ge_color))
+                .g(Color.BLACK)
+                .f(resources.getColor(R.color.color333333))
+                .c(resources.getColor(R.color.color333333))
+                .b(resources.getColor(R.color.colorFFFFFF))
+                .h(resources.getColor(R.color.colorFFFFFF))
+                .d(20)
+                .a<Any>()
+        //加载分级地址数据
+        pvOptions.z(result.privienceBeanItems, result.cityBeanItems, result.distinctBeanItems)
+        pvOptions.u()
+    }
+}

@@ -1,0 +1,105 @@
+package com.pririnix.cgs.ui.mine.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.pririnix.cgs.base.BaseViewModel
+import com.pririnix.cgs.base.ext.launchVmRequest
+import rl.ResultState
+
+/**
+ * 充值
+ */
+class RechargeViewModel : BaseViewModel() {
+    val rechargeConfig = MutableLiveData<ResultState<*>>()
+    val payChannelConfig = MutableLiveData<ResultState<*>>()
+    val coinInfoRes = MutableLiveData<ResultState<*>>()
+    val cookieInfoRes = MutableLiveData<ResultState<*>>()
+    val rechargeCardListRes = MutableLiveData<ResultState<*>>()
+    val rechargeCardDetailListRes = MutableLiveData<ResultState<*>>()
+
+
+    /**
+     * Declared var: assigning a new instance would leave existing observers watching the old one.
+     */
+    var tipsResponse = MutableLiveData<ResultState<*>>()
+
+
+    /**
+     * 获取充值配置
+     */
+    fun queryRechargeConfig() {
+        launchVmRequest({
+            api.getPayConfig()
+        }, rechargeConfig)
+    }
+
+    fun getCoinInfo(type: Int, year: String, month: String) {
+        launchVmRequest({
+            api.getWalletMonthLog(type, year, month)
+        }, coinInfoRes)
+    }
+
+    fun getCookieInfo(type: Int) {
+        launchVmRequest({
+            api.getPointsLogs(type)
+        }, cookieInfoRes)
+    }
+
+    /**
+     * Posts into cookieInfoRes, the same LiveData as getCookieInfo, so an observer cannot tell
+     * which of the two calls produced a result.
+     */
+    fun getEnergyInfo(type: Int) {
+        launchVmRequest({
+            api.getLuckLogs(type)
+        }, cookieInfoRes)
+    }
+
+    /**
+     * 获取充值卡片列表
+     */
+    fun getRechargeCardList(type: Int) {
+        launchVmRequest({
+            api.getRechargeCards(type)
+        }, rechargeCardListRes)
+    }
+
+    /**
+     * 获取充值卡片详情
+     */
+    fun getRechargeCardDetailsList(cardType: Int, cardId: Long) {
+        launchVmRequest({
+            api.getRechargeCardDetails(cardType, cardId)
+        }, rechargeCardDetailListRes)
+    }
+
+    /**
+     * 获取支付通道列表
+     */
+    fun getPayChannel() {
+        // Unlike the other requests here, the argument is fixed rather than taken from the caller.
+        launchVmRequest({
+            api.getConfigs("1.7.1")
+        }, payChannelConfig)
+    }
+
+    fun getRechargeTips() {
+        launchVmRequest({
+            api.getTipsConfigs()
+        }, tipsResponse)
+    }
+
+    /**
+     * Kept private, but getNoobSignUpModel still hands out the mutable instance itself.
+     */
+    private val noobSignUpModel = MutableLiveData<ResultState<*>>()
+    fun noobSignUp() {
+        launchVmRequest({
+            api.signUpNoob()
+        }, noobSignUpModel)
+    }
+
+    fun getNoobSignUpModel(): MutableLiveData<ResultState<*>> {
+        return noobSignUpModel
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.pririnix.cgs.ui.mine.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.pririnix.cgs.base.BaseViewModel
+import com.pririnix.cgs.base.ext.launchVmRequest
+import com.pririnix.cgs.entity.*
+import com.pririnix.cgs.entity.TaskCenterResponse
+import result.ResultState
+
+/**
+ * Every request goes through launchVmRequest, which posts its ResultState to the LiveData passed
+ * alongside it.
+ */
+class TaskCenterViewModel : com.pririnix.cgs.base.BaseViewModel() {
+    val taskListRes = MutableLiveData<ResultState<TaskListResponse>>()
+    val finishTaskAction = MutableLiveData<ResultState<IntegarlResponse>>()
+    val levelPrizeList = MutableLiveData<ResultState<ArrayList<LevelRewardBean>>>()
+    val couponList = MutableLiveData<ResultState<ArrayList<AllCouponBean>>>()
+    val exchangeAction = MutableLiveData<ResultState<RedemptionCodeResponse>>()
+
+    val noobConfigModel = MutableLiveData<ResultState<TipsConfNoobs>>()
+    var tipsResponse = MutableLiveData<ResultState<TipsConfResponse>>()  // 兑换提示
+    var getPropsMode = MutableLiveData<ResultState<GetPropsResponse>>()
+
+    fun finishTask(taskId: Int) {
+        // Uses the same TYPE_POINT task type as getTaskList, so rewards are claimed for the list
+        // that was shown.
+        launchVmRequest({ api.receiveTaskReward(taskId, TaskCenterResponse.TaskType.TYPE_POINT.type) }, finishTaskAction)
+    }
+
+    fun getAllCouponList() {
+        launchVmRequest({ api.getCoupons() }, couponList)
+    }
+
+    fun getExchangeTips() {
+        launchVmRequest({ api.getTipsConfigs() }, tipsResponse)
+    }
+
+    fun getProps(num: Int) {
+        // Only num varies per call; the first argument is always 5.
+        launchVmRequest({ api.getProps(5, num) }, getPropsMode)
+    }
+
+    fun getTaskList() {
+        launchVmRequest({ api.getTasks(TaskCenterResponse.TaskType.TYPE_POINT.type) }, taskListRes)
+    }
+
+    fun getUserLevelPrizeList() {
+        launchVmRequest({ api.getLevels() }, levelPrizeList)
+    }
+
+    fun toExchange(code: String) {
+        launchVmRequest({
+            // The redemption code is sent in a map under the key "code".
+            api.redeemCode(hashMapOf("code" to code))
+        }, exchangeAction)
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.pririnix.cgs.ui.oqs.activity;
+
+import androidx.annotation.Keep;
+
+import java.util.LinkedList;
+
+import router.RouteBuilder;
+
+import autowired.AutowiredFieldInfo;
+
+import injector.AutowiredInjector;
+
+@Keep
+public class AlroFenActivity__TheRouter__Autowired {
+    public static final String TAG = "Created by example_dev, and APT Version is 1.2.2.";
+
+    public static final String THEROUTER_APT_VERSION = "1.2.2";
+
+
+    /**
+     * Fills isNeedJumpNewBox and mAlroFenId. Any target that is not an AlroFenActivity is
+     * ignored.
+     */
+    public static void autowiredInject(Object target) {
+        if (target instanceof AlroFenActivity) {
+            AlroFenActivity targetT = (AlroFenActivity) target;
+            Object areYouOK;
+            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
+            for (AutowiredInjector injector : injectors) {
+                try {
+                    // Looked up as redirect but stored in isNeedJumpNewBox. The names differ, so
+                    // keep both strings in step with the field.
+                    areYouOK = injector.obtain(
+                        "boolean",
+                        targetT,
+                        new AutowiredFieldInfo("boolean","redirect", 0, "","com.pririnix.cgs.ui.oqs.activity.AlroFenActivity","isNeedJumpNewBox", false, "No desc.")
+                    );
+                    if (areYouOK != null) {
+                        targetT.isNeedJumpNewBox = ((boolean) areYouOK);
+                    }
+                } catch (Exception e){
+                    if (RouteBuilder.isDebug()) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Each field has a separate try, so a failure on the boolean still lets
+                // mAlroFenId be filled.
+                try {
+                    areYouOK = injector.obtain(
+                        "long",
+                        targetT,
+                        new AutowiredFieldInfo("long","alroFenId", 0, "","com.pririnix.cgs.ui.oqs.activity.AlroFenActivity","mAlroFenId", false, "No desc.")
+                    );
+                    if (areYouOK != null) {
+                        // Unboxing to long needs a Long. An Integer result throws
+                        // ClassCastException here and leaves the field unchanged.
+                        targetT.mAlroFenId = ((long) areYouOK);
+                    }
+                } catch (Exception e){
+                    if (RouteBuilder.isDebug()) {
+                        e.printStackTrace();
+                    }
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.pririnix.cgs.ui.oqs.activity
+
+import android.view.View
+import app.user.UserSession
+import h9.ClickEventHelper
+import h9.EventContext
+import h9.VendorUtilHelper
+import nf.RouteBuilder
+import app.ui.ActivityUtils
+
+class FavoriteClick(
+    private val activity: AlroFenActivity
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        if (UserSession.isLoggedIn()) {
+            // Nothing happens when no box is loaded.
+            activity.currentBox?.let {
+                // favoriteId is reset to -1 before each add or delete request.
+                activity.favoriteId = -1
+                val isFavorite = it.isFavorite
+                val model = activity.mModel()
+                // This toggles the favorite: a favorited box is removed, otherwise it is added.
+                // Only adding sends the two tracking events.
+                if (isFavorite) {
+                    model.deleteYiFanFavorite(it.id)
+                } else {
+                    model.addYiFanFavorite(it.id)
+                    EventContext.context().track(ActivityUtils.getTopActivity(), VendorUtilHelper.vendorCode())
+                    EventContext.context().track(ActivityUtils.getTopActivity(), ClickEventHelper.favoriteEventCode())
+                }
+            }
+        } else {
+            RouteBuilder.create("oqcgs://activity/login_guide").navigate()
+        }
+    }
+}

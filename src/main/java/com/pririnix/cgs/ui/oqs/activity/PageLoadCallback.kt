@@ -1,0 +1,23 @@
+package com.pririnix.cgs.ui.oqs.activity
+
+import rl.VmRequestScope
+
+/**
+ * A true hasData replaces the whole list with the response boxes, and false appends them. If there
+ * are no boxes, c_2(true) is passed.
+ */
+class PageLoadCallback(private val activity: OqiListActivity, private val scope: VmRequestScope): (hasData: Boolean) -> Unit {
+
+    override fun invoke(hasData: Boolean) {
+        if (hasData) {
+            activity.adapter.submitList(activity.response?.boxes ?: ArrayList())
+            activity.helper.e()?.j()
+        } else {
+            activity.response?.boxes?.let {
+                activity.adapter.addAll(it)
+            } ?: let {
+                activity.helper.g(n6.a_2.c_2(true))
+            }
+        }
+    }
+}

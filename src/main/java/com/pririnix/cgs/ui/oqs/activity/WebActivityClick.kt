@@ -1,0 +1,19 @@
+package com.pririnix.cgs.ui.oqs.activity
+
+import android.view.View
+import app.helper.NoticeUrls
+import nf.RouteBuilder
+
+class WebActivityClick(
+    private val activity: AlroFenActivity
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // A blank url falls back to the notice url, which is then kept for later clicks.
+        if (activity.jumpNoticeUrl.isBlank()) {
+            activity.jumpNoticeUrl = NoticeUrls.noticeUrl()
+        }
+        RouteBuilder.create("oqcgs://activity/web_activity")
+            .withString("url", activity.jumpNoticeUrl)
+            .navigate()
+    }
+}

@@ -1,0 +1,27 @@
+package com.pririnix.cgs.ui.purchase
+
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.pririnix.cgs.R
+import com.pririnix.cgs.base.CgsQuickAdapter
+import holders.BaseViewHolder
+import app.util.ImageLoader
+
+/**
+ * Registers itself as its own item click listener. A tap opens ImageWatcherPop over the same image
+ * list, starting at the tapped page.
+ */
+class BannerAdapter2(private val images: ArrayList<String>, val activity: PurchaseActivity,layout:Int):CgsQuickAdapter<String>(images,layout),BaseQuickAdapter.OnItemClickListener<String>  {
+    init {
+        setOnItemClickListener(this)
+    }
+    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: String) {
+        holder.apply {
+            ImageLoader.loadImage(getView(R.id.bannerImg),item)
+        }
+    }
+
+    override fun onClick(adapter: BaseQuickAdapter<String, *>, view: View, position: Int) {
+        ImageWatcherPop(activity).show(images, position)
+    }
+}

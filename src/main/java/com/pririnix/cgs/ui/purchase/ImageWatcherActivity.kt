@@ -1,0 +1,60 @@
+package com.pririnix.cgs.ui.purchase
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.pririnix.cgs.R
+import com.pririnix.cgs.base.BaseViewModel
+import com.pririnix.cgs.base.BaseVmActivity
+import com.pririnix.cgs.base.CgsQuickAdapter
+import com.pririnix.cgs.databinding.LayoutRecyCommonBinding
+import app.util.ImageLoader
+import win.regin.base.setToolbarTitle
+
+class ImageWatcherActivity(override val layoutId: Int = R.layout.layout_recy_common) :
+    BaseVmActivity<BaseViewModel, LayoutRecyCommonBinding>() {
+
+    @JvmField
+    var imageList: ArrayList<String>? = null
+
+    override fun createObserver() {
+    }
+
+    override fun initToolBar() {
+        setToolbarTitle(title = "全部")
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding().swipeRefreshLayout.K(false)
+        mBinding().swipeRefreshLayout.L(false)
+
+        imageList?.let {
+            // Three images per row.
+            mBinding().recyclerView.layoutManager = GridLayoutManager(this, 3)
+            mBinding().recyclerView.adapter =
+                object : CgsQuickAdapter<String>(it, R.layout.item_image_watcher_activity) {
+
+                    init {
+                        setOnItemClickListener(this)
+                    }
+
+                    override fun safeBindViewHolder(holder: r6.a_2, position: Int, item: String) {
+                        ImageLoader.loadImage(holder.b(R.id.image) as ImageView, item)
+                    }
+
+                    override fun onClick(
+                        adapter: BaseQuickAdapter<*, *>,
+                        view: View,
+                        position: Int,
+                    ) {
+                        // Opens the pager on the tapped index over the whole list. The !! relies
+                        // on imageList having been non-null when this adapter was built.
+                        ImageWatcherPop(this@ImageWatcherActivity)
+                            .showImages(imageList!!, position)
+                    }
+                }
+        }
+    }
+}

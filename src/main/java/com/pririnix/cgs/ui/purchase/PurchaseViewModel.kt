@@ -1,0 +1,102 @@
+package com.pririnix.cgs.ui.purchase
+
+import androidx.lifecycle.MutableLiveData
+import com.pririnix.cgs.base.BaseViewModel
+import com.pririnix.cgs.base.ext.launchVmRequest
+import com.pririnix.cgs.entity.PurchaseShopRequest
+import com.pririnix.cgs.entity.SettlementRequest
+import state.ResultState
+
+/**
+ * Each method starts one api call through launchVmRequest and hands it the LiveData named for that
+ * result.
+ */
+class PurchaseViewModel : BaseViewModel() {
+    val purchaseDetailResponse: MutableLiveData<ResultState<GachaDetail>> = MutableLiveData()
+    val freeNum: MutableLiveData<ResultState<FreeNum>> = MutableLiveData()
+    val couponList: MutableLiveData<ResultState<MutableList<CouponResponse>?>> = MutableLiveData()
+    val settlementRes: MutableLiveData<ResultState<SettlementResponse>> = MutableLiveData()
+    val tipsConfigsResponse: MutableLiveData<ResultState<TipsConfigsResponse?>> =
+        MutableLiveData()
+    val shopBuyResponse: MutableLiveData<ResultState<ShopBuyResponse>> =
+        MutableLiveData()
+
+    val addCollect: MutableLiveData<ResultState<Any>> =
+        MutableLiveData()
+    val deleteCollect: MutableLiveData<ResultState<Any>> =
+        MutableLiveData()
+    val supplementAction: MutableLiveData<ResultState<Any>> =
+        MutableLiveData()
+    val noobConfigModel: MutableLiveData<ResultState<NoobConfigResponse>> =
+        MutableLiveData()
+
+
+    fun toGoBuyShop(id: Long, purchaseShopRequest: PurchaseShopRequest) {
+        launchVmRequest({ api.buyShop(id, purchaseShopRequest) }, shopBuyResponse)
+    }
+
+    /**
+     * This overload shares shopBuyResponse with the one above, so an observer handles a fresh
+     * purchase and an existing order looked up by orderNo in the same way.
+     */
+    fun toGoBuyShop(orderNo: String) {
+        launchVmRequest({ api.getGachaBoughtEcho(orderNo) }, shopBuyResponse)
+    }
+
+    /**
+     * 关注或取消关注机台
+     */
+    fun addOrDeleteCollect(machieCode: Long, isDelete: Boolean) {
+        // Favoriting and unfavoriting report to separate LiveData, so observers can tell which
+        // action finished.
+        if (isDelete) {
+            launchVmRequest({ api.unfavoriteMachine(machieCode.toString()) }, deleteCollect)
+        } else {
+            launchVmRequest({ api.favoriteMachineByCode(machieCode.toString()) }, addCollect)
+        }
+    }
+
+    fun getFreeConfig() {
+        launchVmRequest({ api.getConfigs("1.7.1") }, freeNum)
+    }
+
+    fun getPurchaseCoupon(
+        shopId: Long,
+        productPrice: Int,
+        productAmount: Long,
+    ) {
+        launchVmRequest({ api.getGachaCoupons(shopId, productPrice, productAmount) }, couponList)
+    }
+
+    fun getPurchaseDetail(shopId: Long) {
+        launchVmRequest({ api.getGachaShopDetail(shopId) }, purchaseDetailResponse)
+    }
+
+    fun getTipsResponse() {
+        launchVmRequest({ api.getTipsConfigs() }, tipsConfigsResponse)
+    }
+
+    fun noobConfig() {
+        launchVmRequest({ api.getNoobConfig() }, noobConfigModel)
+    }
+
+
+    fun querySettlement(
+        orderId: Long,
+        settlementRequest: SettlementRequest
+    ) {
+        launchVmRequest({ api.settleCart(orderId, settlementRequest) }, settlementRes)
+    }
+
+    fun supplementMoney(
+        payNo: Long,
+        couponId: Int?
+    ) {
+        val request: HashMap<String, Any> = hashMapOf()
+        // coupon_id is added only when a coupon was chosen; with no coupon the request body is an
+        // empty map.
+        couponId?.let { request["coupon_id"] = it }
+
+        launchVmRequest({ api.completeCabinet(payNo, request) }, supplementAction)
+    }
+}

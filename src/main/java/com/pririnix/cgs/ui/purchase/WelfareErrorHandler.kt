@@ -1,0 +1,13 @@
+package com.pririnix.cgs.ui.purchase
+
+import floating.FloatingManager
+import win.regin.base.exception.AppException
+
+/**
+ * Hides the "welfarePur" float icon when the noob config request fails.
+ */
+object WelfareErrorHandler : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        FloatingManager.dismiss("welfarePur")
+    }
+}
