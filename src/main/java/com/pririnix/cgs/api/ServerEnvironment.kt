@@ -5,13 +5,15 @@ import app.ui.SettingsStore
 object ServerEnvironment {
     private const val SERVER_ENVIRONMENT_KEY = "SERVER_ENVIRONMENT"
 
+    // System properties "cgs.frontendUrl" / "cgs.apiUrl" (e.g. http://127.0.0.1:PORT, the backend
+    // stand-in in stubs/) point the app at this machine; unset, the code's own hosts stay.
     @Suppress("PropertyName")
     val frontendUrl
-        get() = "https://frontend.shop.example"
+        get() = System.getProperty("cgs.frontendUrl")?.trimEnd('/') ?: "https://frontend.shop.example"
 
     @Suppress("PropertyName")
     val apiUrl
-        get() = "https://api.shop.example"
+        get() = System.getProperty("cgs.apiUrl")?.trimEnd('/') ?: "https://api.shop.example"
 
     fun getServerEnvironment(): OqsServiceState {
         // With nothing stored, the default 0 maps to TYPE_OFFLINE.

@@ -1,0 +1,25 @@
+package com.pririnix.cgs.tools
+
+import org.junit.runner.JUnitCore
+import kotlin.system.exitProcess
+
+/**
+ * Starts the app as a user would, on Robolectric (README: the start command): the backend stand-in,
+ * the manifest's Application, then its launcher activity, or a route; performs steps, prints what is
+ * on the screen and saves screenshots.
+ *   Launch [route] ["step;step;..."]   (mvn -q test-compile exec:exec@run -Droute=... -Dsteps=...)
+ *   route: empty = the launcher activity; oqcgs://activity/... = through the app's router;
+ *          .x.YActivity = an activity class (relative to the app package)
+ *   steps: click:<id>  tap:<visible text>  type:<id>=<text>  item:<recycler id>=<position>
+ *          back  wait:<ms>  shot
+ */
+object Launch {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("launch.route", args.getOrElse(0) { "" })
+        System.setProperty("launch.steps", args.drop(1).joinToString(";"))
+        val result = JUnitCore().run(ScreenDriver::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}

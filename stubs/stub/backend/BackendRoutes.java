@@ -1,0 +1,698 @@
+/*
+ * STAND-IN routes of the app's own server (see BackendStub): one line per ApiService endpoint the
+ * jobs call (src/main/java/app/network/api/ApiService.kt), answering the data its entity class
+ * reads. Unknown /v1 and /v2 paths answer success with null data.
+ */
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static stub.backend.BackendStub.a;
+import static stub.backend.BackendStub.o;
+import static stub.backend.BackendStub.pg;
+
+final class BackendRoutes {
+    private BackendRoutes() { }
+
+    private static final String GET = "GET", POST = "POST", PUT = "PUT", DELETE = "DELETE";
+
+    static void register(BackendStub s) {
+        auth(s);
+        config(s);
+        goods(s);
+        cabinetAndOrders(s);
+        circle(s);
+        mine(s);
+        payments(s);
+        flea(s);
+    }
+
+    private static Shop shop(BackendStub.Req r) { return r.stub.shop; }
+    private static Shop.Acct me(BackendStub.Req r) { return r.stub.shop.me(r); }
+
+    private static <T extends JsonElement> List<T> filter(List<T> in, Predicate<T> p) {
+        List<T> out = new ArrayList<>();
+        for (T t : in) if (p.test(t)) out.add(t);
+        return out;
+    }
+
+    private static boolean has(JsonObject j, String k, String text) {
+        return text == null || (j.has(k) && j.get(k).getAsString().contains(text));
+    }
+
+    // ------------------------------------------------------------ login and profile
+    private static void auth(BackendStub s) {
+        s.on(POST, "/v1/auth/sms", false, r -> null);
+        s.on(POST, "/v1/authenticate/mobile/code/new", false, r -> {
+            shop(r).checkCode(r.s("code", "sms_code"));
+            return shop(r).login(r.s("mobile"), true);
+        });
+        s.on(POST, "/v1/authenticate/password", false, r -> {
+            Shop.Acct ac = shop(r).acctByMobile(r.s("mobile"));
+            if (ac == null || ac.password == null || !ac.password.equals(r.s("password"))) throw new BackendStub.Fail("手机号或密码错误");
+            return shop(r).login(r.s("mobile"), false);
+        });
+        s.on(POST, "/v1/authenticate/mobile/new", false, r -> { // reset password by SMS, then logged in
+            shop(r).checkCode(r.s("code", "sms_code"));
+            Shop.Acct ac = shop(r).acctByMobile(r.s("mobile"));
+            if (ac == null) throw new BackendStub.Fail("该手机号未注册");
+            ac.password = r.s("password", "new_password");
+            return shop(r).login(r.s("mobile"), false);
+        });
+        s.on(POST, "/v1/auth/refresh/token", true, r -> {
+            Shop.Acct ac = me(r);
+            return shop(r).login(ac.user.get("mobile").getAsString(), false);
+        });
+        s.on(POST, "/v2/authenticate/wechat", false, r -> { // WeChat sign-in stand-in: code → a bound account or "no phone yet"
+            String union = "wx-" + r.s("code");
+            for (Shop.Acct ac : shop(r).accts.values())
+                if (union.equals(ac.user.get("union_id").getAsString())) return shop(r).login(ac.user.get("mobile").getAsString(), false);
+            return o("mobile_exist", false, "user_id", 0, "union_id", union, "access_token", "", "expires", 0, "come_back", o("image", "", "uri", ""));
+        });
+        s.on(POST, "/v2/authenticate/wechat/mobile", false, r -> {
+            shop(r).checkCode(r.s("sms_code", "code_sms"));
+            JsonObject res = shop(r).login(r.s("mobile"), true);
+            shop(r).acctByMobile(r.s("mobile")).user.addProperty("union_id", "wx-" + r.s("code"));
+            return res;
+        });
+        s.on(POST, "/v1/me/link/{platform}", true, r -> {
+            String union = "wx-" + r.s("code");
+            me(r).user.addProperty("union_id", union);
+            me(r).user.addProperty("wechat_name", "微信用户");
+            return o("union_id", union);
+        });
+        BackendStub.Fn link = r -> {
+            shop(r).checkCode(r.s("code", "sms_code"));
+            if (shop(r).acctByMobile(r.s("mobile")) != null) throw new BackendStub.Fail("该手机号已被绑定");
+            me(r).user.addProperty("mobile", r.s("mobile"));
+            return o("orderNo", "");
+        };
+        s.on(POST, "/v1/auth/link/mobile/new", true, link);
+        s.on(POST, "/v1/me/link/mobile/new", true, link);
+        s.on(GET, "/v1/me/info", true, r -> shop(r).userView(me(r)));
+        s.on(GET, "/v1/user/profile/check", true, r -> shop(r).userView(me(r)));
+        s.on(GET, "/v1/user/{id}/info", false, r -> {
+            Shop.Acct ac = shop(r).accts.get(r.varL("id"));
+            if (ac == null) throw new BackendStub.Fail("用户不存在");
+            int n = filter(shop(r).posts, p -> p.get("user_id").getAsLong() == ac.id()).size();
+            return o("followers", 0, "following", 0, "collection", ac.favs.size(), "new_followers", 0, "is_following", false,
+                    "user", ac.user, "count", o("post", n, "collection", ac.favs.size(), "flea_size",
+                            filter(ac.cabinet, c -> c.get("is_flea").getAsBoolean()).size(), "swap_size", 0));
+        });
+        s.on(GET, "/v1/me/accounts", true, r -> o("gold", me(r).user.get("gold"), "points", me(r).user.get("points"), "luck", me(r).user.get("luck")));
+        s.on(POST, "/v1/me/nickname", true, r -> { me(r).user.addProperty("nickname", r.s("nickname")); return o("orderNo", ""); });
+        s.on(POST, "/v1/me/avatar", true, r -> { me(r).user.addProperty("image", r.s("image", "avatar")); return o("image", r.s("image", "avatar")); });
+        s.on(POST, "/v1/user/profile/gender", true, r -> {
+            me(r).user.addProperty("gender", r.s("gender"));
+            me(r).user.addProperty("sex", "女".equals(r.s("gender")) || "1".equals(r.s("gender")) ? 1 : 0);
+            return o("orderNo", "");
+        });
+        s.on(POST, "/v1/user/profile/birthday", true, r -> { me(r).user.addProperty("birthday", r.l("birthday", 0)); return o("orderNo", ""); });
+        s.on(POST, "/v1/user/profile", true, r -> { // onboarding step: only the fields sent change
+            JsonObject u = me(r).user;
+            if (r.s("image") != null) u.addProperty("image", r.s("image"));
+            if (r.s("nick", "nickname") != null) u.addProperty("nickname", r.s("nick", "nickname"));
+            if (r.s("gender") != null) u.addProperty("gender", r.s("gender"));
+            if (r.s("birthday") != null) u.addProperty("birthday", r.l("birthday", 0));
+            me(r).profileDone = true;
+            return null;
+        });
+        s.on(GET, "/v1/user/favorite/tags", true, r -> o("tags", a(o("id", 1, "name", "动漫"), o("id", 2, "name", "游戏"),
+                o("id", 3, "name", "盲盒"), o("id", 4, "name", "手办")), "interest", me(r).tags));
+        s.on(POST, "/v1/user/favorite/tag", true, r -> {
+            me(r).tags.clear();
+            JsonElement in = r.obj().get("interest");
+            if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) me(r).tags.add(e.getAsInt());
+            return null;
+        });
+        s.on(POST, "/v1/me/agreement", true, r -> { me(r).user.addProperty("is_agree", true); return null; });
+        s.on(POST, "/v1/me/policy/agree", true, r -> o("orderNo", ""));
+        s.on(DELETE, "/v1/me/delete", true, r -> {
+            long id = me(r).id();
+            shop(r).accts.remove(id);
+            shop(r).tokens.values().removeIf(v -> v == id);
+            return o("orderNo", "");
+        });
+        s.on(GET, "/v1/me/gold", true, r -> o("id", me(r).id(), "gold", me(r).user.get("gold"), "points", me(r).user.get("points"),
+                "luck", me(r).user.get("luck"), "cent", 0, "trade_no", ""));
+    }
+
+    // ------------------------------------------------------------ app and home configuration
+    private static void config(BackendStub s) {
+        s.on(GET, "/v1/configs", false, r -> {
+            JsonArray pay = a("alipay", "wechat", "unionpay");
+            return o("sell_switch", true, "show_flea_market", true, "disable_flea_switch", false, "disable_fusion_switch", false,
+                    "sell_switch_level", 0, "free_shipping_quantity", Shop.FREE_SHIPPING, "is_show_cabinet_sell", true,
+                    "policy_version", "1", "is_pay_black", false, "target_mini_id", "", "tuneful", false, "is_limit_show", false,
+                    "support_pay_channels", o("deposit", pay, "nonb_deposit", pay, "direct", pay, "gacha_direct", pay,
+                            "shop_direct", pay, "yifan_direct", pay, "postage_direct", pay, "flea_market_direct", pay),
+                    "my_page", a(o("title", "我的订单", "uri", "oqcgs://activity/mine/mine_order", "mini_path", "")),
+                    "open_screen_ads", a(), "bonus", a(), "float_icon", null, "gacha_style", false, "key_words", a("扭蛋", "盲盒"),
+                    "prices", a(o("from", 0, "title", "全部", "to", 0)), "sorts", a(o("title", "综合", "value", 0), o("title", "最新", "value", 1)),
+                    "support_auth_channels", a("mobile", "wechat"), "support_pay_methods", a("gold", "alipay", "unionpay"),
+                    "topics", a(o("id", 1, "title", "晒谷"), o("id", 2, "title", "求助")), "types", a(),
+                    "user_agreement_version", 1, "privacy_policy_version", 1);
+        });
+        s.on(GET, "/v1/profile/upgrade", false, r -> o("upgrade", false, "force", false, "tip", ""));
+        s.on(GET, "/v1/profile/bottom", false, r -> {
+            String[][] tabs = {{"cgs", "首页"}, {"oqs", "欧气赏"}, {"circle", "谷圈"}, {"flea_market", "集市"}, {"cabinet", "谷仓"}, {"mine", "我的"}};
+            JsonArray cfg = new JsonArray();
+            for (int i = 0; i < tabs.length; i++)
+                cfg.add(o("id", tabs[i][0], "selected_text", tabs[i][1], "unselected_text", tabs[i][1], "selected_icon", shop(r).img("tab" + i),
+                        "unselected_icon", shop(r).img("tab" + i), "selected_text_color", "#FF264F", "unselected_text_color", "#999999",
+                        "groupId", 0, "homeId", 0, "order", i, "isNeedLogin", i >= 3));
+            return o("config", cfg);
+        });
+        s.on(GET, "/v1/home/me/configs", false, r -> o("float_icons", a()));
+        s.on(GET, "/v1/home/me/menu/profile", false, r -> a(o("name", "我的服务", "content", a(
+                menu("我的订单", "oqcgs://activity/mine/mine_order"), menu("收货地址", "oqcgs://activity/mine/mine_address"),
+                menu("意见反馈", "oqcgs://activity/mine/feed_back"), menu("任务中心", "oqcgs://activity/mine/mine_task_center")))));
+        s.on(GET, "/v1/home/configs", false, r -> o("topics", a(o("title", "扭蛋", "value", 0), o("title", "欧气赏", "value", 1)),
+                "float_icon", null, "key_words", a("扭蛋", "盲盒"), "key_word_import", a()));
+        s.on(GET, "/v1/home/color/control", false, r -> o("code", 0, "gray", false, "nameValuePairs", o("code", 0)));
+        s.on(GET, "/v1/tips/configs", false, r -> o("tips", o("mini_task_tips", ""), "shop_before_reserve", "", "shop_before_buy", "",
+                "gacha_before_buy", "", "shop_before_reserve_final", "", "circle", "文明发帖，友善交流", "deposit", "",
+                "ichiban_before_buy", "", "app_task_tips", "", "mini_task_tips", "", "first_swap", "", "first_consignment", ""));
+        s.on(GET, "/v1/noob/config", false, r -> o());
+        s.on(GET, "/v2/newUser/prize", false, r -> o("rewards", o("goods_id", 0, "before_img", "", "after_img", "", "target_uri", "")));
+        s.on(GET, "/v1/portal/profile", false, r -> null);
+        s.on(GET, "/v1/welfare/config", false, r -> null);
+        s.on(GET, "/v1/re-pick/config/float", false, r -> null);
+        for (String p : new String[]{"/v1/fleaMarket/config", "/v1/yifan/ip/config", "/v1/more/ip/config"})
+            s.on(GET, p, false, r -> o("banners", banners(r)));
+        s.on(GET, "/v1/welfare/banners", false, r -> o("middle", banners(r)));
+        s.on(GET, "/v1/yifan/banners", false, r -> o("banners", banners(r), "carousel_cards", a(), "mini_above_cards", a(),
+                "mini_new_cards", a(), "wod_grid_cards", a(), "gacha_second_tags", a(), "gacha_second_head_tag", "",
+                "gacha_second_last_tag", "", "float_icon", null,
+                "tags", a(o("id", 0, "title", "全部", "data", a()), o("id", 1, "title", "新品", "data", a()))));
+        s.on(GET, "/v1/cgs/sTag", false, r -> o("f_tag", a(o("id", 1, "title", "原创", "image", shop(r).img("t1")),
+                o("id", 2, "title", "动漫", "image", shop(r).img("t2"))), "s_tag", a()));
+        for (String p : new String[]{"/v1/gacha/resource/allocation/filter", "/v1/yifan/filterConfig", "v1/fleaMarket/filterConfig",
+                "/v1/me/cabinet/profile", "/v1/welfare/search/profile", "/v2/gacha/filterConfig"})
+            s.on(GET, p, false, r -> o("sort", a(), "filter", a(), "titleKey", null));
+        s.on(GET, "/v1/levels", false, r -> o("levels", a(o("exp", 0, "level", 1, "title", "Lv1", "prizes", a()),
+                o("exp", 20, "level", 2, "title", "Lv2", "prizes", a()), o("exp", 100, "level", 3, "title", "Lv3", "prizes", a()))));
+        s.on(GET, "/oss/v1/cred", true, r -> o("tmpSecretId", "stub", "tmpSecretKey", "stub", "sessionToken", "stub",
+                "startTime", Shop.now(), "expiredTime", Shop.now() + 1800, "region", "local", "bucket", "stub",
+                "upload_token", "stub", "host", r.stub.rootUrl() + "/upload/"));
+        s.on(GET, "/asset/address.json", false, r -> o("北京市", o("北京市", a("东城区", "西城区", "朝阳区", "海淀区")),
+                "上海市", o("上海市", a("黄浦区", "徐汇区", "浦东新区")), "广东省", o("广州市", a("天河区", "越秀区"), "深圳市", a("南山区", "福田区"))));
+    }
+
+    private static JsonObject menu(String name, String route) {
+        return o("name", name, "logo", "", "route", route, "kind", null, "toast", null);
+    }
+
+    private static JsonArray banners(BackendStub.Req r) {
+        return a(o("id", 1, "image", shop(r).img("banner1"), "target_uri", "oqcgs://activity/mine/o_qi?alroFenId=201", "title", "新品上架"),
+                o("id", 2, "image", shop(r).img("banner2"), "target_uri", "oqcgs://activity/cgj?IPid=101", "title", "星河扭蛋"));
+    }
+
+    // ------------------------------------------------------------ machines, shop, yifan boxes
+    private static void goods(BackendStub s) {
+        s.on(GET, "/v1/gacha/resource/allocation", false, r -> o("machines", pg(machineViews(r, null), r)));
+        s.on(GET, "/v1/search/allocation/{id}", false, r -> {
+            JsonObject m = machineView(r, r.varL("id"));
+            return o("machine", m, "machines", machineViews(r, null), "products", shop(r).products.getOrDefault(r.varL("id"), List.of()));
+        });
+        s.on(GET, "/v1/search/allocation", false, r -> o("machines", pg(machineViews(r, r.q("q")), r), "boxes", a(), "products", a()));
+        s.on(GET, "/v1/gacha/machine/{id}", false, r -> o("machine", machineView(r, r.varL("id")),
+                "products", shop(r).products.getOrDefault(r.varL("id"), List.of())));
+        s.on(GET, "/v1/gacha/shop/{id}", false, r -> o("machine", machineView(r, r.varL("id")),
+                "products", shop(r).products.getOrDefault(r.varL("id"), List.of())));
+        s.on(GET, "/v2/gacha/records", false, r -> o("records", pg(filter(me(r).records,
+                x -> x.get("source_id").getAsString().equals(r.q("sourceId"))), r)));
+        for (String p : new String[]{"/v1/gacha/machines/search", "/v1/circle/machines/search"})
+            s.on(GET, p, false, r -> o("topic", null, "machines", pg(machineViews(r, r.q("q")), r)));
+        s.on(GET, "/v2/gacha/filter", false, r -> o("machines", a()));
+        BackendStub.Fn extra = r -> { // favourite state of the ids asked for
+            JsonArray ids = r.obj().has("ids") ? r.obj().getAsJsonArray("ids") : new JsonArray();
+            JsonArray ms = new JsonArray(), bs = new JsonArray();
+            for (JsonElement e : ids) {
+                long id = e.getAsLong();
+                boolean box = shop(r).boxes.containsKey(id);
+                boolean fav = me(r).favs.contains((box ? "yifan:" : "machine:") + id);
+                (box ? bs : ms).add(o("id", id, "favorite", fav ? 1 : 0, "is_favorite", fav, "source_type", box ? 3 : 1));
+            }
+            return o("machines", ms, "boxes", bs);
+        };
+        s.on(POST, "/v2/feed/extra", false, extra);
+        s.on(POST, "/v1/yifan/extra", false, extra);
+        s.on(POST, "/v1/welfare/extra", false, r -> o("goods", a()));
+        s.on(GET, "/v1/welfare/search", false, r -> o("goods", a()));
+        s.on(POST, "/v1/machine/{id}/favorite", true, r -> fav(r, "machine:", true));
+        s.on(DELETE, "/v1/machine/{id}/favorite", true, r -> fav(r, "machine:", false));
+        s.on(POST, "/v1/yifan/{id}/favorite", true, r -> fav(r, "yifan:", true));
+        s.on(DELETE, "/v1/yifan/{id}/favorite", true, r -> fav(r, "yifan:", false));
+        s.on(GET, "/v1/me/favorite/machine", true, r -> {
+            boolean shops = "true".equals(r.q("isShop"));
+            return o("machines", pg(filter(machineViews(r, null), m -> me(r).favs.contains("machine:" + m.get("id").getAsLong())
+                    && (r.q("isShop") == null || m.get("is_shop").getAsBoolean() == shops)), r));
+        });
+        s.on(GET, "/v1/me/favorite/yifan", true, r -> o("boxes", pg(filter(boxViews(r, null), b -> b.get("is_favorite").getAsBoolean()), r)));
+        s.on(GET, "/v2/yifan/list", false, r -> o("boxes", pg(boxViews(r, r.q("q")), r)));
+        s.on(GET, "/v2/yifan/search", false, r -> o("boxes", pg(boxViews(r, r.q("q")), r)));
+        s.on(GET, "/v1/yifan/history/search", false, r -> o("boxes", pg(boxViews(r, r.q("q")), r)));
+        s.on(POST, "/v1/yifan/box/resume", false, r -> o("boxes", boxViews(r, null)));
+        s.on(GET, "/v1/yifan/box/{id}", false, r -> boxView(r, r.varL("id")));
+        s.on(GET, "/v1/yifan/box/{id}/profile", false, r -> o("float_icons", a(), "has_deposit", false));
+        s.on(GET, "/v1/yifan/box/{id}/records", false, r -> o("yifan_records", a()));
+        s.on(GET, "/v1/yifan/box/{id}/ranks", false, r -> o("yifan_ranks", a()));
+        s.on(GET, "/v1/yifan/box/{id}/coupon", true, r -> null);
+        s.on(GET, "/v1/yifan/box/{id}/recommend/tag", false, r -> null);
+        for (String p : new String[]{"/v1/gacha/coupon/{id}", "/v1/gacha/machine/coupon/{id}", "/v1/cabinet/{id}/complete/coupon"})
+            s.on(GET, p, true, r -> o("coupons", a()));
+    }
+
+    private static Object fav(BackendStub.Req r, String kind, boolean add) {
+        if (add) me(r).favs.add(kind + r.var("id")); else me(r).favs.remove(kind + r.var("id"));
+        return null;
+    }
+
+    private static JsonObject machineView(BackendStub.Req r, long id) {
+        JsonObject m = shop(r).machines.get(id);
+        if (m == null) throw new BackendStub.Fail("商品不存在");
+        JsonObject v = m.deepCopy();
+        boolean fav = me(r).favs.contains("machine:" + id);
+        v.addProperty("is_favorite", fav);
+        v.addProperty("favorite", fav ? 1 : 0);
+        return v;
+    }
+
+    private static List<JsonObject> machineViews(BackendStub.Req r, String q) {
+        List<JsonObject> out = new ArrayList<>();
+        for (long id : shop(r).machines.keySet()) { JsonObject v = machineView(r, id); if (has(v, "name", q)) out.add(v); }
+        return out;
+    }
+
+    private static JsonObject boxView(BackendStub.Req r, long id) {
+        JsonObject b = shop(r).boxes.get(id);
+        if (b == null) throw new BackendStub.Fail("赏池不存在");
+        JsonObject v = b.deepCopy();
+        boolean fav = me(r).favs.contains("yifan:" + id);
+        v.addProperty("is_favorite", fav);
+        v.addProperty("isFavorite", fav);
+        v.addProperty("favorite", fav ? 1 : 0);
+        return v;
+    }
+
+    private static List<JsonObject> boxViews(BackendStub.Req r, String q) {
+        List<JsonObject> out = new ArrayList<>();
+        for (long id : shop(r).boxes.keySet()) { JsonObject v = boxView(r, id); if (has(v, "name", q)) out.add(v); }
+        return out;
+    }
+
+    // ------------------------------------------------------------ cabinet, orders, addresses
+    private static void cabinetAndOrders(BackendStub s) {
+        s.on(GET, "/v2/me/cabinet", true, r -> o("products", pg(me(r).cabinet, r)));
+        s.on(GET, "/v1/me/cabinet/count", true, r -> o("count", filter(me(r).cabinet,
+                c -> r.q("state") == null || c.get("state").getAsInt() == r.qi("state", 0)).size()));
+        s.on(GET, "/v1/me/cabinet/expire", true, r -> o("count", "0"));
+        s.on(GET, "/v1/cabinet/search", true, r -> o("products", pg(filter(me(r).cabinet, c -> has(c, "name", r.q("q"))), r)));
+        s.on(GET, "/v1/recommend/cabinet", true, r -> o("products", pg(me(r).cabinet, r)));
+        s.on(GET, "/v1/me/cabinet/{id}/detail", true, r -> {
+            JsonObject c = shop(r).cabinetById(me(r), r.varL("id"));
+            return o("id", c.get("id"), "cabinet_id", c.get("id"), "state", c.get("state"), "origin_state", c.get("origin_state"),
+                    "product_id", c.get("product_id"), "source_id", c.get("source_id"), "source_type", c.get("source_type"),
+                    "source_name", "", "cost", c.get("cost"), "price", c.has("price") ? c.get("price") : c.get("cost"),
+                    "title", c.get("name"), "name", c.get("name"), "product_name", c.get("name"), "image", c.get("image"),
+                    "expires", c.get("expires"), "product", c, "protect", c.get("protect"), "is_flea", c.get("is_flea"), "is_swap", false);
+        });
+        s.on(GET, "/v1/cabinet/{id}/detail", true, r -> shop(r).cabinetById(me(r), r.varL("id")));
+        s.on(POST, "/v1/cabinet/protect", true, r -> {
+            shop(r).cabinetById(me(r), r.l("id", -1)).addProperty("protect", "true".equals(r.s("protect")));
+            return null;
+        });
+        s.on(POST, "/v1/cabinet/sell", true, r -> { // discount refund: items out, 欧币 (luck) in
+            long luck = 0, worth = 0;
+            for (JsonObject c : shop(r).pick(me(r), r.obj().getAsJsonArray("ids"))) {
+                if (c.get("protect").getAsBoolean()) throw new BackendStub.Fail("已锁定的物品不能退币");
+                luck += c.get("sell_luck").getAsLong();
+                worth += c.get("worth").getAsLong();
+                me(r).cabinet.remove(c);
+            }
+            me(r).user.addProperty("luck", me(r).user.get("luck").getAsLong() + luck);
+            me(r).luckLogs.add(0, o("create_at", Shop.now(), "title", "折价退币", "quantity", luck, "points", luck, "kind", 1));
+            return o("total_luck", luck, "total_worth", worth);
+        });
+        BackendStub.Fn preview = r -> {
+            int n = r.obj().has("ids") ? r.obj().getAsJsonArray("ids").size() : 0;
+            return o("address", shop(r).address(me(r), r.l("address_id", -1)), "coupons",
+                    filter(me(r).coupons, c -> c.get("type").getAsInt() == 3), "gold", me(r).user.get("gold"),
+                    "postage", Shop.postage(n), "free_shipping_num", Shop.FREE_SHIPPING);
+        };
+        s.on(POST, "/v1/order/preview", true, preview);
+        s.on(POST, "/v1/order/submit", true, r -> {
+            JsonObject w = o("address_id", r.l("address_id", -1), "ids", r.obj().getAsJsonArray("ids"));
+            Shop.Acct ac = me(r);
+            int postage = Shop.postage(shop(r).pick(ac, w.getAsJsonArray("ids")).size());
+            JsonObject coupon = null;
+            for (JsonObject c : ac.coupons) if (c.get("id").getAsString().equals(r.s("coupon_id")) && c.get("type").getAsInt() == 3) coupon = c;
+            if (postage > 0 && coupon != null) { ac.coupons.remove(coupon); postage = 0; }
+            if (postage > 0 && "true".equals(r.s("isUse_gold", "use_gold"))) { shop(r).spendGold(ac, postage, "运费"); postage = 0; }
+            if (postage > 0) return o("id", 0, "postage", postage, "payment", shop(r).pay(ac, "postage", r.s("provider"), postage, w));
+            return o("id", shop(r).makeOrder(ac, w).get("id"), "postage", 0, "payment", null);
+        });
+        s.on(POST, "/v1/pay/place/order", true, r -> {
+            JsonObject w = o("address_id", r.l("address_id", -1), "ids", r.obj().getAsJsonArray("ids"));
+            int n = shop(r).pick(me(r), w.getAsJsonArray("ids")).size();
+            return shop(r).pay(me(r), "postage", r.s("provider"), Shop.postage(n), w);
+        });
+        s.on(GET, "/v1/orders", true, r -> o("orders", pg(filter(me(r).orders,
+                x -> r.qi("state", 0) == 0 || x.get("state").getAsInt() == r.qi("state", 0)), r)));
+        s.on(GET, "/v2/order/{id}/express", true, r -> {
+            for (JsonObject x : me(r).orders)
+                if (x.get("id").getAsLong() == r.varL("id"))
+                    return o("order_details", a(o("detail", a(), "express", "", "history", a(), "number", "",
+                            "notice", null, "state", x.get("state"), "isSelected", false)));
+            throw new BackendStub.Fail("订单不存在");
+        });
+        s.on(GET, "/v1/me/addresses", true, r -> o("addresses", pg(me(r).addresses, r)));
+        s.on(POST, "/v1/me/address", true, r -> saveAddress(r, null));
+        s.on(POST, "/v1/me/address/{id}", true, r -> {
+            for (JsonObject ad : me(r).addresses) if (ad.get("id").getAsLong() == r.varL("id")) return saveAddress(r, ad);
+            throw new BackendStub.Fail("地址不存在");
+        });
+        s.on(DELETE, "/v1/me/address/{id}", true, r -> {
+            List<JsonObject> list = me(r).addresses;
+            boolean wasDefault = false;
+            for (JsonObject ad : new ArrayList<>(list))
+                if (ad.get("id").getAsLong() == r.varL("id")) { wasDefault = ad.get("is_default").getAsBoolean(); list.remove(ad); }
+            if (wasDefault && !list.isEmpty()) list.get(0).addProperty("is_default", true);
+            return o("orderNo", "");
+        });
+    }
+
+    private static JsonObject saveAddress(BackendStub.Req r, JsonObject ad) {
+        List<JsonObject> list = me(r).addresses;
+        if (ad == null) {
+            ad = o("id", (int) shop(r).next(), "is_default", false);
+            list.add(ad);
+        }
+        for (String k : new String[]{"province", "city", "district", "detail", "user_name", "user_tel"})
+            ad.addProperty(k, r.s(k) == null ? (ad.has(k) ? ad.get(k).getAsString() : "") : r.s(k));
+        boolean def = "true".equals(r.s("is_default")) || list.size() == 1;
+        if (def) for (JsonObject x : list) x.addProperty("is_default", x == ad);
+        return ad;
+    }
+
+    // ------------------------------------------------------------ circle (posts, comments, likes)
+    private static void circle(BackendStub s) {
+        s.on(GET, "/v1/circle/posts", false, r -> {
+            Shop.Acct ac = me(r);
+            String user = r.q("userId") != null ? r.q("userId") : r.q("user_id");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : shop(r).posts) {
+                if (blocked(ac, p.get("user_id").getAsLong())) continue;
+                if (user != null && !p.get("user_id").getAsString().equals(user)) continue;
+                if (r.q("topic") != null && !(p.has("topic") && p.get("topic").getAsString().equals(r.q("topic")))) continue;
+                if (!has(p, "caption", r.q("keyword"))) continue;
+                out.add(shop(r).postView(p, ac));
+            }
+            return o("posts", pg(out, r));
+        });
+        s.on(GET, "/v1/user/{id}/posts", false, r -> o("posts", pg(filter(shop(r).posts,
+                p -> p.get("user_id").getAsLong() == r.varL("id")).stream().map(p -> shop(r).postView(p, me(r))).toList(), r)));
+        s.on(GET, "/v1/circle/post/{id}", false, r -> shop(r).postView(shop(r).postById(r.var("id")), me(r)));
+        s.on(POST, "/v1/circle/publish", true, r -> {
+            String caption = r.s("caption");
+            if (caption == null || caption.isBlank()) throw new BackendStub.Fail("请输入内容");
+            JsonElement imgs = r.obj().get("images");
+            JsonObject p = shop(r).post(me(r), caption, imgs != null && imgs.isJsonArray() ? imgs.getAsJsonArray() : new JsonArray());
+            if (r.s("machine_id") != null && shop(r).machines.containsKey(r.l("machine_id", -1))) {
+                JsonObject m = shop(r).machines.get(r.l("machine_id", -1));
+                p.add("reference", o("title", m.get("name"), "image", m.get("image"), "uri", "oqcgs://activity/cgj?IPid=" + m.get("id"), "price", m.get("price")));
+            }
+            if (r.s("topic") != null) p.addProperty("topic", r.s("topic"));
+            shop(r).posts.add(0, p);
+            return shop(r).postView(p, me(r));
+        });
+        s.on(DELETE, "/v1/circle/post/{id}", true, r -> {
+            JsonObject p = shop(r).postById(r.var("id"));
+            if (p.get("user_id").getAsLong() != me(r).id()) throw new BackendStub.Fail("只能删除自己的动态");
+            shop(r).posts.remove(p);
+            return o("orderNo", "");
+        });
+        s.on(POST, "/v1/circle/post/{id}/like", true, r -> like(r, "post:", true));
+        s.on(DELETE, "/v1/circle/post/{id}/like", true, r -> like(r, "post:", false));
+        s.on(POST, "/v1/circle/post/{id}/comment/like", true, r -> like(r, "comment:", true));
+        s.on(DELETE, "/v1/circle/post/{id}/comment/like", true, r -> like(r, "comment:", false));
+        s.on(GET, "/v1/circle/post/{id}/comments", false, r -> o("comments", pg(shop(r).comments.getOrDefault(r.var("id"), List.of())
+                .stream().filter(c -> !blocked(me(r), c.getAsJsonObject("user").get("id").getAsLong()))
+                .map(c -> shop(r).commentView(c, me(r))).toList(), r)));
+        s.on(POST, "/v1/circle/post/{id}/comment", true, r -> {
+            shop(r).postById(r.var("id"));
+            String content = r.s("content");
+            if (content == null || content.isBlank()) throw new BackendStub.Fail("请输入评论内容");
+            JsonObject c = o("id", String.valueOf(shop(r).next()), "post_id", r.var("id"), "user", me(r).user, "content", content,
+                    "reply", r.obj().get("reply"), "likes_count", 0, "is_like", false, "rarity", null, "likes", 0, "comments", 0,
+                    "create_at", Shop.now());
+            shop(r).comments.computeIfAbsent(r.var("id"), k -> new ArrayList<>()).add(0, c);
+            return shop(r).commentView(c, me(r));
+        });
+        s.on(DELETE, "/v1/circle/comment/{id}", true, r -> {
+            for (List<JsonObject> list : shop(r).comments.values()) list.removeIf(c -> c.get("id").getAsString().equals(r.var("id")));
+            return o("orderNo", "");
+        });
+        s.on(POST, "/v1/circle/black", true, r -> {
+            Shop.Acct t = shop(r).accts.get(r.l("target_id", -1));
+            if (t == null) throw new BackendStub.Fail("用户不存在");
+            if (!blocked(me(r), t.id())) me(r).blacks.add(o("id", t.id(), "image", t.user.get("image"), "is_official", false,
+                    "is_vip", false, "level", t.user.get("level"), "nickname", t.user.get("nickname")));
+            return o("orderNo", "");
+        });
+        s.on(DELETE, "/v1/circle/black", true, r -> {
+            me(r).blacks.removeIf(b -> b.get("id").getAsLong() == r.l("target_id", -1));
+            return o("orderNo", "");
+        });
+        s.on(GET, "/v1/circle/blackList", true, r -> o("blacks", pg(me(r).blacks, r)));
+        s.on(POST, "/v1/circle/feedBack/{id}", true, r -> {
+            shop(r).reports.add(o("post_id", r.var("id"), "user", me(r).id(), "content", r.s("content"), "type_id", r.s("type_id")));
+            return o("orderNo", "");
+        });
+        s.on(GET, "/v1/circle/feedBack/types", false, r -> o("types", a(o("id", 1, "name", "垃圾广告"), o("id", 2, "name", "不友善内容"), o("id", 3, "name", "其他"))));
+    }
+
+    private static boolean blocked(Shop.Acct ac, long userId) {
+        for (JsonObject b : ac.blacks) if (b.get("id").getAsLong() == userId) return true;
+        return false;
+    }
+
+    private static Object like(BackendStub.Req r, String kind, boolean add) {
+        String key = kind + r.var("id") + ":" + me(r).id();
+        if (add) shop(r).likes.add(key); else shop(r).likes.remove(key);
+        return o("orderNo", "");
+    }
+
+    // ------------------------------------------------------------ feedback, messages, wallet, coupons, tasks
+    private static void mine(BackendStub s) {
+        s.on(GET, "/v1/feedback/type", false, r -> o("types", a(o("id", 1, "name", "功能建议"), o("id", 2, "name", "物流问题"), o("id", 3, "name", "其他"))));
+        s.on(POST, "/v1/feedback/new", true, r -> {
+            String content = r.s("content");
+            if (content == null || content.isBlank()) throw new BackendStub.Fail("请输入反馈内容");
+            JsonElement imgs = r.obj().get("images");
+            me(r).feedback.add(0, o("id", shop(r).next(), "content", content, "created", Shop.now(), "status", 0,
+                    "images", imgs != null && imgs.isJsonArray() ? imgs : a(), "type_id", r.l("type_id", 0)));
+            return o("orderNo", "");
+        });
+        s.on(GET, "/v1/feedback", true, r -> o("feedback", pg(filter(me(r).feedback,
+                f -> r.qi("status", 0) <= 0 || f.get("status").getAsInt() == r.qi("status", 0)), r)));
+        s.on(GET, "/v1/feedback/detail/{id}", true, r -> {
+            for (JsonObject f : me(r).feedback)
+                if (f.get("id").getAsLong() == r.varL("id"))
+                    return o("detail", o("id", f.get("id"), "content", f.get("content"), "images", f.get("images"),
+                            "created_at", f.get("created"), "status", f.get("status"), "accepted_at", 0, "replied_at", 0,
+                            "reply_content", "", "type_name", ""));
+            throw new BackendStub.Fail("反馈不存在");
+        });
+        BackendStub.Fn unread = r -> {
+            int[] byType = new int[4];
+            int all = 0;
+            for (JsonObject n : me(r).notifications)
+                if (!n.get("read").getAsBoolean()) { all++; byType[Math.min(3, n.get("type").getAsInt())]++; }
+            return o("unread", all, "checkin", false, "counts", a(o("type", 1, "count", byType[1]), o("type", 2, "count", byType[2]), o("type", 3, "count", byType[3])));
+        };
+        s.on(GET, "/v1/unread/count", true, unread);
+        s.on(GET, "/v1/feedback/unread", true, r -> o("unread", 0, "checkin", false, "counts", a()));
+        s.on(GET, "/v1/notifications", true, r -> {
+            List<JsonObject> list = filter(me(r).notifications, n -> r.qi("type", 0) <= 0 || n.get("type").getAsInt() == r.qi("type", 0));
+            JsonArray page = pg(list, r);
+            for (JsonElement n : page) n.getAsJsonObject().addProperty("read", true);
+            return o("notifications", page);
+        });
+        s.on(GET, "/v1/me/log/wallet/month", true, r -> o("wallet_logs", pg(me(r).wallet, r)));
+        s.on(GET, "/v1/me/log/wallet/actions", false, r -> o("actions", a(o("title", "全部", "action", "", "image", ""),
+                o("title", "充值", "action", "deposit", "image", ""), o("title", "消费", "action", "pay", "image", ""))));
+        s.on(GET, "/v1/points/logs", true, r -> o("logs", pg(me(r).pointLogs, r), "log", a()));
+        s.on(GET, "/v1/me/luck/logs", true, r -> o("logs", pg(me(r).luckLogs, r), "log", a()));
+        s.on(GET, "/v1/pay/config", false, r -> payConfig());
+        s.on(GET, "/v1/me/pay/cards", true, r -> o("pay_cards", a()));
+        s.on(GET, "/v1/me/pay/cards/detail", true, r -> o("pay_card_consumes", a()));
+        s.on(GET, "/v1/me/coupons", true, r -> o("coupons", me(r).coupons));
+        s.on(GET, "/v1/props", true, r -> o("records", a()));
+        s.on(POST, "/v1/me/redeem", true, r -> {
+            if (!shop(r).giftCodes.remove(r.s("code"))) throw new BackendStub.Fail("兑换码无效");
+            me(r).coupons.add(shop(r).coupon((int) shop(r).next(), "兑换券", 0, 0, 5));
+            return o("orderNo", "");
+        });
+        s.on(GET, "/v1/tasks", true, r -> o("points", me(r).user.get("points"), "tasks", shop(r).tasks));
+        s.on(POST, "/v1/task/{id}/receive", true, r -> {
+            for (JsonObject t : shop(r).tasks)
+                if (t.get("id").getAsLong() == r.varL("id")) {
+                    if (t.get("status").getAsInt() != 1) throw new BackendStub.Fail("任务未完成或已领取");
+                    t.addProperty("status", 2);
+                    me(r).user.addProperty("points", me(r).user.get("points").getAsLong() + 10);
+                    me(r).pointLogs.add(0, o("create_at", Shop.now(), "title", t.get("name"), "quantity", 10, "points", 10, "kind", 1));
+                    return o("orderNo", "");
+                }
+            throw new BackendStub.Fail("任务不存在");
+        });
+        s.on(POST, "/v1/noob/signup", true, r -> null);
+        s.on(GET, "/v1/noob/deposit/tasks", true, r -> null);
+    }
+
+    private static JsonObject payConfig() {
+        return o("banner", null, "deposits", a(o("amount", 6, "bonus", 0, "tip", null), o("amount", 30, "bonus", 2, "tip", null),
+                o("amount", 98, "bonus", 8, "tip", "热门")), "target_mini_pay", "", "customize_rule", null, "image", "", "card_size", 0);
+    }
+
+    // ------------------------------------------------------------ buying and payments
+    private static void payments(BackendStub s) {
+        s.on(POST, "/v1/buy/machine/{id}", true, r -> balanceDraw(r, r.varL("id"), (int) r.l("quantity", 1)));
+        s.on(POST, "/v1/shop/{id}/buy", true, r -> balanceDraw(r, r.varL("id"), (int) r.l("quantity", 1)));
+        s.on(POST, "/v1/buy/yifan/{id}", true, r -> balanceDraw(r, r.varL("id"), count(r.l("type", 1))));
+        for (String kind : new String[]{"machine", "shop"})
+            s.on(POST, "/v2/direct/buy/" + kind + "/{id}/{channel}", true, r -> channelDraw(r, r.varL("id"), (int) r.l("quantity", 1)));
+        s.on(POST, "/v2/direct/buy/yifan/{id}/app/{channel}", true, r -> {
+            long id = shop(r).boxes.containsKey(r.varL("id")) ? r.varL("id") : shop(r).boxes.keySet().iterator().next();
+            return channelDraw(r, id, count(r.l("type", 1)));
+        });
+        s.on(POST, "/v1/direct/pay/preorder/{id}/app/{channel}", true, r ->
+                shop(r).pay(me(r), "supplement", r.var("channel"), r.l("price", 0), o("cabinet_id", r.varL("id"))));
+        for (String p : new String[]{"/v1/pay/deposit/{channel}", "/v2/pay/deposit/{channel}"})
+            s.on(POST, p, true, r -> {
+                long fee = r.l("fee", 0);
+                if (fee <= 0) throw new BackendStub.Fail("请选择充值金额");
+                return shop(r).pay(me(r), "deposit", r.var("channel"), fee, o());
+            });
+        s.on(POST, "/v1/pay/monthly/app/{channel}", true, r -> shop(r).pay(me(r), "vip", r.var("channel"), 30, o()));
+        s.on(GET, "/v1/pay/order/{tradeNo}/status", true, r -> {
+            JsonObject p = shop(r).payment(r.var("tradeNo"));
+            if (p == null) throw new BackendStub.Fail("订单不存在");
+            return p.get("paid").getAsBoolean() ? o("orderNo", p.get("trade_no")) : new BackendStub.Unpaid("未支付");
+        });
+        BackendStub.Fn echo = r -> {
+            JsonObject p = shop(r).payment(r.q("tradeNo"));
+            if (p == null) throw new BackendStub.Fail("订单不存在");
+            if (!p.get("paid").getAsBoolean()) return new BackendStub.Unpaid("未支付");
+            return p.get("result").isJsonNull() ? o("result", a()) : p.get("result");
+        };
+        s.on(GET, "/v1/gacha/bought/echo", true, echo);
+        s.on(GET, "/v1/yifan/bought/echo", true, echo);
+        s.on(POST, "/v1/cart/settlement/{id}", true, r -> {
+            long price = price(r, r.varL("id"));
+            long q = Math.max(1, r.l("quantity", 1)), due = price * q, deduct = 0;
+            JsonObject used = null;
+            for (JsonObject c : me(r).coupons)
+                if (c.get("id").getAsString().equals(r.s("coupon_id")) && due >= c.get("condition").getAsLong()) { used = c; deduct = c.get("deduct").getAsLong(); }
+            return o("couponDetail", used, "deduct", deduct, "due_cost", due, "is_use_coupon", used != null, "max_deduct", deduct,
+                    "msg", "", "real_cost", Math.max(0, due - deduct));
+        });
+    }
+
+    private static int count(long type) { return type >= 1 && type <= 50 ? (int) type : 1; }
+
+    private static long price(BackendStub.Req r, long id) {
+        JsonObject m = shop(r).machines.containsKey(id) ? shop(r).machines.get(id) : shop(r).boxes.get(id);
+        if (m == null) throw new BackendStub.Fail("商品不存在");
+        return m.get("price").getAsLong();
+    }
+
+    private static Object balanceDraw(BackendStub.Req r, long id, int quantity) {
+        long price = price(r, id);
+        quantity = Math.max(1, quantity);
+        shop(r).spendGold(me(r), price * quantity, "购买");
+        return shop(r).draw(me(r), id, quantity, (int) price);
+    }
+
+    private static Object channelDraw(BackendStub.Req r, long id, int quantity) {
+        long price = price(r, id);
+        quantity = Math.max(1, quantity);
+        return shop(r).pay(me(r), "draw", r.var("channel"), price * quantity, o("source_id", id, "quantity", quantity, "price", price));
+    }
+
+    // ------------------------------------------------------------ flea market (consignment)
+    private static void flea(BackendStub s) {
+        BackendStub.Fn market = r -> o("products", pg(fleaProducts(r, r.q("q")), r), "machine", null, "manghe", null);
+        for (String p : new String[]{"/v1/fleaMarket/filterGacha", "/v1/fleaMarket/search", "/v1/fleaSwap/list", "/v1/fleaSwap/search"})
+            s.on(GET, p, false, market);
+        s.on(GET, "/v1/me/favorite/fleaMarket/product", true, r -> o("products", pg(filter(fleaProducts(r, null), x -> x.get("is_favorite").getAsBoolean()), r)));
+        s.on(PUT, "/v1/fleaMarket/product/favorite", true, r -> { me(r).favs.add("flea:" + r.l("product_id", -1)); return null; });
+        s.on(DELETE, "/v1/fleaMarket/product/favorite", true, r -> { me(r).favs.remove("flea:" + r.l("product_id", -1)); return null; });
+        s.on(GET, "/v1/fleaMarket/shop", false, r -> {
+            Shop.Acct ac = r.q("user_id") == null ? me(r) : shop(r).accts.get(Long.parseLong(r.q("user_id")));
+            if (ac == null) throw new BackendStub.Fail("用户不存在");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject c : ac.cabinet)
+                if (c.get("is_flea").getAsBoolean())
+                    mine.add(o("id", c.get("id"), "cabinet_id", c.get("id"), "product_id", c.get("product_id"), "source_id", c.get("source_id"),
+                            "source_type", c.get("source_type"), "cost", c.get("cost"), "price", c.get("price"), "title", c.get("name"),
+                            "name", c.get("name"), "image", c.get("image"), "state", 0, "expires", c.get("expires"), "product", c, "is_flea", true));
+            return o("products", pg(mine, r), "swaps", a(), "shop_detail", o("name", ac.user.get("nickname").getAsString() + "的玩具店",
+                    "avatar", ac.user.get("image"), "cover", ""), "share_data", o("title", "玩具店", "description", "", "cover", "", "path", "", "webpage_url", ""));
+        });
+        s.on(POST, "/v1/fleaMarket/consignment", true, r -> consign(r));
+        s.on(POST, "/v1/fleaMarket/modifyPrice", true, r -> consign(r));
+        s.on(DELETE, "/v1/bradeLia/consignment/{cabinet_id}", true, r -> {
+            JsonObject c = shop(r).cabinetById(me(r), r.varL("cabinet_id"));
+            c.addProperty("is_flea", false);
+            c.addProperty("state", 0);
+            return null;
+        });
+        s.on(GET, "/v1/bradeLia/consignment/{cabinetId}", true, r -> {
+            JsonObject c = shop(r).cabinetById(me(r), r.varL("cabinetId"));
+            return o("cabinet_id", c.get("id"), "price", c.has("price") ? c.get("price") : null, "cost", c.get("cost"), "product", c);
+        });
+        s.on(POST, "/v1/fleaMarket/trading/preCheck", true, r -> o("pass", true));
+        BackendStub.Fn trade = r -> { // buying a consigned item: a payment, unpaid until markPaid
+            JsonObject item = null;
+            for (Shop.Acct ac : shop(r).accts.values())
+                for (JsonObject c : ac.cabinet) if (c.get("id").getAsLong() == r.l("deal_id", -1) && c.get("is_flea").getAsBoolean()) item = c;
+            if (item == null) throw new BackendStub.Fail("商品已售出或下架");
+            return shop(r).pay(me(r), "flea", r.s("provider"), item.get("price").getAsLong(), item);
+        };
+        s.on(POST, "/v1/fleaMarket/trading", true, trade);
+        s.on(POST, "/v1/direct/pay/fleaMarket", true, trade);
+    }
+
+    private static Object consign(BackendStub.Req r) {
+        long price = r.l("price", 0);
+        if (price <= 0) throw new BackendStub.Fail("请输入寄售价格");
+        JsonObject c = shop(r).cabinetById(me(r), r.l("cabinet_id", -1));
+        c.addProperty("is_flea", true);
+        c.addProperty("state", 3);
+        c.addProperty("price", price);
+        return null;
+    }
+
+    /** Consigned cabinet items of every user, as BradeLiaMachineProduct rows. */
+    private static List<JsonObject> fleaProducts(BackendStub.Req r, String q) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Shop.Acct ac : shop(r).accts.values())
+            for (JsonObject c : ac.cabinet) {
+                if (!c.get("is_flea").getAsBoolean() || !has(c, "name", q)) continue;
+                boolean fav = me(r).favs.contains("flea:" + c.get("product_id").getAsLong());
+                out.add(o("product_id", c.get("product_id"), "product_name", c.get("name"), "title", c.get("name"), "image", c.get("image"),
+                        "tag", c.get("rarity"), "source_id", c.get("source_id"), "source_type", c.get("source_type"), "source_name", "",
+                        "selling_price", c.get("price"), "on_sales", 1, "historical_sales", 0, "cost", c.get("cost"), "deal_id", c.get("id"),
+                        "is_favorite", fav, "favorite", fav ? 1 : 0, "is_allow_sell", true, "created_at", c.get("created_at"), "reserve", false));
+            }
+        return out;
+    }
+}

@@ -1,0 +1,382 @@
+/*
+ * STAND-IN state for the app's own server (see BackendStub): the in-memory shop behind the backend
+ * stand-in. Seeded catalogue (gacha machines, a shop, yifan boxes, banners), users and their
+ * cabinets, addresses, orders, posts, payments. Field names follow the app's entity classes.
+ */
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stub.backend.BackendStub.a;
+import static stub.backend.BackendStub.o;
+
+final class Shop {
+    static final String SMS_CODE = "123456";
+    static final String DEFAULT_MOBILE = "13800000000", DEFAULT_PASSWORD = "123456";
+    static final int FREE_SHIPPING = 3, POSTAGE = 10;
+
+    final BackendStub stub;
+    long seq = 5000;
+    int drawCursor;
+
+    /** One account and what belongs to it. */
+    static final class Acct {
+        JsonObject user;
+        String password;
+        boolean profileDone = true;
+        final List<JsonObject> addresses = new ArrayList<>(), cabinet = new ArrayList<>(), orders = new ArrayList<>(),
+                feedback = new ArrayList<>(), wallet = new ArrayList<>(), coupons = new ArrayList<>(),
+                luckLogs = new ArrayList<>(), pointLogs = new ArrayList<>(), blacks = new ArrayList<>(),
+                notifications = new ArrayList<>(), records = new ArrayList<>();
+        final Set<String> favs = new HashSet<>();
+        final List<Integer> tags = new ArrayList<>();
+        long id() { return user.get("id").getAsLong(); }
+    }
+
+    final Map<Long, Acct> accts = new LinkedHashMap<>();
+    final Map<String, Long> tokens = new HashMap<>();
+    final Map<Long, JsonObject> machines = new LinkedHashMap<>(), boxes = new LinkedHashMap<>();
+    final Map<Long, List<JsonObject>> products = new HashMap<>();
+    final List<JsonObject> posts = new ArrayList<>(), reports = new ArrayList<>(), tasks = new ArrayList<>();
+    final Map<String, List<JsonObject>> comments = new HashMap<>();
+    final Set<String> likes = new HashSet<>();
+    final Map<String, JsonObject> payments = new LinkedHashMap<>();
+    final Set<String> giftCodes = new HashSet<>(Set.of("CGS2024"));
+
+    Shop(BackendStub stub) {
+        this.stub = stub;
+        Acct me = newAcct(10001, DEFAULT_MOBILE, "星河用户");
+        me.password = DEFAULT_PASSWORD;
+        Acct other = newAcct(20001, "13900000000", "谷圈达人");
+        other.password = "654321";
+        machine(101, "星河扭蛋机·初遇", 10, false);
+        machine(102, "星河扭蛋机·星愿", 15, false);
+        machine(103, "星河小铺·周边", 30, true);
+        box(201, "欧气赏·繁星", 20);
+        box(202, "欧气赏·流光", 25);
+        box(203, "欧气赏·银河", 39);
+        for (int i = 0; i < 3; i++) me.cabinet.add(cabinetItem(products.get(101L).get(i)));
+        me.coupons.add(coupon(1, "满20减5", 0, 20, 5));
+        me.coupons.add(coupon(2, "包邮券", 3, 0, POSTAGE));
+        JsonObject p1 = post(other, "今天抽到了隐藏款！", a(img("post1")));
+        JsonObject p2 = post(other, "谷圈第一帖，欢迎大家", new JsonArray());
+        p2.addProperty("create_at", now() - 3600);
+        posts.add(p1);
+        posts.add(p2);
+        tasks.add(task(1, "每日签到", 1));
+        tasks.add(task(2, "分享一次", 0));
+        tasks.add(task(3, "抽一次扭蛋", 0));
+        me.notifications.add(notification(me, 1, "系统通知", "欢迎来到星河小铺"));
+        me.notifications.add(notification(me, 2, "评论", "谷圈达人 评论了你"));
+    }
+
+    static long now() { return System.currentTimeMillis() / 1000L; }
+    long next() { return ++seq; }
+    String img(String name) { return stub.rootUrl() + "/img/" + name + ".png"; }
+
+    // ------------------------------------------------------------ users and sessions
+
+    Acct newAcct(long id, String mobile, String nick) {
+        Acct ac = new Acct();
+        ac.user = o("id", id, "sex", 0, "gold", 0, "points", 0, "luck", 0, "nickname", nick, "birthday", 0, "gender", "",
+                "mobile", mobile, "union_id", "", "image", img("avatar" + id), "background", "", "wechat_name", "",
+                "exp", 0, "next_level_exp", 20, "level", 1, "session_id", null, "is_agree", true, "is_new", false,
+                "res", false, "bind_apple", false, "peddle_linked", false, "is_official", false, "introduction", "",
+                "auto_send_circle", false, "count", o(), "is_vip", false);
+        accts.put(id, ac);
+        return ac;
+    }
+
+    Acct acctByMobile(String mobile) {
+        for (Acct ac : accts.values()) if (mobile != null && mobile.equals(ac.user.get("mobile").getAsString())) return ac;
+        return null;
+    }
+
+    JsonObject userByMobile(String mobile) {
+        Acct ac = acctByMobile(mobile);
+        if (ac == null) throw new IllegalArgumentException("no user " + mobile);
+        return ac.user;
+    }
+
+    Acct userFor(String token) {
+        Long id = token == null ? null : tokens.get(token);
+        return id == null ? null : accts.get(id);
+    }
+
+    /** The caller: the token's user; without a valid token, the seeded user (see setStrictAuth). */
+    Acct me(BackendStub.Req r) {
+        Acct ac = userFor(r.token);
+        if (ac != null) return ac;
+        ac = accts.get(10001L);
+        if (ac == null) throw new BackendStub.Fail(401, 401, "登录已过期，请重新登录");
+        return ac;
+    }
+
+    /** Logs in (creating the account for a new mobile) and answers a LoginResponseBean. */
+    JsonObject login(String mobile, boolean newGetsProfileStep) {
+        Acct ac = acctByMobile(mobile);
+        boolean created = ac == null;
+        if (created) {
+            ac = newAcct(next(), mobile, "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+            ac.user.addProperty("is_new", true);
+            ac.profileDone = !newGetsProfileStep;
+        }
+        String token = "tok-" + ac.id() + "-" + next();
+        tokens.put(token, ac.id());
+        return o("mobile_exist", !ac.user.get("mobile").getAsString().isEmpty(), "user_id", ac.id(),
+                "union_id", ac.user.get("union_id").getAsString(), "access_token", token, "token", token,
+                "expires", now() + 30 * 86400, "come_back", o("image", "", "uri", ""));
+    }
+
+    void checkCode(String code) {
+        if (!SMS_CODE.equals(code)) throw new BackendStub.Fail("验证码错误");
+    }
+
+    JsonObject userView(Acct ac) {
+        JsonObject u = ac.user.deepCopy();
+        u.addProperty("res", !ac.profileDone);
+        return u;
+    }
+
+    // ------------------------------------------------------------ catalogue
+
+    void machine(long id, String name, int price, boolean shop) {
+        JsonObject m = o("id", id, "code", id, "name", name, "title", name, "image", img("m" + id), "head", img("m" + id),
+                "images", a(img("m" + id)), "other_images", a(), "price", price, "status", 1, "type", shop ? 1 : 2,
+                "source_type", shop ? 2 : 1, "is_shop", shop, "residue_quantity", 100, "favorite", 0, "is_favorite", false,
+                "allow_sell", 1, "is_box", false, "description", a(), "desc_v2", a(), "start_time", 0, "end_time", 0,
+                "open_time", 0, "free_shipping_quantity", FREE_SHIPPING, "allocation_id", id, "resource_type", shop ? 1 : 2,
+                "support_pay_channels", a("gold", "alipay", "unionpay"));
+        machines.put(id, m);
+        List<JsonObject> ps = new ArrayList<>();
+        for (int k = 1; k <= 3; k++) ps.add(product(id * 10 + k, name + " " + (char) ('A' + k - 1) + "款", k, id, shop ? 2 : 1, price));
+        products.put(id, ps);
+    }
+
+    void box(long id, String name, int price) {
+        JsonObject b = o("id", id, "name", name, "cover", img("b" + id), "images", a(img("b" + id)), "price", price,
+                "type", 0, "amount", 80, "last_amount", 80, "quantity", 80, "source_type", 3, "is_favorite", false,
+                "isFavorite", false, "favorite", 0, "labels", a(), "tag", a(), "special_award_tips", "", "outline", "",
+                "share_data", o("title", name, "description", name, "cover", img("b" + id), "path", "", "webpage_url", ""),
+                "support_pay_channels", a("gold", "alipay", "unionpay"), "next_box_id", -1);
+        boxes.put(id, b);
+        List<JsonObject> ps = new ArrayList<>();
+        for (int k = 1; k <= 4; k++) ps.add(product(id * 10 + k, name + " " + k + "赏", k, id, 3, price));
+        products.put(id, ps);
+        b.add("products", tree(ps));
+    }
+
+    static JsonElement tree(Object o) { return BackendStub.tree(o); }
+
+    JsonObject product(long id, String name, int level, long sourceId, int sourceType, int price) {
+        return o("id", id, "product_id", id, "name", name, "title", name, "image", img("p" + id), "level", level,
+                "level_name", (char) ('A' + level - 1) + "赏", "level_color", "#FCA043", "source_id", sourceId,
+                "source_type", sourceType, "worth", price * 100L, "cost", price, "quantity", 20, "amount", 20,
+                "stock", 20, "probability", 1.0 / 3, "product_probability", "33%", "rarity", level == 1 ? "SR" : "R");
+    }
+
+    JsonObject findProduct(long productId) {
+        for (List<JsonObject> ps : products.values()) for (JsonObject p : ps) if (p.get("id").getAsLong() == productId) return p;
+        return null;
+    }
+
+    JsonObject cabinetItem(JsonObject product) {
+        JsonObject c = product.deepCopy();
+        long id = next();
+        c.addProperty("id", id);
+        c.addProperty("cabinet_id", id);
+        c.addProperty("state", 0);
+        c.addProperty("origin_state", 0);
+        c.addProperty("created_at", now());
+        c.addProperty("expires", now() + 30 * 86400);
+        c.addProperty("allow_sell", true);
+        c.addProperty("sellable", true);
+        c.addProperty("consignable", true);
+        c.addProperty("swappable", true);
+        c.addProperty("protect", false);
+        c.addProperty("is_flea", false);
+        c.addProperty("is_swap", false);
+        c.addProperty("sell_luck", c.get("cost").getAsInt());
+        return c;
+    }
+
+    JsonObject cabinetById(Acct ac, long id) {
+        for (JsonObject c : ac.cabinet) if (c.get("id").getAsLong() == id) return c;
+        throw new BackendStub.Fail("谷仓中没有该物品");
+    }
+
+    /** Draws quantity products from a source (in order, cycling) into the cabinet. */
+    JsonObject draw(Acct ac, long sourceId, int quantity, int price) {
+        List<JsonObject> ps = products.get(sourceId);
+        if (ps == null) throw new BackendStub.Fail("商品不存在");
+        JsonArray result = new JsonArray();
+        for (int i = 0; i < quantity; i++) {
+            JsonObject c = cabinetItem(ps.get(drawCursor++ % ps.size()));
+            ac.cabinet.add(0, c);
+            result.add(c);
+            ac.records.add(0, o("id", next(), "user", ac.user, "level", c.get("level"), "product", c, "source_type",
+                    c.get("source_type"), "source_id", sourceId, "type", 0, "create_at", now()));
+        }
+        ac.user.addProperty("exp", ac.user.get("exp").getAsLong() + (long) quantity * price);
+        return o("result", result, "current_luck", ac.user.get("luck"), "cabinet_id", result.get(0).getAsJsonObject().get("id"),
+                "price", price, "quantity", quantity, "tips", null, "simple_tips", "", "share_data", null);
+    }
+
+    /** Pays from the app-coin balance, or fails. */
+    void spendGold(Acct ac, long amount, String title) {
+        long gold = ac.user.get("gold").getAsLong();
+        if (gold < amount) throw new BackendStub.Fail("余额不足");
+        ac.user.addProperty("gold", gold - amount);
+        ac.wallet.add(0, o("id", next(), "amount", -amount, "create_at", now(), "image", "", "title", title, "type", 2,
+                "user_id", String.valueOf(ac.id()), "description", title));
+    }
+
+    // ------------------------------------------------------------ payments (unpaid until markPaid)
+
+    /** A pending third-party payment; answers the PlaceOrderResponse shape. */
+    JsonObject pay(Acct ac, String kind, String channel, long amount, JsonObject what) {
+        String tradeNo = "T" + next();
+        payments.put(tradeNo, o("trade_no", tradeNo, "kind", kind, "user", ac.id(), "amount", amount, "channel", channel,
+                "what", what, "paid", false, "result", null));
+        JsonObject profile = o("code", -1, "price", amount, "msg", "", "trade_no", tradeNo, "out_trade_no", tradeNo,
+                "tn", "stub-tn-" + tradeNo, "qrCode", "", "msgType", "", "appid", "", "sign", "", "body", kind);
+        return o("id", next(), "tradeNo", tradeNo, "trade_no", tradeNo, "out_trade_no", tradeNo, "kind", kind,
+                "price", amount, "qrCode", "", "appid", "", "sign", "", "code", -1, "msg", "", "msgType", "",
+                "body", kind, "profile", profile);
+    }
+
+    List<String> pending() {
+        List<String> out = new ArrayList<>();
+        payments.forEach((k, v) -> { if (!v.get("paid").getAsBoolean()) out.add(k); });
+        return out;
+    }
+
+    JsonObject payment(String tradeNo) { return tradeNo == null ? null : payments.get(tradeNo); }
+
+    boolean settle(String tradeNo) {
+        JsonObject p = payments.get(tradeNo);
+        if (p == null || p.get("paid").getAsBoolean()) return false;
+        p.addProperty("paid", true);
+        Acct ac = accts.get(p.get("user").getAsLong());
+        JsonObject w = p.getAsJsonObject("what");
+        long amount = p.get("amount").getAsLong();
+        switch (p.get("kind").getAsString()) {
+            case "deposit" -> {
+                ac.user.addProperty("gold", ac.user.get("gold").getAsLong() + amount);
+                ac.wallet.add(0, o("id", next(), "amount", amount, "create_at", now(), "image", "", "title", "充值",
+                        "type", 1, "user_id", String.valueOf(ac.id()), "description", "充值"));
+            }
+            case "draw" -> p.add("result", draw(ac, w.get("source_id").getAsLong(), w.get("quantity").getAsInt(), w.get("price").getAsInt()));
+            case "postage" -> makeOrder(ac, w);
+            case "flea" -> ac.cabinet.add(0, cabinetItem(w));
+            case "vip" -> ac.user.addProperty("is_vip", true);
+            default -> { }
+        }
+        return true;
+    }
+
+    // ------------------------------------------------------------ orders
+
+    List<JsonObject> pick(Acct ac, JsonArray ids) {
+        List<JsonObject> out = new ArrayList<>();
+        if (ids != null) for (JsonElement e : ids) out.add(cabinetById(ac, e.getAsLong()));
+        return out;
+    }
+
+    JsonObject address(Acct ac, long id) {
+        for (JsonObject ad : ac.addresses) if (ad.get("id").getAsLong() == id) return ad;
+        for (JsonObject ad : ac.addresses) if (ad.get("is_default").getAsBoolean()) return ad;
+        return ac.addresses.isEmpty() ? null : ac.addresses.get(0);
+    }
+
+    static int postage(int count) { return count >= FREE_SHIPPING ? 0 : POSTAGE; }
+
+    /** what: {address_id, ids}. Moves the items out of the cabinet into a new order awaiting shipment. */
+    JsonObject makeOrder(Acct ac, JsonObject what) {
+        List<JsonObject> items = pick(ac, what.getAsJsonArray("ids"));
+        JsonObject ad = address(ac, what.has("address_id") ? what.get("address_id").getAsLong() : -1);
+        if (ad == null) throw new BackendStub.Fail("请先添加收货地址");
+        JsonArray detail = new JsonArray();
+        for (JsonObject c : items) {
+            detail.add(o("source_id", c.get("source_id"), "source_type", c.get("source_type"), "title", c.get("name"),
+                    "expend", c.get("cost"), "detail", a(o("images", c.get("image"), "name", c.get("name"), "product_id",
+                            c.get("product_id"), "group", c.get("level_name"), "tag", c.get("rarity"), "count", 1))));
+            ac.cabinet.remove(c);
+        }
+        long id = next();
+        JsonObject order = o("id", id, "state", 1, "state_name", "待发货", "service_state", 0,
+                "name", ad.get("user_name"), "phone", ad.get("user_tel"),
+                "address", ad.get("province").getAsString() + ad.get("city").getAsString() + ad.get("district").getAsString() + ad.get("detail").getAsString(),
+                "create_at", now(), "freight", postage(items.size()), "postage", postage(items.size()), "gold", 0,
+                "express", null, "express_id", null, "remark", null, "is_lack", false, "detail", detail);
+        ac.orders.add(0, order);
+        return order;
+    }
+
+    // ------------------------------------------------------------ social and misc
+
+    JsonObject post(Acct author, String caption, JsonArray images) {
+        String id = String.valueOf(next());
+        String link = stub.rootUrl() + "/circle/post/" + id;
+        return o("id", id, "user", author.user, "user_id", author.id(), "content", null, "reference", null,
+                "counts", o("likes", 0, "comments", 0, "views", 0), "images", images, "user_relation", o("is_following", false),
+                "share_data", o("title", caption, "description", caption, "cover", "", "path", "", "webpage_url", link),
+                "share_link", link, "caption", caption, "create_at", now(), "is_top", false, "is_cert", false, "is_like", false);
+    }
+
+    JsonObject postById(String id) {
+        for (JsonObject p : posts) if (p.get("id").getAsString().equals(id)) return p;
+        throw new BackendStub.Fail("动态不存在或已删除");
+    }
+
+    /** A post as the caller sees it (like state and counts filled in). */
+    JsonObject postView(JsonObject p, Acct ac) {
+        JsonObject v = p.deepCopy();
+        String id = p.get("id").getAsString();
+        int n = 0;
+        for (String k : likes) if (k.startsWith("post:" + id + ":")) n++;
+        v.addProperty("is_like", likes.contains("post:" + id + ":" + ac.id()));
+        JsonObject counts = v.getAsJsonObject("counts");
+        counts.addProperty("likes", n);
+        counts.addProperty("comments", comments.getOrDefault(id, List.of()).size());
+        return v;
+    }
+
+    JsonObject commentView(JsonObject c, Acct ac) {
+        JsonObject v = c.deepCopy();
+        String id = c.get("id").getAsString();
+        int n = 0;
+        for (String k : likes) if (k.startsWith("comment:" + id + ":")) n++;
+        v.addProperty("is_like", likes.contains("comment:" + id + ":" + ac.id()));
+        v.addProperty("likes", n);
+        v.addProperty("likes_count", n);
+        return v;
+    }
+
+    JsonObject coupon(int id, String name, int type, long condition, long deduct) {
+        return o("id", id, "name", name, "title", name, "image", "", "condition", condition, "deduct", deduct, "type", type,
+                "kind", type == 3 ? 3 : 0, "expires", now() + 7 * 86400, "create_at", now(), "amount", 1, "max_deduct", -1,
+                "discount", "", "description", name, "target_uri", "", "color", "#FF264F", "enable", true);
+    }
+
+    JsonObject task(int id, String name, int status) {
+        return o("id", id, "status", status, "name", name, "scope", 1, "description", name, "total_times", 1,
+                "current_times", status > 0 ? 1 : 0, "uri", "", "prize", o("id", id, "image", img("prize"), "title", "小饼干x10", "name", "小饼干"));
+    }
+
+    JsonObject notification(Acct from, int type, String title, String content) {
+        return o("id", String.valueOf(next()), "comment_id", null, "comment_type", 0, "content", content, "cover", null,
+                "create_at", now(), "from", from.user, "target_type", 0, "target_uri", "", "thumbnail", null,
+                "title", title, "type", type, "read", false);
+    }
+}
