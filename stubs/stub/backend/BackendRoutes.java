@@ -219,7 +219,15 @@ final class BackendRoutes {
         s.on(GET, "/v1/gacha/resource/allocation", false, r -> o("machines", pg(machineViews(r, null), r)));
         s.on(GET, "/v1/search/allocation/{id}", false, r -> {
             JsonObject m = machineView(r, r.varL("id"));
-            return o("machine", m, "machines", machineViews(r, null), "products", shop(r).products.getOrDefault(r.varL("id"), List.of()));
+            // The allocation's goods (GoodsListActivity): every machine (type 2) and shop (type 1).
+            JsonArray res = new JsonArray();
+            for (JsonObject v : machineViews(r, null))
+                res.add(o("id", v.get("id"), "type", v.get("is_shop").getAsBoolean() ? 1 : 2, "title", v.get("title"),
+                        "images", v.get("image"), "head", v.get("head"), "status", v.get("status"),
+                        "is_favorite", v.get("is_favorite"), "favorite", v.get("favorite")));
+            JsonObject alloc = m.deepCopy();
+            alloc.add("resource", res);
+            return o("machine", m, "machines", a(alloc), "products", shop(r).products.getOrDefault(r.varL("id"), List.of()));
         });
         s.on(GET, "/v1/search/allocation", false, r -> o("machines", pg(machineViews(r, r.q("q")), r), "boxes", a(), "products", a()));
         s.on(GET, "/v1/gacha/machine/{id}", false, r -> o("machine", machineView(r, r.varL("id")),
@@ -659,7 +667,32 @@ final class BackendRoutes {
             JsonObject c = shop(r).cabinetById(me(r), r.varL("cabinetId"));
             return o("cabinet_id", c.get("id"), "price", c.has("price") ? c.get("price") : null, "cost", c.get("cost"), "product", c);
         });
-        s.on(POST, "/v1/fleaMarket/trading/preCheck", true, r -> o("pass", true));
+        s.on(POST, "/v1/fleaMarket/trading/preCheck", true, r -> o("is_need", false, "points", 0, "current_point", me(r).user.get("points")));
+        s.on(GET, "/v1/fleaMarket/confg/purchase", true, r -> o("is_whitelist", false, "is_blacklist", false, "price_limit", a(), "total_cost", 0));
+        BackendStub.Fn deals = r -> { // sellers of one product: every consigned cabinet item with that product_id
+            JsonArray users = new JsonArray();
+            JsonObject product = null;
+            for (Shop.Acct ac : shop(r).accts.values())
+                for (JsonObject c : ac.cabinet)
+                    if (c.get("is_flea").getAsBoolean() && c.get("product_id").getAsString().equals(r.q("productId"))) {
+                        users.add(o("user", ac.user, "expire_time", c.get("expires"), "deal_id", c.get("id"), "state", 0, "price", c.get("price")));
+                        for (JsonObject x : fleaProducts(r, null)) if (x.get("deal_id").equals(c.get("id"))) product = x;
+                    }
+            return o("product", product, "users", users, "is_allow_sell", true, "target_uri", null, "share_data", null);
+        };
+        s.on(GET, "/v1/bradeLia/deal/machine/{sourceId}/users", true, deals);
+        s.on(GET, "/v1/bradeLia/deal/machine/{sourceId}/gacha", true, deals);
+        BackendStub.Fn extra = r -> { // favourite state of the products asked for ([{source_id, product_id}])
+            List<JsonObject> out = new ArrayList<>();
+            if (r.body.isJsonArray()) for (JsonElement e : r.body.getAsJsonArray()) {
+                long pid = e.getAsJsonObject().has("product_id") ? e.getAsJsonObject().get("product_id").getAsLong() : -1;
+                boolean fav = me(r).favs.contains("flea:" + pid);
+                out.add(o("product_id", pid, "is_favorite", fav, "favorite", fav ? 1 : 0));
+            }
+            return o("extra", out);
+        };
+        s.on(POST, "/v1/fleaMarket/search/extra", false, extra);
+        s.on(POST, "/v1/fleaMarket/search/extra/swap", false, extra);
         BackendStub.Fn trade = r -> { // buying a consigned item: a payment, unpaid until markPaid
             JsonObject item = null;
             for (Shop.Acct ac : shop(r).accts.values())

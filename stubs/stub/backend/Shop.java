@@ -156,7 +156,7 @@ final class Shop {
                 "source_type", shop ? 2 : 1, "is_shop", shop, "residue_quantity", 100, "favorite", 0, "is_favorite", false,
                 "allow_sell", 1, "is_box", false, "description", a(), "desc_v2", a(), "start_time", 0, "end_time", 0,
                 "open_time", 0, "free_shipping_quantity", FREE_SHIPPING, "allocation_id", id, "resource_type", shop ? 1 : 2,
-                "support_pay_channels", a("gold", "alipay", "unionpay"));
+                "support_pay_channels", a("gold", "alipay", "unionpay"), "show_record", true, "probability", "普通款 5/6，隐藏款 1/6");
         machines.put(id, m);
         List<JsonObject> ps = new ArrayList<>();
         for (int k = 1; k <= 3; k++) ps.add(product(id * 10 + k, name + " " + (char) ('A' + k - 1) + "款", k, id, shop ? 2 : 1, price));
@@ -278,7 +278,10 @@ final class Shop {
             }
             case "draw" -> p.add("result", draw(ac, w.get("source_id").getAsLong(), w.get("quantity").getAsInt(), w.get("price").getAsInt()));
             case "postage" -> makeOrder(ac, w);
-            case "flea" -> ac.cabinet.add(0, cabinetItem(w));
+            case "flea" -> { // the buyer gets the item; it leaves the seller's cabinet
+                for (Acct seller : accts.values()) seller.cabinet.remove(w);
+                ac.cabinet.add(0, cabinetItem(w));
+            }
             case "vip" -> ac.user.addProperty("is_vip", true);
             default -> { }
         }

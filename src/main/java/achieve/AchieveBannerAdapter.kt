@@ -24,25 +24,26 @@ import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.AchieveListRes
 import com.pririnix.cgs.widget.SDAdaptiveTextView
 import com.youth.banner.adapter.BannerAdapter
-import viewholder.BaseViewHolder
-import tg.k_2
-import tg.l_2
-import vg.a_2
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class AchieveBannerAdapter(topDatas:ArrayList<AchieveListRes.TaskX>,private val title:String):BannerAdapter<AchieveListRes.TaskX, BaseViewHolder>(
+class AchieveBannerAdapter(topDatas:ArrayList<AchieveListRes.TaskX>,private val title:String):BannerAdapter<AchieveListRes.TaskX, QuickViewHolder>(
     topDatas ){
     private var clickListener: View.OnClickListener?  = null
     private var datas = topDatas
-    override fun onBindView( holder: BaseViewHolder,item: AchieveListRes.TaskX,position: Int, size: Int) {
+    override fun onBindView( holder: QuickViewHolder,item: AchieveListRes.TaskX,position: Int, size: Int) {
         holder.setVisible(R.id.showGroup, item.isSelected)
         bindTask(item,holder)
         val view = holder.getView<ImageView>(R.id.achiBannerImg)
         view.alpha = if (item.isSelected) 1.0f else 0.4f
         //加载装饰图案
         Glide.with(view)
-            .l()
+            .asBitmap()
             .load(item.task_img)
-            .q0(ImageLoadListener(item, view))
+            .addListener(ImageLoadListener(item, view))
             .into(view)
         //动画
         if (item.isSelected){
@@ -62,11 +63,11 @@ class AchieveBannerAdapter(topDatas:ArrayList<AchieveListRes.TaskX>,private val 
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            k_2.c(fun(e: l_2) {
+            Observable.create(fun(e: ObservableEmitter<Bitmap>) {
                 scaleAndEmit(resource, data, e)
-            }).l(hh.a_2.a()).e(
-                a_2.a())
-                .i(
+            }).subscribeOn(Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread())
+                .subscribe(
                     imageView::setImageBitmap
                 )
             // Returning true tells Glide the resource is handled, so the target does not set it.
@@ -75,7 +76,7 @@ class AchieveBannerAdapter(topDatas:ArrayList<AchieveListRes.TaskX>,private val 
         }
 
         companion object {
-            private fun scaleAndEmit(res: Bitmap, data: AchieveListRes.TaskX, emitter: l_2) {
+            private fun scaleAndEmit(res: Bitmap, data: AchieveListRes.TaskX, emitter: ObservableEmitter<Bitmap>) {
                 // Progress ratio, e.g. curr_progress 3 and finish_number 10 give 0.3.
                 val bitmap = ImageUtils.applyPartialGrayscale(res,data.curr_progress.toFloat()/data.finish_number)
                 // If no processed bitmap comes back, the unmodified image is emitted instead.
@@ -114,7 +115,7 @@ class AchieveBannerAdapter(topDatas:ArrayList<AchieveListRes.TaskX>,private val 
             return true
         }
     }
-    fun bindTask(task: AchieveListRes.TaskX,holder:BaseViewHolder){
+    fun bindTask(task: AchieveListRes.TaskX,holder:QuickViewHolder){
         val achieveName = holder.getView<TextView>(R.id.achieveName)
         val achieveTv1 = holder.getView<TextView>(R.id.achieveTv1)
         val btn = holder.getView<ImageView>(R.id.achieveDialogBtn)
@@ -147,7 +148,7 @@ class AchieveBannerAdapter(topDatas:ArrayList<AchieveListRes.TaskX>,private val 
                     })
                 }
                 override fun safeBindViewHolder(
-                    helper: BaseViewHolder,
+                    helper: QuickViewHolder,
                     position: Int,
                     item: AchieveListRes.PrizeItem,
                 ) {
@@ -191,7 +192,7 @@ class AchieveBannerAdapter(topDatas:ArrayList<AchieveListRes.TaskX>,private val 
         fun onPrizeClick(imageUrls: List<*>, position: Int)
     }
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
         // Forces the page to fill the banner, overriding the inflated layout params.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_achieve_dialog_banner,parent,false).apply {
             layoutParams = ViewGroup.LayoutParams(
@@ -199,6 +200,6 @@ class AchieveBannerAdapter(topDatas:ArrayList<AchieveListRes.TaskX>,private val 
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
-        return BaseViewHolder(view)
+        return QuickViewHolder(view)
     }
 }

@@ -1,7 +1,7 @@
 package convert
 
 import com.drake.net.exception.ConvertException
-import download.file
+import com.drake.net.utils.file
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.GenericArrayType

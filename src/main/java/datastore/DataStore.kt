@@ -1,6 +1,6 @@
 package datastore
 
-import app.io.BufferedSource
+import okio.BufferedSource
 import java.io.Closeable
 
 /**

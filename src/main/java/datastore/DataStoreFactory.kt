@@ -2,9 +2,9 @@ package datastore
 
 import android.content.Context
 import app.files.AppFiles
-import app.io.BufferedSource
-import app.io.FilePath
-import app.io.FileSystem
+import okio.BufferedSource
+import okio.FileSystem
+import okio.Path
 import java.io.Closeable
 
 /**
@@ -37,7 +37,7 @@ fun createWithKey(
  * 用于创建[SingleProcessDataStore]
  */
 fun createInternal(
-    path: FilePath,
+    path: Path,
     fileSystem: FileSystem = FileSystem.SYSTEM,
     name: String? = null,
     onClose: Closeable? = null

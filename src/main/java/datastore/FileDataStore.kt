@@ -1,10 +1,10 @@
 package datastore
 
 import app.files.AppFiles
-import app.io.BufferedSource
-import app.io.FilePath
-import app.io.FileSystem
-import app.io.bufferSource
+import okio.BufferedSource
+import okio.FileSystem
+import okio.Path
+import okio.buffer
 import java.io.File
 
 /**
@@ -19,7 +19,7 @@ class FileDataStore(
 ) : DataStore() {
 
     private var closed = false
-    private var path: FilePath? = null
+    private var path: Path? = null
 
     fun getFileSystem(): FileSystem {
         return FileSystem.SYSTEM
@@ -41,8 +41,8 @@ class FileDataStore(
             bufferedSource?.let { return it }
             // When no source was supplied, path must be set; otherwise this throws. The opened
             // source is cached for later calls.
-            return getFileSystem().source(path = path!!)
-                .bufferSource()
+            return getFileSystem().source(file = path!!)
+                .buffer()
                 .also { bufferedSource = it }
         }
 

@@ -4,9 +4,8 @@ import android.content.Context
 import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.ColorUtils
-import app.ext.dp
-import app.text.span
+import androidx.core.content.ContextCompat
+import app.ui.dp
 import app.ui.hide
 import app.ui.setBottomMargin
 import app.ui.setLeftMargin
@@ -17,6 +16,7 @@ import app.util.ChannelHelper
 import app.util.MoneyFormatter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.drake.spannable.addSpan
 import com.drake.spannable.span.CenterImageSpan
 import com.drake.spannable.span.ColorSpan
 import com.pririnix.cgs.R
@@ -91,8 +91,8 @@ class AllocationAdapter : BaseQuickAdapter<Allocation, AllocationAdapter.Allocat
         if (item?.reserve == 1) {
             // Reserved items prefix the name with a 14dp centered icon. The name follows at 12dp,
             // since the true flag makes the size density-independent.
-            binding.tvTitle.text = "".span("img", listOf(CenterImageSpan.b(CenterImageSpan(context, R.drawable.icon_make), 14.dp, 0, 2, null).d(0, 4.dp)))
-                .span(item?.name ?: "", arrayOf(ColorSpan(ColorUtils.getColor(context, R.color.color333333)), AbsoluteSizeSpan(12, true)))
+            binding.tvTitle.text = "".addSpan("img", listOf(CenterImageSpan(context, R.drawable.icon_make).setDrawableSize(14.dp).setMarginHorizontal(0, 4.dp)))
+                .addSpan(item?.name ?: "", arrayOf(ColorSpan(ContextCompat.getColor(context, R.color.color333333)), AbsoluteSizeSpan(12, true)))
         } else {
             binding.tvTitle.text = item?.name
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DensityUtils
-import app.ui.Logger2
+import app.util.Logger2
 import app.ui.hide
 import app.ui.setVisibleOrGone
 import app.ui.show
@@ -97,7 +97,7 @@ class BoxGoodsAdapter : BaseQuickAdapter<OuQiClassifyBox, BoxGoodsAdapter.BoxVie
             binding.tvMaskMsg.show()
             // open_time is in seconds and is converted to milliseconds. A null value is formatted
             // as 0.
-            binding.tvMaskMsg.text = "开始时间: " + TimeFormatter.formatTime((item.open_time ?: 0L) * 1000)
+            binding.tvMaskMsg.text = "开始时间: " + TimeFormatter.format((item.open_time ?: 0L) * 1000)
         } else {
             binding.tvMaskMsg.hide()
         }

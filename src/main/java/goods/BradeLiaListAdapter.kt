@@ -37,7 +37,7 @@ class BradeLiaListAdapter : BaseQuickAdapter<BradeLiaMachineProduct?, BradeLiaLi
             fleaName.text = product?.product_name
             // From here product is asserted non-null, and the smart cast also covers setPawCount
             // below.
-            fleaPrice.text = "¥${MoneyFormatter.formatPrice(product!!.selling_price)}起"
+            fleaPrice.text = "¥${MoneyFormatter.formatYuan(product!!.selling_price)}起"
             fleaCatPawView.setPawCount(product.free_shipping_quantity)
         }
     }

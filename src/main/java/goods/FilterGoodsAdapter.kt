@@ -3,10 +3,9 @@ package goods
 import android.content.Context
 import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
-import app.dimen.dp
-import app.res.ColorUtils
-import app.text.SpanBuilder
+import androidx.core.content.ContextCompat
 import app.ui.SettingsStore
+import app.ui.dp
 import app.ui.hide
 import app.ui.setBottomMargin
 import app.ui.setLeftMargin
@@ -19,6 +18,7 @@ import app.util.MoneyFormatter
 import app.util.TimeFormatter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.drake.spannable.addSpan
 import com.drake.spannable.span.CenterImageSpan
 import com.drake.spannable.span.ColorSpan
 import com.pririnix.cgs.R
@@ -40,19 +40,19 @@ class FilterGoodsAdapter : BaseQuickAdapter<IPFilterBean, GoodsListAdapter2.Good
         // The top and bottom margins are 4dp on every card. Even positions get left 6 and right 4,
         // odd positions the reverse. In two columns this gives 6dp at the outer edges and a 4+4 =
         // 8dp gap in the middle.
-        holder.binding.cvItem.setTopMargin(dp(4))
-        holder.binding.cvItem.setBottomMargin(dp(4))
+        holder.binding.cvItem.setTopMargin(4.dp)
+        holder.binding.cvItem.setBottomMargin(4.dp)
         if (position%2==0){
-            holder.binding.cvItem.setRightMargin(dp(4))
-            holder.binding.cvItem.setLeftMargin(dp(6))
+            holder.binding.cvItem.setRightMargin(4.dp)
+            holder.binding.cvItem.setLeftMargin(6.dp)
         }else{
-            holder.binding.cvItem.setLeftMargin(dp(4))
-            holder.binding.cvItem.setRightMargin(dp(6))
+            holder.binding.cvItem.setLeftMargin(4.dp)
+            holder.binding.cvItem.setRightMargin(6.dp)
         }
         // The resale tag is shown only outside the Xiaomi channel, with allow_sell equal to 1, and
         // with either sell_switch off or the user level at least sell_switch_level. For example, a
         // level 3 user with the switch on and a threshold of 5 gets no tag.
-        if (!ChannelHelper.isXiaomiChannel() && (!SettingsStore.getBoolean("sell_switch") || UserSession.getUserLevel() >= SettingsStore.getInt("sell_switch_level")) && item?.allow_sell ==1) {
+        if (!ChannelHelper.isXiaomiChannel() && (!SettingsStore.getBoolean("sell_switch") || UserSession.userLevel >= SettingsStore.getInt("sell_switch_level")) && item?.allow_sell ==1) {
             layGoodsCount.ivHxTag.show()
         } else {
             layGoodsCount.ivHxTag.hide()
@@ -68,7 +68,7 @@ class FilterGoodsAdapter : BaseQuickAdapter<IPFilterBean, GoodsListAdapter2.Good
             layGoodsCount.tvSellOutTime.show()
             layGoodsCount.tvSellOut.text = "即将开售"
             // open_time is in seconds and is converted to milliseconds for the formatter.
-            layGoodsCount.tvSellOutTime.text = TimeFormatter.formatTime(item.open_time * 1000,TimeFormatter.DEFAULT_PATTERN).toString()
+            layGoodsCount.tvSellOutTime.text = TimeFormatter.format(item.open_time * 1000,TimeFormatter.DEFAULT_PATTERN).toString()
         }else{
             layGoodsCount.viewSellOut.hide()
             layGoodsCount.tvSellOut.hide()
@@ -96,16 +96,12 @@ class FilterGoodsAdapter : BaseQuickAdapter<IPFilterBean, GoodsListAdapter2.Good
         }
         // reserve is a Boolean here, while GoodsListAdapter compares it with 1.
         if (item?.reserve==true){
-            val img = CenterImageSpan(context, R.drawable.icon_make).b(dp(14)).d(0, dp(4))
-            val imgSpan = SpanBuilder.build("", "img", listOf(img))
-            layGoodsCount.tvTitle.text = SpanBuilder.build(
-                imgSpan,
-                item.title ?: "",
-                arrayOf(
-                    ColorSpan(ColorUtils.getColor(context, R.color.color333333)),
+            val img = CenterImageSpan(context, R.drawable.icon_make).setDrawableSize(14.dp).setMarginHorizontal(0, 4.dp)
+            val imgSpan = "".addSpan("img", listOf(img))
+            layGoodsCount.tvTitle.text = imgSpan.addSpan(item.title ?: "", arrayOf(
+                    ColorSpan(ContextCompat.getColor(context, R.color.color333333)),
                     AbsoluteSizeSpan(12, true)
-                )
-            )
+                ))
         }else{
             layGoodsCount.tvTitle.text = item?.title
         }

@@ -5,11 +5,10 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.dimen.dp
-import app.res.ColorUtils
-import app.text.SpanBuilder
 import app.ui.SettingsStore
+import app.ui.dp
 import app.ui.hide
 import app.ui.show
 import app.util.ChannelHelper
@@ -17,6 +16,7 @@ import app.util.MoneyFormatter
 import app.util.TimeFormatter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.drake.spannable.addSpan
 import com.drake.spannable.span.CenterImageSpan
 import com.drake.spannable.span.ColorSpan
 import com.pririnix.cgs.R
@@ -46,7 +46,7 @@ class GoodsListAdapter : BaseQuickAdapter<GoodsResource, GoodsListAdapter.GoodsV
         val discounted_price = item?.discounted_price
         if (discounted_price != null) {
             layGoodsCount.tvPrice.show()
-            layGoodsCount.tvPrice.applyStyle(text = discounted_price, size = 12, colorRes = R.color.colorFF264F)
+            layGoodsCount.tvPrice.applyStyle(textContent = discounted_price, textSize = 12, textColor = R.color.colorFF264F)
         } else {
             layGoodsCount.tvPrice.hide()
         }
@@ -64,7 +64,7 @@ class GoodsListAdapter : BaseQuickAdapter<GoodsResource, GoodsListAdapter.GoodsV
             layGoodsCount.tvSellOut.text = "即将开售"
             // open_time is in seconds, so it is scaled to milliseconds before formatting, for
             // example 1_000 s becomes 1_000_000 ms.
-            layGoodsCount.tvSellOutTime.text = TimeFormatter.formatTime(item.open_time * 1000,TimeFormatter.DEFAULT_PATTERN).toString()
+            layGoodsCount.tvSellOutTime.text = TimeFormatter.format(item.open_time * 1000,TimeFormatter.DEFAULT_PATTERN).toString()
         }else{
             layGoodsCount.viewSellOut.hide()
             layGoodsCount.tvSellOut.hide()
@@ -99,22 +99,21 @@ class GoodsListAdapter : BaseQuickAdapter<GoodsResource, GoodsListAdapter.GoodsV
         }
         if (item?.reserve==1){
             // Reserved items get the icon_make image, 14dp in size, in front of the title.
-            val img = CenterImageSpan(context, R.drawable.icon_make).b(dp(14)).d(0, dp(4))
-            val imgSpan = SpanBuilder.build("", "img", listOf(img))
+            val img = CenterImageSpan(ContextCompat.getDrawable(context, R.drawable.icon_make)!!).setDrawableSize(14.dp).setMarginHorizontal(0, 4.dp)
+            val imgSpan = "".addSpan("img", img)
             // The title after the icon is coloured 333333 at 12dp, because the second argument of
             // AbsoluteSizeSpan makes the size dip.
-            layGoodsCount.tvTitle.text = SpanBuilder.build(
-                imgSpan,
+            layGoodsCount.tvTitle.text = imgSpan.addSpan(
                 item.title ?: "",
-                arrayOf(
-                    ColorSpan(ColorUtils.getColor(context, R.color.color333333)),
+                arrayOf<Any>(
+                    ColorSpan(ContextCompat.getColor(context, R.color.color333333)),
                     AbsoluteSizeSpan(12, true)
                 )
             )
         }else{
             layGoodsCount.tvTitle.text = item?.title
         }
-        Glide.with(context).load(item?.head).l(R.mipmap.icon_error).into(layGoodsCount.ivGoodsImg)
+        Glide.with(context).load(item?.head).error(R.mipmap.icon_error).into(layGoodsCount.ivGoodsImg)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): GoodsViewHolder {

@@ -5,9 +5,8 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.dp
-import app.text.addSpan
 import app.ui.SettingsStore
+import app.ui.dp
 import app.ui.hide
 import app.ui.setBottomMargin
 import app.ui.setLeftMargin
@@ -20,6 +19,7 @@ import app.util.GlideUtils
 import app.util.MoneyFormatter
 import app.util.TimeFormatter
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.drake.spannable.addSpan
 import com.drake.spannable.span.CenterImageSpan
 import com.drake.spannable.span.ColorSpan
 import com.pririnix.cgs.R
@@ -57,16 +57,16 @@ class GoodsListAdapter2 : BaseQuickAdapter<Allocation?, GoodsListAdapter2.GoodsV
             }
 
             //商品卡片外边距
-            holder.binding.cvItem.setTopMargin(dp(4))
-            holder.binding.cvItem.setBottomMargin(dp(4))
+            holder.binding.cvItem.setTopMargin(4.dp)
+            holder.binding.cvItem.setBottomMargin(4.dp)
             // Even positions get 4dp on the right and 1dp on the left, odd positions the mirror;
             // e.g. position 0 is right 4/left 1, position 1 is left 4/right 1.
             if (position % 2 == 0){
-                holder.binding.cvItem.setRightMargin(dp(4))
-                holder.binding.cvItem.setLeftMargin(dp(1))
+                holder.binding.cvItem.setRightMargin(4.dp)
+                holder.binding.cvItem.setLeftMargin(1.dp)
             }else{
-                holder.binding.cvItem.setLeftMargin(dp(4))
-                holder.binding.cvItem.setRightMargin(dp(1))
+                holder.binding.cvItem.setLeftMargin(4.dp)
+                holder.binding.cvItem.setRightMargin(1.dp)
             }
 
             // 售罄及即将开售状态
@@ -88,7 +88,7 @@ class GoodsListAdapter2 : BaseQuickAdapter<Allocation?, GoodsListAdapter2.GoodsV
                         tvSellOut.text = "即将开售"
                         // open_time is multiplied by 1000 before formatting, so it is kept in
                         // seconds while the formatter takes milliseconds.
-                        tvSellOutTime.text = TimeFormatter.formatTime(allocation.resource!![0].open_time*1000, TimeFormatter.DATE_PATTERN).toString()
+                        tvSellOutTime.text = TimeFormatter.format(allocation.resource!![0].open_time*1000, TimeFormatter.DATE_PATTERN).toString()
                     }else{
                         viewSellOut.hide()
                         tvSellOutTime.hide()
@@ -130,7 +130,7 @@ class GoodsListAdapter2 : BaseQuickAdapter<Allocation?, GoodsListAdapter2.GoodsV
                 ivHxTag.hide()
             } else {
                 // 开关打开且用户等级低于 sell_switch_level 时不展示
-                if (SettingsStore.getBoolean("sell_switch") && UserSession.getUserLevel() < SettingsStore.getInt("sell_switch_level")) {
+                if (SettingsStore.getBoolean("sell_switch") && UserSession.userLevel < SettingsStore.getInt("sell_switch_level")) {
                     ivHxTag.hide()
                 } else {
                     // Shown when at least one resource has allow_sell == 1; a null allocation or
@@ -147,18 +147,18 @@ class GoodsListAdapter2 : BaseQuickAdapter<Allocation?, GoodsListAdapter2.GoodsV
                 tvTitle.apply {
                     text = "".addSpan(
                         "img",
-                        listOf(CenterImageSpan(this@GoodsListAdapter2.context, R.drawable.icon_make).b(dp(14)).d(0, dp(4)))
+                        listOf(CenterImageSpan(this@GoodsListAdapter2.context, R.drawable.icon_make).setDrawableSize(14.dp).setMarginHorizontal(0, 4.dp))
                     ).addSpan(allocation.name ?: "", arrayOf(ColorSpan(
-                        b0.a_2.b(
+                        androidx.core.content.ContextCompat.getColor(
                             this@GoodsListAdapter2.context, R.color.color333333
                         )
                     ), AbsoluteSizeSpan(12, true)))
                 }
-                GlideUtils.glideWithContext(context).v(allocation.image).h(l5.j_2.a).N0(0.1F).C0(ivGoodsImg)
+                GlideUtils.glideWithContext(context).load(allocation.image).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).thumbnail(0.1F).into(ivGoodsImg)
             } else {
                 // A null allocation clears the title and passes a null image.
                 tvTitle.text = allocation?.name
-                GlideUtils.glideWithContext(context).v(allocation?.image).h(l5.j_2.a).N0(0.1F).C0(ivGoodsImg)
+                GlideUtils.glideWithContext(context).load(allocation?.image).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).thumbnail(0.1F).into(ivGoodsImg)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseHolderAdapter
+import com.chad.library.adapter4.BaseSingleItemAdapter
 import app.click.layoutDirectionLeft
 import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.FragmentIxriNoEmptyBinding
@@ -12,7 +12,7 @@ import com.pririnix.cgs.databinding.FragmentIxriNoEmptyBinding
 /**
  * Shows a single empty-state row.
  */
-class EmptyStateAdapter : BaseHolderAdapter() {
+class EmptyStateAdapter : BaseSingleItemAdapter<Any, RecyclerView.ViewHolder>() {
 
     class EmptyViewHolder(
         private val parent: ViewGroup,
@@ -28,7 +28,7 @@ class EmptyStateAdapter : BaseHolderAdapter() {
         }
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
         // The holder must be an EmptyViewHolder and the item a String or null, otherwise these
         // casts throw ClassCastException.
         bindEmptyView(holder as EmptyViewHolder, item as String?)

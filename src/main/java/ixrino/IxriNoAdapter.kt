@@ -18,7 +18,7 @@ import app.ui.setVisibleOrGone
 import app.ui.show
 import app.util.MoneyFormatter
 import app.util.TimeFormatter
-import b0.a_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
@@ -32,7 +32,7 @@ import com.pririnix.cgs.widget.GradientDrawableBuilder
 import com.pririnix.cgs.widget.RewardTextView
 import com.pririnix.cgs.widget.SelectCheckView
 import com.pririnix.cgs.widget.SimpleStrokeTextView
-import l5.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Binds Product rows for one of several cabinet modes, picked by setCabinetType; the mode decides
@@ -49,7 +49,7 @@ class IxriNoAdapter : BaseQuickAdapter<Product, IxriNoAdapter.CabinetViewHolder>
         private val imageOptions: RequestOptions = RequestOptions().apply {
             format(DecodeFormat.PREFER_RGB_565)
             placeholder(R.drawable.icon_place_img)
-            diskCacheStrategy(j_2.a)
+            diskCacheStrategy(DiskCacheStrategy.ALL)
         }
     }
 
@@ -163,7 +163,7 @@ class IxriNoAdapter : BaseQuickAdapter<Product, IxriNoAdapter.CabinetViewHolder>
         // Past the guard, product is known to be non-null.
         bindProduct(holder, product)
         // Every mode reuses tvMsgMask, so its color is reset on each bind.
-        holder.getMsgMask().setColor(a_2.b(context, R.color.color7F000000))
+        holder.getMsgMask().setColor(ContextCompat.getColor(context, R.color.color7F000000))
         when (cabinetType) {
             // Order matters: bindTradeLabels shows or hides the mask, and bindPriceButton runs
             // after bindProduct so state alone decides price visibility here.

@@ -6,7 +6,7 @@ import android.util.Log
 import com.alipay.sdk.app.PayTask
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import hh.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 object AlipayPayer {
 
@@ -52,6 +52,6 @@ object AlipayPayer {
                         }
                     },
                     BackpressureStrategy.ERROR
-            ).subscribeOn(SchedulerProvider.io()).unsubscribeOn(SchedulerProvider.io())
+            ).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
 
 }

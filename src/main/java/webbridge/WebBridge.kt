@@ -3,7 +3,7 @@ package webbridge
 import android.net.Uri
 import android.webkit.WebView
 import app.ui.AppConfig
-import app.util.LogUtil
+import app.util.Logger2
 import com.pririnix.cgs.entity.GachaGameRequest
 import com.pririnix.cgs.web.HandleType
 
@@ -16,24 +16,24 @@ class WebBridge {
     fun evaluateRequest(view: WebView,request: GachaGameRequest) {
         // The request is passed to the page as a Gson-serialized JSON object literal.
         val s = "javascript:sellevanSDK.handleRequest(${AppConfig.getGson().toJson(request)});"
-        LogUtil.log("javascript", "javascript ->$s")
+        Logger2.log("javascript", "javascript ->$s")
         try {
             // Exceptions from evaluation are logged and not rethrown.
             view.evaluateJavascript(s) { // 执行JavaScript
                 s->logCallback(s)
             }
         }catch (t:Throwable){
-            LogUtil.log("error", "error-> ${t.message}")
+            Logger2.log("error", "error-> ${t.message}")
         }
     }
 
     fun logCallback(s: String?){
-        LogUtil.log("call_back", "value ->$s")
+        Logger2.log("call_back", "value ->$s")
     }
 
     fun dispatchUrl(url: String, handleInfo: (HashMap<String, String>, String, HandleType) -> Unit) {
         val map = parseQueryParams(url)
-        LogUtil.log("javascript", "map = $map/**/")
+        Logger2.log("javascript", "map = $map/**/")
         handleInfo.invoke(
              map,
              url,
@@ -73,9 +73,9 @@ class WebBridge {
             "data" to l
         )
         val string = AppConfig.getGson().toJson(map)
-        LogUtil.log("javascript",string)
+        Logger2.log("javascript",string)
         val s = "javascript:sellevanSDK.sendNotification($string);"
-        LogUtil.log("javascript", "javascript ->$s")
+        Logger2.log("javascript", "javascript ->$s")
         mWebView.evaluateJavascript(s,null)
     }
 

@@ -24,8 +24,8 @@ class GachaponRecordAdapter
         binding.tvPrize.text = item?.product?.name
         // create_at is multiplied by 1000, so it is read as seconds and passed on as milliseconds.
         // Both labels format the same instant, one as a date and one as a time.
-        binding.tvTime1.text = item?.let { TimeFormatter.format(it.create_at*1000, TimeFormatter.DATE_FORMAT) }.toString()
-        binding.tvTime2.text = item?.let { TimeFormatter.format(it.create_at*1000, TimeFormatter.TIME_FORMAT) }.toString()
+        binding.tvTime1.text = item?.let { TimeFormatter.format(it.create_at*1000, TimeFormatter.DATE_PATTERN) }.toString()
+        binding.tvTime2.text = item?.let { TimeFormatter.format(it.create_at*1000, TimeFormatter.TIME_PATTERN) }.toString()
         ImageLoader.loadFadeImage(binding.ivPrizeAvatar, item?.product?.image)
     }
 

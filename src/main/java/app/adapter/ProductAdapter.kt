@@ -29,10 +29,10 @@ class ProductAdapter
         ImageLoader.loadFadeImage(binding.ivGoodsImg, item?.image)
         // A null item makes rarity null as well, so the type label is hidden.
         if (!item?.rarity.isNullOrEmpty()) {
-            show(binding.tvType)
+            binding.tvType.show()
             binding.tvType.text=item?.rarity
         } else {
-            hide(binding.tvType)
+            binding.tvType.hide()
         }
         binding.tvTitle.text = item?.name
         // Every branch sets visibility both ways because holders are reused, so a row never keeps

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.dpToPx
+import app.ui.dp
 import app.ui.gachaRuncatching
 import app.ui.hide
 import app.ui.show
@@ -90,7 +90,7 @@ class BradeLiaAdapter(data: List<BradeLiaProduct>) : BaseMultiItemAdapter<BradeL
             } else {
                 holder.tvProductPrice.visibility = View.VISIBLE
                 val s =
-                    holder.tvProductPrice.resources.getString(R.string.gacha_money_label) + MoneyFormatter.getFormatFloat(product.price)
+                    holder.tvProductPrice.resources.getString(R.string.gacha_money_label) + MoneyFormatter.formatYuan(product.price)
                 val spannableString =
                     SpannableStringBuilder(s)
                 // The span covers only index 0 to 1, the first character of the money label at the
@@ -112,7 +112,7 @@ class BradeLiaAdapter(data: List<BradeLiaProduct>) : BaseMultiItemAdapter<BradeL
                 holder.tvTime.show()
                 // A null expiry format becomes an empty string, so the row falls through to the
                 // timed-out text.
-                val time = TimeFormatter.formatExpires(product.expires) ?: ""
+                val time = TimeFormatter.formatCountdown(product.expires) ?: ""
                 // An origin_state of 2 or 3 shows the presale text and ignores the expiry
                 // entirely.
                 if (product.origin_state == 2 || product.origin_state == 3) {
@@ -137,9 +137,9 @@ class BradeLiaAdapter(data: List<BradeLiaProduct>) : BaseMultiItemAdapter<BradeL
         override fun onBind(holder: TitleViewHolder, position: Int, item: BradeLiaProduct?) {
             val tvBradeliaTitle = holder.binding.tvBradeliaTitle
             (tvBradeliaTitle.layoutParams as GridLayoutManager.LayoutParams).apply {
-                leftMargin = 4.dpToPx()
-                topMargin = 4.dpToPx()
-                bottomMargin = 4.dpToPx()
+                leftMargin = 4.dp
+                topMargin = 4.dp
+                bottomMargin = 4.dp
             }.also { params ->
                 tvBradeliaTitle.layoutParams = params
             }

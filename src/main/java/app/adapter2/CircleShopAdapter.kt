@@ -9,8 +9,7 @@ import app.util.MoneyFormatter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.Machine
-import r6.a_2
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 class CircleShopAdapter : CgsQuickAdapter<Machine>(
     arrayListOf(),
     R.layout.item_circle_search_shop
@@ -18,22 +17,22 @@ class CircleShopAdapter : CgsQuickAdapter<Machine>(
 
     private var editable: Boolean = false
 
-    fun bindItem(holder: a_2, position: Int, item: Machine) {
+    fun bindItem(holder: QuickViewHolder, position: Int, item: Machine) {
         ImageLoader.loadFadeImage(
-            holder.b<ImageView>(R.id.shopImg),
+            holder.getView<ImageView>(R.id.shopImg),
             item.head,
         )
         // The flags depend on row position. The first row gets topBg, the last gets bottomBg, and
         // the rows between get middleBg. Every row except the last gets the line flag. A single
         // row gets both top and bottom.
         holder
-            .e(R.id.shopTitle, item.title)
-            .e(R.id.shopPrice, "¥" + MoneyFormatter.formatYuan(item.price))
-            .h(R.id.topBg, holder.layoutPosition == 0)
-            .h(R.id.bottomBg, holder.layoutPosition == itemCount - 1)
-            .h(R.id.middleBg, holder.layoutPosition != itemCount - 1 && holder.layoutPosition != 0)
-            .h(R.id.line, holder.layoutPosition != itemCount - 1)
-        val titleView = holder.b<View>(R.id.title)
+            .setText(R.id.shopTitle, item.title)
+            .setText(R.id.shopPrice, "¥" + MoneyFormatter.formatYuan(item.price))
+            .setVisible(R.id.topBg, holder.layoutPosition == 0)
+            .setVisible(R.id.bottomBg, holder.layoutPosition == itemCount - 1)
+            .setVisible(R.id.middleBg, holder.layoutPosition != itemCount - 1 && holder.layoutPosition != 0)
+            .setVisible(R.id.line, holder.layoutPosition != itemCount - 1)
+        val titleView = holder.getView<View>(R.id.title)
         // In editable mode only the first row's title can show.
         if (editable) {
             titleView.setVisibleOrGone(holder.layoutPosition == 0)
@@ -52,7 +51,7 @@ class CircleShopAdapter : CgsQuickAdapter<Machine>(
     }
 
 
-    override fun safeBindViewHolder(holder: a_2, position: Int, item: Machine?) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: Machine) {
         bindItem(holder, position, item!!)
     }
 }

@@ -3,10 +3,12 @@ package app.adapter2
 import android.text.style.AbsoluteSizeSpan
 import android.widget.ImageView
 import android.widget.TextView
+import app.ui.dp
 import app.util.ImageLoader
 import app.util.MoneyFormatter
 import app.util.TimeFormatter
-import compat.ColorUtils
+import com.drake.spannable.addSpan
+import androidx.core.content.ContextCompat
 import com.drake.spannable.span.CenterImageSpan
 import com.drake.spannable.span.ColorSpan
 import com.pririnix.cgs.R
@@ -14,23 +16,21 @@ import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.BradeLiaMachineProduct
 import com.pririnix.cgs.entity.Machine
 import com.pririnix.cgs.ui.mine.fragment.CollectType
-import dimens.ClickUtils
-import spans.SpanBuilder
-import viewholder.BaseViewHolder
-
+import app.util.ClickUtils
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 /**
  * The layout is fixed by collectType. Items must be BradeLiaMachineProduct for COLLECT_JISHI and
  * Machine otherwise. Any other type is skipped without binding.
  */
 class CollectAdapter(private val collectType: CollectType) :
-    CgsQuickAdapter<Any, BaseViewHolder>(
+    CgsQuickAdapter<Any>(
         mutableListOf(),
         if (collectType == CollectType.COLLECT_JISHI) R.layout.item_collect_common_flea else R.layout.item_collect_common
     ) {
-    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: Any) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: Any) {
         if (collectType == CollectType.COLLECT_JISHI) {
             (item as? BradeLiaMachineProduct)?.let { marketGoodRes ->
-                ImageLoader.loadImageWithCallback(
+                ImageLoader.loadImage(
                     holder.getView<ImageView>(R.id.iv_image),
                     marketGoodRes.image
                 )
@@ -42,7 +42,7 @@ class CollectAdapter(private val collectType: CollectType) :
                     .setText(R.id.tvName, marketGoodRes.title)
 
                     .setGone(R.id.tv_price, marketGoodRes.on_sales == 0)
-                    .setText(R.id.tv_price, "¥" + MoneyFormatter.formatSellingPrice(marketGoodRes.selling_price))
+                    .setText(R.id.tv_price, "¥" + MoneyFormatter.formatYuan(marketGoodRes.selling_price))
             }
         } else {
             (item as? Machine)?.let { machine ->
@@ -57,7 +57,7 @@ class CollectAdapter(private val collectType: CollectType) :
                     .setText(
                         R.id.tv_mask_msg,
                         if (machine.is_sell_out && !machine.isEndTimeLessThanNow()) "已售罄" else if (machine.isOpenMoreNow())
-                            "即将开售\n${TimeFormatter.formatOpenTime(machine.open_time)}" else "已下架"
+                            "即将开售\n${TimeFormatter.format(machine.open_time * 1000)}" else "已下架"
                     )
                 // The button is hidden only when the machine is closed.
                 holder.setGone(R.id.btnRight, machine.isClose())
@@ -69,29 +69,21 @@ class CollectAdapter(private val collectType: CollectType) :
                 // Reserved machines get a 14dp icon prefix, then the title coloured and sized
                 // 12dp. A null title becomes empty.
                 holder.getView<TextView>(R.id.tvName).text = if (machine.reserve) {
-                    SpanBuilder.append(
-                        SpanBuilder.append(
-                            "",
-                            "img",
-                            listOf(
+                    ("".addSpan("img", listOf(
                                 CenterImageSpan(
                                     holder.getView<TextView>(R.id.tvName).context,
                                     R.drawable.icon_make
-                                ).b(ClickUtils.dpToPx(14)).d(0, ClickUtils.dpToPx(4))
-                            )
-                        ),
-                        machine.title ?: "",
-                        arrayOf<Any>(
+                                ).setDrawableSize(14.dp).setMarginHorizontal(0, 4.dp)
+                            ))).addSpan(machine.title ?: "", arrayOf<Any>(
                             ColorSpan(
-                                ColorUtils.getColorCompat(
+                                ContextCompat.getColor(
                                     holder.getView<TextView>(
                                         R.id.tvName
                                     ).context, R.color.color333333
                                 )
                             ),
                             AbsoluteSizeSpan(12, true)
-                        )
-                    )
+                        ))
                 } else {
                     // A null title leaves the text empty.
                     machine.title

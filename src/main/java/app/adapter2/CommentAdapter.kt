@@ -10,9 +10,8 @@ import com.pririnix.cgs.entity.RequestReply
 import com.pririnix.cgs.ui.mine.CircleUserInfoView
 import com.pririnix.cgs.ui.mine.LikeEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
-import viewholder.BaseViewHolder
-
-class CommentAdapter : CgsQuickAdapter<CommentBean, BaseViewHolder>(
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+class CommentAdapter : CgsQuickAdapter<CommentBean>(
     mutableListOf(),
     R.layout.item_circle_detail_comment
 ) {
@@ -73,7 +72,7 @@ class CommentAdapter : CgsQuickAdapter<CommentBean, BaseViewHolder>(
         }
     }
 
-    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: CommentBean) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: CommentBean) {
         holder.getView<CircleUserInfoView>(R.id.commentUserInfo)
             .bindUser(
                 item.user,

@@ -6,14 +6,13 @@ import app.util.TimeFormatter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.CookieDetailsRes
-import viewholder.BaseViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 class CookieLogAdapter(private val showEnergy: Boolean) :
-    CgsQuickAdapter<CookieDetailsRes.LogsEntity, BaseViewHolder>(
+    CgsQuickAdapter<CookieDetailsRes.LogsEntity>(
         mutableListOf(),
         R.layout.item_consume_cookie_layout
     ) {
-    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: CookieDetailsRes.LogsEntity) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: CookieDetailsRes.LogsEntity) {
         holder.setText(R.id.tv_text, item.showLogTitle)
         val number: Int
         val char: String
@@ -47,7 +46,7 @@ class CookieLogAdapter(private val showEnergy: Boolean) :
             .setImageResource(if (showEnergy) R.mipmap.oqs_icon_energy else R.mipmap.oqs_icon_cookie)
         holder.setText(
             R.id.tv_time,
-            TimeFormatter.formatTime(item.create_at * 1000L, TimeFormatter.DEFAULT_PATTERN)
+            TimeFormatter.format(item.create_at * 1000L, TimeFormatter.DEFAULT_PATTERN)
         )
         // Hides the separator on the last row only.
         holder.setVisible(R.id.view2, holder.layoutPosition != itemCount - 1)

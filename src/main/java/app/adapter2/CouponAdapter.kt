@@ -7,14 +7,13 @@ import app.ui.hide
 import app.ui.isVisible
 import app.ui.show
 import app.util.TimeFormatter
-import click.onDebounceClick
+import app.util.clickNoRepeat
 import com.freddy.silhouette.widget.button.SleTextButton
 import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.CouponResponseBean
-import viewholder.BaseViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 /**
  * isSelectMode is for picking a coupon. It hides the use button, shows the disabled overlay on
  * unusable coupons, and sets the initial tip state.
@@ -23,7 +22,7 @@ class CouponAdapter(val isSelectMode: Boolean = false) : CgsQuickAdapter<CouponR
     arrayListOf(), R.layout.item_mine_coupon
 ) {
     override fun safeBindViewHolder(
-        holder: BaseViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: CouponResponseBean.CouponsBean
     ) {
@@ -35,7 +34,7 @@ class CouponAdapter(val isSelectMode: Boolean = false) : CgsQuickAdapter<CouponR
      * discount coupons to the condition tip.
      */
     fun bindCouponInfo(
-        holder: BaseViewHolder,
+        holder: QuickViewHolder,
         item: CouponResponseBean.CouponsBean,
         isPast: Boolean = false,
     ) {
@@ -65,7 +64,7 @@ class CouponAdapter(val isSelectMode: Boolean = false) : CgsQuickAdapter<CouponR
     }
 
     fun bindCouponPrice(
-        holder: BaseViewHolder,
+        holder: QuickViewHolder,
         bean: CouponResponseBean.CouponsBean,
         isPast: Boolean
     ) {
@@ -122,9 +121,9 @@ class CouponAdapter(val isSelectMode: Boolean = false) : CgsQuickAdapter<CouponR
             )
         }
 
-        holder.getView<View>(R.id.couponUseBtn).onDebounceClick {
+        holder.getView<View>(R.id.couponUseBtn).clickNoRepeat {
             // A null uri becomes empty, but the button is gone when target_uri is blank.
-            AppGlobals.UriNavigator.openUri(bean.target_uri ?: "")
+            AppGlobals.openUri(bean.target_uri ?: "")
         }
 
         // The use button is hidden in select mode, for disabled coupons, or when there is no

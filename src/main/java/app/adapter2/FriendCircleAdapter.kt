@@ -26,9 +26,8 @@ import com.pririnix.cgs.ui.mine.CircleUserInfoView
 import com.pririnix.cgs.ui.mine.ImageWatcherEvent
 import com.pririnix.cgs.widget.CollapsedTextView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import route.RouteBuilder
-import viewholder.BaseViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.therouter.TheRouter
 /**
  * Feed adapter for circle posts. It is also its own item click listener, so tapping a row outside
  * the registered child views opens the post detail.
@@ -51,7 +50,7 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
         addOnItemChildClickListener<View>(R.id.include_inner_reference)
     }
 
-    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: PostNew) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: PostNew) {
         holder.getView<CircleUserInfoView>(R.id.circleListUserInfo).bind(item)
         holder.getView<CollapsedTextView>(R.id.tvCircleContent)
             .apply {
@@ -71,9 +70,9 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
                             // Set before navigating so that the tvCircleContent child click
                             // arriving for the same tap is skipped once.
                             ignoreNextClick = true
-                            RouteBuilder.fromUrl("oqcgs://activity/mine/mine_circle_topic")
-                                .withParam("topic", topicTitle)
-                                .navigate()
+                            TheRouter.build("oqcgs://activity/mine/mine_circle_topic")
+                                .withString("topic", topicTitle)
+                                .navigation()
                         }
                     },
                     topTag = if (item.is_top == true) LabelRange(0, 2, "置顶") else null,
@@ -91,7 +90,7 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
 
     }
 
-    private fun bindImages(pn: PostNew, holder: BaseViewHolder) {
+    private fun bindImages(pn: PostNew, holder: QuickViewHolder) {
         holder.getView<RecyclerView>(R.id.circleListImgRecy).apply {
             if (pn.images.isNullOrEmpty().not()) {
                 show()
@@ -109,7 +108,7 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
                     if (itemDecorationCount == 0) {
                         addItemDecoration(
                             SpaceItemDecoration.Builder(context)
-                                .setDividerSize(DensityUtils.dpToPx(context, 6f))
+                                .setDividerSize(DensityUtils.dp2px(context, 6f))
                                 .setHorizontalDividerEnabled(true)
                                 .setCenterLastItem(true)
                                 .setColor(Color.TRANSPARENT)
@@ -156,7 +155,7 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
 
     }
 
-    private fun bindReference(pn: PostNew, holder: BaseViewHolder) {
+    private fun bindReference(pn: PostNew, holder: QuickViewHolder) {
         // With no reference the price falls back to 0 and the reference block is gone.
         ImageLoader.loadFadeImage(holder.getView<ImageView>(R.id.iv_reference_avatar), pn.reference?.image)
         holder.setText(R.id.tv_reference_title, pn.reference?.title)
@@ -175,9 +174,9 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
 
     override fun onClick(adapter: BaseQuickAdapter<PostNew, *>, view: View, position: Int) {
         val pn = items[position]
-        RouteBuilder.fromUrl("oqcgs://activity/mine/mine_circle_detail")
-            .withParam("circleId", pn.id)
-            .navigate()
+        TheRouter.build("oqcgs://activity/mine/mine_circle_detail")
+            .withString("circleId", pn.id)
+            .navigation()
     }
 
 
@@ -197,9 +196,9 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
         } else if (v.id == R.id.con_post_comment) {
             // Same detail page as a content tap, but it opens with the keyboard shown for
             // commenting.
-            RouteBuilder.fromUrl("oqcgs://activity/mine/mine_circle_detail")
-                .withParam("circleId", pn.id).withBoolean("showKeyBoard", true)
-                .navigate()
+            TheRouter.build("oqcgs://activity/mine/mine_circle_detail")
+                .withString("circleId", pn.id).withBoolean("showKeyBoard", true)
+                .navigation()
         } else if (v.id == R.id.tvCircleContent) {
             // Consumes the flag set by a topic tap, so that tap does not also open the detail
             // page.
@@ -207,12 +206,12 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
                 ignoreNextClick = false
                 return
             }
-            RouteBuilder.fromUrl("oqcgs://activity/mine/mine_circle_detail")
-                .withParam("circleId", pn.id)
-                .navigate()
+            TheRouter.build("oqcgs://activity/mine/mine_circle_detail")
+                .withString("circleId", pn.id)
+                .navigation()
         } else if (v.id == R.id.include_inner_reference) {
             // An absent reference passes an empty uri.
-            AppGlobals.UriNavigator.openUri(pn.reference?.uri ?: "")
+            AppGlobals.openUri(pn.reference?.uri ?: "")
         }
 
     }
@@ -228,7 +227,7 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
             setOnItemClickListener(this)
         }
 
-        override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, icon: String) {
+        override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, icon: String) {
             ImageLoader.loadFadeImage(holder.getView<ImageView>(R.id.iv_content1), icon)
         }
 
@@ -241,9 +240,9 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
                 LiveEventBus.get("CircleImageWatcherEvent")
                     .post(ImageWatcherEvent(pn.id ?: "", position))
             } else {
-                RouteBuilder.fromUrl("oqcgs://activity/mine/mine_circle_detail")
-                    .withParam("circleId", pn.id ?: "")
-                    .navigate()
+                TheRouter.build("oqcgs://activity/mine/mine_circle_detail")
+                    .withString("circleId", pn.id ?: "")
+                    .navigation()
             }
         }
     }

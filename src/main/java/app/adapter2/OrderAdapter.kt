@@ -9,8 +9,7 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.MineOrderResponseBean
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView
-import viewholder.BaseViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 /**
  * One card per order. Its nested detail groups are flattened into a single inner list.
  */
@@ -19,7 +18,7 @@ class OrderAdapter : CgsQuickAdapter<MineOrderResponseBean.OrdersBean>(
     itemLayout = R.layout.item_mine_order
 ) {
     override fun safeBindViewHolder(
-        holder: BaseViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: MineOrderResponseBean.OrdersBean
     ) {
@@ -27,8 +26,8 @@ class OrderAdapter : CgsQuickAdapter<MineOrderResponseBean.OrdersBean>(
             .setText(R.id.tv_order_address, item.address)
             .setText(R.id.tv_receive_person, item.name)
             .setText(R.id.tv_receive_phone, item.phone)
-            .setText(R.id.tv_date_time, TimeFormatter.formatDateTime(item.create_at))
-            .setText(R.id.tv_bottom_trans_money, MoneyFormatter.formatAmount(item.freight.toInt()))
+            .setText(R.id.tv_date_time, TimeFormatter.format(item.create_at))
+            .setText(R.id.tv_bottom_trans_money, MoneyFormatter.formatYuan(item.freight.toInt()))
             .setText(
                 R.id.tv_bottom_msg,
                 "共${if (item.detail.isNullOrEmpty()) 0 else item.detailCount}件商品,运费"

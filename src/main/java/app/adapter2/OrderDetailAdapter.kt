@@ -5,14 +5,13 @@ import app.util.ImageLoader
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.MineOrderResponseBean
-import viewholder.BaseViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 class OrderDetailAdapter : CgsQuickAdapter<MineOrderResponseBean.OrdersBean.DetailBeanX.DetailBean>(
     arrayListOf(),
     R.layout.item_inner_order
 ) {
     override fun safeBindViewHolder(
-        holder: BaseViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: MineOrderResponseBean.OrdersBean.DetailBeanX.DetailBean
     ) {

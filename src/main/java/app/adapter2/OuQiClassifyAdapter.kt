@@ -16,15 +16,14 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.OuQiClassifyBox
 import com.pririnix.cgs.widget.SimpleStrokeTextView
-import target.ResourceTarget
-import transition.Transition
-import viewholder.BaseViewHolder
-
-class OuQiClassifyAdapter : CgsQuickAdapter<OuQiClassifyBox, BaseViewHolder>(
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+class OuQiClassifyAdapter : CgsQuickAdapter<OuQiClassifyBox>(
     mutableListOf(),
     R.layout.item_collect_yifan
 ) {
-    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: OuQiClassifyBox) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: OuQiClassifyBox) {
         item.apply {
             ImageLoader.loadFadeImage(holder.getView<ImageView>(R.id.iv_content), cover)
             // Resets the button to visible for recycled rows. Only status 0 or 4 hides it.
@@ -40,7 +39,7 @@ class OuQiClassifyAdapter : CgsQuickAdapter<OuQiClassifyBox, BaseViewHolder>(
                     // open_time is in seconds, and null counts as 0. For example, 1,000 becomes
                     // 1,000,000 ms.
                     val openTime = open_time ?: 0
-                    val tv = "开售时间 ${TimeFormatter.formatDateTime(openTime * 1000)}"
+                    val tv = "开售时间 ${TimeFormatter.format(openTime * 1000)}"
                     holder.setText(R.id.tv_mask_msg, tv)
                 } else {
                     holder.setGone(R.id.tv_mask_msg, true)
@@ -73,13 +72,13 @@ class OuQiClassifyAdapter : CgsQuickAdapter<OuQiClassifyBox, BaseViewHolder>(
                 playCate.hide()
             } else {
                 Glide.with(playCate)
-                    .l()
+                    .asBitmap()
                     .load(outline)
                     .into(ImageTarget(playCate))
             }
             // 22dp converted to px is used as icon bounds, because setCompoundDrawables draws
             // nothing without bounds.
-            val itemHeight = DensityUtils.dpToPx(
+            val itemHeight = DensityUtils.dp2px(
                 holder.getView<TextView>(R.id.tv_price).context, 22f
             )
             val tv_price = holder.getView<TextView>(R.id.tv_price)
@@ -136,7 +135,7 @@ class OuQiClassifyAdapter : CgsQuickAdapter<OuQiClassifyBox, BaseViewHolder>(
     /**
      * Puts the decoded bitmap straight onto the ImageView.
      */
-    class ImageTarget(private val view: ImageView) : ResourceTarget<Bitmap>() {
+    class ImageTarget(private val view: ImageView) : SimpleTarget<Bitmap>() {
         fun showBitmap(resource: Bitmap, transition: Transition<in Bitmap>?) {
             view.setImageBitmap(resource)
         }

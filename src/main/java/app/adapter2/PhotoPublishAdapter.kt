@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.util.ImageLoader
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.a_2
+import com.chad.library.adapter4.BaseMultiItemAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.pririnix.cgs.R
 
 /**
@@ -16,9 +17,9 @@ import com.pririnix.cgs.R
  * the key comes from PublishImgEntity.getItemType().
  */
 class PhotoPublishAdapter(data: MutableList<PhotoPublishAdapter.PublishImgEntity>) :
-    a_2<PhotoPublishAdapter.PublishImgEntity>(data),
-    BaseQuickAdapter.b_2<PhotoPublishAdapter.PublishImgEntity>,
-    BaseQuickAdapter.d_2<PhotoPublishAdapter.PublishImgEntity> {
+    BaseMultiItemAdapter<PhotoPublishAdapter.PublishImgEntity>(data),
+    BaseQuickAdapter.OnItemChildClickListener<PhotoPublishAdapter.PublishImgEntity>,
+    BaseQuickAdapter.OnItemClickListener<PhotoPublishAdapter.PublishImgEntity> {
     private var deleteListener: OnDeleteClickListener? = null
     private var addClickListener: OnAddClickListener? = null
     val photoType = 1
@@ -29,9 +30,9 @@ class PhotoPublishAdapter(data: MutableList<PhotoPublishAdapter.PublishImgEntity
      * get no matching provider.
      */
     init {
-        i(photoType, ImagePreviewProvider())
-            .i(addType, AddPhotoProvider())
-            .k(ItemTypeResolver())
+        addItemType(photoType, ImagePreviewProvider())
+            .addItemType(addType, AddPhotoProvider())
+            .onItemViewType(ItemTypeResolver())
 
         // Registering iv_delete is what routes taps on the delete icon to onItemChildClick.
         addOnItemChildClickListener(R.id.iv_delete, this)
@@ -39,26 +40,26 @@ class PhotoPublishAdapter(data: MutableList<PhotoPublishAdapter.PublishImgEntity
         setOnItemClickListener(this@PhotoPublishAdapter)
     }
 
-    private class ItemTypeResolver : a_2.a_3<PublishImgEntity> {
-        override fun a(position: Int, list: List<PublishImgEntity>): Int =
+    private class ItemTypeResolver : BaseMultiItemAdapter.OnItemViewTypeListener<PublishImgEntity> {
+        override fun onItemViewType(position: Int, list: List<PublishImgEntity>): Int =
             list[position].getItemType()
     }
 
-    private class ImagePreviewProvider : a_2.b_2<PublishImgEntity, r6.a_2> {
-        override fun e(
+    private class ImagePreviewProvider : BaseMultiItemAdapter.OnMultiItemAdapterListener<PublishImgEntity, QuickViewHolder> {
+        override fun onCreate(
             context: Context,
             parent: ViewGroup,
             position: Int
-        ): r6.a_2 =
-            r6.a_2(LayoutInflater.from(context).inflate(R.layout.item_photo_preview_publish, parent, false))
+        ): QuickViewHolder =
+            QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_photo_preview_publish, parent, false))
 
-        override fun h(holder: r6.a_2, position: Int, item: PublishImgEntity?) {
+        override fun onBind(holder: QuickViewHolder, position: Int, item: PublishImgEntity?) {
             bindImage(holder, position, item)
         }
 
-        fun bindImage(holder: r6.a_2, position: Int, item: PublishImgEntity?) {
+        fun bindImage(holder: QuickViewHolder, position: Int, item: PublishImgEntity?) {
             // A null item is treated as an empty url.
-            holder.c<ImageView>(R.id.iv_photo)?.let { imageView ->
+            holder.getViewOrNull<ImageView>(R.id.iv_photo)?.let { imageView ->
                 val url = item?.imgurl ?: ""
                 // Plain local paths are loaded as file:// URIs
                 val imagePath = when {
@@ -70,19 +71,19 @@ class PhotoPublishAdapter(data: MutableList<PhotoPublishAdapter.PublishImgEntity
         }
     }
 
-    private class AddPhotoProvider : a_2.b_2<PublishImgEntity, r6.a_2> {
-        override fun e(
+    private class AddPhotoProvider : BaseMultiItemAdapter.OnMultiItemAdapterListener<PublishImgEntity, QuickViewHolder> {
+        override fun onCreate(
             context: Context,
             parent: ViewGroup,
             position: Int
-        ): r6.a_2 =
-            r6.a_2(LayoutInflater.from(context).inflate(R.layout.item_photo_add, parent, false))
+        ): QuickViewHolder =
+            QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_photo_add, parent, false))
 
-        override fun h(holder: r6.a_2, position: Int, item: PublishImgEntity?) {
+        override fun onBind(holder: QuickViewHolder, position: Int, item: PublishImgEntity?) {
             bindAdd(holder, position, item)
         }
 
-        fun bindAdd(holder: r6.a_2, position: Int, item: PublishImgEntity?) {
+        fun bindAdd(holder: QuickViewHolder, position: Int, item: PublishImgEntity?) {
         }
     }
 

@@ -7,9 +7,8 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.RechargeCardList
 import com.pririnix.cgs.ui.mine.RechargeCardDetailPop
-import navigation.navigate
-import r6.a_2
-import routing.RouteBuilder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.therouter.TheRouter
 
 class RechargeCardAdapter : CgsQuickAdapter<RechargeCardList.RechargeCardListItem>(
     mutableListOf(),
@@ -24,11 +23,11 @@ class RechargeCardAdapter : CgsQuickAdapter<RechargeCardList.RechargeCardListIte
     }
 
     fun bindItem(
-        holder: a_2,
+        holder: QuickViewHolder,
         position: Int,
         item: RechargeCardList.RechargeCardListItem
     ) {
-        val total = MoneyFormatter.toYuan(item.gold)
+        val total = MoneyFormatter.formatYuan(item.gold)
         // This pads the amount to two decimals: "12.5" becomes "12.50", "12" becomes "12.00", and
         // "12.34" is unchanged.
         val arr = total.toString().split(".")
@@ -38,15 +37,15 @@ class RechargeCardAdapter : CgsQuickAdapter<RechargeCardList.RechargeCardListIte
         }else{
             result+=".00"
         }
-        holder.e(
+        holder.setText(
             R.id.cardMoney,
-            "面值￥" + MoneyFormatter.toYuan(item.pay_gold)
-        ).e(R.id.tv3, result)
+            "面值￥" + MoneyFormatter.formatYuan(item.pay_gold)
+        ).setText(R.id.tv3, result)
     }
 
 
     override fun safeBindViewHolder(
-        holder: a_2,
+        holder: QuickViewHolder,
         position: Int,
         item: RechargeCardList.RechargeCardListItem?
     ) {
@@ -63,8 +62,8 @@ class RechargeCardAdapter : CgsQuickAdapter<RechargeCardList.RechargeCardListIte
             val preCard = items[position].pre_card
             RechargeCardDetailPop(context, cardId, preCard).showCardPopup()
         } else {
-            RouteBuilder.build(NoticeUrls.getNotice547AppUrl())
-                .navigate()
+            TheRouter.build(NoticeUrls.getNotice547AppUrl())
+                .navigation()
         }
     }
 }

@@ -7,16 +7,15 @@ import app.util.TimeFormatter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.Wallet
-import r6.a_2
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 class WalletAdapter : CgsQuickAdapter<Wallet>(
     arrayListOf(),
     R.layout.item_wallet
 ) {
 
-    fun bindItem(holder: a_2, position: Int, item: Wallet) {
+    fun bindItem(holder: QuickViewHolder, position: Int, item: Wallet) {
         // Type 0 uses colorFF264F and every other type uses colora1c42f.
-        holder.f(
+        holder.setTextColor(
             R.id.tv_money_value, context.resources.getColor(
                 when (item.type) {
                     0 -> R.color.colorFF264F
@@ -27,7 +26,7 @@ class WalletAdapter : CgsQuickAdapter<Wallet>(
         item.amount?.toInt()?.apply {
             // Only amounts above zero get a "+" prefix; zero and negative values are formatted as
             // they are.
-            holder.e(
+            holder.setText(
                 R.id.tv_money_value,
                 if (this > 0) {
                     "+" + MoneyFormatter.formatYuan(this)
@@ -37,24 +36,24 @@ class WalletAdapter : CgsQuickAdapter<Wallet>(
             )
         }
         ImageLoader.loadFadeImage(
-            holder.b<ImageView>(R.id.iv_cover),
+            holder.getView<ImageView>(R.id.iv_cover),
             item.image
         )
         // create_at is in seconds, so it is multiplied by 1000 for milliseconds: 1700000000
         // becomes 1700000000000.
-        item.create_at?.toLong()?.apply { holder.e(R.id.tv_time, TimeFormatter.formatTime(this*1000L)) }
+        item.create_at?.toLong()?.apply { holder.setText(R.id.tv_time, TimeFormatter.format(this*1000L)) }
         // The title is preferred, and action.text is used only when the title is null.
         item.title?.let {
-            holder.e(R.id.tv_cost_type_desc, it)
+            holder.setText(R.id.tv_cost_type_desc, it)
         } ?: run {
-            item.action?.apply { holder.e(R.id.tv_cost_type_desc, this.text) }
+            item.action?.apply { holder.setText(R.id.tv_cost_type_desc, this.text) }
         }
         // The flag is true only for the last row.
-        holder.d(R.id.view2,(holder.layoutPosition == (itemCount - 1)))
+        holder.setGone(R.id.view2,(holder.layoutPosition == (itemCount - 1)))
     }
 
 
-    override fun safeBindViewHolder(holder: a_2, position: Int, item: Wallet?) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: Wallet) {
         bindItem(holder, position, item!!)
     }
 }

@@ -14,18 +14,16 @@ import android.widget.TextView
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
 
-import app.helper.applyRewardColors
-import app.helper.setTextSizeByLength
-import app.helper.setVisibleOrGone
-import app.helper.setVisibleOrInvisible
+import app.helper.ViewHelper
+import app.ui.setVisibleOrInvisible
 import app.ui.DensityUtils
-import app.ui.setPaddingLeft
-import app.ui.setPaddingRight
+import app.ui.setLeftPadding
+import app.ui.setRightPadding
 import app.ui.show
-import app.ui.showIf
+import app.ui.setVisibleOrGone
 import app.util.ImageLoader
 import app.util.MoneyFormatter
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.TimeFormatter
 
 import com.bumptech.glide.Glide
@@ -166,8 +164,8 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
     class FootHolder(val binding: ItemOqiFootBinding) : RecyclerView.ViewHolder(binding.root)
 
     private fun fillBlockTitle(holder: BlockTitleHolder, item: BlockTitle) {
-        holder.itemView.setPaddingLeft(DensityUtils.dp2px(holder.itemView.context, 12f))
-        holder.itemView.setPaddingRight(DensityUtils.dp2px(holder.itemView.context, 12f))
+        holder.itemView.setLeftPadding(DensityUtils.dp2px(holder.itemView.context, 12f))
+        holder.itemView.setRightPadding(DensityUtils.dp2px(holder.itemView.context, 12f))
         /**
          * The see-more mask appears only when showMoreText is non-empty.
          */
@@ -236,7 +234,7 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
             binding.tvMaskMsg.setVisibleOrGone(true)
             // open_time is in seconds and is multiplied by 1000 to get milliseconds. A null time
             // becomes 0.
-            binding.tvMaskMsg.text = "开始时间: ${TimeFormatter.formatDateTime((box.open_time ?: 0L) * 1000)}"
+            binding.tvMaskMsg.text = "开始时间: ${TimeFormatter.format((box.open_time ?: 0L) * 1000)}"
         }
 
         val coverExpectTag = box.cover
@@ -397,10 +395,10 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
         }
         // This reduces to a known draw type, and then either showTotal is false or the record is a
         // level prize (level_kind > 0).
-        chouView.showIf(drawableId != -1 && (record.level_kind > 0 && showTotal || drawableId != -1 && !showTotal))
+        chouView.setVisibleOrGone(drawableId != -1 && (record.level_kind > 0 && showTotal || drawableId != -1 && !showTotal))
         val tvDetail = holder.itemView.findViewById<TextView>(R.id.tv_record_detail)
         tvDetail.text = "${record.lottery_range_start}-${record.lottery_range_end}抽中共购买${record.lottery_counts}抽"
-        tvDetail.showIf(record.lottery_counts != 0)
+        tvDetail.setVisibleOrGone(record.lottery_counts != 0)
         // A record with id -1 keeps its space but is invisible. It returns after the draw icon and
         // detail text are set, so the remaining views are not updated for it.
         if (record.id == -1L) {
@@ -420,7 +418,7 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
 
         binding.tvUser.text = record.user?.nickname
         binding.tvProduct.text = record.name
-        binding.tvTime.text = TimeFormatter.formatTime(record.create_at)
+        binding.tvTime.text = TimeFormatter.format(record.create_at)
 
         binding.tvProduct.setTextColor(
             when {
@@ -462,7 +460,7 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
             val fullTextBuilder =
                 if (record.level_kind == 0) " 在 ${winningText} 获得" else " 在 ${winningText} 额外获得"
 
-            tvGet.text = SpanTextBuilder(fullTextBuilder)
+            tvGet.text = StyledTextBuilder(fullTextBuilder)
                 .foregroundColor("#FCA043".toColorInt(), winningText)
                 .getSpannable()
         } else {
@@ -488,7 +486,7 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
                 product.level_kind == 3 && product.start == product.end && product.start == totalDraws -> "最后一抽必得"
                 else -> "${product.start}-${product.end}抽中随机"
             }
-            rewardRange.applyRewardColors(product.level_kind)
+            ViewHelper.applyRewardColors(rewardRange, product.level_kind)
         }
         holder.binding.tvRewardRange.setVisibleOrGone(product.level_kind > 0)
 
@@ -502,7 +500,7 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
 
         // showTotal 且非等级奖品时只显示总量，否则显示剩余/总量
         val isRemainOrTotal = if (showTotal && product.level_kind <= 0) "总量 ${product.amount}" else "剩余 ${product.quantity}/${product.amount}"
-        holder.itemView.findViewById<TextView>(R.id.tv_remain).setTextSizeByLength(isRemainOrTotal)
+        ViewHelper.setTextSizeByLength(holder.itemView.findViewById<TextView>(R.id.tv_remain), isRemainOrTotal)
     }
 
     /**

@@ -1,16 +1,16 @@
 package app.alrofen
 
-import adapter.BaseHolderAdapter
+import com.chad.library.adapter4.BaseSingleItemAdapter
 import android.content.Context
 import android.view.ViewGroup
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.Box
 import com.pririnix.cgs.entity.OuQiClassifyBox
 import com.pririnix.cgs.ui.oqs.widget.AlroFenHeaderView
-import holder.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.util.ToastManager
 
-class AlroFenAdapter2 : BaseHolderAdapter<OuQiClassifyBox, BaseViewHolder>() {
+class AlroFenAdapter2 : BaseSingleItemAdapter<OuQiClassifyBox, QuickViewHolder>() {
 
     /**
      * Holds the view from the most recently bound holder; until a bind happens every show and set
@@ -18,12 +18,12 @@ class AlroFenAdapter2 : BaseHolderAdapter<OuQiClassifyBox, BaseViewHolder>() {
      */
     private var headerView: AlroFenHeaderView? = null
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, layoutId: Int): BaseViewHolder {
-        return BaseViewHolder(R.layout.item_oqi_header, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, layoutId: Int): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_oqi_header, parent)
     }
 
-    override fun bindViewHolder(holder: BaseViewHolder, item: OuQiClassifyBox?) {
-        headerView = holder.findView(R.id.oqiHeader) as AlroFenHeaderView?
+    override fun onBindViewHolder(holder: QuickViewHolder, item: OuQiClassifyBox?) {
+        headerView = holder.getViewOrNull(R.id.oqiHeader) as AlroFenHeaderView?
         item?.let {
             headerView?.data = it
         }

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.helper.ViewHelper
+import app.ui.setVisibleOrGone
 import app.ui.DensityUtils
 import app.ui.show
 import app.util.ImageLoader
@@ -19,7 +19,7 @@ import app.util.Logger2
 import app.util.MoneyFormatter
 import app.util.TimeFormatter
 import app.util.VisibleRangeHelper
-import app.widget.ClickUtils
+import app.util.ClickUtils
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -30,8 +30,8 @@ import com.pririnix.cgs.databinding.LayoutItemCommonGeBBinding
 import com.pririnix.cgs.entity.BlockTitle
 import com.pririnix.cgs.entity.OuQiClassifyBox
 
-import d6.g_2
-import e6.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 class RecommendAdapter : BaseMultiItemAdapter<Any>() {
 
@@ -151,8 +151,8 @@ class RecommendAdapter : BaseMultiItemAdapter<Any>() {
         helper.itemView.findViewById<TextView>(R.id.tv_like_count).text = (item.favorite ?: 0).toString()
         helper.itemView.findViewById<TextView>(R.id.tv_like_count).isSelected = item.isFavorite
         helper.itemView.findViewById<ImageView>(R.id.iv_like).isSelected = item.isFavorite
-        ViewHelper.setVisibleOrGone(helper.binding.ivXiangou, item.is_vip_special)
-        ViewHelper.setVisibleOrGone(helper.binding.playCate, !item.outline.isNullOrBlank())
+        helper.binding.ivXiangou.setVisibleOrGone(item.is_vip_special)
+        helper.binding.playCate.setVisibleOrGone(!item.outline.isNullOrBlank())
         helper.itemView.findViewById<LinearLayout>(R.id.ll_tags).apply {
             // Holders are recycled, so old labels must go before the new ones are added, or they
             // would pile up.
@@ -171,8 +171,8 @@ class RecommendAdapter : BaseMultiItemAdapter<Any>() {
             Glide.with(it)
                 .asBitmap()
                 .load(item.outline)
-                .N0(0.1f).into(object : g_2<Bitmap>() {
-                    override fun h(resource: Bitmap, transition: b_2<in Bitmap>?) {
+                .thumbnail(0.1f).into(object : SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         helper.itemView.findViewById<ImageView>(R.id.playCate).setImageBitmap(resource)
                     }
                 })
@@ -180,15 +180,15 @@ class RecommendAdapter : BaseMultiItemAdapter<Any>() {
         // Ended takes precedence over not started. The mask is hidden only when the item is
         // neither ended nor waiting to start.
         if (item.isEnd) {
-            ViewHelper.setVisibleOrGone(helper.binding.tvMaskMsg, true)
+            helper.binding.tvMaskMsg.setVisibleOrGone(true)
             helper.binding.tvMaskMsg.text = "已结束"
         } else if (!item.isDoNotStart) {
-            ViewHelper.setVisibleOrGone(helper.binding.tvMaskMsg, false)
+            helper.binding.tvMaskMsg.setVisibleOrGone(false)
         } else {
-            ViewHelper.setVisibleOrGone(helper.binding.tvMaskMsg, true)
+            helper.binding.tvMaskMsg.setVisibleOrGone(true)
             // open_time is taken as seconds and scaled to milliseconds. A null value formats as 0.
             helper.binding.tvMaskMsg.text = "开始时间: ${
-                TimeFormatter.formatTime(
+                TimeFormatter.format(
                     (item.open_time ?: 0L) * 1000
                 )
             }"
@@ -202,7 +202,7 @@ class RecommendAdapter : BaseMultiItemAdapter<Any>() {
                 ImageLoader.loadRoundedImage(ivContent, item.cover, R.dimen.dp6)
                 ivContent.setTag(R.id.tag_energy_list_img, item.cover)
             }
-            ViewHelper.setVisibleOrGone(helper.binding.tvPriceLeftLabel, false)
+            helper.binding.tvPriceLeftLabel.setVisibleOrGone(false)
             // When both values are positive, both views are shown and luck gets a trailing "+".
             // Otherwise only one view is shown.
             if (item.luck > 0 && item.point > 0) {
@@ -211,7 +211,7 @@ class RecommendAdapter : BaseMultiItemAdapter<Any>() {
                     ClickUtils.expandClickArea(this,16)
                     text = "${item.luck}+"
                     val drawable = context.getDrawable(R.mipmap.oqs_icon_energy)
-                    val size = DensityUtils.dpToPx(context, 16f)
+                    val size = DensityUtils.dp2px(context, 16f)
                     drawable?.setBounds(0, 0, size, size)
                     setCompoundDrawables(drawable, null, null, null)
                 }
@@ -220,7 +220,7 @@ class RecommendAdapter : BaseMultiItemAdapter<Any>() {
                     text = "${item.point}"
                     ClickUtils.expandClickArea(this,16)
                     val drawable = context.getDrawable(R.mipmap.oqs_icon_cookie)
-                    val size = DensityUtils.dpToPx(context, 16f)
+                    val size = DensityUtils.dp2px(context, 16f)
                     drawable?.setBounds(0, 0, size, size)
                     setCompoundDrawables(drawable, null, null, null)
                 }
@@ -231,30 +231,30 @@ class RecommendAdapter : BaseMultiItemAdapter<Any>() {
                         text = "${item.luck}"
                         ClickUtils.expandClickArea(this,16)
                         val drawable = context.getDrawable(R.mipmap.oqs_icon_energy)
-                        val size = DensityUtils.dpToPx(context, 16f)
+                        val size = DensityUtils.dp2px(context, 16f)
                         drawable?.setBounds(0, 0, size, size)
                         setCompoundDrawables(drawable, null, null, null)
                     }
-                    ViewHelper.setVisibleOrGone(helper.binding.tvUp, false)
+                    helper.binding.tvUp.setVisibleOrGone(false)
                 } else {
                     helper.itemView.findViewById<TextView>(R.id.tv_up).apply {
                         show()
                         text = "${item.point}"
                         ClickUtils.expandClickArea(this,16)
                         val drawable = context.getDrawable(R.mipmap.oqs_icon_cookie)
-                        val size = DensityUtils.dpToPx(context, 16f)
+                        val size = DensityUtils.dp2px(context, 16f)
                         drawable?.setBounds(0, 0, size, size)
                         setCompoundDrawables(drawable, null, null, null)
                     }
-                    ViewHelper.setVisibleOrGone(helper.binding.tvPrice, false)
+                    helper.binding.tvPrice.setVisibleOrGone(false)
                 }
             }
         } else {
             Glide.with(helper.itemView.findViewById<ImageView>(R.id.iv_content)).load(item.cover)
                 .into(helper.itemView.findViewById<ImageView>(R.id.iv_content))
-            ViewHelper.setVisibleOrGone(helper.binding.tvPriceLeftLabel, true)
-            ViewHelper.setVisibleOrGone(helper.binding.tvUp, false)
-            ViewHelper.setVisibleOrGone(helper.binding.tvPrice, true)
+            helper.binding.tvPriceLeftLabel.setVisibleOrGone(true)
+            helper.binding.tvUp.setVisibleOrGone(false)
+            helper.binding.tvPrice.setVisibleOrGone(true)
             // Clears the icon that the other branch may have set on this recycled view.
             helper.itemView.findViewById<TextView>(R.id.tv_price)
                 .setCompoundDrawables(null, null, null, null)
@@ -262,7 +262,7 @@ class RecommendAdapter : BaseMultiItemAdapter<Any>() {
     }
 
     fun bindBlockTitle(helper: BlockTitleHolder, item: BlockTitle) {
-        ViewHelper.setVisibleOrGone(helper.binding.conSeeMore, !item.showMoreText.isNullOrEmpty())
+        helper.binding.conSeeMore.setVisibleOrGone(!item.showMoreText.isNullOrEmpty())
         helper.binding.tvSeeAll.text = item.showMoreText
         helper.binding.tvCardName.text = item.title
         // Only this exact title shrinks the see-all text to 12sp. Other titles keep whatever size

@@ -90,13 +90,13 @@ class BradeLiaAdapter(data: MutableList<BradeLiaProduct>) :
     private fun bindPoster(holder: PosterViewHolder?, item: BradeLiaProduct) {
         // An item without image and title is shown as an empty placeholder
         if (item.image == null && item.title == null) {
-            holder?.binding?.cvItem?.let { hide(it) }
-            holder?.binding?.clEmptyItem?.let { show(it) }
+            holder?.binding?.cvItem?.let { it.hide() }
+            holder?.binding?.clEmptyItem?.let { it.show() }
             return
         }
 
-        holder?.binding?.cvItem?.let { show(it) }
-        holder?.binding?.clEmptyItem?.let { hide(it) }
+        holder?.binding?.cvItem?.let { it.show() }
+        holder?.binding?.clEmptyItem?.let { it.hide() }
         holder?.binding?.ivCover?.run {
             // A bitmap already held on the item takes priority over loading item.image.
             if (item.bitmap != null) {
@@ -127,8 +127,8 @@ class BradeLiaAdapter(data: MutableList<BradeLiaProduct>) :
         }
 
         if (showTime) {
-            holder?.binding?.tvTime?.let { show(it) }
-            val formattedTime = TimeFormatter.formatExpires(item.expires) ?: ""
+            holder?.binding?.tvTime?.let { it.show() }
+            val formattedTime = TimeFormatter.formatCountdown(item.expires) ?: ""
             val originState = item.origin_state
             holder?.binding?.tvTime?.let {
                 // Origin states 2 and 3 always show the presale label, whatever the expiry.
@@ -148,7 +148,7 @@ class BradeLiaAdapter(data: MutableList<BradeLiaProduct>) :
                 }
             }
         } else {
-            holder?.binding?.tvTime?.let { hide(it) }
+            holder?.binding?.tvTime?.let { it.hide() }
         }
     }
 

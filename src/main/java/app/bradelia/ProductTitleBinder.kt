@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ClickUtils
+import app.util.ClickUtils
+import app.ui.dp
 import app.ui.gachaRuncatching
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.pririnix.cgs.databinding.ItemBradeliaProductTitleBinding
@@ -39,7 +40,7 @@ class ProductTitleBinder(private val adapter: BradeLiaAdapter) :
             // This cast needs the title view to be the item root under a GridLayoutManager; any
             // other layout manager makes it throw.
             val params = layoutParams as GridLayoutManager.LayoutParams
-            params.leftMargin = ClickUtils.dpToPx(4)
+            params.leftMargin = 4.dp
             layoutParams = params
             // Both branches set the height because holders are recycled, and a collapsed row would
             // otherwise stay collapsed when rebound.

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.util.DeviceUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
@@ -63,7 +63,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, SortFilterAdapter.SortFilterH
             setOnItemClickListener(this)
         }
 
-        override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: Sort) {
+        override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: Sort) {
             val sort = item
             val tv = holder.getView(R.id.sortItemTv) as TextView
             tv.text = sort.name

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import app.adapter.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.WalletAction
@@ -12,9 +12,9 @@ import com.pririnix.cgs.entity.WalletAction
 /**
  * description ：钱包操作
  */
-class WalletActionAdapter : BaseQuickAdapter<WalletAction, BaseViewHolder>() {
+class WalletActionAdapter : BaseQuickAdapter<WalletAction, QuickViewHolder>() {
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: WalletAction?
     ) {
@@ -29,9 +29,9 @@ class WalletActionAdapter : BaseQuickAdapter<WalletAction, BaseViewHolder>() {
         context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder {
+    ): QuickViewHolder {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         val v = LayoutInflater.from(context).inflate(R.layout.item_wallet_actions, parent, false)
-        return BaseViewHolder(v)
+        return QuickViewHolder(v)
     }
 }

@@ -6,12 +6,12 @@ import app.util.ImageLoader
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.ConflateDetailRes
-import viewholder.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import java.util.ArrayList
 
-class ConflateDetailAdapter : CgsQuickAdapter<ConflateDetailRes.ConflateDetailItem, BaseViewHolder> {
+class ConflateDetailAdapter : CgsQuickAdapter<ConflateDetailRes.ConflateDetailItem, QuickViewHolder> {
     constructor() : super(ArrayList(), R.layout.item_free_conflate_detail_recycle)
-    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: ConflateDetailRes.ConflateDetailItem) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: ConflateDetailRes.ConflateDetailItem) {
         item.run {
             // Both branches set the size because recycled holders keep the previous item's text
             // size.

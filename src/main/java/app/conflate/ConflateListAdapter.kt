@@ -9,10 +9,10 @@ import app.util.VisibleRangeHelper
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.ConflateListRes
-import viewholder.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import java.util.ArrayList
 
-class ConflateListAdapter : CgsQuickAdapter<ConflateListRes.ConflateListResult, BaseViewHolder> {
+class ConflateListAdapter : CgsQuickAdapter<ConflateListRes.ConflateListResult, QuickViewHolder> {
     constructor() : super(ArrayList(), R.layout.item_free_conflate_list)
 
     /**
@@ -45,7 +45,7 @@ class ConflateListAdapter : CgsQuickAdapter<ConflateListRes.ConflateListResult, 
         }
     }
 
-    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: ConflateListRes.ConflateListResult) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: ConflateListRes.ConflateListResult) {
         item.run {
             ImageLoader.loadFadeImage(holder.getView<ImageView>(R.id.imgContent), image)
             holder.setText(R.id.nameTv, product_name)

@@ -1,19 +1,21 @@
 package app.helper
 
-import com.pririnix.cgs.UriNavigator
+import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.api.ServerEnvironment
+
+object NoticeUrls {
 
 fun appendTitleParam(url: String, title: String): String {
     // Only links on the web host get a title parameter; any other URL is returned unchanged. The
     // title is appended exactly as given.
-    if (!url.contains(UriNavigator.getWebHost())) return url
+    if (!url.contains(AppGlobals.getWebHost())) return url
     return url + (if (url.contains("?")) "&" else "?") + "title=" + title
 }
 
 fun buildApiUrl(path: String): String {
     // This is plain concatenation with no separator added, so every path passed in carries its own
     // leading slash.
-    return ServerEnvironment.getApiUrl() + path
+    return ServerEnvironment.apiUrl + path
 }
 
 fun getNotice412Url(): String {
@@ -88,9 +90,10 @@ fun getNotice642Url(): String {
 
 
 fun buildAppUrl(path: String): String {
-    return ServerEnvironment.getFrontendUrl() + path
+    return ServerEnvironment.frontendUrl + path
 }
 
 fun getNotice463AppUrl(): String {
     return buildApiUrl("/v1/notice/463?app=1")
+}
 }

@@ -3,6 +3,8 @@ package app.helper
 import android.text.TextUtils
 import app.util.Logger2
 
+object StringHelper {
+
 fun <T> tryInvokeOrNull(str: String?, function: () -> T): T? = when {
     // A null or empty str gives null without running the function. Any exception from the function
     // is logged and also gives null.
@@ -77,4 +79,5 @@ fun substringAfterPrefix(container: String, frontStr: String): String? {
     } else {
         null
     }
+}
 }

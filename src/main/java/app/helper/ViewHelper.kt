@@ -20,20 +20,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.user.UserSession
 import app.util.DeviceInfoHelper
+import app.util.ClickUtils
 import app.util.DeviceUtils
 import app.util.LinkClickSpan
 import app.util.Logger2
 import app.ui.ActivityUtils
-import com.angcyo.tablayout.DslTabLayout
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.freddy.silhouette.widget.button.SleTextButton
-import com.pririnix.cgs.OQiApplication
+import app.ui.AppUtils
 import com.pririnix.cgs.R
-import com.pririnix.cgs.UriNavigator
+import com.pririnix.cgs.AppGlobals
 import com.lxj.xpopup.core.BasePopupView
 import com.tencent.qapmsdk.impl.instrumentation.QAPMJavaScriptBridge
-import popup.PopupBuilder
-import viewutil.ClickUtils
+import com.lxj.xpopup.XPopup
+
+object ViewHelper {
 
 fun captureBitmap(view: View): Bitmap {
     // The view must already be laid out, because a zero width or height makes createBitmap throw.
@@ -120,20 +121,20 @@ fun buildPrivacyText(context: Context, showText: String): SpannableStringBuilder
  * 隐私协议 URL 点击跳转
  */
 fun privacyPolicy(view: View) {
-    UriNavigator.openUrl(getPrivacyPolicyUrl())
+    AppGlobals.openUri(NoticeUrls.getPrivacyPolicyUrl())
 }
 
 /**
  * 用户协议 URL 点击跳转
  */
 fun userAgreement(view: View) {
-    UriNavigator.openUrl(getUserAgreementUrl())
+    AppGlobals.openUri(NoticeUrls.getUserAgreementUrl())
 }
 
 fun loadUrlWithAuth(view: WebView, url: String?) {
     url?.let {
-        val token = UserSession.getToken()
-        val versionName = DeviceUtils.getVersionName(OQiApplication.instance)
+        val token = UserSession.token
+        val versionName = DeviceUtils.instance.getVersionName(AppUtils.getApp())
         // Headers are sent only when the token is non-empty; otherwise the bare URL is loaded. A
         // null url loads nothing.
         val additionalHeaders = if (token.isEmpty()) null else hashMapOf(
@@ -184,7 +185,7 @@ fun setAdaptiveTextSize(
         else -> 14 // 默认
     }
 
-    ClickUtils.applyTextSize(textView, textSize)
+    ClickUtils.setTextSize(textView, textSize)
     textView.text = content
 }
 
@@ -257,7 +258,7 @@ fun configureWebSettings(webView: WebView) {
     settings.displayZoomControls = false
     // 设置自定义的User Agent字符串
     settings.userAgentString =
-        "${settings.userAgentString} oqcgs/${DeviceUtils.getVersionName(OQiApplication.instance)}"
+        "${settings.userAgentString} oqcgs/${DeviceUtils.instance.getVersionName(AppUtils.getApp())}"
     // Lets an HTTPS page load some HTTP subresources, following the platform's compatibility
     // rules.
     settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
@@ -268,23 +269,6 @@ fun configureWebSettings(webView: WebView) {
     )
 }
 
-fun View.setVisibleOrGone(visibility: Boolean) {
-    this.visibility = if (visibility) View.VISIBLE else View.GONE
-}
-
-
-fun View.setLeftMargin(leftMargin: Int) {
-    // Only valid for children of a DslTabLayout; other layout params throw ClassCastException.
-    // Reassigning layoutParams triggers a relayout.
-    val params = this.layoutParams as DslTabLayout.LayoutParams
-    params.leftMargin = leftMargin
-    this.layoutParams = params
-}
-
-fun View.setVisibleOrInvisible(visibility: Boolean) {
-    this.visibility = if (visibility) View.VISIBLE else View.INVISIBLE
-}
-
 /**
  * 通用居中弹窗
  */
@@ -292,12 +276,13 @@ fun showCenterPopup(
     view: BasePopupView
 ) {
     // The popup attaches to whichever activity is on top when this is called.
-    PopupBuilder
+    XPopup
         .Builder(ActivityUtils.getTopActivity())
-        .setCancelable(true)
-        .setCanceledOnTouchOutside(true)
-        .setNavigationBarColor(R.color.color333333)
-        .setContentView(view).show()
+        .dismissOnBackPressed(true)
+        .dismissOnTouchOutside(true)
+        .navigationBarColor(R.color.color333333)
+        .asCustom(view).show()
+}
 }
 
 /**

@@ -1,8 +1,8 @@
 package app.interceptor
 
-import androidx.appcompat.app.d0_2
 import app.cache.DiskCache
-import body.BodyWrappers
+import com.drake.net.body.toNetRequestBody
+import com.drake.net.body.toNetResponseBody
 import com.drake.net.NetConfig
 import com.drake.net.cache.CacheMode
 import com.drake.net.exception.HttpFailureException
@@ -11,11 +11,12 @@ import com.drake.net.exception.NetException
 import com.drake.net.exception.NetSocketTimeoutException
 import com.drake.net.exception.NetUnknownHostException
 import com.drake.net.exception.NetworkingException
-import com.drake.net.utils.b_2
+import com.drake.net.utils.isNetworking
 import okhttp3.Call
 import okhttp3.Interceptor
 import okhttp3.Response
-import request.RequestExtensions
+import com.drake.net.request.downloadListeners
+import com.drake.net.request.uploadListeners
 import java.lang.ref.WeakReference
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -52,9 +53,9 @@ object CancelInterceptor : Interceptor {
         val request = chain.request()
         val body = request.body
         // Requests without a body, such as GET, keep a null body.
-        val requestBody = if (body != null) BodyWrappers.wrapRequestBody(body, RequestExtensions.requestBodyListeners(request)) else null
-        d0_2.a(request.tag(DiskCache::class.java))
-        NetConfig.e()
+        val requestBody = if (body != null) body.toNetRequestBody(request.uploadListeners()) else null
+        request.tag(DiskCache::class.java)
+        NetConfig.forceCache
         val cacheMode = request.tag(CacheMode::class.java)
         val newRequest = request.newBuilder()
             .method(request.method, requestBody)
@@ -64,7 +65,7 @@ object CancelInterceptor : Interceptor {
             val response = chain.proceed(newRequest)
             val returnBody = response.body
             // The callback passed here removes this call from NetConfig.runningCalls.
-            val responseBody = if (returnBody != null) BodyWrappers.wrapResponseBody(returnBody, RequestExtensions.responseBodyListeners(newRequest)) { cancelCall(chain.call()) } else null
+            val responseBody = if (returnBody != null) returnBody.toNetResponseBody(newRequest.downloadListeners()) { cancelCall(chain.call()) } else null
             return response.newBuilder().body(responseBody).build()
         } catch (e: SocketTimeoutException) {
             throw NetSocketTimeoutException(request = newRequest, message = e.message, cause = e)
@@ -73,7 +74,7 @@ object CancelInterceptor : Interceptor {
         } catch (e: UnknownHostException) {
             // If the check itself throws, the network counts as available and the host error is
             // reported as is.
-            val available = try { b_2.a(NetConfig.a()) } catch (e: Exception) { true }
+            val available = try { isNetworking(NetConfig.app) } catch (e: Exception) { true }
             if (!available) throw NetworkingException(request = newRequest)
             throw NetUnknownHostException(request = newRequest, message = e.message)
         } catch (e: NetException) {

@@ -1,5 +1,6 @@
 package app.io;
 
+import okio.Buffer;
 import java.nio.channels.WritableByteChannel;
 
 import okio.ByteString;

@@ -1,5 +1,6 @@
 package app.io;
 
+import okio.Buffer;
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -75,7 +76,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     void require(long byteCount);
 
-    int select(SelectOptions options);
+    int select(Options options);
 
     void skip(long byteCount);
 }

@@ -1,5 +1,6 @@
 package app.io;
 
+import okio.Buffer;
 import java.io.Closeable;
 import java.io.Flushable;
 
@@ -13,7 +14,7 @@ public interface Sink extends Closeable, Flushable {
     @Override
     void flush();
 
-    IoTimeout timeout();
+    Timeout timeout();
 
     void write(Buffer source, long byteCount);
 }

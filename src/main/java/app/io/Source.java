@@ -1,5 +1,6 @@
 package app.io;
 
+import okio.Buffer;
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -12,5 +13,5 @@ public interface Source extends Closeable {
 
     long read(Buffer sink, long byteCount);
 
-    IoTimeout timeout();
+    Timeout timeout();
 }

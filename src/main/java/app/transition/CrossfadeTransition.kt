@@ -1,9 +1,11 @@
 package app.transition
 
-import app.drawable.CrossfadeDrawable
-import app.request.ErrorResult
-import app.request.ImageResult
-import app.request.SuccessResult
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.transition.Transition
+import coil.transition.TransitionTarget
 import coil.decode.DataSource
 
 class CrossfadeTransition(
@@ -25,8 +27,8 @@ class CrossfadeTransition(
                 end = result.drawable,
                 scale = result.request.scale,
                 durationMillis = durationMillis,
-                isPlaceholderCached = result !is SuccessResult || !result.isPlaceholderCached,
-                fadeStart = animateFromMemory
+                fadeStart = result !is SuccessResult || !result.isPlaceholderCached,
+                preferExactIntrinsicSize = animateFromMemory
         )
         // Only success and error results are delivered to the target; any other result type gets
         // no drawable.
@@ -39,7 +41,7 @@ class CrossfadeTransition(
     class CrossfadeFactory(
             private val durationMillis: Int = 100,
             private val animateFromMemory: Boolean = false
-    ) : Transition.TransitionFactory {
+    ) : Transition.Factory {
 
         init {
             require(durationMillis > 0) { "durationMillis must be > 0." }
@@ -49,7 +51,7 @@ class CrossfadeTransition(
             // Error results and memory-cache hits fall back to the no-op transition, so only fresh
             // successful loads crossfade.
             if (result !is SuccessResult || result.dataSource == DataSource.MEMORY_CACHE) {
-                return Transition.TransitionFactory.NONE.create(target, result)
+                return Transition.Factory.NONE.create(target, result)
             }
             return CrossfadeTransition(
                 target = target,

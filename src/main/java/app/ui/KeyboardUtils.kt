@@ -5,12 +5,12 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import l0.g2_2
+import androidx.core.view.WindowInsetsCompat
 
 object KeyboardUtils {
 
-    val softInputShowFlag: Int = g2_2.m_2.a()
-    val softInputHideFlag: Int = g2_2.m_2.d()
+    val softInputShowFlag: Int = WindowInsetsCompat.Type.ime()
+    val softInputHideFlag: Int = WindowInsetsCompat.Type.ime()
 
     /**
      * 获取屏幕宽度（像素）。

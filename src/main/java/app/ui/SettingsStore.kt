@@ -9,15 +9,18 @@ object SettingsStore {
     /**
      * When store is null, getters return their fixed fallback, not the caller's default.
      */
-    private var store: MMKV? = MMKV.defaultMMKV()
+    private var opened: MMKV? = null
+    // Opened on first use after MMKV.initialize (which sets the root dir); null before that.
+    private val store: MMKV?
+        get() = opened ?: MMKV.getRootDir()?.let { MMKV.defaultMMKV() }.also { opened = it }
 
-    fun getString(key: String, default: String = ""): String = store?.f(key, default) ?: ""
+    fun getString(key: String, default: String = ""): String = store?.decodeString(key, default) ?: ""
 
-    fun getInt(key: String, default: Int = 0): Int = store?.d(key, default) ?: 0
+    fun getInt(key: String, default: Int = 0): Int = store?.decodeInt(key, default) ?: 0
 
-    fun getLong(key: String): Long = store?.e(key, 0L) ?: 0L
+    fun getLong(key: String): Long = store?.decodeLong(key, 0L) ?: 0L
 
-    fun getBoolean(key: String, default: Boolean = false): Boolean = store?.c(key, default) ?: false
+    fun getBoolean(key: String, default: Boolean = false): Boolean = store?.decodeBool(key, default) ?: false
 
     /**
      * Unsupported value types are not stored and return false; null means there is no store.
@@ -27,7 +30,7 @@ object SettingsStore {
             is String -> store?.encode(key, value)
             is Int -> store?.encode(key, value)
             is Long -> store?.encode(key, value)
-            is Boolean -> store?.s(key, value)
+            is Boolean -> store?.encode(key, value)
             is Float -> store?.encode(key, value)
             is Double -> store?.encode(key, value)
             is ByteArray -> store?.encode(key, value)
@@ -36,6 +39,6 @@ object SettingsStore {
     }
 
     fun remove(key: String) {
-        store?.z(key)
+        store?.removeValueForKey(key)
     }
 }

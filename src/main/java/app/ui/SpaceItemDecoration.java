@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util.Logger2;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -108,16 +109,16 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
-            int spanCount = gridLayoutManager.d0();
+            int spanCount = gridLayoutManager.getSpanCount();
             int spanSize = spanSizeLookup.getSpanSize(position);
-            int spanIndex = gridLayoutManager.getSpanSizeLookup().e(position, spanCount);
+            int spanIndex = gridLayoutManager.getSpanSizeLookup().getSpanIndex(position, spanCount);
             spanInfo.spanSize = spanSize;
             spanInfo.spanCount = spanCount;
             spanInfo.spanIndex = spanIndex;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int spanCount = ((StaggeredGridLayoutManager) layoutManager).Y();
+            int spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
             if (view != null) {
-                spanInfo.spanIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).g();
+                spanInfo.spanIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
             } else {
                 // Without a view the span cannot be read from its layout params, so column 0 is
                 // assumed.
@@ -167,7 +168,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         int top;
         super.getItemOffsets(rect, view, recyclerView, state);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = layoutParams.a();
+        int position = layoutParams.getViewAdapterPosition();
         // With skipFirstDivider, adapter position 0 keeps the offsets super set and gets no gap.
         if (position == 0 && this.config.skipFirstDivider) {
             return;

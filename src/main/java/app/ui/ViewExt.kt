@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.ClickUtils
 
 /**
  * Loaded from assets on the first applyAppFont call and reused afterwards, so the font file is
@@ -44,7 +43,7 @@ fun View.setSquareSize(size: Int) {
  * dropped. sizeH defaults to sizeW, which gives a square.
  */
 fun View.setFixedSize(sizeW: Int, sizeH: Int = sizeW) {
-    this.layoutParams = ViewGroup.LayoutParams(ClickUtils.scale(sizeW), ClickUtils.scale(sizeH))
+    this.layoutParams = ViewGroup.LayoutParams(sizeW.dp, sizeH.dp)
 }
 
 fun View.setLinearWidth(width: Int) {
@@ -61,25 +60,25 @@ fun View.setLinearLeftMargin(width: Int) {
 }
 
 fun View.setLeftMargin(width: Int) {
-    val params = this.layoutParams as ConstraintLayout.LayoutParams
+    val params = this.layoutParams as ViewGroup.MarginLayoutParams
     params.leftMargin = width
     this.layoutParams = params
 }
 
 fun View.setTopMargin(width: Int) {
-    val params = this.layoutParams as ConstraintLayout.LayoutParams
+    val params = this.layoutParams as ViewGroup.MarginLayoutParams
     params.topMargin = width
     this.layoutParams = params
 }
 
 fun View.setBottomMargin(width: Int) {
-    val params = this.layoutParams as ConstraintLayout.LayoutParams
+    val params = this.layoutParams as ViewGroup.MarginLayoutParams
     params.bottomMargin = width
     this.layoutParams = params
 }
 
 fun View.setRightMargin(width: Int) {
-    val params = this.layoutParams as ConstraintLayout.LayoutParams
+    val params = this.layoutParams as ViewGroup.MarginLayoutParams
     params.rightMargin = width
     this.layoutParams = params
 }

@@ -1,7 +1,8 @@
 package app.uri
 
 import android.net.Uri
-import app.fetch.FetchContext
+import coil.map.Mapper
+import coil.request.Options
 
 /**
  * Android Resource URI 映射器。
@@ -15,9 +16,9 @@ import app.fetch.FetchContext
  * - 路径必须恰好包含 {type}/{name} 两段
  * - 资源映射后的数字 ID 使用 android.resource://{packageName}/{resId}
  */
-class ResourceUriMapper : UriMapper<Uri, Uri?> {
+class ResourceUriMapper : Mapper<Uri, Uri> {
 
-    override fun map(data: Uri, context: FetchContext): Uri? {
+    override fun map(data: Uri, context: Options): Uri? {
         // Returns null rather than throwing when the URI is not a two-segment android.resource
         // URI.
         if (!isAndroidResourceUri(data)) return null

@@ -1,17 +1,18 @@
 package app.uri
 
 import android.net.Uri
-import app.fetch.FetchContext
+import coil.map.Mapper
+import coil.request.Options
 import app.files.AppFiles
 import java.io.File
 
-class UriToFileMapper : UriMapper<Uri, File?> {
+class UriToFileMapper : Mapper<Uri, File> {
 
     /**
      * Returns null for anything isLocalFile rejects, so content and remote URIs never become a
      * File.
      */
-    override fun map(data: Uri, context: FetchContext): File? =
+    override fun map(data: Uri, context: Options): File? =
         if (isLocalFile(data)) {
             // 有 file:// scheme 的 URI 用 uri.path 取真实路径；无 scheme 的裸路径 URI.toString() 即为路径本身
             if (data.scheme == "file") data.path?.let { File(it) }

@@ -1,13 +1,12 @@
 package app.user
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import app.floatwindow.FloatWindowManager
-import app.route.RouteBuilder
-import app.router.Router
+import com.lzf.easyfloat.EasyFloat
 import app.tracking.TrackingHelper
 import app.ui.SettingsStore
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import app.util.Logger2
 import app.util.SolarEngineHelper
 import app.util.ToastManager
@@ -19,6 +18,7 @@ import com.pririnix.cgs.entity.User
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import com.therouter.TheRouter
 
 /**
  * 当前登录用户的全局 Session
@@ -90,8 +90,8 @@ object UserSession {
 
     fun refreshUserInfo() {
         Logger2.log("circle", "user info init ==" + userId)
-        ActivityHolder.getActivity()?.lifecycleScope?.launch {
-            ActivityHolder.getUserInfoRepository().getUserById(userId)?.collect {
+        (ActivityUtils.getTopActivity() as? LifecycleOwner)?.lifecycleScope?.launch {
+            OQiApplication.application.userInfoRepository.getUserById(userId)?.collect {
                 it?.let { userInfo -> userInfoLiveData.value = userInfo }
                 Logger2.log("circle", "user info init  init" + (it == null))
                 // Only the first emission is used. cancel() stops the launched coroutine so
@@ -100,10 +100,10 @@ object UserSession {
             }
         }
         userInfoLiveData.observeForever {
-            ActivityHolder.getActivity()?.lifecycleScope?.launch {
+            (ActivityUtils.getTopActivity() as? LifecycleOwner)?.lifecycleScope?.launch {
                 Logger2.log("circle", "user info update" + it?.user_avatar)
                 it?.let {
-                    ActivityHolder.getUserInfoRepository().updateOrInsertUser(it)
+                    OQiApplication.application.userInfoRepository.updateOrInsertUser(it)
                 }
             }
         }
@@ -121,19 +121,19 @@ object UserSession {
         // token and expiresAt come from the store, so saveToken must run first for the record to
         // carry them.
         userInfoLiveData.value = UserInfo(
-            muser.id, token, expiresAt, muser.gender ?: "", muser.birthday, muser.gold_2,
+            muser.id, token, expiresAt, muser.gender ?: "", muser.birthday, muser.gold.toLong(),
             muser.points, muser.luck, muser.exp, muser.next_level_exp, muser.level,
             muser.nickname, muser.wechat_name ?: "", muser.image, muser.introduction ?: "",
             muser.background ?: "", muser.mobile ?: "", muser.union_id ?: "",
             muser.session_id ?: "", muser.is_agree, muser.is_new, muser.peddle_linked,
-            muser.is_official, muser.auto_send_circle, muser.isBindWeixin,
-            muser.isBindPhoneNum, muser.vipCardOpen()
+            muser.is_official, muser.auto_send_circle, muser.isBindWeixin(),
+            muser.isBindPhoneNum(), muser.vipCardOpen()
         )
 
         // The value set above is read here with !!, so this launch must follow that assignment.
-        ActivityHolder.getActivity()?.lifecycleScope?.launch {
+        (ActivityUtils.getTopActivity() as? LifecycleOwner)?.lifecycleScope?.launch {
             Logger2.log("circle", "user info login update")
-            ActivityHolder.getUserInfoRepository().updateOrInsertUser(userInfoLiveData.value!!)
+            OQiApplication.application.userInfoRepository.updateOrInsertUser(userInfoLiveData.value!!)
         }
 
         SettingsStore.putValue(SESSION_KEY,muser.session_id?:"")
@@ -141,10 +141,10 @@ object UserSession {
         // Login-only side effects. A plain profile save skips the event, tracking id and push
         // alias.
         if (isLogin) {
-            LiveEventBus.get("OQS_LOGIN_EVENT").post(RefreshTag("user_login"))
+            LiveEventBus.get<RefreshTag>("OQS_LOGIN_EVENT").post(RefreshTag("user_login"))
             TrackingHelper.instance().setUserId(muser.id)
             JPushInterface.setAlias(
-                OQiApplication.getInstance(),
+                OQiApplication.instance,
                 System.currentTimeMillis().toInt(),
                 muser.id.toString()
             ) //别名
@@ -156,9 +156,9 @@ object UserSession {
      * navigation and events only happen with a tip.
      */
     fun logout(showTip: Boolean) {
-        FloatWindowManager.remove("welfare")
-        FloatWindowManager.remove("redrawGachaProp1")
-        FloatWindowManager.remove("redrawGachaProp2")
+        EasyFloat.dismiss("welfare")
+        EasyFloat.dismiss("redrawGachaProp1")
+        EasyFloat.dismiss("redrawGachaProp2")
         userInfoLiveData.value = UserInfo()
         SettingsStore.remove(ID_KEY)
         SettingsStore.remove(TOKEN_KEY)
@@ -167,8 +167,8 @@ object UserSession {
         if (showTip) {
             ToastManager.showToast("您已退出登录")
             SolarEngineHelper.logout2()
-            LiveEventBus.get("logout").post("logout")
-            Router.navigate(RouteBuilder.create("oqcgs://activity/main"))
+            LiveEventBus.get<String>("logout").post("logout")
+            TheRouter.build("oqcgs://activity/main").navigation()
         }
     }
 

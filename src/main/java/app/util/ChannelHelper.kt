@@ -3,9 +3,9 @@ package app.util
 import android.content.Context
 import android.text.TextUtils
 
-import com.pririnix.cgs.OQiApplication
+import app.ui.AppUtils
 
-import zc.f_2
+import com.meituan.android.walle.WalleChannelReader
 
 object ChannelHelper {
     private var testMode = false
@@ -14,8 +14,8 @@ object ChannelHelper {
     //获取包渠道
     fun getChannel():String{
         // Throws if the application instance is not set.
-        val context: Context = OQiApplication.getInstance()!!
-        val channel:String? = f_2.b(context.applicationContext)
+        val context: Context = AppUtils.getApp()
+        val channel:String? = WalleChannelReader.getChannel(context.applicationContext)
         // A null or empty channel falls back to "oqcgs".
         if (channel == null || TextUtils.isEmpty(channel)) {
             return "oqcgs"

@@ -26,7 +26,7 @@ object ConfigRepository {
                     // runCatching turns any network exception into fetchError. The path carries
                     // the version name, for example "android/1.2.0".
                     ApiClient.create(ApiService::class.java)
-                        .getConfigs("android/${DeviceUtils.getVersionName(OQiApplication.getContext())}")
+                        .getConfigs("android/${DeviceUtils.instance.getVersionName(OQiApplication.application)}")
                 }.onSuccess { result ->
                     if (result.data == null) {
                         fetchError(Throwable("get AppConfigFromNet fail"))

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import app.ui.AppUtils
-import com.pririnix.cgs.OQiApplication
+import com.gyf.immersionbar.ImmersionBar
 
 class DeviceUtils {
 
@@ -66,7 +66,7 @@ class DeviceUtils {
         // 0 means "not yet measured", so a real height of 0 is queried again on each call. The
         // cache is shared by all instances through the companion.
         if (0== cachedStatusBarHeight && activity!=null) {
-            cachedStatusBarHeight = StatusBarHelper.getStatusBarHeight(activity)
+            cachedStatusBarHeight = ImmersionBar.getStatusBarHeight(activity)
         }
         return cachedStatusBarHeight
     }
@@ -92,7 +92,7 @@ class DeviceUtils {
     }
 
     fun hideKeyboard(paramEditText: View) {
-        val ctx = OQiApplication.getInstance()
+        val ctx = AppUtils.getApp()
             ?: return
         val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(paramEditText.windowToken, 0)
@@ -105,7 +105,7 @@ class DeviceUtils {
 
 
         fun showKeyboard(v: View) {
-            val ctx = OQiApplication.getInstance()!!
+            val ctx = AppUtils.getApp()
             val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(v, 0)
         }

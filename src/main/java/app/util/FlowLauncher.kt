@@ -1,6 +1,6 @@
 package app.util
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ object FlowLauncher {
      * but start and end still run. Errors are swallowed, and end runs on completion, error or
      * cancellation.
      */
-    fun p_2.launchCollect(
+    fun Fragment.launchCollect(
         n: Int,
         millis: Long?,
         start: (CoroutineScope) -> Unit,

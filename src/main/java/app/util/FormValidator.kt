@@ -5,46 +5,48 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
-import androidx.fragment.app.Fragment
+import app.ui.ActivityUtils
 import app.ui.SettingsStore
 import app.user.UserSession
 import com.pririnix.cgs.R
 import com.pririnix.cgs.popup.NoticePopup
 
+object FormValidator {
+
 /**
  * 表单验证工具类
  * 验证成功返回与验证失败返回true与false
  */
-fun Fragment.validatePassword(pwd: String?): Boolean {
+fun validatePassword(context: Context, pwd: String?): Boolean {
     // Rules run in order and only the first failure shows a toast; null and empty both count as
     // empty.
     return if (TextUtils.isEmpty(pwd)) {
-        ToastManager.showToastText(this.resources.getString(R.string.password_not_empty))
+        ToastManager.showToastText(context.resources.getString(R.string.password_not_empty))
         false
     } else if (pwd!!.length < 8) {
-        ToastManager.showToastText(this.resources.getString(R.string.password_must_bigger_eight))
+        ToastManager.showToastText(context.resources.getString(R.string.password_must_bigger_eight))
         false
     } else true
 }
 
-fun Fragment.validatePhone(phone: String?): Boolean {
+fun validatePhone(context: Context, phone: String?): Boolean {
     return if (TextUtils.isEmpty(phone)) {
-        ToastManager.showToastText(this.resources.getString(R.string.not_empty_phone_num))
+        ToastManager.showToastText(context.resources.getString(R.string.not_empty_phone_num))
         false
     } else if (!PhoneValidator.isValid(phone)) {
-        ToastManager.showToastText(this.resources.getString(R.string.illegal_phone_num))
+        ToastManager.showToastText(context.resources.getString(R.string.illegal_phone_num))
         false
     } else {
         true
     }
 }
 
-fun Fragment.validateVerifyCode(verifyCode: String?): Boolean {
+fun validateVerifyCode(context: Context, verifyCode: String?): Boolean {
     return if (TextUtils.isEmpty(verifyCode)) {
-        ToastManager.showToastText(this.resources.getString(R.string.vertify_code_no_empty))
+        ToastManager.showToastText(context.resources.getString(R.string.vertify_code_no_empty))
         false
     } else if (verifyCode!!.length < 4) {
-        ToastManager.showToastText(this.resources.getString(R.string.vertify_code_error))
+        ToastManager.showToastText(context.resources.getString(R.string.vertify_code_error))
         false
     } else true
 }
@@ -52,7 +54,7 @@ fun Fragment.validateVerifyCode(verifyCode: String?): Boolean {
 /**
  * 验证码非空和长度是否满足条件
  */
-fun Fragment.isVerifyCodeFilled(verifyCode: String?): Boolean {
+fun isVerifyCodeFilled(verifyCode: String?): Boolean {
     // Same 4-character minimum as validateVerifyCode, but it shows no toast.
     return !TextUtils.isEmpty(verifyCode) && verifyCode != null && verifyCode.length >= 4
 }
@@ -61,11 +63,11 @@ fun Fragment.isVerifyCodeFilled(verifyCode: String?): Boolean {
  * 复制文本到剪贴板并显示提示
  * @param content 要复制的内容
  */
-fun Context.copyToClipboard(content: String) {
-    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+fun copyToClipboard(context: Context, content: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("Label", content)
     clipboard.setPrimaryClip(clip)
-    ToastManager.showShortToast(this, "已复制到剪切板")
+    ToastManager.showShortToast(context, "已复制到剪切板")
 }
 
 /**
@@ -95,7 +97,7 @@ fun isSellEnabled(): Boolean {
     // sell_switch_level; a user exactly at that level is blocked.
     return if (!SettingsStore.getBoolean("sell_switch")) {
         true
-    } else if (SettingsStore.getBoolean("sell_switch") && UserSession.getUserLevel() > SettingsStore.getInt("sell_switch_level")) {
+    } else if (SettingsStore.getBoolean("sell_switch") && UserSession.userLevel > SettingsStore.getInt("sell_switch_level")) {
         true
     } else {
         false
@@ -103,7 +105,7 @@ fun isSellEnabled(): Boolean {
 }
 
 fun showDiscountRefundDialog(lis: () -> Unit) {
-    val topActivity = ActivityHolder.getActivity()
+    val topActivity = ActivityUtils.getTopActivity()
     // Nothing is shown when there is no top activity.
     topActivity?.apply {
         topActivity.let {
@@ -113,10 +115,10 @@ fun showDiscountRefundDialog(lis: () -> Unit) {
 
             // The second argument repeats the last paragraph of the message word for word, and it
             // is the part coloured.
-            val sp = SpanTextBuilder(discountRefundMsg)
+            val sp = StyledTextBuilder(discountRefundMsg)
                 .foregroundColor(it.resources.getColor(R.color.colorFF5A5A),
                     "本功能可为您节省抽到重复谷或非推/担谷的置换时间及成本，有部分折价，非全额退币，请您进一步确认，若您不认可折价规则，请勿使用本功能，现货商品直接点击下单发货即可。")
-                .spannable
+                .getSpannable()
 
             val tipDialog = NoticePopup(
                 it,
@@ -125,9 +127,10 @@ fun showDiscountRefundDialog(lis: () -> Unit) {
                 Gravity.START,
                 null,
                 "确定",
-                positiveBtnClickListener = lis
+                nextStep = lis
             )
             tipDialog.showNotice()
         }
     }
+}
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.res.Resources;
 
-import c6.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
@@ -17,118 +17,118 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
-    public GlideOptions h(l5.j_2 strategy) {
-        return (GlideOptions) super.h(strategy);
+    public GlideOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideOptions j() {
-        return (GlideOptions) super.j();
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
-    public GlideOptions k(DownsampleStrategy strategy) {
-        return (GlideOptions) super.k(strategy);
+    public GlideOptions downsample(DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @Override
-    public GlideOptions l(int resourceId) {
-        return (GlideOptions) super.l(resourceId);
+    public GlideOptions error(int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
-    public GlideOptions m(DecodeFormat format) {
-        return (GlideOptions) super.m(format);
+    public GlideOptions format(DecodeFormat format) {
+        return (GlideOptions) super.format(format);
     }
 
     @Override
-    public GlideOptions R() {
-        return (GlideOptions) super.R();
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public GlideOptions T() {
-        return (GlideOptions) super.T();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideOptions U() {
-        return (GlideOptions) super.U();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideOptions V() {
-        return (GlideOptions) super.V();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideOptions Y(int width, int height) {
-        return (GlideOptions) super.Y(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public GlideOptions Z(int resourceId) {
-        return (GlideOptions) super.Z(resourceId);
+    public GlideOptions placeholder(int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public GlideOptions a0(Priority priority) {
-        return (GlideOptions) super.a0(priority);
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public GlideOptions f0(j5.d_2 option, Object value) {
-        return (GlideOptions) super.f0(option, value);
+    public GlideOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public GlideOptions g0(j5.b_2 key) {
-        return (GlideOptions) super.g0(key);
+    public GlideOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
-    public GlideOptions h0(float multiplier) {
-        return (GlideOptions) super.h0(multiplier);
+    public GlideOptions sizeMultiplier(float multiplier) {
+        return (GlideOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public GlideOptions i0(boolean flag) {
-        return (GlideOptions) super.i0(flag);
+    public GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public GlideOptions j0(Resources.Theme theme) {
-        return (GlideOptions) super.j0(theme);
+    public GlideOptions theme(Resources.Theme theme) {
+        return (GlideOptions) super.theme(theme);
     }
 
     @Override
-    public GlideOptions k0(Transformation transformation) {
-        return (GlideOptions) super.k0(transformation);
+    public GlideOptions transform(Transformation transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideOptions p0(boolean flag) {
-        return (GlideOptions) super.p0(flag);
+    public GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public GlideOptions a(a_2 options) {
-        return (GlideOptions) super.a(options);
+    public GlideOptions apply(BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public GlideOptions c() {
-        return (GlideOptions) super.c();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public GlideOptions e() {
-        return (GlideOptions) super.e();
+    public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     /**
@@ -140,7 +140,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public GlideOptions g(Class resourceClass) {
-        return (GlideOptions) super.g(resourceClass);
+    public GlideOptions decode(Class resourceClass) {
+        return (GlideOptions) super.decode(resourceClass);
     }
 }

@@ -4,22 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
- * Each method casts Glide's request manager to GlideRequestManager. This only works if the Glide
- * setup produces that type; otherwise the cast throws ClassCastException.
+ * Each method returns Glide's request manager for the given host.
  */
 public abstract class GlideUtils {
 
-    public static GlideRequestManager glideWithActivity(Activity activity) {
-        return (GlideRequestManager) Glide.with(activity);
+    public static RequestManager glideWithActivity(Activity activity) {
+        return Glide.with(activity);
     }
 
-    public static GlideRequestManager glideWithFragment(androidx.fragment.app.p_2 fragment) {
-        return (GlideRequestManager) Glide.with(fragment);
+    public static RequestManager glideWithFragment(androidx.fragment.app.Fragment fragment) {
+        return Glide.with(fragment);
     }
 
-    public static GlideRequestManager glideWithContext(Context context) {
-        return (GlideRequestManager) Glide.with(context);
+    public static RequestManager glideWithContext(Context context) {
+        return Glide.with(context);
     }
 }

@@ -6,15 +6,19 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.pririnix.cgs.OQiApplication
+import app.ui.AppUtils
 import com.pririnix.cgs.R
 
-import d6.g_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.SimpleTarget
+import android.graphics.Bitmap
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import com.github.penfeizhou.animation.FrameAnimationDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import l5.j_2
-import o1.b_2
 
 object ImageLoader {
 
@@ -32,13 +36,13 @@ object ImageLoader {
                     // A null context skips loading without notice.
                     it.context?.let { context ->
                         Glide.with(context)
-                            .v(path)
-                            .a(RequestOptions()
-                                .Z(R.color.colorffeeeeee)
-                                .e()
+                            .load(path)
+                            .apply(RequestOptions()
+                                .placeholder(R.color.colorffeeeeee)
+                                .centerInside()
                                 .error(R.color.colorffeeeeee)
-                                .j().h(j_2.a))
-                            .C0(it)
+                                .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL))
+                            .into(it)
                     }
                 }
             } catch (e: Exception) {
@@ -60,13 +64,13 @@ object ImageLoader {
                     // absent.
                     it.context?.let { context ->
                         Glide.with(context)
-                            .v(path)
-                            .a(RequestOptions
-                                .q0(RoundedCornersTransformation(it.resources.getDimension(
+                            .load(path)
+                            .apply(RequestOptions
+                                .bitmapTransform(RoundedCornersTransformation(it.resources.getDimension(
                                     round ?: R.dimen.dp4).toInt(), 0))
-                                .error(R.mipmap.icon_error).Z(R.color.colorffeeeeee).i0(false).h(j_2.a))
-                            .N0(0.1f)
-                            .C0(it)
+                                .error(R.mipmap.icon_error).placeholder(R.color.colorffeeeeee).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL))
+                            .thumbnail(0.1f)
+                            .into(it)
                     }
                 }
             } catch (e: Exception) {
@@ -83,11 +87,11 @@ object ImageLoader {
                     imageView.let {
                         it.context?.let { context ->
                             Glide.with(context)
-                                .v(path)
-                                .a(RequestOptions()
-                                    .j().Z(R.color.colorffeeeeee).error(R.color.colorffeeeeee))
-                                .N0(0.1f)
-                                .C0(it)
+                                .load(path)
+                                .apply(RequestOptions()
+                                    .dontAnimate().placeholder(R.color.colorffeeeeee).error(R.color.colorffeeeeee))
+                                .thumbnail(0.1f)
+                                .into(it)
                         }
                     }
                 }
@@ -106,11 +110,11 @@ object ImageLoader {
                     imageView.let {
                         it.context?.let { context ->
                             Glide.with(context)
-                                .v(path)
-                                .a(RequestOptions()
-                                    .Z(R.color.colorffeeeeee).j().c().error(R.color.colorffeeeeee))
-                                .N0(0.1f)
-                                .C0(it)
+                                .load(path)
+                                .apply(RequestOptions()
+                                    .placeholder(R.color.colorffeeeeee).dontAnimate().centerCrop().error(R.color.colorffeeeeee))
+                                .thumbnail(0.1f)
+                                .into(it)
                         }
                     }
                 }
@@ -132,9 +136,9 @@ object ImageLoader {
                 imageView.let {
                     it.context?.let { context ->
                         Glide.with(context)
-                            .v(path)
-                            .a(option)
-                            .C0(imageView)
+                            .load(path)
+                            .apply(option)
+                            .into(imageView)
                     }
                 }
             } catch (e: Exception) {
@@ -146,19 +150,19 @@ object ImageLoader {
     /**
      * 以 Bitmap 形式加载到指定的 target
      */
-    fun loadIntoTarget(context: Context, path: String, target: g_2) {
+    fun loadIntoTarget(context: Context, path: String, target: SimpleTarget<Bitmap>) {
         // Off the main thread the target receives nothing.
         if (DeviceUtils.instance.isMainThread()) {
             try {
                 Glide.with(context)
-                    .l()
-                    .J0(path)
-                    .a(
+                    .asBitmap()
+                    .load(path)
+                    .apply(
                         RequestOptions()
-                            .Z(R.color.colorffeeeeee)
-                            .j().c().error(R.color.colorffeeeeee))
-                    .N0(0.1f)
-                    .z0(target)
+                            .placeholder(R.color.colorffeeeeee)
+                            .dontAnimate().centerCrop().error(R.color.colorffeeeeee))
+                    .thumbnail(0.1f)
+                    .into(target)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -168,13 +172,13 @@ object ImageLoader {
     /**
      * 有回调
      */
-    fun setDrawableWithCallback(view: ImageView?, round: Int, listener: b_2?) {
+    fun setDrawableWithCallback(view: ImageView?, round: Int, listener: Animatable2Compat.AnimationCallback?) {
         // This method has no main-thread guard, unlike the loaders above.
-        val transform = x9.c_2(OQiApplication.getInstance(), round)
-        val drawable: m9.a_2 = n9.a_2(transform)
+        val transform = ResourceStreamLoader(AppUtils.getApp(), round)
+        val drawable: FrameAnimationDrawable<*> = APNGDrawable(transform)
         // A null listener leaves the drawable without a callback.
         if (listener != null) {
-            drawable.d(listener)
+            drawable.registerAnimationCallback(listener)
         }
         // With a null view the drawable is built but not set.
         view?.setImageDrawable(drawable)

@@ -1,15 +1,16 @@
 package app.util
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
+import android.graphics.drawable.Drawable
 import android.media.ExifInterface
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
 
-import com.pririnix.cgs.OQiApplication
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -17,6 +18,10 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 import app.ui.ActivityUtils
+import app.ui.AppUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 object ImageUtils {
     private val TAG = ImageUtils::class.java.simpleName
@@ -228,7 +233,7 @@ object ImageUtils {
             baos.close()
             val uri = Uri.fromFile(mSaveMyBitmapPath)
             // Asks the media scanner to index the new file.
-            OQiApplication.getInstance()?.sendBroadcast(
+            AppUtils.getApp().sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     uri
@@ -241,5 +246,16 @@ object ImageUtils {
         }
         // The path is returned even after an IOException, because the file was already created.
         return mSaveMyBitmapPath.absolutePath
+    }
+
+    /** Fetches the image at url through Glide and saves it to the gallery (saveBitmap). */
+    fun saveImage(context: Context, url: String?) {
+        Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                saveBitmap(resource) { ToastManager.showToastText("成功保存到相册") }
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
     }
 }

@@ -8,13 +8,14 @@ import app.route.guard.WebUrlInterceptor
 import app.ui.SettingsStore
 import app.user.UserSession
 import com.pririnix.cgs.OQiApplication
+import com.therouter.router.addRouterReplaceInterceptor
+import com.therouter.router.defaultNavigationCallback
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.qapmsdk.QAPM
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import ee.a_2
-import ee.d_2
+import stub.statistics.StatisticsSdk
 import java.util.UUID
 
 /**
@@ -71,10 +72,10 @@ object SdkInitializer {
         QAPM.setProperty(304, DeviceInfoHelper.getModel())
         QAPM.setProperty(109, appContext)
         QAPM.setProperty(101, "YOUR_QAPM_APP_ID")
-        QAPM.setProperty(103, DeviceUtils.getVersionName(appContext))
+        QAPM.setProperty(103, DeviceUtils.instance.getVersionName(appContext))
         QAPM.setProperty(104, "YOUR_QAPM_APP_KEY")
         // The user id is read once here, so a later login does not update it.
-        QAPM.setProperty(102, (UserSession.getUserId()).toString())
+        QAPM.setProperty(102, (UserSession.userId).toString())
         QAPM.setProperty(105, QAPM.LevelWarn)
         QAPM.setProperty(106, "https://app.rumt-zh.com")
 
@@ -98,16 +99,16 @@ object SdkInitializer {
 
 
     private fun initStatistics(application: OQiApplication) {
-        val statisticsConfig = a_2.a_3()
-            .a("YOUR_STATS_APP_KEY")
-            .c("YOUR_STATS_APP_ID")
-            .d("YOUR_STATS_SECRET")
-            .h("YOUR_STATS_ACCOUNT_ID")
-            .f(2)
-            .g(1000)
-            .e()
-            .b()
-        d_2.a().b(application, statisticsConfig)
+        val statisticsConfig = StatisticsSdk.Builder()
+            .appKey("YOUR_STATS_APP_KEY")
+            .appId("YOUR_STATS_APP_ID")
+            .appSecret("YOUR_STATS_SECRET")
+            .accountId("YOUR_STATS_ACCOUNT_ID")
+            .reportPolicy(2)
+            .reportInterval(1000)
+            .enableAutoTrack()
+            .build()
+        StatisticsSdk.getInstance().init(application, statisticsConfig)
     }
 
     private fun initJPush(application: OQiApplication) {
@@ -126,8 +127,8 @@ object SdkInitializer {
      * 注册路由拦截器
      */
     private fun registerBridges() {
-        rf.f_2.h(LoginRedirectInterceptor())
-        rf.f_2.j(WebUrlInterceptor())
+        addRouterReplaceInterceptor(LoginRedirectInterceptor())
+        defaultNavigationCallback(WebUrlInterceptor())
     }
 
     fun initUmeng(context: OQiApplication, isPrivacyPass: Boolean) {

@@ -60,7 +60,7 @@ fun enableSound() {
             playLoadedSounds(musicIdMap, soundPool, sampleId, status)
         }
         for (i in resIdArray.indices) {
-            musicIdMap[i] = soundPool.load(OQiApplication.getInstance(), resIdArray[i], 1)
+            musicIdMap[i] = soundPool.load(OQiApplication.instance, resIdArray[i], 1)
         }
     }
 

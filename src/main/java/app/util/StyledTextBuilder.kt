@@ -14,7 +14,7 @@ import android.view.View
 import app.helper.NoticeUrls
 import app.ui.ActivityUtils
 import com.pririnix.cgs.AppGlobals
-import com.pririnix.cgs.OQiApplication
+import app.ui.AppUtils
 import com.pririnix.cgs.R
 import com.pririnix.cgs.widget.CenteredImageSpan
 
@@ -181,24 +181,24 @@ class StyledTextBuilder(
          */
         @Suppress("UNUSED_PARAMETER")
         private fun openUrl(url: String, view: View) {
-            AppGlobals.UriNavigator.navigate(url)
+            AppGlobals.openUri(url)
         }
 
         @Suppress("UNUSED_PARAMETER")
         private fun openPackageRulesFromCoupon(view: View) {
-            AppGlobals.UriNavigator.navigate(NoticeUrls.getNotice276AppUrl())
+            AppGlobals.openUri(NoticeUrls.getNotice276AppUrl())
         }
 
         @Suppress("UNUSED_PARAMETER")
         private fun openPackageRulesFromNotice(view: View) {
-            AppGlobals.UriNavigator.navigate(NoticeUrls.getNotice276AppUrl())
+            AppGlobals.openUri(NoticeUrls.getNotice276AppUrl())
         }
 
         fun bellIcon(): Drawable {
-            val drawable =OQiApplication.getInstance()!!.resources.getDrawable(R.mipmap.oqs_icon_bell)
+            val drawable =AppUtils.getApp().resources.getDrawable(R.mipmap.oqs_icon_bell)
             // The bell is 13dp wide by 12dp tall, not square.
-            drawable.setBounds(0, 0, OQiApplication.getInstance()!!.resources.getDimension(R.dimen.dp13).toInt(),
-                OQiApplication.getInstance()!!.resources.getDimension(R.dimen.dp12).toInt()
+            drawable.setBounds(0, 0, AppUtils.getApp().resources.getDimension(R.dimen.dp13).toInt(),
+                AppUtils.getApp().resources.getDimension(R.dimen.dp12).toInt()
             )
             return drawable
         }
@@ -208,7 +208,7 @@ class StyledTextBuilder(
          * value. The count's digits are colored wherever they appear in the text.
          */
         fun singlePackageText(packageCount: Int, overrideTextColor: Int?): SpannableStringBuilder {
-            val context = OQiApplication.getInstance()!!
+            val context = AppUtils.getApp()
             val res =context.resources
             val topActivity =ActivityUtils.getTopActivity()
             val prefix = "单笔集满$packageCount"
@@ -226,7 +226,7 @@ class StyledTextBuilder(
         }
 
         fun packageNoticeText(packageCount: Int, overrideTextColor: Int?): SpannableStringBuilder {
-            val context = OQiApplication.getInstance()!!
+            val context = AppUtils.getApp()
             val res =context.resources
             val topActivity =ActivityUtils.getTopActivity()
             val prefix = "单笔订单集满"
@@ -246,3 +246,5 @@ class StyledTextBuilder(
     }
 
 }
+
+private class SpanRange(val span: Any, val start: Int, val end: Int)

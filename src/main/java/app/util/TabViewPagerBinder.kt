@@ -5,13 +5,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.angcyo.tablayout.DslTabLayout
 import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 
-import q4.n_2
+import com.angcyo.tablayout.ViewPagerDelegate
 
 open class TabViewPagerBinder(
     private val viewPager: ViewPager2,
     private val tabLayout: DslTabLayout?,
     private val smoothScroll: Boolean?
-) : ViewPager2.OnPageChangeCallback(), n_2 {
+) : ViewPager2.OnPageChangeCallback(), ViewPagerDelegate {
 
     /**
      * create defaults smoothScroll to null, which leaves smoothness to be decided per jump.
@@ -45,7 +45,7 @@ open class TabViewPagerBinder(
     /**
      * Tab 触发
      */
-    override fun a(
+    override fun onSetCurrentItem(
         from: Int,
         to: Int,
         fromUser: Boolean,
@@ -62,14 +62,14 @@ open class TabViewPagerBinder(
         }
     }
 
-    override fun b(): Int = currentItem
+    override fun onGetCurrentItem(): Int = currentItem
 
     //</editor-fold desc="IViewPager">
 
     //<editor-fold desc="ViewPager">
 
     override fun onPageScrollStateChanged(state: Int) {
-        tabLayout?.w(state)
+        tabLayout?.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(
@@ -77,13 +77,13 @@ open class TabViewPagerBinder(
         positionOffset: Float,
         positionOffsetPixels: Int
     ) {
-        tabLayout?.x(position, positionOffset, positionOffsetPixels)
+        tabLayout?.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
         // The forwarding is wrapped in paired enter and exit instrumentation calls.
         QAPMActionInstrumentation.onPageSelectedEnter(position, this)
-        tabLayout?.y(position)
+        tabLayout?.onPageSelected(position)
         QAPMActionInstrumentation.onPageSelectedExit()
     }
     //</editor-fold desc="ViewPager">

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.ActivityUtils
-import com.pririnix.cgs.OQiApplication
+import app.ui.AppUtils
 import com.pririnix.cgs.widget.ToastLoadingFragment
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -48,7 +48,7 @@ object ToastManager {
 
 
     fun initAppContext() {
-        appContextRef = WeakReference(OQiApplication.getInstance())
+        appContextRef = WeakReference(AppUtils.getApp())
     }
 
 

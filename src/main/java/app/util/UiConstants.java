@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import com.pririnix.cgs.OQiApplication;
+import app.ui.AppUtils;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.GradientDrawableBuilder;
 
@@ -62,7 +62,7 @@ public final class UiConstants {
         Pair<Integer, Integer> colors = new Pair<>(Color.parseColor("#FD6F10"), Color.parseColor("#FE4360"));
         int startColor = colors.getFirst().intValue();
         int endColor = colors.getSecond().intValue();
-        Context context = OQiApplication.Companion.getContext();
+        Context context = AppUtils.getApp();
         Resources resources;
         float radius;
         // Without an application context or its resources, the radius falls back to 0, giving

@@ -239,14 +239,14 @@ class WeChatShare {
             // in the load callback.
             if (shareData.cover.isNullOrBlank().not()) {
                 GlideUtils.glideWithActivity(ActivityUtils.getTopActivity())
-                    .l()
-                    .J0(shareData.cover)
-                    .a(
-                        RequestOptions().Z(R.color.colorffeeeeee)
-                            .j().c().l(R.mipmap.error_picture)
+                    .asBitmap()
+                    .load(shareData.cover)
+                    .apply(
+                        RequestOptions().placeholder(R.color.colorffeeeeee)
+                            .dontAnimate().centerCrop().error(R.mipmap.error_picture)
                     )
-                    .z0(object : d6.g_2<Bitmap>() {
-                        override fun h(resource: Bitmap, transition: e6.b_2<in Bitmap>?) {
+                    .into(object : com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                             shareMiniProgram(
                                 shareData.title, shareData.description, shareData.webpage_url,
                                 shareData.path, resource

@@ -17,7 +17,7 @@ class HeaderInterceptor : Interceptor {
         var request: Request = chain.request()
 
         var locationVersion =
-            DeviceUtils.getVersionName(OQiApplication.getInstance())
+            DeviceUtils.instance.getVersionName(OQiApplication.instance)
         // Cuts everything from the first "_beta", e.g. "2.3.1_beta5" becomes "2.3.1".
         if (locationVersion.contains("_beta")) {
             locationVersion = locationVersion.substring(0, locationVersion.indexOf("_beta", 0))
@@ -34,7 +34,7 @@ class HeaderInterceptor : Interceptor {
 
                     var newBuilder = request.newBuilder();
 
-                    val auth = UserSession.getToken()
+                    val auth = UserSession.token
                     newBuilder = newBuilder.header("X-Auth-Token", auth)
                     newBuilder =
                         newBuilder.header("X-Client", "android/$locationVersion")
@@ -72,7 +72,7 @@ class HeaderInterceptor : Interceptor {
 
             var newBuilder = request.newBuilder()
 
-            val auth = UserSession.getToken()
+            val auth = UserSession.token
             newBuilder = newBuilder.header("X-Auth-Token", auth)
             newBuilder = newBuilder.header("X-Client", "android/$locationVersion")
             newBuilder = newBuilder.header(

@@ -17,11 +17,12 @@ class HostRewriteInterceptor : Interceptor {
         val newBuilder = request.newBuilder()
 
 // 获取最新的域名地址并构造一个新的HttpUrl
-        var newBaseUrl = ServerEnvironment.getApiUrl().toHttpUrlOrNull()
+        var newBaseUrl = ServerEnvironment.apiUrl.toHttpUrlOrNull()
 // asset/address.json 走CDN域名
         if(oldUrl.toUrl().path!!.contains("asset/address.json")) {
-            // Paths containing asset/address.json go to this fixed host instead of the API host.
-            newBaseUrl = "https://img-cdn.example".toHttpUrlOrNull()
+            // Paths containing asset/address.json go to this fixed host instead of the API host
+            // (system property "cgs.cdnUrl", e.g. the backend stand-in, replaces it on this machine).
+            newBaseUrl = (System.getProperty("cgs.cdnUrl") ?: "https://img-cdn.example").toHttpUrlOrNull()
         }
 
 // 重建新的HttpUrl，修改需要修改的url部分

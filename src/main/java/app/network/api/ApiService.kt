@@ -146,23 +146,23 @@ import com.google.gson.JsonObject
 import java.util.ArrayList
 import java.util.HashMap
 
-import ml.Call
+import retrofit2.Call
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
-import pl.Body
-import pl.DELETE
-import pl.GET
-import pl.HTTP
-import pl.POST
-import pl.PUT
-import pl.Path
-import pl.Query
-import pl.QueryMap
-import pl.Url
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * Endpoint declarations for the backend, one HTTP call per member, defined by its annotation. Most

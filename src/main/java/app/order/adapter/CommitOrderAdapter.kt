@@ -7,16 +7,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.util.ImageLoader
 import app.util.MoneyFormatter
-import app.viewholder.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.Product
 
-class CommitOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>() {
+class CommitOrderAdapter : BaseQuickAdapter<Any, QuickViewHolder>() {
 
     private var useSimpleBackground = true
 
-    fun bindProductItem(helper: BaseViewHolder, position: Int, product: Product?) {
+    fun bindProductItem(helper: QuickViewHolder, position: Int, product: Product?) {
         // Yifan products set only the title. tv_price is written just for other products, from
         // payment.cost.
         if (product?.isYifan == true) {
@@ -73,12 +73,12 @@ class CommitOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>() {
     /**
      * Every item must be a Product or null. Any other type throws ClassCastException on the cast.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: Any?) {
         bindProductItem(holder, position, item as Product?)
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_commit_order, parent, false)
-        return BaseViewHolder(view)
+        return QuickViewHolder(view)
     }
 }

@@ -102,7 +102,7 @@ class CouponAdapter : BaseMultiItemAdapter<Any>() {
         // getExpires() is in seconds and is converted to milliseconds for the formatter.
         val timeMillis = bean.getExpires() * 1000
         holder.binding.tvCouponTime.text =
-            "有效期至 " + TimeFormatter.formatDate(timeMillis, TimeFormatter.DATE_PATTERN) + " "
+            "有效期至 " + TimeFormatter.format(timeMillis, TimeFormatter.DATE_PATTERN) + " "
         holder.binding.tvCouponTime.setTextColor(
             when {
                 // getEnable() is tri-state. Only false means disabled, and it is checked first, so
@@ -139,7 +139,7 @@ class CouponAdapter : BaseMultiItemAdapter<Any>() {
         bindUseTip(holder, coupon, listener, readOnly)
         // The disabled overlay shows only for an explicit false. It runs even though bindUseTip
         // may return early, because that return leaves only bindUseTip.
-        setVisibleOrGone(holder.binding.disCouponBgImg, coupon.getEnable() == false)
+        holder.binding.disCouponBgImg.setVisibleOrGone(coupon.getEnable() == false)
     }
 
     fun bindPriceArea(holder: CouponViewHolder, bean: CouponResponseBean.CouponsBean) {
@@ -152,18 +152,18 @@ class CouponAdapter : BaseMultiItemAdapter<Any>() {
         // Postage is checked before discount, so a coupon that is both shows the postage text. In
         // that case neither the price flag nor the discount description is shown.
         if (bean.isPostage()) {
-            hide(priceFlag)
-            hide(discountDesc)
+            priceFlag.hide()
+            discountDesc.hide()
             priceText = "免"
             descText = "订单邮费"
         } else if (bean.isDiscount()) {
-            hide(priceFlag)
-            show(discountDesc)
+            priceFlag.hide()
+            discountDesc.show()
             priceText = bean.discountShow()
             descText = bean.getCouponDesc()
         } else {
-            show(priceFlag)
-            hide(discountDesc)
+            priceFlag.show()
+            discountDesc.hide()
             priceText = bean.getDeductShow()
             descText = bean.getCouponDesc()
         }
@@ -204,11 +204,11 @@ class CouponAdapter : BaseMultiItemAdapter<Any>() {
         holder.binding.ivCouponBg.setOnClickListener(useClickListener)
         holder.binding.tvCouponName.setOnClickListener(useClickListener)
         holder.binding.tvCouponTime.setOnClickListener(useClickListener)
-        useButton.background = UiConstants.createGradientBackground(bean.getType())
+        useButton.background = UiConstants.INSTANCE.createGradientBackground(bean.getType())
         // The use button shows only when getEnable() is null and the row is editable. A coupon
         // that is explicitly enabled or disabled gets an invisible button.
         if (bean.getEnable() == null && !readOnly) {
-            show(holder.binding.tvToGoUse)
+            holder.binding.tvToGoUse.show()
         } else {
             setInvisible(holder.binding.tvToGoUse)
         }
@@ -244,7 +244,7 @@ class CouponAdapter : BaseMultiItemAdapter<Any>() {
                 // Disabled coupons always show their usage tip expanded.
                 holder.binding.ivUseCouponTipLabel.setImageResource(R.mipmap.cgs_icon_coupon_tip_open)
                 holder.binding.tvUseCouponTip.setTextColor(context.resources.getColor(R.color.cgs_textcolor_red))
-                show(holder.binding.tvUseCouponTip)
+                holder.binding.tvUseCouponTip.show()
                 holder.binding.couponBgImg.setOnClickListener { v -> onDisabledBgClick(v) }
                 return
             }
@@ -255,7 +255,7 @@ class CouponAdapter : BaseMultiItemAdapter<Any>() {
             holder.binding.tvUseCouponTip.setTextColor(context.resources.getColor(R.color.colorAAAAAA))
         }
         // Read-only rows also reach this line, so their tip body is always hidden.
-        hide(holder.binding.tvUseCouponTip)
+        holder.binding.tvUseCouponTip.hide()
     }
 
     companion object {

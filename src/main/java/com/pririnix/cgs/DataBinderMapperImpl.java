@@ -52,4 +52,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          return null;
       }
    }
+
+   @Override
+   public int getLayoutId(String tag) {
+      // No layout of this app uses data binding, so no tag maps to a layout.
+      return 0;
+   }
+
+   @Override
+   public String convertBrIdToString(int id) {
+      return null;
+   }
 }

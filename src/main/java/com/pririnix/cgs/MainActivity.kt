@@ -17,8 +17,9 @@ import android.widget.Toast
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
+import app.ui.dp
 import app.user.UserSession
 
 import com.pririnix.cgs.base.BaseVmActivity
@@ -59,39 +60,36 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import app.util.ChannelHelper
+import app.util.DeviceUtils
 import app.util.FloatIconManager
 import common.GrayModeHelper
-import common.ImageLoader
-import common.ScreenHelper
+import com.bumptech.glide.Glide
 
 import app.helper.ViewHelper
 
 import events.AuthCodeEvent
 
-import extensions.VmRequestScope
-import extensions.dp2px
-import extensions.setDebouncedClick
+import com.pririnix.cgs.base.ext.VmRequestScope
+import app.util.clickNoRepeat
 
-import floatwindow.FloatWindowManager
+import com.lzf.easyfloat.EasyFloat
 
-import navigation.RouteBuilder
 
-import popups.PopupKit
+import com.lxj.xpopup.XPopup
 
 import storage.LocalDataCleaner
 
-import util.ActivityStack
-import util.KeyboardHelper
 import app.ui.SettingsStore
-import util.hide
-import util.setLeftMargin
-import util.show
+import app.ui.hide
+import app.ui.setLeftMargin
+import app.ui.show
 
 import wechat.WxAuthHelper
 
 import kotlin.system.exitProcess
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class MainActivity(
@@ -127,7 +125,7 @@ class MainActivity(
                     mModel().getMineInfo()
                     // The redraw float belongs to the cabinet tab, so it is hidden here and on
                     // every other tab.
-                    FloatWindowManager.hide("redrawGachaProp1")
+                    EasyFloat.hide("redrawGachaProp1")
                     showWelfareFloatIcon()
                     setToolbarTitle(false, toolbarBgColor = 0)
                 }
@@ -144,8 +142,8 @@ class MainActivity(
                 }
 
                 else -> {
-                    FloatWindowManager.hide("welfare")
-                    FloatWindowManager.hide("redrawGachaProp1")
+                    EasyFloat.hide("welfare")
+                    EasyFloat.hide("redrawGachaProp1")
                     setToolbarTitle(false, false, true, false)
                 }
             }
@@ -162,7 +160,7 @@ class MainActivity(
     }
 
     private val pagerAdapter = object :
-        f0_2(supportFragmentManager) {
+        FragmentPagerAdapter(supportFragmentManager) {
         override fun getCount(): Int = fragments.size
 
         override fun getItem(i: Int): Fragment = fragments[i]
@@ -201,39 +199,39 @@ class MainActivity(
      */
     private fun updateRedrawFloat() {
         if (redrawFloatImageUrl.isNotEmpty()) {
-            val existingView = FloatWindowManager.getFloatView("redrawGachaProp1")
+            val existingView = EasyFloat.getFloatView("redrawGachaProp1")
             if (existingView == null) {
-                val topActivity = ActivityStack.getTopActivity()
-                FloatWindowManager.with(topActivity)
+                val topActivity = ActivityUtils.getTopActivity()
+                EasyFloat.with(topActivity)
                     .setLayout(R.layout.float_icon) { view ->
                         bindFloatIcon(view)
                     }
                     .setSidePattern(SidePattern.RESULT_HORIZONTAL)
                     .setImmersionStatusBar(true)
                     .setShowPattern(ShowPattern.CURRENT_ACTIVITY)
-                    .setGravity(8388691, 6, dp2px(-260))
+                    .setGravity(8388691, 6, (-260).dp)
                     .setTag("redrawGachaProp1")
                     .show()
             } else {
                 if (redrawFloatImageUrl.isNotEmpty()) {
-                    FloatWindowManager.show("redrawGachaProp1")
+                    EasyFloat.show("redrawGachaProp1")
                 }
             }
         } else {
-            FloatWindowManager.dismiss("redrawGachaProp1")
+            EasyFloat.dismiss("redrawGachaProp1")
         }
     }
 
     private fun bindFloatIcon(view: View) {
         val floatImage = view.findViewById<ImageView>(R.id.ivFloat)
-        floatImage.setDebouncedClick {
-            KeyboardHelper.hideKeyboard(this)
+        floatImage.clickNoRepeat {
+            DeviceUtils.instance.hideKeyboardForActivity(this)
 
-            RouteBuilder.build(
+            TheRouter.build(
                 if (isLogin()) "oqcgs://activity/mine/redraw_card" else "oqcgs://activity/login_guide"
-            ).navigate()
+            ).navigation()
         }
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(redrawFloatImageUrl)
             .into(floatImage)
     }
@@ -241,9 +239,9 @@ class MainActivity(
     private fun showWelfareFloatIcon() {
         // Shows the welfare float while an image is known, otherwise removes it.
         welfareIcon?.image?.let {
-            FloatIconManager.showFloat("welfare", welfareIcon?.image ?: "", 8388693, 0, dp2px(-262)) {
-                KeyboardHelper.hideKeyboard(this)
-                UriNavigator.navigate(welfareIcon?.uri ?: "")
+            FloatIconManager.showFloat("welfare", welfareIcon?.image ?: "", 8388693, 0, (-262).dp) {
+                DeviceUtils.instance.hideKeyboardForActivity(this)
+                AppGlobals.openUri(welfareIcon?.uri ?: "")
             }
         } ?: FloatIconManager.removeFloat("welfare")
     }
@@ -251,10 +249,10 @@ class MainActivity(
     override fun onClick() {
         super.onClick()
 
-        mBinding().tvCabinetCountBg.setDebouncedClick {
+        mBinding().tvCabinetCountBg.clickNoRepeat {
             hideCabinetCount()
         }
-        mBinding().ivCabinetCountClose.setDebouncedClick {
+        mBinding().ivCabinetCountClose.clickNoRepeat {
             hideCabinetCount()
         }
     }
@@ -279,11 +277,11 @@ class MainActivity(
                 // user's report, other users go through the version compare instead of the silent
                 // report.
                 SettingsStore.putValue(
-                    "user_agreement_version${UserSession.getUserId()}",
+                    "user_agreement_version${UserSession.userId}",
                     agreementVersion
                 )
                 SettingsStore.putValue(
-                    "privacy_policy_version${UserSession.getUserId()}",
+                    "privacy_policy_version${UserSession.userId}",
                     privacyVersion
                 )
                 SettingsStore.putValue(
@@ -306,11 +304,11 @@ class MainActivity(
                         )
                     } else {
                         val localAgreementVersion = SettingsStore.getInt(
-                            "user_agreement_version${UserSession.getUserId()}", -1
+                            "user_agreement_version${UserSession.userId}", -1
                         )
                         val localPrivacyVersion =
                             SettingsStore.getInt(
-                                "privacy_policy_version${UserSession.getUserId()}",
+                                "privacy_policy_version${UserSession.userId}",
                                 -1
                             )
                         // A stored version of -1 means none is saved for this user id. So a user
@@ -334,7 +332,7 @@ class MainActivity(
                             // Confirm is the refusal button here: it closes every activity and
                             // exits. Back, outside touch and drag cannot dismiss the popup, so one
                             // of the two buttons has to be pressed.
-                            PopupKit.PopupBuilder(ActivityStack.getTopActivity()).destroyOnDismiss(true)
+                            XPopup.Builder(ActivityUtils.getTopActivity()).isDestroyOnDismiss(true)
                                 .dismissOnBackPressed(false)
                                 .dismissOnTouchOutside(false).enableDrag(
                                     false
@@ -345,7 +343,7 @@ class MainActivity(
                                         "用户隐私保护提示",
                                         confirmText = "拒绝", cancelText = "同意", contentView = contentView,
                                         confirmAction = {
-                                            ActivityStack.finishAll()
+                                            ActivityUtils.finishAllActivities()
                                             exitProcess(0)
                                         },
                                         cancelAction = {
@@ -366,7 +364,7 @@ class MainActivity(
             }
         }))
 
-        UserSession.getLiveUserInfo().observe(this@MainActivity) {
+        UserSession.liveUserInfo().observe(this@MainActivity) {
             // Re-fetching on user changes re-applies the channel and level rule in the menu
             // observer. Skipped until the first menu has loaded.
             if (bottomMenuLoaded) {
@@ -388,7 +386,7 @@ class MainActivity(
 
 
                         if (ChannelHelper.isXiaomiChannel()) {
-                            if (!UserSession.isLoggedIn() || UserSession.getUserLevel() < 3) {
+                            if (!UserSession.isLoggedIn() || UserSession.userLevel < 3) {
                                 // This changes the response list in place after setupBottomMenu
                                 // has run. It affects the menu data and the JSON saved below, but
                                 // not the fragments list. Expects at least two entries.
@@ -450,11 +448,11 @@ class MainActivity(
                     it?.float_icons?.forEach { icons ->
 
                         icons.pop_image?.let { popImage ->
-                            PopupKit.PopupBuilder(ActivityStack.getTopActivity()).enableDrag(true)
+                            XPopup.Builder(ActivityUtils.getTopActivity()).enableDrag(true)
                                 .dismissOnTouchOutside(false)
                                 .asCustom(
                                     UserBackTipPopup(
-                                        ActivityStack.getTopActivity(),
+                                        ActivityUtils.getTopActivity(),
                                         popImage, icons.uri, {
                                             returnToHome()
                                         }
@@ -523,7 +521,7 @@ class MainActivity(
                             mBinding().clCabinetCountLayout.visibility = View.VISIBLE
                             // Assumes five equal bottom slots. A 1080 px wide screen gives 216 px
                             // per slot, so cabinetPos 2 puts the bubble at a 432 px left margin.
-                            val offset = ScreenHelper.getWidthPixels(this@MainActivity) / 5
+                            val offset = DeviceUtils.instance.getWidthPixels(this@MainActivity) / 5
 
                             mBinding().tvCabinetCountBg.apply {
                                 setLeftMargin(mBinding().bottomMenuLayout.cabinetPos * offset)
@@ -558,7 +556,7 @@ class MainActivity(
             // An already bound account is synced, otherwise bound; the event is ignored when
             // logged out.
             if (UserSession.isLoggedIn()) {
-                val userInfo = UserSession.getLiveUserInfo().value
+                val userInfo = UserSession.liveUserInfo().value
 
                 if (userInfo?.user_bind_wx == true) {
                     mModel().syncWx(it.authCode)
@@ -591,17 +589,17 @@ class MainActivity(
 
                         // Read before the returned user is saved below, so the message reflects
                         // the binding state from before this request.
-                        val userInfo = UserSession.getLiveUserInfo().value
+                        val userInfo = UserSession.liveUserInfo().value
 
                         if (userInfo?.user_bind_wx == true) {
                             NoticePopup(
-                                ActivityHolder.get()!!,
+                                ActivityUtils.getTopActivity()!!,
                                 content = "同步成功",
                                 confirmText = null,
                             ).display()
                         } else {
                             NoticePopup(
-                                ActivityHolder.get()!!,
+                                ActivityUtils.getTopActivity()!!,
                                 content = "绑定成功",
                                 confirmText = null,
                             ).display()
@@ -673,8 +671,8 @@ class MainActivity(
         LiveEventBus
             .get<Int>("keyHeight")
             .observe(this@MainActivity) {
-                FloatWindowManager.updateFloat("redrawGachaProp1", 0, it + 262)
-                FloatWindowManager.updateFloat("welfare", window.decorView.width, it + 262)
+                EasyFloat.updateFloat("redrawGachaProp1", 0, it + 262)
+                EasyFloat.updateFloat("welfare", window.decorView.width, it + 262)
             }
     }
 
@@ -686,7 +684,7 @@ class MainActivity(
         // Prompts only logged-in users whose loaded user info shows no WeChat binding; null user
         // info prompts nothing.
         if (UserSession.isLoggedIn()) {
-            val userInfo = UserSession.getLiveUserInfo().value
+            val userInfo = UserSession.liveUserInfo().value
 
             if (userInfo !== null && !userInfo.user_bind_wx) {
                 NoticePopup(
@@ -711,8 +709,8 @@ class MainActivity(
     private fun hideCabinetCount() {
         // Clears the application-wide flag, so later menu setups in this process skip the cabinet
         // count request.
-        if (OQiApplication.getInstance()?.enabled == true) {
-            OQiApplication.getInstance()?.enabled = false
+        if (OQiApplication.instance?.enabled == true) {
+            OQiApplication.instance?.enabled = false
             mBinding().clCabinetCountLayout.visibility = View.GONE
         }
     }
@@ -773,7 +771,7 @@ class MainActivity(
         )
 
         // Requested only while the application flag is on and the user is logged in.
-        if (OQiApplication.getInstance()?.enabled == true && UserSession.isLoggedIn()) {
+        if (OQiApplication.instance?.enabled == true && UserSession.isLoggedIn()) {
             mModel().getCabinetCount(0)
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
 import app.ui.AppUtils
-import app.ui.Logger2
+import app.util.Logger2
 import app.util.SdkInitializer
 import app.util.SolarEngineHelper
 import app.util.ToastManager
@@ -51,6 +51,7 @@ class OQiApplication : Application() {
     override fun onCreate() {
         QAPMAppInstrumentation.applicationCreateBeginIns()
         super.onCreate()
+        app.route.AppRoutes.init(this) // TheRouter: route table and generated injectors
 
         JCollectionAuth.setAuth(this, false)
         AppUtils.setApp(this)

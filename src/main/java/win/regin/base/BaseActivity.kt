@@ -22,15 +22,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.ActivityUtils
 import app.ui.KeyboardUtils
-import ui.hide
-import ui.setOnEnterListener
-import ui.setPaddingTop
-import ui.setVisibleOrGone
-import ui.show
+import app.ui.hide
+import app.ui.setEditorActionEnterListener
+import app.ui.setTopPadding
+import app.ui.setVisibleOrGone
+import app.ui.show
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
-import router.RouteBuilder
-import util.ClickUtils
+import com.therouter.TheRouter
+import app.util.ClickUtils
 
 abstract class BaseActivity : AppCompatActivity() {
     private var tvSearch: TextView? = null
@@ -55,7 +55,7 @@ abstract class BaseActivity : AppCompatActivity() {
     var viewContent: View? = null
 
     //创建一个方法供子部调用
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     private var mDialog: Dialog? = null
     lateinit var mToolBar: Toolbar
@@ -99,7 +99,7 @@ abstract class BaseActivity : AppCompatActivity() {
         showBackButton: Boolean = true,
         @DrawableRes navIcon: Int = R.drawable.icon_back,
         @DrawableRes fullBgRes: Int = R.mipmap.icon_home_bg,
-        contentPaddingTop:Int= ImmersionBar.y(this)+5,
+        contentPaddingTop:Int= ImmersionBar.getStatusBarHeight(this)+5,
         onSearch:((String) ->Unit)?=null,
         onTextEmpty:((String)->Unit)?= null,
         onClear:(()->Unit)?=null,
@@ -112,7 +112,7 @@ abstract class BaseActivity : AppCompatActivity() {
             mToolBar.setBackgroundColor(Color.TRANSPARENT)
             ivFullBg?.setImageResource(fullBgRes)
             // The default padding is ImmersionBar.y(this) plus 5.
-            llContentView?.let { setPaddingTop(it,contentPaddingTop) }
+            llContentView?.setTopPadding(contentPaddingTop)
             internalStatusBarDark = false
         }else{
             ivFullBg?.setImageResource(0)
@@ -131,9 +131,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // 搜索模式下始终显示返回按钮
         val showNavIcon: Boolean
         if (searchMode) {
-            conTopContainer?.let { show(it) }
-            toolbarRightTitle?.let { hide(it) }
-            toolbarTitle?.let { hide(it) }
+            conTopContainer?.show()
+            toolbarRightTitle?.hide()
+            toolbarTitle?.hide()
             toolbarTitle?.setText("")
             toolbarRightTitle?.setText("")
             tvSearch?.let {
@@ -173,7 +173,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // then.
             etSearch?.postDelayed({
                 etSearch?.requestFocus()
-                etSearch?.setOnEnterListener(SearchTextCallback(this, onSearch))
+                etSearch?.setEditorActionEnterListener(SearchTextCallback(this, onSearch))
             },300)
             clearImg?.setOnClickListener{v->
                 cleanContent()
@@ -181,9 +181,9 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             showNavIcon = true
         } else {
-            conTopContainer?.let { hide(it) }
-            toolbarTitle?.let { show(it) }
-            toolbarRightTitle?.let { show(it) }
+            conTopContainer?.hide()
+            toolbarTitle?.show()
+            toolbarRightTitle?.show()
             // A click listener is attached only for a non-empty right title. A null onRightClick
             // makes the click do nothing.
             if (rightTitle.isNotEmpty()) {
@@ -197,7 +197,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         supportActionBar?.let {
-            it.t(showBackButton)
+            it.setDisplayHomeAsUpEnabled(showBackButton)
         }
         if(showNavIcon){
             mToolBar.setNavigationIcon(navIcon)
@@ -212,28 +212,28 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun rightExtGone(){
-        toolbarRightExt?.let { ext-> hide(ext) }
+        toolbarRightExt?.hide()
     }
     open fun rightTextGone(){
-        toolbarRightTitle?.let { ext-> hide(ext) }
+        toolbarRightTitle?.hide()
     }
 
     /**
      * @param darkFont 状态栏文字颜色(默认黑色)
      */
     open fun cusStatusBarStyle(darkFont: Boolean = true, @ColorRes color:Int= R.color.colorFFFFFF) {
-        val immersionBar = ImmersionBar.j0(this)
-        immersionBar.i(darkFont)
-        immersionBar.b0(color)
-        immersionBar.d0(true)
-        immersionBar.K(R.color.color000000)
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(darkFont)
+        immersionBar.statusBarColor(color)
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.navigationBarColor(R.color.color000000)
         // The darkFont branch adds nothing, so g0 is applied only for light text.
         if (darkFont) {
 
         } else {
-            immersionBar.g0()
+            immersionBar.transparentStatusBar()
         }
-        immersionBar.C()
+        immersionBar.init()
     }
 
 
@@ -270,7 +270,7 @@ abstract class BaseActivity : AppCompatActivity() {
             savedInstanceState.clear()
         }
         super.onCreate(savedInstanceState)
-        RouteBuilder.inject(this)
+        TheRouter.inject(this)
         // The base layout must be set before the findViewById lookups below, which all read from
         // it.
         setContentView(R.layout.activity_base_layout)
@@ -285,10 +285,10 @@ abstract class BaseActivity : AppCompatActivity() {
         ivMaskingFullBg = findViewById(R.id.ivMaskingFullBg)
         clToolbarPv = findViewById(R.id.clToolbarPv)
         setSupportActionBar(mToolBar)
-        ivMaskingFullBg?.let { hide(it) }
+        ivMaskingFullBg?.hide()
         supportActionBar?.let {
             //主要是添加下面这行代码来隐藏标题
-            it.u(false)
+            it.setDisplayShowTitleEnabled(false)
         }
         mToolBar.setNavigationOnClickListener { view -> finish() }
         ActivityUtils.addLifecycleListener(this, DefaultListener())
@@ -299,7 +299,7 @@ abstract class BaseActivity : AppCompatActivity() {
         tvSearch = findViewById(R.id.tv_search)
         // The subclass layout goes into viewContent, and initToolBar runs afterwards so it can use
         // both the toolbar and the subclass views.
-        LayoutInflater.from(this).inflate(layoutId, viewContent as FrameLayout?)
+        LayoutInflater.from(this).inflate(getLayoutId(), viewContent as FrameLayout?)
         initToolBar()
     }
 
@@ -314,7 +314,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Replaces earlier centre views rather than appending to them.
      */
     fun setCenterViewExt(vararg v:View){
-        conTopContainer?.let { ext-> show(ext) }
+        conTopContainer?.show()
         conTopContainer?.removeAllViews()
         v.forEach {
             conTopContainer?.addView(it)
@@ -325,7 +325,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun setToolbarRightExt(vararg v: View) {
         rightTextGone()
         toolbarRightExt?.removeAllViews()
-        toolbarRightExt?.let { ext-> show(ext) }
+        toolbarRightExt?.show()
         v.forEach {
             toolbarRightExt?.addView(it)
         }
@@ -334,7 +334,7 @@ abstract class BaseActivity : AppCompatActivity() {
     //设置toolbar左边控件
     fun setToolbarLeftExt(vararg v: View) {
         // Earlier left views are not removed, so repeated calls accumulate children.
-        toolbarTitle?.let { hide(it) }
+        toolbarTitle?.hide()
         v.forEach {
             toolbarLeftExt?.addView(it)
         }
@@ -364,7 +364,7 @@ abstract class BaseActivity : AppCompatActivity() {
             return
         }
         ivFullBg?.let { ext->
-            ivMaskingFullBg?.let { show(it) }
+            ivMaskingFullBg?.show()
             Glide.with(this).load(url).into(ext)
         }
     }

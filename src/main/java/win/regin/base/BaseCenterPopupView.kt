@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.CenterPopupView
  * Only delegates to super, so subclasses keep the library's behaviour for E.
  */
 open class BaseCenterPopupView(val mContext: Context) : CenterPopupView(mContext) {
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
     }
 }

@@ -16,17 +16,14 @@ open class BaseEntity<T>(
         return code == 200 || code == 1
     }
 
-    open fun getResCode(): Int? {
-        return code
-    }
+    open val resCode: Int?
+        get() = code
 
-    open fun getMsg(): String? {
-        return message
-    }
+    open val msg: String?
+        get() = message
 
-    open fun getResData(): T? {
-        return data
-    }
+    open val resData: T?
+        get() = data
 
 
     override fun toString(): String {

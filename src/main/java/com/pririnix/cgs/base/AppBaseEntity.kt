@@ -1,6 +1,6 @@
 package com.pririnix.cgs.base
 
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import com.pririnix.cgs.entity.BaseBeanNoData
 import com.pririnix.cgs.ui.mine.PrizeReceivePop
 import com.google.gson.JsonObject
@@ -47,13 +47,13 @@ class AppBaseEntity<T : Any?>(
      * is non-empty (skipped if there is none), and a "SHOW_NOOB_IMAGE" post when notices is
      * non-empty.
      */
-    override val resData: T
+    override val resData: T?
         get() {
             if (!receives.isNullOrEmpty()) {
                 val data = BaseBeanNoData()
                 data.receives = receives
-                ActivityHolder.getCurrentActivity()?.let { ac3 ->
-                    PrizeReceivePop(ac3).showReceives(data.receives)
+                ActivityUtils.getTopActivity()?.let { ac3 ->
+                    PrizeReceivePop(ac3).showPrizes(data.receives)
                 }
             }
 

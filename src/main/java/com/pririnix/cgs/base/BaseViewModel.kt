@@ -3,7 +3,8 @@ package com.pririnix.cgs.base
 import androidx.lifecycle.ViewModel
 import app.network.api.ApiClient
 import app.network.api.ApiService
-import app.util.ActivityHolder
+import app.ui.AppUtils
+import com.pririnix.cgs.base.db.room.CgsDataBase
 import com.pririnix.cgs.base.db.room.UserInfoRepository
 
 /**
@@ -15,12 +16,13 @@ open class BaseViewModel : ViewModel() {
     /**
      * Each ViewModel instance creates its own ApiService.
      */
-    private val api: ApiService = ApiClient.create(ApiService::class.java)
+    @get:JvmName("apiService")
+    val api: ApiService by lazy { ApiClient.create(ApiService::class.java) }
 
     /**
-     * Read from ActivityHolder once, at construction.
+     * A repository over the app's one Room database, built on first use.
      */
-    private val userinfoDb: UserInfoRepository = ActivityHolder.getUserInfoRepository()
+    private val userinfoDb: UserInfoRepository by lazy { UserInfoRepository(CgsDataBase.getDataBase(AppUtils.getApp()).userInfoDao()) }
 
     fun getApi(): ApiService = api
 

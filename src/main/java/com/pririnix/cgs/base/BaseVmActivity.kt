@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.router.RouteBuilder
 import app.ui.SettingsStore
 import app.user.UserSession
 import app.util.Logger2
@@ -19,6 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import java.lang.reflect.ParameterizedType
 import win.regin.base.BaseActivity
 import win.regin.base.exception.AppException
+import com.therouter.TheRouter
 
 /**
  * describe: activity基类
@@ -76,7 +76,7 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
 
             if (SettingsStore.getBoolean("is_pay_black")) {
                 if (e.errorMsg == "加载中...") {
-                    ToastManager.showToastDuration(e.message ?: "加载中...")
+                    ToastManager.showLoading(e.message ?: "加载中...")
                     return@observe
                 }
             }
@@ -92,7 +92,7 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
             }
                 if (e.errorCode == 401) {
                     if (app.user.UserSession.isLoggedIn()) {
-                        UserSession.logout(dispatch = true)
+                        UserSession.logout(showTip = true)
                     } else {
                         // A 401 without a logged-in session is dropped silently.
                         return@observe
@@ -102,9 +102,9 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
         }
 
         LiveEventBus.get<AppVersionEntity>("OQS_APPUPDATE_VENT").observe(this) { appVersion: AppVersionEntity ->
-                RouteBuilder.build("oqcgs://activity/mine/app_update")
-                .withParam("appVersion", appVersion)
-                .start()
+                TheRouter.build("oqcgs://activity/mine/app_update")
+                .withObject("appVersion", appVersion)
+                .navigation()
         }
 
         val type = javaClass.genericSuperclass
@@ -136,7 +136,7 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
         onClick()
 
         LiveEventBus.get<Boolean>("refreshCent").observe(this) { _: Boolean ->
-            balanceView?.refreshBalance(this) {}
+            balanceView?.observeBalance(this) {}
         }
     }
 
@@ -153,11 +153,11 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
     open fun onClick() {}
 
     override fun dismissProgress() {
-        LoadingFragment.dismiss()
+        LoadingFragment.dismissLoading()
     }
 
-    override fun showProgress(title: String?,isBackDiss: Boolean) {
-        LoadingFragment.show(this,title,isBackDiss)
+    override fun showProgress(message: String?,cancelable: Boolean) {
+        LoadingFragment.showLoading(this,message,cancelable)
     }
 
     override fun onPause() {
@@ -185,14 +185,14 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
 
     @SuppressLint("CommitTransaction")
     private fun showFd(content:String?){
-        if (fragmentDialog!=null&& !fragmentDialog!!.isInitDialog()){
+        if (fragmentDialog!=null&& !fragmentDialog!!.isInitDialog){
             if(fragmentDialog!=null&&!fragmentDialog!!.isShowing()){
                 fragmentDialog?.show(supportFragmentManager,tagF)
             }
         }
         // Content is set even when show was skipped, so a later error replaces the text of the
         // existing dialog.
-        fragmentDialog?.setContent(content)
+        fragmentDialog?.setContent(content ?: "")
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -207,7 +207,7 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
     var balanceView:BalanceView?=null
     fun showBalanceView(){
         val view = BalanceView(this).apply {
-            bindBalance(this@BaseVmActivity, {},
+            updateView(this@BaseVmActivity, {},
                 true
             )
         }
@@ -220,14 +220,14 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
         // Messages containing "加载中..." only toast and keep the loading indicator. Others dismiss
         // it and show a notice with just a close button.
         if(this.contains("加载中...")){
-            ToastManager.showToastDuration(this)
+            ToastManager.showLoading(this)
         }else{
             dismissProgress()
             NoticePopup(
                 this@BaseVmActivity,
                 "提示",
                 this,
-                cancelText = "", confirmText = "关闭"
+                cancelBtn = "", submitBtn = "关闭"
             ).showNotice()
         }
     }

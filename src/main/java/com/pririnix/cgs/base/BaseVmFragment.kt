@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.pririnix.cgs.popup.LoadingFragment
 import com.pririnix.cgs.util.FragmentType
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
-import log.Logger
+import app.util.Logger2
 
 /**
  * Subclasses must extend this class directly with concrete type arguments, because
@@ -47,12 +47,12 @@ abstract class BaseVmFragment<T: BaseViewModel, V: ViewBinding> : Fragment() {
         }
     }
 
-    fun showProgress(title: String? = null, isBackDiss: Boolean = true){
-        LoadingFragment.show(activity, title, isBackDiss)
+    fun showProgress(message: String? = null, cancelable: Boolean = true){
+        LoadingFragment.showLoading(activity, message, cancelable)
     }
 
     fun dismissProgress(){
-        LoadingFragment.dismiss()
+        LoadingFragment.dismissLoading()
     }
 
 
@@ -60,7 +60,7 @@ abstract class BaseVmFragment<T: BaseViewModel, V: ViewBinding> : Fragment() {
     /**
      * 布局id
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * 初始化View
@@ -91,7 +91,7 @@ abstract class BaseVmFragment<T: BaseViewModel, V: ViewBinding> : Fragment() {
                 // stays null.
                 mModel = ViewModelProvider(this).get(type.actualTypeArguments[0] as Class<T>)
             }catch (e: Exception){
-                Logger.error(TAG, "viewModel实例化异常${e.message}")
+                Logger2.error(TAG, "viewModel实例化异常${e.message}")
             }
 
         }
@@ -104,13 +104,13 @@ abstract class BaseVmFragment<T: BaseViewModel, V: ViewBinding> : Fragment() {
                 method.isAccessible = true
                 mBinding = method.invoke(null, rootview) as V
             }catch (e: Exception){
-                Logger.error(TAG, "ViewBinding实例化异常: ${e.message}")
+                Logger2.error(TAG, "ViewBinding实例化异常: ${e.message}")
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(layoutId, container, false)
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,31 +5,30 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
-import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.helper.ViewHelper
-import viewholder.BaseViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 /**
  * 自定义QuickAdapter
  * 默认加的都容错了
  */
 abstract class CgsQuickAdapter<T : Any>(dataList: List<T>, val resid: Int):
-            BaseQuickAdapter<T, BaseViewHolder>(dataList), BaseQuickAdapter.OnItemClickListener<T>, BaseQuickAdapter.OnItemChildClickListener<T>{
+            BaseQuickAdapter<T, QuickViewHolder>(dataList), BaseQuickAdapter.OnItemClickListener<T>, BaseQuickAdapter.OnItemChildClickListener<T>{
             /**
              * Keeps the list given to the constructor.
              */
             val dataList: List<T> = dataList
 
-            override fun onBindViewHolder(holder: BaseViewHolder, position: Int, item: T?) {
+            override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: T?) {
                 // Null items are skipped, so subclasses always get a non-null item.
                 val item = item ?: return
                 safeBindViewHolder(holder, position, item)
             }
 
-            abstract fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: T)
+            abstract fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: T)
 
-            override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder {
-                return BaseViewHolder(resid, parent)
+            override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+                return QuickViewHolder(resid, parent)
             }
 
             /**
@@ -59,7 +58,7 @@ abstract class CgsQuickAdapter<T : Any>(dataList: List<T>, val resid: Int):
     /**
      * 根据SwipeRefresh的结果设置对应数据，默认全部正确
      */
-    fun setDataWithRefreshLayout(data: ArrayList<T>, refreshLayout: GachaSwipeRefreshLayout, isRefresh: Boolean){
+    fun setDataWithRefreshLayout(data: ArrayList<T>, refreshLayout: RefreshLayout, isRefresh: Boolean){
         // A refresh replaces the whole list, while loading more appends the page.
         if (isRefresh) {
             refreshLayout.finishRefresh(); submitList(data)

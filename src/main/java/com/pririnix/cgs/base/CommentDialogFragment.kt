@@ -9,15 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import click.clickNoRepeat
+import app.util.clickNoRepeat
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.enumtype.RefreshType
 import com.pririnix.cgs.widget.OqsCommonBtnType
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import floatwindow.FloatWindowManager
+import com.lzf.easyfloat.EasyFloat
 import app.ui.ActivityUtils
-import ui.hide
+import app.ui.hide
 
 /**
  * Confirming either message posts RefreshRedrawGacha to both cabinet channels.
@@ -74,7 +74,7 @@ class CommentDialogFragment: DialogFragment() {
         mView?.findViewById<OqsCommonButtonRoundView>(R.id.cancel_btn_view)?.hide()
         mView?.findViewById<OqsCommonButtonRoundView>(R.id.confirm_btn_view)?.run {
             commonBtnType = OqsCommonBtnType.TYPE_BROWN
-            text="确定"
+            setText("确定")
             // On confirm, the refresh events are posted first, then the activity is finished, the
             // "tag1" float window is dismissed, and last the dialog closes.
             clickNoRepeat{
@@ -83,7 +83,7 @@ class CommentDialogFragment: DialogFragment() {
                     LiveEventBus.get<RefreshType>("OQS_CABINET_EVENT").post(RefreshType.RefreshRedrawGacha)
                 }
                 finishActivity(msg)
-                FloatWindowManager.dismiss("tag1")
+                EasyFloat.dismiss("tag1")
                 mDialog?.dismiss()
             }
         }
@@ -104,7 +104,7 @@ class CommentDialogFragment: DialogFragment() {
         // The activity is finished once for each tag the message contains.
         finishTag.forEach {
             if(msg.contains(it)){
-                ActivityUtils.currentActivity().finish()
+                ActivityUtils.getTopActivity().finish()
             }
         }
     }

@@ -18,9 +18,8 @@ import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
 import com.pririnix.cgs.widget.StrokeTextView;
 import com.pririnix.cgs.widget.ThreeStrokeTextView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per required child of R.layout.activity_cgj, typed as that child is declared
@@ -233,199 +232,199 @@ public final class ActivityCgjBinding implements ViewBinding {
     // before each lookup so that, after the break, it still holds the id that was not found.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ivBuy1;
-      ImageView ivBuy1 = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivBuy1 = ViewBindings.findChildViewById(rootView, id);
       if (ivBuy1 == null) {
         break missingId;
       }
 
       id = R.id.ivBuy3;
-      ImageView ivBuy3 = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivBuy3 = ViewBindings.findChildViewById(rootView, id);
       if (ivBuy3 == null) {
         break missingId;
       }
 
       id = R.id.ivBuy5;
-      ImageView ivBuy5 = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivBuy5 = ViewBindings.findChildViewById(rootView, id);
       if (ivBuy5 == null) {
         break missingId;
       }
 
       id = R.id.ivC;
-      ImageView ivC = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivC = ViewBindings.findChildViewById(rootView, id);
       if (ivC == null) {
         break missingId;
       }
 
       id = R.id.ivCc;
-      ImageView ivCc = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivCc = ViewBindings.findChildViewById(rootView, id);
       if (ivCc == null) {
         break missingId;
       }
 
       id = R.id.ivCd;
-      ImageView ivCd = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivCd = ViewBindings.findChildViewById(rootView, id);
       if (ivCd == null) {
         break missingId;
       }
 
       id = R.id.ivCh;
-      ImageView ivCh = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivCh = ViewBindings.findChildViewById(rootView, id);
       if (ivCh == null) {
         break missingId;
       }
 
       id = R.id.ivContent;
-      ImageView ivContent = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.ivContentBg;
-      ImageView ivContentBg = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivContentBg = ViewBindings.findChildViewById(rootView, id);
       if (ivContentBg == null) {
         break missingId;
       }
 
       id = R.id.ivGc;
-      ImageView ivGc = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivGc = ViewBindings.findChildViewById(rootView, id);
       if (ivGc == null) {
         break missingId;
       }
 
       id = R.id.ivGl;
-      ImageView ivGl = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivGl = ViewBindings.findChildViewById(rootView, id);
       if (ivGl == null) {
         break missingId;
       }
 
       id = R.id.ivHx;
-      ImageView ivHx = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivHx = ViewBindings.findChildViewById(rootView, id);
       if (ivHx == null) {
         break missingId;
       }
 
       id = R.id.ivSw;
-      ImageView ivSw = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivSw = ViewBindings.findChildViewById(rootView, id);
       if (ivSw == null) {
         break missingId;
       }
 
       id = R.id.ivYs;
-      ImageView ivYs = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivYs = ViewBindings.findChildViewById(rootView, id);
       if (ivYs == null) {
         break missingId;
       }
 
       id = R.id.line;
-      ImageView line = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.llMenu;
-      LinearLayout llMenu = VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llMenu = ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
 
       id = R.id.llTabs;
-      LinearLayout llTabs = VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llTabs = ViewBindings.findChildViewById(rootView, id);
       if (llTabs == null) {
         break missingId;
       }
 
       id = R.id.llTitle;
-      LinearLayout llTitle = VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rbSc;
-      RadioButton rbSc = VendorUtilHelper.findChildViewById(rootView, id);
+      RadioButton rbSc = ViewBindings.findChildViewById(rootView, id);
       if (rbSc == null) {
         break missingId;
       }
 
       id = R.id.rbYy;
-      RadioButton rbYy = VendorUtilHelper.findChildViewById(rootView, id);
+      RadioButton rbYy = ViewBindings.findChildViewById(rootView, id);
       if (rbYy == null) {
         break missingId;
       }
 
       id = R.id.refreshView;
-      GachaSwipeRefreshLayout refreshView = VendorUtilHelper.findChildViewById(rootView, id);
+      GachaSwipeRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.rlAmount;
-      ConstraintLayout rlAmount = VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout rlAmount = ViewBindings.findChildViewById(rootView, id);
       if (rlAmount == null) {
         break missingId;
       }
 
       id = R.id.rlView;
-      RelativeLayout rlView = VendorUtilHelper.findChildViewById(rootView, id);
+      RelativeLayout rlView = ViewBindings.findChildViewById(rootView, id);
       if (rlView == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      DslTabLayout tabLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      DslTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.textview1;
-      StrokeTextView textview1 = VendorUtilHelper.findChildViewById(rootView, id);
+      StrokeTextView textview1 = ViewBindings.findChildViewById(rootView, id);
       if (textview1 == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      ThreeStrokeTextView tvAmount = VendorUtilHelper.findChildViewById(rootView, id);
+      ThreeStrokeTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsDetail;
-      TextView tvGoodsDetail = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvGoodsDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetail == null) {
         break missingId;
       }
 
       id = R.id.tvOriginalPrice;
-      StrokeTextView tvOriginalPrice = VendorUtilHelper.findChildViewById(rootView, id);
+      StrokeTextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPredictInfo;
-      TextView tvPredictInfo = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPredictInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPredictInfo == null) {
         break missingId;
       }
 
       id = R.id.tvRecord;
-      TextView tvRecord = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
       id = R.id.tvStore;
-      StrokeTextView tvStore = VendorUtilHelper.findChildViewById(rootView, id);
+      StrokeTextView tvStore = ViewBindings.findChildViewById(rootView, id);
       if (tvStore == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      StrokeTextView tvTitle = VendorUtilHelper.findChildViewById(rootView, id);
+      StrokeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_choose_coupon and its five required children. bind throws before
@@ -84,31 +83,31 @@ public final class ActivityChooseCouponBinding implements ViewBinding {
     // it into the message, for example "...:id/noUseRecycle".
     missingId: {
       id = R.id.canUseCoupon;
-      TextView canUseCoupon = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView canUseCoupon = ViewBindings.findChildViewById(rootView, id);
       if (canUseCoupon == null) {
         break missingId;
       }
 
       id = R.id.canUseRecycle;
-      RecyclerView canUseRecycle = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView canUseRecycle = ViewBindings.findChildViewById(rootView, id);
       if (canUseRecycle == null) {
         break missingId;
       }
 
       id = R.id.chooseCouponRefresh;
-      GachaSwipeRefreshLayout chooseCouponRefresh = VendorUtilHelper.findChildViewById(rootView, id);
+      GachaSwipeRefreshLayout chooseCouponRefresh = ViewBindings.findChildViewById(rootView, id);
       if (chooseCouponRefresh == null) {
         break missingId;
       }
 
       id = R.id.noUseCoupon;
-      TextView noUseCoupon = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView noUseCoupon = ViewBindings.findChildViewById(rootView, id);
       if (noUseCoupon == null) {
         break missingId;
       }
 
       id = R.id.noUseRecycle;
-      RecyclerView noUseRecycle = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView noUseRecycle = ViewBindings.findChildViewById(rootView, id);
       if (noUseRecycle == null) {
         break missingId;
       }

@@ -16,9 +16,8 @@ import com.pririnix.cgs.R;
 import com.pririnix.cgs.ui.mine.CircleUserInfoView;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
 import com.pririnix.cgs.widget.SimpleStrokeTextView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_circle_detail. Two of its fields, emptyView and
@@ -160,49 +159,49 @@ public final class ActivityCircleDetailBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.circleDetailActionLayout;
-      ConstraintLayout circleDetailActionLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout circleDetailActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (circleDetailActionLayout == null) {
         break missingId;
       }
 
       id = R.id.circleDetailCommentCount;
-      TextView circleDetailCommentCount = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView circleDetailCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (circleDetailCommentCount == null) {
         break missingId;
       }
 
       id = R.id.circleDetailRecycle;
-      RecyclerView circleDetailRecycle = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView circleDetailRecycle = ViewBindings.findChildViewById(rootView, id);
       if (circleDetailRecycle == null) {
         break missingId;
       }
 
       id = R.id.circleDetailRefresh;
-      GachaSwipeRefreshLayout circleDetailRefresh = VendorUtilHelper.findChildViewById(rootView, id);
+      GachaSwipeRefreshLayout circleDetailRefresh = ViewBindings.findChildViewById(rootView, id);
       if (circleDetailRefresh == null) {
         break missingId;
       }
 
       id = R.id.circleListImgRecy;
-      RecyclerView circleListImgRecy = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView circleListImgRecy = ViewBindings.findChildViewById(rootView, id);
       if (circleListImgRecy == null) {
         break missingId;
       }
 
       id = R.id.circleListUserInfo;
-      CircleUserInfoView circleListUserInfo = VendorUtilHelper.findChildViewById(rootView, id);
+      CircleUserInfoView circleListUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (circleListUserInfo == null) {
         break missingId;
       }
 
       id = R.id.emptyComment;
-      TextView emptyComment = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView emptyComment = ViewBindings.findChildViewById(rootView, id);
       if (emptyComment == null) {
         break missingId;
       }
 
       id = R.id.emptyContent;
-      ConstraintLayout emptyContent = VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout emptyContent = ViewBindings.findChildViewById(rootView, id);
       if (emptyContent == null) {
         break missingId;
       }
@@ -211,7 +210,7 @@ public final class ActivityCircleDetailBinding implements ViewBinding {
       // then is it handed to EmptyViewBinding.bind, which binds the included layout's own
       // children; a failure there is not caught here and skips the remaining lookups.
       id = R.id.empty_view;
-      View emptyView = VendorUtilHelper.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -220,56 +219,56 @@ public final class ActivityCircleDetailBinding implements ViewBinding {
       // Same two-step pattern as empty_view: a missing include is reported here, and a problem
       // inside it comes from LayoutPostListReferenceBinding.bind.
       id = R.id.include_inner_reference;
-      View includeInnerReference = VendorUtilHelper.findChildViewById(rootView, id);
+      View includeInnerReference = ViewBindings.findChildViewById(rootView, id);
       if (includeInnerReference == null) {
         break missingId;
       }
       LayoutPostListReferenceBinding binding_includeInnerReference = LayoutPostListReferenceBinding.bind(includeInnerReference);
 
       id = R.id.ivDetailComment;
-      ImageView ivDetailComment = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivDetailComment = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailComment == null) {
         break missingId;
       }
 
       id = R.id.ivDetailShare;
-      ImageView ivDetailShare = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivDetailShare = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailShare == null) {
         break missingId;
       }
 
       id = R.id.ivDetailZan;
-      ImageView ivDetailZan = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivDetailZan = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailZan == null) {
         break missingId;
       }
 
       id = R.id.shareConstent;
-      SleConstraintLayout shareConstent = VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout shareConstent = ViewBindings.findChildViewById(rootView, id);
       if (shareConstent == null) {
         break missingId;
       }
 
       id = R.id.tvCircleContent;
-      TextView tvCircleContent = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvCircleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCircleContent == null) {
         break missingId;
       }
 
       id = R.id.tvDetailComment;
-      SimpleStrokeTextView tvDetailComment = VendorUtilHelper.findChildViewById(rootView, id);
+      SimpleStrokeTextView tvDetailComment = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailComment == null) {
         break missingId;
       }
 
       id = R.id.tvDetailShare;
-      SimpleStrokeTextView tvDetailShare = VendorUtilHelper.findChildViewById(rootView, id);
+      SimpleStrokeTextView tvDetailShare = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailShare == null) {
         break missingId;
       }
 
       id = R.id.tvDetailZan;
-      SimpleStrokeTextView tvDetailZan = VendorUtilHelper.findChildViewById(rootView, id);
+      SimpleStrokeTextView tvDetailZan = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailZan == null) {
         break missingId;
       }

@@ -15,9 +15,8 @@ import com.freddy.silhouette.widget.layout.SleLinearLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.AddPhotoView;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import vendor.VendorUtilHelper;
-import vendor.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the activity_circle_publish layout, each found once by id so callers avoid
@@ -114,19 +113,19 @@ public final class ActivityCirclePublishBinding implements ViewBinding {
     // first id not found. Ids later in the order are never checked.
     missingId: {
       id = R.id.add_photoview;
-      AddPhotoView addPhotoview = (AddPhotoView) VendorUtilHelper.findChildViewById(rootView, id);
+      AddPhotoView addPhotoview = (AddPhotoView) ViewBindings.findChildViewById(rootView, id);
       if (addPhotoview == null) {
         break missingId;
       }
 
       id = R.id.circlePublishInput;
-      EditText circlePublishInput = (EditText) VendorUtilHelper.findChildViewById(rootView, id);
+      EditText circlePublishInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (circlePublishInput == null) {
         break missingId;
       }
 
       id = R.id.include_inner_reference;
-      View include_inner_reference = VendorUtilHelper.findChildViewById(rootView, id);
+      View include_inner_reference = ViewBindings.findChildViewById(rootView, id);
       if (include_inner_reference == null) {
         break missingId;
       }
@@ -135,49 +134,49 @@ public final class ActivityCirclePublishBinding implements ViewBinding {
       LayoutPostListReferenceBinding includeInnerReference = LayoutPostListReferenceBinding.bind(include_inner_reference);
 
       id = R.id.publishBtn;
-      OqsCommonButtonRoundView publishBtn = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView publishBtn = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (publishBtn == null) {
         break missingId;
       }
 
       id = R.id.publishContent;
-      SleLinearLayout publishContent = (SleLinearLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      SleLinearLayout publishContent = (SleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (publishContent == null) {
         break missingId;
       }
 
       id = R.id.selectCircleShop;
-      SleTextButton selectCircleShop = (SleTextButton) VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton selectCircleShop = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (selectCircleShop == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title2;
-      TextView title2 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
       id = R.id.title3;
-      TextView title3 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView title3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }
 
       id = R.id.title4;
-      TextView title4 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView title4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title4 == null) {
         break missingId;
       }
 
       id = R.id.tvInputNum;
-      TextView tvInputNum = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvInputNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputNum == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import vendor.VendorUtilHelper;
-import vendor.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_circle_topic. topicList is its only looked-up view and must exist, or bind
@@ -59,7 +58,7 @@ public final class ActivityCircleTopicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.topicList;
-      FrameLayout topicList = (FrameLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      FrameLayout topicList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topicList == null) {
         break missingId;
       }

@@ -15,9 +15,8 @@ import com.angcyo.tablayout.DslTabLayout;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import vendor.VendorUtilHelper;
-import vendor.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_circle_user_detail with thirteen required views. bind throws rather than
@@ -121,19 +120,19 @@ public final class ActivityCircleUserDetailBinding implements ViewBinding {
     // this order. Reordering the steps changes which id is reported when several are absent.
     missingId: {
       id = R.id.imgPublish;
-      ImageView imgPublish = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView imgPublish = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPublish == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivMoreAction;
-      ImageView ivMoreAction = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivMoreAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreAction == null) {
         break missingId;
       }
@@ -141,25 +140,25 @@ public final class ActivityCircleUserDetailBinding implements ViewBinding {
       id = R.id.ivUserAvatar;
       // This cast ties the layout to RoundCircleWithBorderImageView. Any other element type with
       // this id fails here with ClassCastException.
-      RoundCircleWithBorderImageView ivUserAvatar = (RoundCircleWithBorderImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView ivUserAvatar = (RoundCircleWithBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatarBg;
-      ImageView ivUserAvatarBg = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivUserAvatarBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatarBg == null) {
         break missingId;
       }
 
       id = R.id.iv_user_avatar_mask;
-      ImageView ivUserAvatarMask = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivUserAvatarMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatarMask == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -167,37 +166,37 @@ public final class ActivityCircleUserDetailBinding implements ViewBinding {
       // topLayout is a ConstraintLayout nested inside the root and is looked up separately from
       // rootView.
       id = R.id.topLayout;
-      ConstraintLayout topLayout = (ConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      TextView tvNickName = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_offical;
-      SleTextButton tvOffical = (SleTextButton) VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton tvOffical = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvOffical == null) {
         break missingId;
       }
 
       id = R.id.tv_user_level;
-      SleTextButton tvUserLevel = (SleTextButton) VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton tvUserLevel = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvUserLevel == null) {
         break missingId;
       }
 
       id = R.id.userDetailTab;
-      DslTabLayout userDetailTab = (DslTabLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      DslTabLayout userDetailTab = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (userDetailTab == null) {
         break missingId;
       }
 
       id = R.id.userDetailVP;
-      ViewPager2 userDetailVP = (ViewPager2) VendorUtilHelper.findChildViewById(rootView, id);
+      ViewPager2 userDetailVP = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (userDetailVP == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.pririnix.cgs.R;
-
-import vendor.VendorUtilHelper;
-import vendor.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_collect. Both the tab layout and the ViewPager2 are required, and bind
@@ -66,13 +65,13 @@ public final class ActivityCollectBinding implements ViewBinding {
     // collectTab.
     missingId: {
       id = R.id.collectTab;
-      DslTabLayout collectTab = (DslTabLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      DslTabLayout collectTab = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (collectTab == null) {
         break missingId;
       }
 
       id = R.id.collectVP;
-      ViewPager2 collectVP = (ViewPager2) VendorUtilHelper.findChildViewById(rootView, id);
+      ViewPager2 collectVP = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (collectVP == null) {
         break missingId;
       }

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import vendor.VendorUtilHelper;
-import vendor.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_commit_order. Unlike its neighbours, the root here is a LinearLayout, so
@@ -100,19 +99,19 @@ public final class ActivityCommitOrderBinding implements ViewBinding {
     // the first absent id wins.
     missingId: {
       id = R.id.btom;
-      ConstraintLayout btom = (ConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout btom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btom == null) {
         break missingId;
       }
 
       id = R.id.cvItem;
-      CardView cvItem = (CardView) VendorUtilHelper.findChildViewById(rootView, id);
+      CardView cvItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
       id = R.id.iBottom;
-      View iBottom = VendorUtilHelper.findChildViewById(rootView, id);
+      View iBottom = ViewBindings.findChildViewById(rootView, id);
       if (iBottom == null) {
         break missingId;
       }
@@ -121,7 +120,7 @@ public final class ActivityCommitOrderBinding implements ViewBinding {
       CommitOrderFooterView2Binding iBottomBinding = CommitOrderFooterView2Binding.bind(iBottom);
 
       id = R.id.iTop;
-      View iTop = VendorUtilHelper.findChildViewById(rootView, id);
+      View iTop = ViewBindings.findChildViewById(rootView, id);
       if (iTop == null) {
         break missingId;
       }
@@ -130,32 +129,32 @@ public final class ActivityCommitOrderBinding implements ViewBinding {
       CommitOrderHeaderviewBinding iTopBinding = CommitOrderHeaderviewBinding.bind(iTop);
 
       id = R.id.recy_data;
-      RecyclerView recyData = (RecyclerView) VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView recyData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyData == null) {
         break missingId;
       }
 
       id = R.id.tv_commit_button;
-      OqsCommonButtonRoundView tvCommitButton = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView tvCommitButton = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommitButton == null) {
         break missingId;
       }
 
       id = R.id.tv_postage_show;
-      TextView tvPostageShow = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPostageShow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostageShow == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.v_top_line;
       // Kept as a plain View with no cast, so any element type with this id satisfies the binding.
-      View vTopLine = VendorUtilHelper.findChildViewById(rootView, id);
+      View vTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vTopLine == null) {
         break missingId;
       }

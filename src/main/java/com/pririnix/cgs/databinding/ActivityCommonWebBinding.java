@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import vendor.VendorUtilHelper;
-import vendor.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_common_web. webRoot and the private root are the same ConstraintLayout
@@ -74,13 +73,13 @@ public final class ActivityCommonWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pb_progressBar;
-      ProgressBar pbProgressBar = (ProgressBar) VendorUtilHelper.findChildViewById(rootView, id);
+      ProgressBar pbProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbProgressBar == null) {
         break missingId;
       }
 
       id = R.id.videoFullLayout;
-      FrameLayout videoFullLayout = (FrameLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      FrameLayout videoFullLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoFullLayout == null) {
         break missingId;
       }
@@ -91,7 +90,7 @@ public final class ActivityCommonWebBinding implements ViewBinding {
       // webRoot needs no id check because it is the root itself. A failure from this point on can
       // only report web_view.
       id = R.id.web_view;
-      WebView webView = (WebView) VendorUtilHelper.findChildViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.pririnix.cgs.R;
-
-import vendor.VendorUtilHelper;
-import vendor.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_conflate_list. The tab layout is exposed as conflateTab and the ViewPager2
@@ -66,13 +65,13 @@ public final class ActivityConflateListBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.conflateTab;
-      DslTabLayout conflateTab = (DslTabLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      DslTabLayout conflateTab = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (conflateTab == null) {
         break missingId;
       }
 
       id = R.id.orderVP;
-      ViewPager2 orderVP = (ViewPager2) VendorUtilHelper.findChildViewById(rootView, id);
+      ViewPager2 orderVP = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (orderVP == null) {
         break missingId;
       }

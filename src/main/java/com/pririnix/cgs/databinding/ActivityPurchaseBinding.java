@@ -16,9 +16,8 @@ import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
 import com.pririnix.cgs.widget.BalanceView;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the id'd children of the activity_purchase layout. Instances come only from
@@ -116,73 +115,73 @@ public final class ActivityPurchaseBinding implements ViewBinding {
             id = R.id.buyBtn;
             // A view found under this id but of another class fails the implicit cast with
             // ClassCastException instead of counting as missing.
-            OqsCommonButtonRoundView buyBtn = VendorUtilHelper.findChildViewById(rootView, id);
+            OqsCommonButtonRoundView buyBtn = ViewBindings.findChildViewById(rootView, id);
             if (buyBtn == null) {
                 break missingId;
             }
 
             id = R.id.buyLayout;
-            SleConstraintLayout buyLayout = VendorUtilHelper.findChildViewById(rootView, id);
+            SleConstraintLayout buyLayout = ViewBindings.findChildViewById(rootView, id);
             if (buyLayout == null) {
                 break missingId;
             }
 
             id = R.id.imgBack;
-            ImageView imgBack = VendorUtilHelper.findChildViewById(rootView, id);
+            ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
             id = R.id.imgGuCang;
-            ImageView imgGuCang = VendorUtilHelper.findChildViewById(rootView, id);
+            ImageView imgGuCang = ViewBindings.findChildViewById(rootView, id);
             if (imgGuCang == null) {
                 break missingId;
             }
 
             id = R.id.imgKefu;
-            ImageView imgKefu = VendorUtilHelper.findChildViewById(rootView, id);
+            ImageView imgKefu = ViewBindings.findChildViewById(rootView, id);
             if (imgKefu == null) {
                 break missingId;
             }
 
             id = R.id.imgShare;
-            ImageView imgShare = VendorUtilHelper.findChildViewById(rootView, id);
+            ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
             if (imgShare == null) {
                 break missingId;
             }
 
             id = R.id.priceTv;
-            TextView priceTv = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView priceTv = ViewBindings.findChildViewById(rootView, id);
             if (priceTv == null) {
                 break missingId;
             }
 
             id = R.id.purchaseBalance;
-            BalanceView purchaseBalance = VendorUtilHelper.findChildViewById(rootView, id);
+            BalanceView purchaseBalance = ViewBindings.findChildViewById(rootView, id);
             if (purchaseBalance == null) {
                 break missingId;
             }
 
             id = R.id.purchaseRecycle;
-            RecyclerView purchaseRecycle = VendorUtilHelper.findChildViewById(rootView, id);
+            RecyclerView purchaseRecycle = ViewBindings.findChildViewById(rootView, id);
             if (purchaseRecycle == null) {
                 break missingId;
             }
 
             id = R.id.purchaseRefresh;
-            GachaSwipeRefreshLayout purchaseRefresh = VendorUtilHelper.findChildViewById(rootView, id);
+            GachaSwipeRefreshLayout purchaseRefresh = ViewBindings.findChildViewById(rootView, id);
             if (purchaseRefresh == null) {
                 break missingId;
             }
 
             id = R.id.purchaseTopLayout;
-            ConstraintLayout purchaseTopLayout = VendorUtilHelper.findChildViewById(rootView, id);
+            ConstraintLayout purchaseTopLayout = ViewBindings.findChildViewById(rootView, id);
             if (purchaseTopLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv1;
-            TextView tv1 = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tv1 = ViewBindings.findChildViewById(rootView, id);
             if (tv1 == null) {
                 break missingId;
             }

@@ -16,10 +16,10 @@ import com.pririnix.cgs.widget.BuyAgreementView;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
 import com.pririnix.cgs.widget.PurchaseBuyPriceView;
 
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the id'd children of the activity_purchase_commit layout, all non-null once
@@ -137,43 +137,43 @@ public final class ActivityPurchaseCommitBinding implements ViewBinding {
         // the block without the return means a break fired, with id set to that view.
         missingId: {
             id = R.id.agreeView;
-            BuyAgreementView agreeView = VendorUtilHelper.findChildViewById(rootView, id);
+            BuyAgreementView agreeView = ViewBindings.findChildViewById(rootView, id);
             if (agreeView == null) {
                 break missingId;
             }
 
             id = R.id.cl_bind_mobile_show_tip;
-            ConstraintLayout clBindMobileShowTip = VendorUtilHelper.findChildViewById(rootView, id);
+            ConstraintLayout clBindMobileShowTip = ViewBindings.findChildViewById(rootView, id);
             if (clBindMobileShowTip == null) {
                 break missingId;
             }
 
             id = R.id.cl_first_content;
-            ConstraintLayout clFirstContent = VendorUtilHelper.findChildViewById(rootView, id);
+            ConstraintLayout clFirstContent = ViewBindings.findChildViewById(rootView, id);
             if (clFirstContent == null) {
                 break missingId;
             }
 
             id = R.id.con_top_container;
-            ConstraintLayout conTopContainer = VendorUtilHelper.findChildViewById(rootView, id);
+            ConstraintLayout conTopContainer = ViewBindings.findChildViewById(rootView, id);
             if (conTopContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_cover;
-            RoundImageView ivCover = VendorUtilHelper.findChildViewById(rootView, id);
+            RoundImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.line;
-            View line = VendorUtilHelper.findChildViewById(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.oqs_button_view;
-            OqsCommonButtonRoundView oqsButtonView = VendorUtilHelper.findChildViewById(rootView, id);
+            OqsCommonButtonRoundView oqsButtonView = ViewBindings.findChildViewById(rootView, id);
             if (oqsButtonView == null) {
                 break missingId;
             }
@@ -181,7 +181,7 @@ public final class ActivityPurchaseCommitBinding implements ViewBinding {
             id = R.id.purchaseShopInfo;
             // The include's root is looked up as a plain View first, so a missing include is
             // reported under this id before the nested bind runs.
-            View purchaseShopInfo = VendorUtilHelper.findChildViewById(rootView, id);
+            View purchaseShopInfo = ViewBindings.findChildViewById(rootView, id);
             if (purchaseShopInfo == null) {
                 break missingId;
             }
@@ -190,43 +190,43 @@ public final class ActivityPurchaseCommitBinding implements ViewBinding {
             LayoutMachineBuyCommitMsgBinding binding_purchaseShopInfo = LayoutMachineBuyCommitMsgBinding.bind(purchaseShopInfo);
 
             id = R.id.pvcb_select_pay;
-            PaySelectViewCheckBox pvcbSelectPay = VendorUtilHelper.findChildViewById(rootView, id);
+            PaySelectViewCheckBox pvcbSelectPay = ViewBindings.findChildViewById(rootView, id);
             if (pvcbSelectPay == null) {
                 break missingId;
             }
 
             id = R.id.resversTips;
-            TextView resversTips = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView resversTips = ViewBindings.findChildViewById(rootView, id);
             if (resversTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_arrival_time;
-            SleTextButton tvArrivalTime = VendorUtilHelper.findChildViewById(rootView, id);
+            SleTextButton tvArrivalTime = ViewBindings.findChildViewById(rootView, id);
             if (tvArrivalTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_desc;
-            TextView tvPayDesc = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvPayDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvPayDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_des;
-            PurchaseBuyPriceView tvPriceDes = VendorUtilHelper.findChildViewById(rootView, id);
+            PurchaseBuyPriceView tvPriceDes = ViewBindings.findChildViewById(rootView, id);
             if (tvPriceDes == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            TextView tvTip = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip_desc;
-            TextView tvTipDesc = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvTipDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvTipDesc == null) {
                 break missingId;
             }

@@ -16,9 +16,8 @@ import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
 import com.pririnix.cgs.widget.HelpProductScrollView;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the 25 id'd children of the activity_raffle_assist layout. Every one must be
@@ -181,151 +180,151 @@ public final class ActivityRaffleAssistBinding implements ViewBinding {
             id = R.id.assistRefresh;
             // The result is cast to the declared type at assignment. A wrong view class under an
             // id throws ClassCastException instead of taking the missing-view path.
-            GachaSwipeRefreshLayout assistRefresh = VendorUtilHelper.findChildViewById(rootView, id);
+            GachaSwipeRefreshLayout assistRefresh = ViewBindings.findChildViewById(rootView, id);
             if (assistRefresh == null) {
                 break missingId;
             }
 
             id = R.id.hpsv_boxs;
-            HelpProductScrollView hpsvBoxs = VendorUtilHelper.findChildViewById(rootView, id);
+            HelpProductScrollView hpsvBoxs = ViewBindings.findChildViewById(rootView, id);
             if (hpsvBoxs == null) {
                 break missingId;
             }
 
             id = R.id.iv_cover;
-            ImageView ivCover = VendorUtilHelper.findChildViewById(rootView, id);
+            ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.iv_my_luck;
-            ImageView ivMyLuck = VendorUtilHelper.findChildViewById(rootView, id);
+            ImageView ivMyLuck = ViewBindings.findChildViewById(rootView, id);
             if (ivMyLuck == null) {
                 break missingId;
             }
 
             id = R.id.iv_my_luck_bg;
-            RoundCircleWithBorderImageView ivMyLuckBg = VendorUtilHelper.findChildViewById(rootView, id);
+            RoundCircleWithBorderImageView ivMyLuckBg = ViewBindings.findChildViewById(rootView, id);
             if (ivMyLuckBg == null) {
                 break missingId;
             }
 
             id = R.id.pb_progressBar;
-            ProgressBar pbProgressBar = VendorUtilHelper.findChildViewById(rootView, id);
+            ProgressBar pbProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (pbProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.raffle_assist_bottom;
-            ConstraintLayout raffleAssistBottom = VendorUtilHelper.findChildViewById(rootView, id);
+            ConstraintLayout raffleAssistBottom = ViewBindings.findChildViewById(rootView, id);
             if (raffleAssistBottom == null) {
                 break missingId;
             }
 
             id = R.id.raffle_assist_line1;
-            View raffleAssistLine1 = VendorUtilHelper.findChildViewById(rootView, id);
+            View raffleAssistLine1 = ViewBindings.findChildViewById(rootView, id);
             if (raffleAssistLine1 == null) {
                 break missingId;
             }
 
             id = R.id.raffle_assist_line2;
-            View raffleAssistLine2 = VendorUtilHelper.findChildViewById(rootView, id);
+            View raffleAssistLine2 = ViewBindings.findChildViewById(rootView, id);
             if (raffleAssistLine2 == null) {
                 break missingId;
             }
 
             id = R.id.raffle_assist_top;
-            ConstraintLayout raffleAssistTop = VendorUtilHelper.findChildViewById(rootView, id);
+            ConstraintLayout raffleAssistTop = ViewBindings.findChildViewById(rootView, id);
             if (raffleAssistTop == null) {
                 break missingId;
             }
 
             id = R.id.raffle_assist_zhong;
-            ConstraintLayout raffleAssistZhong = VendorUtilHelper.findChildViewById(rootView, id);
+            ConstraintLayout raffleAssistZhong = ViewBindings.findChildViewById(rootView, id);
             if (raffleAssistZhong == null) {
                 break missingId;
             }
 
             id = R.id.tv_assist_desc;
-            TextView tvAssistDesc = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvAssistDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvAssistDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_friend_assist;
-            TextView tvFriendAssist = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvFriendAssist = ViewBindings.findChildViewById(rootView, id);
             if (tvFriendAssist == null) {
                 break missingId;
             }
 
             id = R.id.tv_get_assist_value;
-            TextView tvGetAssistValue = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvGetAssistValue = ViewBindings.findChildViewById(rootView, id);
             if (tvGetAssistValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_go_invite_new_people;
-            OqsCommonButtonRoundView tvGoInviteNewPeople = VendorUtilHelper.findChildViewById(rootView, id);
+            OqsCommonButtonRoundView tvGoInviteNewPeople = ViewBindings.findChildViewById(rootView, id);
             if (tvGoInviteNewPeople == null) {
                 break missingId;
             }
 
             id = R.id.tv_go_invite_old_people;
-            OqsCommonButtonRoundView tvGoInviteOldPeople = VendorUtilHelper.findChildViewById(rootView, id);
+            OqsCommonButtonRoundView tvGoInviteOldPeople = ViewBindings.findChildViewById(rootView, id);
             if (tvGoInviteOldPeople == null) {
                 break missingId;
             }
 
             id = R.id.tv_go_invited_and_assist;
-            OqsCommonButtonRoundView tvGoInvitedAndAssist = VendorUtilHelper.findChildViewById(rootView, id);
+            OqsCommonButtonRoundView tvGoInvitedAndAssist = ViewBindings.findChildViewById(rootView, id);
             if (tvGoInvitedAndAssist == null) {
                 break missingId;
             }
 
             id = R.id.tv_invite_new_people;
-            TextView tvInviteNewPeople = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvInviteNewPeople = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteNewPeople == null) {
                 break missingId;
             }
 
             id = R.id.tv_invite_old_people;
-            TextView tvInviteOldPeople = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvInviteOldPeople = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteOldPeople == null) {
                 break missingId;
             }
 
             id = R.id.tv_my_luck;
-            TextView tvMyLuck = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvMyLuck = ViewBindings.findChildViewById(rootView, id);
             if (tvMyLuck == null) {
                 break missingId;
             }
 
             id = R.id.tv_new_people_assist;
-            TextView tvNewPeopleAssist = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvNewPeopleAssist = ViewBindings.findChildViewById(rootView, id);
             if (tvNewPeopleAssist == null) {
                 break missingId;
             }
 
             id = R.id.tv_old_people_assist;
-            TextView tvOldPeopleAssist = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvOldPeopleAssist = ViewBindings.findChildViewById(rootView, id);
             if (tvOldPeopleAssist == null) {
                 break missingId;
             }
 
             id = R.id.tv_progress_desc;
-            TextView tvProgressDesc = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvProgressDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvProgressDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_raffle_title;
-            TextView tvRaffleTitle = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvRaffleTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRaffleTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_top_tip;
-            TextView tvTopTip = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvTopTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTopTip == null) {
                 break missingId;
             }

@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_raffle_detail. getRoot() returns the same view that was passed to
  * bind().
  */
-public final class ActivityRaffleDetailBinding implements BindingRoot {
+public final class ActivityRaffleDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +71,19 @@ public final class ActivityRaffleDetailBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.detailRecycle;
-      RecyclerView detailRecycle = (RecyclerView) VendorUtilHelper.findView(rootView, id);
+      RecyclerView detailRecycle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (detailRecycle == null) {
         break missingId;
       }
 
       id = R.id.detailRefresh;
-      GachaSwipeRefreshLayout detailRefresh = (GachaSwipeRefreshLayout) VendorUtilHelper.findView(rootView, id);
+      GachaSwipeRefreshLayout detailRefresh = (GachaSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailRefresh == null) {
         break missingId;
       }
 
       id = R.id.joinBtn;
-      OqsCommonButtonRoundView joinBtn = (OqsCommonButtonRoundView) VendorUtilHelper.findView(rootView, id);
+      OqsCommonButtonRoundView joinBtn = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (joinBtn == null) {
         break missingId;
       }

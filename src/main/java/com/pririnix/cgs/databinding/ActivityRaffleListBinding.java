@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_raffle_list. bind() either returns all fields non-null or throws.
  */
-public final class ActivityRaffleListBinding implements BindingRoot {
+public final class ActivityRaffleListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +65,13 @@ public final class ActivityRaffleListBinding implements BindingRoot {
     // the exception.
     missingId: {
       id = R.id.raffleListRefresh;
-      GachaSwipeRefreshLayout raffleListRefresh = (GachaSwipeRefreshLayout) VendorUtilHelper.findView(rootView, id);
+      GachaSwipeRefreshLayout raffleListRefresh = (GachaSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (raffleListRefresh == null) {
         break missingId;
       }
 
       id = R.id.reffleListRecy;
-      RecyclerView reffleListRecy = (RecyclerView) VendorUtilHelper.findView(rootView, id);
+      RecyclerView reffleListRecy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reffleListRecy == null) {
         break missingId;
       }

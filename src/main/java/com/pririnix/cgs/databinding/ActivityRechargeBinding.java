@@ -17,15 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_recharge: 24 fields plus the root. bind() either returns every field
  * non-null or throws, so callers never null-check them.
  */
-public final class ActivityRechargeBinding implements BindingRoot {
+public final class ActivityRechargeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -174,73 +173,73 @@ public final class ActivityRechargeBinding implements BindingRoot {
       id = R.id.confirmPayBtn;
       // Each cast assumes the layout declares that exact view type. A mismatch throws
       // ClassCastException rather than the missing-view error.
-      OqsCommonButtonRoundView confirmPayBtn = (OqsCommonButtonRoundView) VendorUtilHelper.findView(rootView, id);
+      OqsCommonButtonRoundView confirmPayBtn = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (confirmPayBtn == null) {
         break missingId;
       }
 
       id = R.id.fl_button;
-      TextView flButton = (TextView) VendorUtilHelper.findView(rootView, id);
+      TextView flButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flButton == null) {
         break missingId;
       }
 
       id = R.id.ivLaxin;
-      ImageView ivLaxin = (ImageView) VendorUtilHelper.findView(rootView, id);
+      ImageView ivLaxin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLaxin == null) {
         break missingId;
       }
 
       id = R.id.ivRechargeBanner;
-      ImageView ivRechargeBanner = (ImageView) VendorUtilHelper.findView(rootView, id);
+      ImageView ivRechargeBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRechargeBanner == null) {
         break missingId;
       }
 
       id = R.id.layout_key_board;
-      LinearLayout layoutKeyBoard = (LinearLayout) VendorUtilHelper.findView(rootView, id);
+      LinearLayout layoutKeyBoard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKeyBoard == null) {
         break missingId;
       }
 
       id = R.id.listRoot;
-      ConstraintLayout listRoot = (ConstraintLayout) VendorUtilHelper.findView(rootView, id);
+      ConstraintLayout listRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (listRoot == null) {
         break missingId;
       }
 
       id = R.id.mineRechargeCardLayout;
-      SleConstraintLayout mineRechargeCardLayout = (SleConstraintLayout) VendorUtilHelper.findView(rootView, id);
+      SleConstraintLayout mineRechargeCardLayout = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mineRechargeCardLayout == null) {
         break missingId;
       }
 
       id = R.id.mineRechargeCardNum;
-      TextView mineRechargeCardNum = (TextView) VendorUtilHelper.findView(rootView, id);
+      TextView mineRechargeCardNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineRechargeCardNum == null) {
         break missingId;
       }
 
       id = R.id.rechargeCardImg;
-      ImageView rechargeCardImg = (ImageView) VendorUtilHelper.findView(rootView, id);
+      ImageView rechargeCardImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeCardImg == null) {
         break missingId;
       }
 
       id = R.id.rechargeCardNum;
-      TextView rechargeCardNum = (TextView) VendorUtilHelper.findView(rootView, id);
+      TextView rechargeCardNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeCardNum == null) {
         break missingId;
       }
 
       id = R.id.rechargeCardNumLable;
-      TextView rechargeCardNumLable = (TextView) VendorUtilHelper.findView(rootView, id);
+      TextView rechargeCardNumLable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeCardNumLable == null) {
         break missingId;
       }
 
       id = R.id.rechargeCardTip;
-      TextView rechargeCardTip = (TextView) VendorUtilHelper.findView(rootView, id);
+      TextView rechargeCardTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeCardTip == null) {
         break missingId;
       }
@@ -251,55 +250,55 @@ public final class ActivityRechargeBinding implements BindingRoot {
       ConstraintLayout rechargeRoot = (ConstraintLayout) rootView;
 
       id = R.id.rechargeScroll;
-      ScrollView rechargeScroll = (ScrollView) VendorUtilHelper.findView(rootView, id);
+      ScrollView rechargeScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeScroll == null) {
         break missingId;
       }
 
       id = R.id.rechargeTopLayout;
-      ConstraintLayout rechargeTopLayout = (ConstraintLayout) VendorUtilHelper.findView(rootView, id);
+      ConstraintLayout rechargeTopLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rechargeTopLayout == null) {
         break missingId;
       }
 
       id = R.id.recy_data_content;
-      RecyclerView recyDataContent = (RecyclerView) VendorUtilHelper.findView(rootView, id);
+      RecyclerView recyDataContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyDataContent == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      RelativeLayout rlContainer = (RelativeLayout) VendorUtilHelper.findView(rootView, id);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_current_money;
-      TextView tvCurrentMoney = (TextView) VendorUtilHelper.findView(rootView, id);
+      TextView tvCurrentMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_current_money_label;
-      TextView tvCurrentMoneyLabel = (TextView) VendorUtilHelper.findView(rootView, id);
+      TextView tvCurrentMoneyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMoneyLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_price_label;
-      TextView tvPayPriceLabel = (TextView) VendorUtilHelper.findView(rootView, id);
+      TextView tvPayPriceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge_tip;
-      TextView tvRechargeTip = (TextView) VendorUtilHelper.findView(rootView, id);
+      TextView tvRechargeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeTip == null) {
         break missingId;
       }
 
       id = R.id.tv_user_tip;
-      TextView tvUserTip = (TextView) VendorUtilHelper.findView(rootView, id);
+      TextView tvUserTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserTip == null) {
         break missingId;
       }
@@ -307,13 +306,13 @@ public final class ActivityRechargeBinding implements BindingRoot {
       id = R.id.view_ge;
       // view_ge and view_user_tip_mask are kept as plain View with no cast, so any view type under
       // those ids is accepted.
-      View viewGe = VendorUtilHelper.findView(rootView, id);
+      View viewGe = ViewBindings.findChildViewById(rootView, id);
       if (viewGe == null) {
         break missingId;
       }
 
       id = R.id.view_user_tip_mask;
-      View viewUserTipMask = VendorUtilHelper.findView(rootView, id);
+      View viewUserTipMask = ViewBindings.findChildViewById(rootView, id);
       if (viewUserTipMask == null) {
         break missingId;
       }

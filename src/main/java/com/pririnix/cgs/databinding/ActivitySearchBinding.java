@@ -14,15 +14,14 @@ import com.angcyo.tablayout.DslTabLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
 import com.pririnix.cgs.widget.OqiSearchHotHistoryView;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_search. emptyView is exposed as a nested binding rather than as a
  * View.
  */
-public final class ActivitySearchBinding implements BindingRoot {
+public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,7 +91,7 @@ public final class ActivitySearchBinding implements BindingRoot {
     // Lookups run in field order. Only the first missing id is reported.
     missingId: {
       id = R.id.empty_view;
-      View emptyView = VendorUtilHelper.findView(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -101,25 +100,25 @@ public final class ActivitySearchBinding implements BindingRoot {
       EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
       id = R.id.nvs;
-      NestedScrollView nvs = (NestedScrollView) VendorUtilHelper.findView(rootView, id);
+      NestedScrollView nvs = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nvs == null) {
         break missingId;
       }
 
       id = R.id.oqi_search_hot_history;
-      OqiSearchHotHistoryView oqiSearchHotHistory = (OqiSearchHotHistoryView) VendorUtilHelper.findView(rootView, id);
+      OqiSearchHotHistoryView oqiSearchHotHistory = (OqiSearchHotHistoryView) ViewBindings.findChildViewById(rootView, id);
       if (oqiSearchHotHistory == null) {
         break missingId;
       }
 
       id = R.id.refreshView;
-      GachaSwipeRefreshLayout refreshView = (GachaSwipeRefreshLayout) VendorUtilHelper.findView(rootView, id);
+      GachaSwipeRefreshLayout refreshView = (GachaSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.rvData;
-      RecyclerView rvData = (RecyclerView) VendorUtilHelper.findView(rootView, id);
+      RecyclerView rvData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
@@ -129,7 +128,7 @@ public final class ActivitySearchBinding implements BindingRoot {
       ConstraintLayout seRoot = (ConstraintLayout) rootView;
 
       id = R.id.tabLayout;
-      DslTabLayout tabLayout = (DslTabLayout) VendorUtilHelper.findView(rootView, id);
+      DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

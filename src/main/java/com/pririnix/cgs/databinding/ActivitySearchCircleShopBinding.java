@@ -11,15 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_search_circle_shop. emptyView is exposed as a nested binding. bind()
  * either returns all fields non-null or throws.
  */
-public final class ActivitySearchCircleShopBinding implements BindingRoot {
+public final class ActivitySearchCircleShopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,7 +68,7 @@ public final class ActivitySearchCircleShopBinding implements BindingRoot {
     // If several views are missing, only the first in this order is named in the exception.
     missingId: {
       id = R.id.empty_view;
-      View emptyView = VendorUtilHelper.findView(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -78,13 +77,13 @@ public final class ActivitySearchCircleShopBinding implements BindingRoot {
       EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) VendorUtilHelper.findView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      GachaSwipeRefreshLayout swipeRefreshLayout = (GachaSwipeRefreshLayout) VendorUtilHelper.findView(rootView, id);
+      GachaSwipeRefreshLayout swipeRefreshLayout = (GachaSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

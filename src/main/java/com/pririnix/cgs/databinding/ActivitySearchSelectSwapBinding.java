@@ -11,15 +11,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.pririnix.cgs.R;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_search_select_swap. bind() either returns both fields non-null or
  * throws.
  */
-public final class ActivitySearchSelectSwapBinding implements BindingRoot {
+public final class ActivitySearchSelectSwapBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +65,13 @@ public final class ActivitySearchSelectSwapBinding implements BindingRoot {
     // If both views are missing, only searchSwapTab is named in the exception.
     missingId: {
       id = R.id.searchSwapTab;
-      DslTabLayout searchSwapTab = (DslTabLayout) VendorUtilHelper.findView(rootView, id);
+      DslTabLayout searchSwapTab = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchSwapTab == null) {
         break missingId;
       }
 
       id = R.id.searchSwapVp;
-      ViewPager2 searchSwapVp = (ViewPager2) VendorUtilHelper.findView(rootView, id);
+      ViewPager2 searchSwapVp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (searchSwapVp == null) {
         break missingId;
       }

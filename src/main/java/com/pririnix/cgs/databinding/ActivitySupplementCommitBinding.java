@@ -14,10 +14,10 @@ import com.pririnix.cgs.widget.BuyAgreementView;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
 import com.pririnix.cgs.widget.PurchaseBuyPriceView;
 
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_supplement_commit. Instances come only from bind, which
@@ -70,30 +70,30 @@ public final class ActivitySupplementCommitBinding implements ViewBinding {
     public static ActivitySupplementCommitBinding bind(View view) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.agreeView;
-        BuyAgreementView buyAgreementView = (BuyAgreementView) VendorUtilHelper.findChildViewById(view, R.id.agreeView);
+        BuyAgreementView buyAgreementView = (BuyAgreementView) ViewBindings.findChildViewById(view, R.id.agreeView);
         if (buyAgreementView != null) {
             id = R.id.cl_bind_mobile_show_tip;
-            ConstraintLayout constraintLayout = (ConstraintLayout) VendorUtilHelper.findChildViewById(view, R.id.cl_bind_mobile_show_tip);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_bind_mobile_show_tip);
             if (constraintLayout != null) {
                 id = R.id.cl_first_content;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) VendorUtilHelper.findChildViewById(view, R.id.cl_first_content);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_first_content);
                 if (constraintLayout2 != null) {
                     id = R.id.con_top_container;
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) VendorUtilHelper.findChildViewById(view, R.id.con_top_container);
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.con_top_container);
                     if (constraintLayout3 != null) {
                         id = R.id.iv_cover;
-                        RoundImageView roundImageView = (RoundImageView) VendorUtilHelper.findChildViewById(view, R.id.iv_cover);
+                        RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
                         if (roundImageView != null) {
                             id = R.id.line;
                             // Declared as a plain View with no cast, so any view type carrying
                             // this id is accepted.
-                            View lineView = VendorUtilHelper.findChildViewById(view, R.id.line);
+                            View lineView = ViewBindings.findChildViewById(view, R.id.line);
                             if (lineView != null) {
                                 id = R.id.oqs_button_view;
-                                OqsCommonButtonRoundView oqsCommonButtonRoundView = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(view, R.id.oqs_button_view);
+                                OqsCommonButtonRoundView oqsCommonButtonRoundView = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(view, R.id.oqs_button_view);
                                 if (oqsCommonButtonRoundView != null) {
                                     id = R.id.purchaseShopInfo;
-                                    View purchaseShopInfoView = VendorUtilHelper.findChildViewById(view, R.id.purchaseShopInfo);
+                                    View purchaseShopInfoView = ViewBindings.findChildViewById(view, R.id.purchaseShopInfo);
                                     if (purchaseShopInfoView != null) {
                                         // The included layout is bound at once, before
                                         // pvcb_select_pay is looked up. Any exception from that
@@ -101,25 +101,25 @@ public final class ActivitySupplementCommitBinding implements ViewBinding {
                                         // ids.
                                         LayoutMachineBuyCommitMsgBinding bind = LayoutMachineBuyCommitMsgBinding.bind(purchaseShopInfoView);
                                         id = R.id.pvcb_select_pay;
-                                        PaySelectViewCheckBox paySelectViewCheckBox = (PaySelectViewCheckBox) VendorUtilHelper.findChildViewById(view, R.id.pvcb_select_pay);
+                                        PaySelectViewCheckBox paySelectViewCheckBox = (PaySelectViewCheckBox) ViewBindings.findChildViewById(view, R.id.pvcb_select_pay);
                                         if (paySelectViewCheckBox != null) {
                                             id = R.id.resversTips;
-                                            TextView textView = (TextView) VendorUtilHelper.findChildViewById(view, R.id.resversTips);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.resversTips);
                                             if (textView != null) {
                                                 id = R.id.tv_arrival_time;
-                                                SleTextButton sleTextButton = (SleTextButton) VendorUtilHelper.findChildViewById(view, R.id.tv_arrival_time);
+                                                SleTextButton sleTextButton = (SleTextButton) ViewBindings.findChildViewById(view, R.id.tv_arrival_time);
                                                 if (sleTextButton != null) {
                                                     id = R.id.tv_pay_desc;
-                                                    TextView textView2 = (TextView) VendorUtilHelper.findChildViewById(view, R.id.tv_pay_desc);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay_desc);
                                                     if (textView2 != null) {
                                                         id = R.id.tv_price_des;
-                                                        PurchaseBuyPriceView purchaseBuyPriceView = (PurchaseBuyPriceView) VendorUtilHelper.findChildViewById(view, R.id.tv_price_des);
+                                                        PurchaseBuyPriceView purchaseBuyPriceView = (PurchaseBuyPriceView) ViewBindings.findChildViewById(view, R.id.tv_price_des);
                                                         if (purchaseBuyPriceView != null) {
                                                             id = R.id.tv_tip;
-                                                            TextView textView3 = (TextView) VendorUtilHelper.findChildViewById(view, R.id.tv_tip);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip);
                                                             if (textView3 != null) {
                                                                 id = R.id.tv_tip_desc;
-                                                                TextView textView4 = (TextView) VendorUtilHelper.findChildViewById(view, R.id.tv_tip_desc);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip_desc);
                                                                 if (textView4 != null) {
                                                                     // Argument order must match the private constructor.
                                                                     // Four ConstraintLayouts and four TextViews share

@@ -12,9 +12,8 @@ import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_swap_confirm. Instances come only from bind, so every child
@@ -56,32 +55,32 @@ public final class ActivitySwapConfirmBinding implements ViewBinding {
     public static ActivitySwapConfirmBinding bind(View view) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.confirmBtn;
-        OqsCommonButtonRoundView oqsCommonButtonRoundView = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(view, R.id.confirmBtn);
+        OqsCommonButtonRoundView oqsCommonButtonRoundView = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(view, R.id.confirmBtn);
         if (oqsCommonButtonRoundView != null) {
             id = R.id.line;
             // No cast here, so any view type with this id is accepted.
-            View lineView = VendorUtilHelper.findChildViewById(view, R.id.line);
+            View lineView = ViewBindings.findChildViewById(view, R.id.line);
             if (lineView != null) {
                 id = R.id.swapConfirmList;
-                RecyclerView recyclerView = (RecyclerView) VendorUtilHelper.findChildViewById(view, R.id.swapConfirmList);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.swapConfirmList);
                 if (recyclerView != null) {
                     id = R.id.swapUserProduct;
-                    RoundCircleWithBorderImageView roundCircleWithBorderImageView = (RoundCircleWithBorderImageView) VendorUtilHelper.findChildViewById(view, R.id.swapUserProduct);
+                    RoundCircleWithBorderImageView roundCircleWithBorderImageView = (RoundCircleWithBorderImageView) ViewBindings.findChildViewById(view, R.id.swapUserProduct);
                     if (roundCircleWithBorderImageView != null) {
                         id = R.id.swapUserProductName;
-                        TextView textView = (TextView) VendorUtilHelper.findChildViewById(view, R.id.swapUserProductName);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.swapUserProductName);
                         if (textView != null) {
                             id = R.id.swapUserTime;
-                            SleTextButton sleTextButton = (SleTextButton) VendorUtilHelper.findChildViewById(view, R.id.swapUserTime);
+                            SleTextButton sleTextButton = (SleTextButton) ViewBindings.findChildViewById(view, R.id.swapUserTime);
                             if (sleTextButton != null) {
                                 id = R.id.tv1;
-                                TextView textView2 = (TextView) VendorUtilHelper.findChildViewById(view, R.id.tv1);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                                 if (textView2 != null) {
                                     id = R.id.tv2;
-                                    TextView textView3 = (TextView) VendorUtilHelper.findChildViewById(view, R.id.tv2);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv2);
                                     if (textView3 != null) {
                                         id = R.id.tv3;
-                                        TextView textView4 = (TextView) VendorUtilHelper.findChildViewById(view, R.id.tv3);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv3);
                                         if (textView4 != null) {
                                             // tv1, tv2 and tv3 are all TextViews. A swapped
                                             // argument still compiles but exposes the wrong view

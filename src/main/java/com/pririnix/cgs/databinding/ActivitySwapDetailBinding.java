@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_swap_detail. Instances come only from bind, so every field
@@ -47,27 +46,27 @@ public final class ActivitySwapDetailBinding implements ViewBinding {
     public static ActivitySwapDetailBinding bind(View view) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.detailSwitch;
-        ImageView imageView = (ImageView) VendorUtilHelper.findChildViewById(view, R.id.detailSwitch);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.detailSwitch);
         if (imageView != null) {
             id = R.id.empty_view;
             // empty_view is an included layout. It is exposed as its own binding rather than as a
             // raw view.
-            View emptyViewRoot = VendorUtilHelper.findChildViewById(view, R.id.empty_view);
+            View emptyViewRoot = ViewBindings.findChildViewById(view, R.id.empty_view);
             if (emptyViewRoot != null) {
                 // This bind runs before pushPeople is looked up, so any exception it raises comes
                 // ahead of the remaining checks.
                 EmptyViewBinding bind = EmptyViewBinding.bind(emptyViewRoot);
                 id = R.id.pushPeople;
-                TextView textView = (TextView) VendorUtilHelper.findChildViewById(view, R.id.pushPeople);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.pushPeople);
                 if (textView != null) {
                     id = R.id.refreshView;
-                    GachaSwipeRefreshLayout gachaSwipeRefreshLayout = (GachaSwipeRefreshLayout) VendorUtilHelper.findChildViewById(view, R.id.refreshView);
+                    GachaSwipeRefreshLayout gachaSwipeRefreshLayout = (GachaSwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshView);
                     if (gachaSwipeRefreshLayout != null) {
                         id = R.id.swapDetailList;
-                        RecyclerView recyclerView = (RecyclerView) VendorUtilHelper.findChildViewById(view, R.id.swapDetailList);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.swapDetailList);
                         if (recyclerView != null) {
                             id = R.id.swapTip;
-                            TextView textView2 = (TextView) VendorUtilHelper.findChildViewById(view, R.id.swapTip);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.swapTip);
                             if (textView2 != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_task_center. Instances come only from bind, so every field
@@ -47,23 +46,23 @@ public final class ActivityTaskCenterBinding implements ViewBinding {
     public static ActivityTaskCenterBinding bind(View view) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.taskBackImg;
-        ImageView imageView = (ImageView) VendorUtilHelper.findChildViewById(view, R.id.taskBackImg);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.taskBackImg);
         if (imageView != null) {
             id = R.id.taskRecycleView;
-            RecyclerView recyclerView = (RecyclerView) VendorUtilHelper.findChildViewById(view, R.id.taskRecycleView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.taskRecycleView);
             if (recyclerView != null) {
                 id = R.id.taskRefresh;
-                GachaSwipeRefreshLayout gachaSwipeRefreshLayout = (GachaSwipeRefreshLayout) VendorUtilHelper.findChildViewById(view, R.id.taskRefresh);
+                GachaSwipeRefreshLayout gachaSwipeRefreshLayout = (GachaSwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.taskRefresh);
                 if (gachaSwipeRefreshLayout != null) {
                     id = R.id.taskStatusBar;
                     // No cast here, so any view type with the taskStatusBar id is accepted.
-                    View statusBarView = VendorUtilHelper.findChildViewById(view, R.id.taskStatusBar);
+                    View statusBarView = ViewBindings.findChildViewById(view, R.id.taskStatusBar);
                     if (statusBarView != null) {
                         id = R.id.taskTitle;
-                        TextView textView = (TextView) VendorUtilHelper.findChildViewById(view, R.id.taskTitle);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.taskTitle);
                         if (textView != null) {
                             id = R.id.taskbg;
-                            ImageView imageView2 = (ImageView) VendorUtilHelper.findChildViewById(view, R.id.taskbg);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.taskbg);
                             if (imageView2 != null) {
                                 // taskBackImg and taskbg are both ImageViews. Swapping the
                                 // arguments compiles but exchanges the two fields.

@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_userinfo. Instances come only from bind, so every field is
@@ -52,7 +51,7 @@ public final class ActivityUserinfoBinding implements ViewBinding {
     public static ActivityUserinfoBinding bind(View view) {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.fragment;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) VendorUtilHelper.findChildViewById(view, R.id.fragment);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragment);
         // The root is cast only after fragment is found. A missing fragment is still reported
         // first, and a root that is not a ConstraintLayout then throws ClassCastException before
         // the later ids are checked.
@@ -60,25 +59,25 @@ public final class ActivityUserinfoBinding implements ViewBinding {
             // the root view itself is also exposed as llRoot
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             id = R.id.llSubTitle;
-            LinearLayout linearLayout = (LinearLayout) VendorUtilHelper.findChildViewById(view, R.id.llSubTitle);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSubTitle);
             if (linearLayout != null) {
                 id = R.id.llTitle;
-                LinearLayout linearLayout2 = (LinearLayout) VendorUtilHelper.findChildViewById(view, R.id.llTitle);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llTitle);
                 if (linearLayout2 != null) {
                     id = R.id.tvSkip;
-                    TextView textView = (TextView) VendorUtilHelper.findChildViewById(view, R.id.tvSkip);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvSkip);
                     if (textView != null) {
                         id = R.id.tvSubTitle;
-                        TextView textView2 = (TextView) VendorUtilHelper.findChildViewById(view, R.id.tvSubTitle);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvSubTitle);
                         if (textView2 != null) {
                             id = R.id.tvSubTitleCount;
-                            TextView textView3 = (TextView) VendorUtilHelper.findChildViewById(view, R.id.tvSubTitleCount);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvSubTitleCount);
                             if (textView3 != null) {
                                 id = R.id.tvSubmit;
-                                TextView textView4 = (TextView) VendorUtilHelper.findChildViewById(view, R.id.tvSubmit);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvSubmit);
                                 if (textView4 != null) {
                                     id = R.id.tvTitle;
-                                    TextView textView5 = (TextView) VendorUtilHelper.findChildViewById(view, R.id.tvTitle);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                     if (textView5 != null) {
                                         // constraintLayout fills both rootView and llRoot. llRoot
                                         // has no lookup of its own, so it can never cause the

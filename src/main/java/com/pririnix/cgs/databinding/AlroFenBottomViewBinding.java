@@ -11,15 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import binding.VendorUtilHelper;
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for oqi_detail_bottom_view. Seven child views are required, and any missing one makes
  * bind throw.
  */
-public final class AlroFenBottomViewBinding implements ViewBindingBase {
+public final class AlroFenBottomViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -89,13 +88,13 @@ public final class AlroFenBottomViewBinding implements ViewBindingBase {
         // this order.
         missingId: {
             id = R.id.allTipsLine;
-            View allTipsLine = VendorUtilHelper.findChildViewById(rootView, id);
+            View allTipsLine = ViewBindings.findChildViewById(rootView, id);
             if (allTipsLine == null) {
                 break missingId;
             }
 
             id = R.id.alltipsText;
-            TextView alltipsText = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView alltipsText = ViewBindings.findChildViewById(rootView, id);
             if (alltipsText == null) {
                 break missingId;
             }
@@ -103,31 +102,31 @@ public final class AlroFenBottomViewBinding implements ViewBindingBase {
             // Unlike the root, conRootView comes from a lookup by con_root_view, so the layout
             // must contain a view with that ID.
             id = R.id.con_root_view;
-            ConstraintLayout conRootView = VendorUtilHelper.findChildViewById(rootView, id);
+            ConstraintLayout conRootView = ViewBindings.findChildViewById(rootView, id);
             if (conRootView == null) {
                 break missingId;
             }
 
             id = R.id.iv_buy_all;
-            ImageView ivBuyAll = VendorUtilHelper.findChildViewById(rootView, id);
+            ImageView ivBuyAll = ViewBindings.findChildViewById(rootView, id);
             if (ivBuyAll == null) {
                 break missingId;
             }
 
             id = R.id.iv_buy_five;
-            ImageView ivBuyFive = VendorUtilHelper.findChildViewById(rootView, id);
+            ImageView ivBuyFive = ViewBindings.findChildViewById(rootView, id);
             if (ivBuyFive == null) {
                 break missingId;
             }
 
             id = R.id.iv_buy_one;
-            ImageView ivBuyOne = VendorUtilHelper.findChildViewById(rootView, id);
+            ImageView ivBuyOne = ViewBindings.findChildViewById(rootView, id);
             if (ivBuyOne == null) {
                 break missingId;
             }
 
             id = R.id.iv_buy_ten;
-            ImageView ivBuyTen = VendorUtilHelper.findChildViewById(rootView, id);
+            ImageView ivBuyTen = ViewBindings.findChildViewById(rootView, id);
             if (ivBuyTen == null) {
                 break missingId;
             }

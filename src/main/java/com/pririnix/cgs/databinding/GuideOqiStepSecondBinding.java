@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBindingRoot;
-import binding.VendorUtilHelper;
-
-public final class GuideOqiStepSecondBinding implements ViewBindingRoot {
+public final class GuideOqiStepSecondBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,19 +62,19 @@ public final class GuideOqiStepSecondBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.iv_guide_content;
-      ImageView ivGuideContent = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivGuideContent = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideContent == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_tip;
-      TextView tvGuideTip = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvGuideTip = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideTip == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_bg;
-      ImageView vBottomBg = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView vBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (vBottomBg == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBindingRoot;
-import binding.VendorUtilHelper;
-
-public final class HeaderOqsNoobMainBinding implements ViewBindingRoot {
+public final class HeaderOqsNoobMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +53,7 @@ public final class HeaderOqsNoobMainBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.iv_noob_bg;
-      ImageView ivNoobBg = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivNoobBg = ViewBindings.findChildViewById(rootView, id);
       if (ivNoobBg == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBindingRoot;
-import binding.VendorUtilHelper;
-
-public final class HeaderTaskCenterLayoutBinding implements ViewBindingRoot {
+public final class HeaderTaskCenterLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,25 +66,25 @@ public final class HeaderTaskCenterLayoutBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.cookieDetail;
-      TextView cookieDetail = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView cookieDetail = ViewBindings.findChildViewById(rootView, id);
       if (cookieDetail == null) {
         break missingId;
       }
 
       id = R.id.cookieNumTv;
-      TextView cookieNumTv = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView cookieNumTv = ViewBindings.findChildViewById(rootView, id);
       if (cookieNumTv == null) {
         break missingId;
       }
 
       id = R.id.cookieTip;
-      TextView cookieTip = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView cookieTip = ViewBindings.findChildViewById(rootView, id);
       if (cookieTip == null) {
         break missingId;
       }
 
       id = R.id.taskDescTv;
-      TextView taskDescTv = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView taskDescTv = ViewBindings.findChildViewById(rootView, id);
       if (taskDescTv == null) {
         break missingId;
       }

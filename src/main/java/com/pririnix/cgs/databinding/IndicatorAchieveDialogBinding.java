@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBindingRoot;
-import binding.VendorUtilHelper;
-
-public final class IndicatorAchieveDialogBinding implements ViewBindingRoot {
+public final class IndicatorAchieveDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,13 +58,13 @@ public final class IndicatorAchieveDialogBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.indicatorSelected;
-      SleTextButton indicatorSelected = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton indicatorSelected = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSelected == null) {
         break missingId;
       }
 
       id = R.id.indicatorUnSelected;
-      SleTextButton indicatorUnSelected = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton indicatorUnSelected = ViewBindings.findChildViewById(rootView, id);
       if (indicatorUnSelected == null) {
         break missingId;
       }

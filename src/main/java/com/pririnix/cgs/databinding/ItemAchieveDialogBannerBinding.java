@@ -13,11 +13,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBindingRoot;
-import binding.VendorUtilHelper;
-
-public final class ItemAchieveDialogBannerBinding implements ViewBindingRoot {
+public final class ItemAchieveDialogBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,85 +113,85 @@ public final class ItemAchieveDialogBannerBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.achiBannerImg;
-      ImageView achiBannerImg = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView achiBannerImg = ViewBindings.findChildViewById(rootView, id);
       if (achiBannerImg == null) {
         break missingId;
       }
 
       id = R.id.achiPrizeLayout;
-      ConstraintLayout achiPrizeLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout achiPrizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (achiPrizeLayout == null) {
         break missingId;
       }
 
       id = R.id.achieveDialogBg;
-      View achieveDialogBg = VendorUtilHelper.findChildViewById(rootView, id);
+      View achieveDialogBg = ViewBindings.findChildViewById(rootView, id);
       if (achieveDialogBg == null) {
         break missingId;
       }
 
       id = R.id.achieveDialogBtn;
-      ImageView achieveDialogBtn = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView achieveDialogBtn = ViewBindings.findChildViewById(rootView, id);
       if (achieveDialogBtn == null) {
         break missingId;
       }
 
       id = R.id.achieveDialogRecy;
-      RecyclerView achieveDialogRecy = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView achieveDialogRecy = ViewBindings.findChildViewById(rootView, id);
       if (achieveDialogRecy == null) {
         break missingId;
       }
 
       id = R.id.achieveName;
-      TextView achieveName = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView achieveName = ViewBindings.findChildViewById(rootView, id);
       if (achieveName == null) {
         break missingId;
       }
 
       id = R.id.achieveTv1;
-      TextView achieveTv1 = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView achieveTv1 = ViewBindings.findChildViewById(rootView, id);
       if (achieveTv1 == null) {
         break missingId;
       }
 
       id = R.id.achieveTv2;
-      TextView achieveTv2 = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView achieveTv2 = ViewBindings.findChildViewById(rootView, id);
       if (achieveTv2 == null) {
         break missingId;
       }
 
       id = R.id.bannerContent;
-      ConstraintLayout bannerContent = VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout bannerContent = ViewBindings.findChildViewById(rootView, id);
       if (bannerContent == null) {
         break missingId;
       }
 
       id = R.id.bannerDialogBg;
-      View bannerDialogBg = VendorUtilHelper.findChildViewById(rootView, id);
+      View bannerDialogBg = ViewBindings.findChildViewById(rootView, id);
       if (bannerDialogBg == null) {
         break missingId;
       }
 
       id = R.id.bannerImg;
-      View bannerImg = VendorUtilHelper.findChildViewById(rootView, id);
+      View bannerImg = ViewBindings.findChildViewById(rootView, id);
       if (bannerImg == null) {
         break missingId;
       }
 
       id = R.id.bgTv2;
-      ImageView bgTv2 = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView bgTv2 = ViewBindings.findChildViewById(rootView, id);
       if (bgTv2 == null) {
         break missingId;
       }
 
       id = R.id.showGroup;
-      Group showGroup = VendorUtilHelper.findChildViewById(rootView, id);
+      Group showGroup = ViewBindings.findChildViewById(rootView, id);
       if (showGroup == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

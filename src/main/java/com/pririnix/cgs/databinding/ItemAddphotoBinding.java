@@ -10,11 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBindingRoot;
-import binding.VendorUtilHelper;
-
-public final class ItemAddphotoBinding implements ViewBindingRoot {
+public final class ItemAddphotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +56,7 @@ public final class ItemAddphotoBinding implements ViewBindingRoot {
     ConstraintLayout itemAddPhotoRootview = (ConstraintLayout) rootView;
 
     int id = R.id.rv_photo;
-    RecyclerView rvPhoto = VendorUtilHelper.findChildViewById(rootView, id);
+    RecyclerView rvPhoto = ViewBindings.findChildViewById(rootView, id);
     if (rvPhoto == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

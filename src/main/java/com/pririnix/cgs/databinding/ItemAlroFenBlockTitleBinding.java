@@ -10,15 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import bindingsupport.BindingRoot;
-import bindingsupport.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_oqi_detail_block_title. Once bind returns, the root and all
  * three child fields are non-null.
  */
-public final class ItemAlroFenBlockTitleBinding implements BindingRoot {
+public final class ItemAlroFenBlockTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +69,19 @@ public final class ItemAlroFenBlockTitleBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.tv_see_more;
-      TextView tvSeeMore = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvSeeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeMore == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_see_more_mask;
-      View viewSeeMoreMask = VendorUtilHelper.findChildView(rootView, id);
+      View viewSeeMoreMask = ViewBindings.findChildViewById(rootView, id);
       if (viewSeeMoreMask == null) {
         break missingId;
       }

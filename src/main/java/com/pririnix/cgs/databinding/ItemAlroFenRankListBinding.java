@@ -12,15 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.GachaUserAvatarView;
-
-import bindingsupport.BindingRoot;
-import bindingsupport.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five views of one rank list row. The constructor is private, so instances come only
  * from bind, after every lookup has succeeded.
  */
-public final class ItemAlroFenRankListBinding implements BindingRoot {
+public final class ItemAlroFenRankListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,13 +81,13 @@ public final class ItemAlroFenRankListBinding implements BindingRoot {
     // absent, only rankDraw's name is reported.
     missingId: {
       id = R.id.rankBg;
-      SleTextButton rankBg = (SleTextButton) VendorUtilHelper.findChildView(rootView, id);
+      SleTextButton rankBg = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (rankBg == null) {
         break missingId;
       }
 
       id = R.id.rankDraw;
-      TextView rankDraw = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView rankDraw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankDraw == null) {
         break missingId;
       }
@@ -96,19 +95,19 @@ public final class ItemAlroFenRankListBinding implements BindingRoot {
       id = R.id.rankImg;
       // The cast fails with ClassCastException if the view with this id is not a
       // GachaUserAvatarView.
-      GachaUserAvatarView rankImg = (GachaUserAvatarView) VendorUtilHelper.findChildView(rootView, id);
+      GachaUserAvatarView rankImg = (GachaUserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (rankImg == null) {
         break missingId;
       }
 
       id = R.id.rankName;
-      TextView rankName = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView rankName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankName == null) {
         break missingId;
       }
 
       id = R.id.rankNum;
-      TextView rankNum = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView rankNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankNum == null) {
         break missingId;
       }

@@ -10,14 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import bindingsupport.BindingRoot;
-import bindingsupport.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a single required child, tipsTitle.
  */
-public final class ItemAlroFenRankListTitleBinding implements BindingRoot {
+public final class ItemAlroFenRankListTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +58,7 @@ public final class ItemAlroFenRankListTitleBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.tipsTitle;
-      TextView tipsTitle = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tipsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

@@ -17,16 +17,16 @@ import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.SimpleStrokeTextView;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_oqi_detail_recomd. likeLayout is a nested binding, not a view, and
  * conItemContainer refers to the same object as the root.
  */
-public final class ItemAlroFenRecomdBinding implements BindingRoot {
+public final class ItemAlroFenRecomdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -141,7 +141,7 @@ public final class ItemAlroFenRecomdBinding implements BindingRoot {
     // so later missing views stay unreported until that one is resolved.
     missingId: {
       id = R.id.cardBg;
-      CardView cardBg = (CardView) VendorUtilHelper.findChildView(rootView, id);
+      CardView cardBg = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBg == null) {
         break missingId;
       }
@@ -152,19 +152,19 @@ public final class ItemAlroFenRecomdBinding implements BindingRoot {
       ConstraintLayout conItemContainer = (ConstraintLayout) rootView;
 
       id = R.id.contentCard;
-      CardView contentCard = (CardView) VendorUtilHelper.findChildView(rootView, id);
+      CardView contentCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (contentCard == null) {
         break missingId;
       }
 
       id = R.id.iv_content;
-      RoundImageView ivContent = (RoundImageView) VendorUtilHelper.findChildView(rootView, id);
+      RoundImageView ivContent = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.iv_xiangou;
-      ImageView ivXiangou = (ImageView) VendorUtilHelper.findChildView(rootView, id);
+      ImageView ivXiangou = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivXiangou == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class ItemAlroFenRecomdBinding implements BindingRoot {
       id = R.id.like_layout;
       // Only the presence of the include's root is checked here. Its own children are checked by
       // the nested bind call below.
-      View likeLayout = VendorUtilHelper.findChildView(rootView, id);
+      View likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
       }
@@ -181,67 +181,67 @@ public final class ItemAlroFenRecomdBinding implements BindingRoot {
       LayoutLikeContainerBinding binding_likeLayout = LayoutLikeContainerBinding.bind(likeLayout);
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) VendorUtilHelper.findChildView(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.ll_tags;
-      LinearLayout llTags = (LinearLayout) VendorUtilHelper.findChildView(rootView, id);
+      LinearLayout llTags = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTags == null) {
         break missingId;
       }
 
       id = R.id.oqi_list_item_progrss_view;
-      ProgressBar oqiListItemProgrssView = (ProgressBar) VendorUtilHelper.findChildView(rootView, id);
+      ProgressBar oqiListItemProgrssView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (oqiListItemProgrssView == null) {
         break missingId;
       }
 
       id = R.id.playCate;
-      ImageView playCate = (ImageView) VendorUtilHelper.findChildView(rootView, id);
+      ImageView playCate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playCate == null) {
         break missingId;
       }
 
       id = R.id.priceLl;
-      LinearLayout priceLl = (LinearLayout) VendorUtilHelper.findChildView(rootView, id);
+      LinearLayout priceLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_mask_msg;
-      SleTextButton tvMaskMsg = (SleTextButton) VendorUtilHelper.findChildView(rootView, id);
+      SleTextButton tvMaskMsg = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvMaskMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_left_label;
-      TextView tvPriceLeftLabel = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvPriceLeftLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLeftLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      SimpleStrokeTextView tvProgress = (SimpleStrokeTextView) VendorUtilHelper.findChildView(rootView, id);
+      SimpleStrokeTextView tvProgress = (SimpleStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_up;
-      TextView tvUp = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUp == null) {
         break missingId;
       }

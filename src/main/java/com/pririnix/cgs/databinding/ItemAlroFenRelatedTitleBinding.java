@@ -10,15 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import bindingsupport.BindingRoot;
-import bindingsupport.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the related-title row. The single TextView is required, and the root must be a
  * ConstraintLayout.
  */
-public final class ItemAlroFenRelatedTitleBinding implements BindingRoot {
+public final class ItemAlroFenRelatedTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +59,7 @@ public final class ItemAlroFenRelatedTitleBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.tv_oqi_detail_related_title;
-      TextView tvAlroFenRelatedTitle = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvAlroFenRelatedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlroFenRelatedTitle == null) {
         break missingId;
       }

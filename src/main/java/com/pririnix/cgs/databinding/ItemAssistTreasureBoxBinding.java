@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBindingRoot;
-import binding.VendorUtilHelper;
-
-public final class ItemAssistTreasureBoxBinding implements ViewBindingRoot {
+public final class ItemAssistTreasureBoxBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +75,25 @@ public final class ItemAssistTreasureBoxBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.iv_box;
-      ImageView ivBox = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivBox = ViewBindings.findChildViewById(rootView, id);
       if (ivBox == null) {
         break missingId;
       }
 
       id = R.id.iv_box_bg;
-      RoundCircleWithBorderImageView ivBoxBg = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView ivBoxBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBoxBg == null) {
         break missingId;
       }
 
       id = R.id.tv_assist_value;
-      TextView tvAssistValue = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvAssistValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAssistValue == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 
-import binding.ViewBindingRoot;
-import binding.VendorUtilHelper;
 
 import win.regin.common.CircleImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemBlackListBinding implements ViewBindingRoot {
+public final class ItemBlackListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ItemBlackListBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = VendorUtilHelper.findChildViewById(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.line_ge;
-      View lineGe = VendorUtilHelper.findChildViewById(rootView, id);
+      View lineGe = ViewBindings.findChildViewById(rootView, id);
       if (lineGe == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

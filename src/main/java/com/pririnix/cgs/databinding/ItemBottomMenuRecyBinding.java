@@ -8,9 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.AppBottomMenuView;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps item_bottom_menu_recy, whose one required child is appMenuItem.

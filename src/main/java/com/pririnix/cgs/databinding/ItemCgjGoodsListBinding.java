@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.pririnix.cgs.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 import win.regin.common.CircleImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_cgj_goods_list, whose root is a RelativeLayout rather than a ConstraintLayout.

@@ -15,15 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import bindings.BindingRoot;
-import bindings.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_collect_common, each found once by id so callers use fields instead of
  * searching again. An instance exists only if bind found every view, so no field is ever null.
  */
-public final class ItemCollectCommonBinding implements BindingRoot {
+public final class ItemCollectCommonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,61 +118,61 @@ public final class ItemCollectCommonBinding implements BindingRoot {
       // id is set before each lookup so that after a break it names the view that was absent. The
       // order only decides which id is reported when several are missing.
       id = R.id.btnLayout;
-      LinearLayout btnLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout btnLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnLayout == null) {
         break missingId;
       }
 
       id = R.id.btnLeft;
-      SleTextButton btnLeft = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
       id = R.id.btnRight;
-      SleTextButton btnRight = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
       id = R.id.collectContent;
-      CardView collectContent = VendorUtilHelper.findChildViewById(rootView, id);
+      CardView collectContent = ViewBindings.findChildViewById(rootView, id);
       if (collectContent == null) {
         break missingId;
       }
 
       id = R.id.ivGoodsType;
-      ImageView ivGoodsType = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivGoodsType = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsType == null) {
         break missingId;
       }
 
       id = R.id.ivGoodsType2;
-      ImageView ivGoodsType2 = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivGoodsType2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsType2 == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      RoundCircleWithBorderImageView ivImage = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_mask_msg;
-      SleTextButton tvMaskMsg = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton tvMaskMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMaskMsg == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

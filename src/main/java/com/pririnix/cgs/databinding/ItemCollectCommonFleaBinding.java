@@ -14,15 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import bindings.BindingRoot;
-import bindings.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_collect_common_flea. It has the same fields as ItemCollectCommonBinding except
  * the two goods-type image views, which this layout is not required to contain.
  */
-public final class ItemCollectCommonFleaBinding implements BindingRoot {
+public final class ItemCollectCommonFleaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,49 +104,49 @@ public final class ItemCollectCommonFleaBinding implements BindingRoot {
     missingId: {
       // The ids are checked in field order; the first absent one stops the lookup.
       id = R.id.btnLayout;
-      LinearLayout btnLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout btnLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnLayout == null) {
         break missingId;
       }
 
       id = R.id.btnLeft;
-      SleTextButton btnLeft = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
       id = R.id.btnRight;
-      SleTextButton btnRight = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
       id = R.id.collectContent;
-      CardView collectContent = VendorUtilHelper.findChildViewById(rootView, id);
+      CardView collectContent = ViewBindings.findChildViewById(rootView, id);
       if (collectContent == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      RoundCircleWithBorderImageView ivImage = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_mask_msg;
-      SleTextButton tvMaskMsg = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton tvMaskMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMaskMsg == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -18,16 +18,16 @@ import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.SimpleStrokeTextView;
 
-import bindings.BindingRoot;
-import bindings.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_collect_yifan. Besides plain views, it holds a nested binding for the included
  * like container, and every field is non-null once constructed.
  */
-public final class ItemCollectYifanBinding implements BindingRoot {
+public final class ItemCollectYifanBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -168,43 +168,43 @@ public final class ItemCollectYifanBinding implements BindingRoot {
       // Each id is written before its lookup, so after a break it names the missing view. When
       // several are absent, only the first in this order is reported.
       id = R.id.btnLayout;
-      LinearLayout btnLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout btnLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnLayout == null) {
         break missingId;
       }
 
       id = R.id.btnLeft;
-      SleTextButton btnLeft = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
       id = R.id.btnRight;
-      SleTextButton btnRight = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
       id = R.id.cardBg;
-      CardView cardBg = VendorUtilHelper.findChildViewById(rootView, id);
+      CardView cardBg = ViewBindings.findChildViewById(rootView, id);
       if (cardBg == null) {
         break missingId;
       }
 
       id = R.id.contentCard;
-      SleConstraintLayout contentCard = VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout contentCard = ViewBindings.findChildViewById(rootView, id);
       if (contentCard == null) {
         break missingId;
       }
 
       id = R.id.iv_content;
-      RoundImageView ivContent = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.iv_xiangou;
-      ImageView ivXiangou = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivXiangou = ViewBindings.findChildViewById(rootView, id);
       if (ivXiangou == null) {
         break missingId;
       }
@@ -212,7 +212,7 @@ public final class ItemCollectYifanBinding implements BindingRoot {
       // The include is found as a plain View because its type depends on the included layout's
       // root. It is null-checked here like the other views.
       id = R.id.like_layout;
-      View likeLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      View likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
       }
@@ -221,67 +221,67 @@ public final class ItemCollectYifanBinding implements BindingRoot {
       LayoutLikeContainerBinding binding_likeLayout = LayoutLikeContainerBinding.bind(likeLayout);
 
       id = R.id.llContent;
-      LinearLayout llContent = VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.ll_tags;
-      LinearLayout llTags = VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llTags = ViewBindings.findChildViewById(rootView, id);
       if (llTags == null) {
         break missingId;
       }
 
       id = R.id.oqi_list_item_progrss_view;
-      ProgressBar oqiListItemProgrssView = VendorUtilHelper.findChildViewById(rootView, id);
+      ProgressBar oqiListItemProgrssView = ViewBindings.findChildViewById(rootView, id);
       if (oqiListItemProgrssView == null) {
         break missingId;
       }
 
       id = R.id.playCate;
-      ImageView playCate = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView playCate = ViewBindings.findChildViewById(rootView, id);
       if (playCate == null) {
         break missingId;
       }
 
       id = R.id.priceLl;
-      LinearLayout priceLl = VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout priceLl = ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_mask_msg;
-      SleTextButton tvMaskMsg = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton tvMaskMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMaskMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_left_label;
-      TextView tvPriceLeftLabel = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPriceLeftLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLeftLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      SimpleStrokeTextView tvProgress = VendorUtilHelper.findChildViewById(rootView, id);
+      SimpleStrokeTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_up;
-      TextView tvUp = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvUp = ViewBindings.findChildViewById(rootView, id);
       if (tvUp == null) {
         break missingId;
       }

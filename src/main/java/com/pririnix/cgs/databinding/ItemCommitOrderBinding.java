@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 
-import bindings.BindingRoot;
-import bindings.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_commit_order. Every field is non-null once an instance exists, because bind
  * throws instead of building one with a view missing.
  */
-public final class ItemCommitOrderBinding implements BindingRoot {
+public final class ItemCommitOrderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,49 +105,49 @@ public final class ItemCommitOrderBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.ccpv_paw_number;
-      TextView ccpvPawNumber = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView ccpvPawNumber = ViewBindings.findChildViewById(rootView, id);
       if (ccpvPawNumber == null) {
         break missingId;
       }
 
       id = R.id.iv_content;
-      RoundImageView ivContent = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = VendorUtilHelper.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_postcard_desc;
-      TextView tvPostcardDesc = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPostcardDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPostcardDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_label;
-      TextView tvPriceLabel = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

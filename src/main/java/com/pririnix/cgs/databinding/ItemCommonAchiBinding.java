@@ -10,14 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
-
-import bindings.BindingRoot;
-import bindings.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_common_achi, whose LinearLayout root must contain one RecyclerView, muiltRecy.
  */
-public final class ItemCommonAchiBinding implements BindingRoot {
+public final class ItemCommonAchiBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +63,7 @@ public final class ItemCommonAchiBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.muiltRecy;
-      RecyclerView muiltRecy = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView muiltRecy = ViewBindings.findChildViewById(rootView, id);
       if (muiltRecy == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
 
-import bindings.BindingRoot;
-import bindings.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_common_achi_item. Its llItem field is the root itself, not a separate child.
  */
-public final class ItemCommonAchiItemBinding implements BindingRoot {
+public final class ItemCommonAchiItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,13 +74,13 @@ public final class ItemCommonAchiItemBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.ivImage;
-      RoundImageView ivImage = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivName;
-      TextView ivName = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView ivName = ViewBindings.findChildViewById(rootView, id);
       if (ivName == null) {
         break missingId;
       }

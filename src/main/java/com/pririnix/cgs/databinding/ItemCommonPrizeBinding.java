@@ -10,15 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import binding.RootProvider;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_common_prize. All four children are required, so an
  * instance exists only when every one of them was found.
  */
-public final class ItemCommonPrizeBinding implements RootProvider {
+public final class ItemCommonPrizeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final CardView content;
@@ -75,25 +74,25 @@ public final class ItemCommonPrizeBinding implements RootProvider {
         int id;
         missingId: {
             id = R.id.content;
-            CardView content = (CardView) VendorUtilHelper.findChildViewById(view, id);
+            CardView content = (CardView) ViewBindings.findChildViewById(view, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.prizeDesc;
-            TextView prizeDesc = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView prizeDesc = (TextView) ViewBindings.findChildViewById(view, id);
             if (prizeDesc == null) {
                 break missingId;
             }
 
             id = R.id.prizeImg;
-            RoundCircleWithBorderImageView prizeImg = (RoundCircleWithBorderImageView) VendorUtilHelper.findChildViewById(view, id);
+            RoundCircleWithBorderImageView prizeImg = (RoundCircleWithBorderImageView) ViewBindings.findChildViewById(view, id);
             if (prizeImg == null) {
                 break missingId;
             }
 
             id = R.id.prizeName;
-            TextView prizeName = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView prizeName = (TextView) ViewBindings.findChildViewById(view, id);
             if (prizeName == null) {
                 break missingId;
             }

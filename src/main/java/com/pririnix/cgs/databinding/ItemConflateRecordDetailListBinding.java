@@ -9,15 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import binding.RootProvider;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_conflate_record_detail_list. Both the count text and the detail image are
  * required.
  */
-public final class ItemConflateRecordDetailListBinding implements RootProvider {
+public final class ItemConflateRecordDetailListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView countTv;
@@ -64,13 +63,13 @@ public final class ItemConflateRecordDetailListBinding implements RootProvider {
         int id;
         missingId: {
             id = R.id.countTv;
-            TextView countTv = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView countTv = (TextView) ViewBindings.findChildViewById(view, id);
             if (countTv == null) {
                 break missingId;
             }
 
             id = R.id.img_details;
-            ImageView imgDetails = (ImageView) VendorUtilHelper.findChildViewById(view, id);
+            ImageView imgDetails = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imgDetails == null) {
                 break missingId;
             }

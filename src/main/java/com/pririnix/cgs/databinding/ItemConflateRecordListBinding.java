@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 
-import binding.RootProvider;
-import binding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_conflate_record_list with seven required children, including a nested
  * RecyclerView and a SleTextButton.
  */
-public final class ItemConflateRecordListBinding implements RootProvider {
+public final class ItemConflateRecordListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView countTv;
@@ -87,44 +87,44 @@ public final class ItemConflateRecordListBinding implements RootProvider {
         int id;
         missingId: {
             id = R.id.countTv;
-            TextView countTv = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView countTv = (TextView) ViewBindings.findChildViewById(view, id);
             if (countTv == null) {
                 break missingId;
             }
 
             id = R.id.imgContent;
-            RoundImageView imgContent = (RoundImageView) VendorUtilHelper.findChildViewById(view, id);
+            RoundImageView imgContent = (RoundImageView) ViewBindings.findChildViewById(view, id);
             if (imgContent == null) {
                 break missingId;
             }
 
             id = R.id.imgList;
-            RecyclerView imgList = (RecyclerView) VendorUtilHelper.findChildViewById(view, id);
+            RecyclerView imgList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (imgList == null) {
                 break missingId;
             }
 
             id = R.id.line;
             // Bound as a plain View, so any widget type with this id is accepted.
-            View line = VendorUtilHelper.findChildViewById(view, id);
+            View line = ViewBindings.findChildViewById(view, id);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.nameTv;
-            TextView nameTv = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView nameTv = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameTv == null) {
                 break missingId;
             }
 
             id = R.id.productCount;
-            SleTextButton productCount = (SleTextButton) VendorUtilHelper.findChildViewById(view, id);
+            SleTextButton productCount = (SleTextButton) ViewBindings.findChildViewById(view, id);
             if (productCount == null) {
                 break missingId;
             }
 
             id = R.id.timeTv;
-            TextView timeTv = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView timeTv = (TextView) ViewBindings.findChildViewById(view, id);
             if (timeTv == null) {
                 break missingId;
             }

@@ -9,14 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import binding.RootProvider;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_consume_cookie_layout. All five children are required; none is optional.
  */
-public final class ItemConsumeCookieLayoutBinding implements RootProvider {
+public final class ItemConsumeCookieLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView ivPoint;
@@ -72,32 +71,32 @@ public final class ItemConsumeCookieLayoutBinding implements RootProvider {
         int id;
         missingId: {
             id = R.id.ivPoint;
-            ImageView ivPoint = (ImageView) VendorUtilHelper.findChildViewById(view, id);
+            ImageView ivPoint = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivPoint == null) {
                 break missingId;
             }
 
             id = R.id.tv_points;
-            TextView tvPoints = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvPoints = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPoints == null) {
                 break missingId;
             }
 
             id = R.id.tv_text;
-            TextView tvText = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvText == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.view2;
             // Plain View lookup, so no cast can fail for view2.
-            View view2 = VendorUtilHelper.findChildViewById(view, id);
+            View view2 = ViewBindings.findChildViewById(view, id);
             if (view2 == null) {
                 break missingId;
             }

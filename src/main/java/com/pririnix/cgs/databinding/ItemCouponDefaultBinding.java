@@ -10,15 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
-
-import binding.RootProvider;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_coupon_default with seventeen bound views. clContainer is not a child but the
  * root itself, so clContainer and getRootView() return the same object.
  */
-public final class ItemCouponDefaultBinding implements RootProvider {
+public final class ItemCouponDefaultBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout clContainer;
@@ -119,13 +118,13 @@ public final class ItemCouponDefaultBinding implements RootProvider {
         // and later views are not looked up.
         missingId: {
             id = R.id.couponBgImg;
-            ImageView couponBgImg = (ImageView) VendorUtilHelper.findChildViewById(view, id);
+            ImageView couponBgImg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (couponBgImg == null) {
                 break missingId;
             }
 
             id = R.id.descLine;
-            View descLine = VendorUtilHelper.findChildViewById(view, id);
+            View descLine = ViewBindings.findChildViewById(view, id);
             if (descLine == null) {
                 break missingId;
             }
@@ -133,92 +132,92 @@ public final class ItemCouponDefaultBinding implements RootProvider {
             id = R.id.disCouponBgImg;
             // disCouponBgImg and tvCouponTypeDesc must be SleTextButton in the layout. A plain
             // TextView with either id makes its cast throw.
-            SleTextButton disCouponBgImg = (SleTextButton) VendorUtilHelper.findChildViewById(view, id);
+            SleTextButton disCouponBgImg = (SleTextButton) ViewBindings.findChildViewById(view, id);
             if (disCouponBgImg == null) {
                 break missingId;
             }
 
             id = R.id.iv_coupon_bg;
             // Bound as a plain View, so the layout may use any view type for this id.
-            View ivCouponBg = VendorUtilHelper.findChildViewById(view, id);
+            View ivCouponBg = ViewBindings.findChildViewById(view, id);
             if (ivCouponBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_coupon_past_time_tip;
-            ImageView ivCouponPastTimeTip = (ImageView) VendorUtilHelper.findChildViewById(view, id);
+            ImageView ivCouponPastTimeTip = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivCouponPastTimeTip == null) {
                 break missingId;
             }
 
             id = R.id.iv_use_coupon_tip_label;
-            ImageView ivUseCouponTipLabel = (ImageView) VendorUtilHelper.findChildViewById(view, id);
+            ImageView ivUseCouponTipLabel = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivUseCouponTipLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_desc;
-            TextView tvCouponDesc = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvCouponDesc = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCouponDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_name;
-            TextView tvCouponName = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvCouponName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCouponName == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_time;
-            TextView tvCouponTime = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvCouponTime = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCouponTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_type_desc;
-            SleTextButton tvCouponTypeDesc = (SleTextButton) VendorUtilHelper.findChildViewById(view, id);
+            SleTextButton tvCouponTypeDesc = (SleTextButton) ViewBindings.findChildViewById(view, id);
             if (tvCouponTypeDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_deduct_price;
-            TextView tvDeductPrice = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvDeductPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDeductPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_discount_desc;
-            TextView tvDiscountDesc = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvDiscountDesc = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDiscountDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_flag;
-            TextView tvPriceFlag = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvPriceFlag = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPriceFlag == null) {
                 break missingId;
             }
 
             id = R.id.tv_to_go_use;
-            TextView tvToGoUse = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvToGoUse = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvToGoUse == null) {
                 break missingId;
             }
 
             id = R.id.tv_use_coupon_tip;
-            TextView tvUseCouponTip = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvUseCouponTip = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvUseCouponTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_use_coupon_tip_label;
-            TextView tvUseCouponTipLabel = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvUseCouponTipLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvUseCouponTipLabel == null) {
                 break missingId;
             }
 
             id = R.id.v_line_tip;
-            View vLineTip = VendorUtilHelper.findChildViewById(view, id);
+            View vLineTip = ViewBindings.findChildViewById(view, id);
             if (vLineTip == null) {
                 break missingId;
             }

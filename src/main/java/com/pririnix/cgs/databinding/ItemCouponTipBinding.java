@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pririnix.cgs.R;
-
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the TextView, so no child lookups are done.
  */
-public final class ItemCouponTipBinding implements RootProvider {
+public final class ItemCouponTipBinding implements ViewBinding {
     private final TextView rootView;
 
     public final TextView tvCouponTip;

@@ -9,16 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 
-import binding.RootProvider;
-import binding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_dialog_machine_buy_product. Unlike ItemCouponDefaultBinding, clContainer here
  * is a child found by id, not the root.
  */
-public final class ItemDialogMachineBuyProductBinding implements RootProvider {
+public final class ItemDialogMachineBuyProductBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout clContainer;
@@ -66,19 +66,19 @@ public final class ItemDialogMachineBuyProductBinding implements RootProvider {
             // Checked first. If it is absent, the message names cl_container, and iv_image and
             // tv_name are not looked up.
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) VendorUtilHelper.findChildViewById(view, id);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_image;
-            RoundImageView ivImage = (RoundImageView) VendorUtilHelper.findChildViewById(view, id);
+            RoundImageView ivImage = (RoundImageView) ViewBindings.findChildViewById(view, id);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) VendorUtilHelper.findChildViewById(view, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.ui.mine.CircleUserInfoView;
 import com.pririnix.cgs.widget.CollapsedTextView;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_friend_circle_layout, including bindings for its two included layouts.

@@ -13,16 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of item_mine_order so callers skip repeated lookups. The
  * constructor is private, so bind is the only way to get an instance, and it either fills every
  * field with a non-null view or throws.
  */
-public final class ItemMineOrderBinding implements ViewBindingRoot {
+public final class ItemMineOrderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CardView content;
@@ -134,103 +133,103 @@ public final class ItemMineOrderBinding implements ViewBindingRoot {
       id = R.id.content;
       // Here "content" is a CardView, but the same id in item_noob_main_prizes is a
       // SleConstraintLayout, so this cast holds only for this layout.
-      CardView content = (CardView) VendorUtilHelper.findChildViewById(rootView, id);
+      CardView content = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.fl_data;
-      SleConstraintLayout flData = (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout flData = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (flData == null) {
         break missingId;
       }
 
       id = R.id.iv_box;
-      ImageView ivBox = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBox == null) {
         break missingId;
       }
 
       id = R.id.oqs_btn_order_left;
-      OqsCommonButtonRoundView oqsBtnOrderLeft = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView oqsBtnOrderLeft = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (oqsBtnOrderLeft == null) {
         break missingId;
       }
 
       id = R.id.oqs_btn_order_right;
-      OqsCommonButtonRoundView oqsBtnOrderRight = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView oqsBtnOrderRight = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (oqsBtnOrderRight == null) {
         break missingId;
       }
 
       id = R.id.recy_data;
-      RecyclerView recyData = (RecyclerView) VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView recyData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyData == null) {
         break missingId;
       }
 
       id = R.id.state_name;
-      TextView stateName = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView stateName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateName == null) {
         break missingId;
       }
 
       id = R.id.tv_bottom_msg;
-      TextView tvBottomMsg = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvBottomMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_bottom_trans_money;
-      TextView tvBottomTransMoney = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvBottomTransMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTransMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_date_time;
-      TextView tvDateTime = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_order_address;
-      TextView tvOrderAddress = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvOrderAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_order_address_label;
-      TextView tvOrderAddressLabel = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvOrderAddressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderAddressLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_order_num;
-      TextView tvOrderNum = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvOrderNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNum == null) {
         break missingId;
       }
 
       id = R.id.tv_receive_person;
-      TextView tvReceivePerson = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvReceivePerson = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivePerson == null) {
         break missingId;
       }
 
       id = R.id.tv_receive_person_label;
-      TextView tvReceivePersonLabel = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvReceivePersonLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivePersonLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_receive_phone;
-      TextView tvReceivePhone = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvReceivePhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivePhone == null) {
         break missingId;
       }
 
       id = R.id.tv_receive_phone_label;
-      TextView tvReceivePhoneLabel = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvReceivePhoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivePhoneLabel == null) {
         break missingId;
       }

@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.SimpleStrokeTextView;
 import com.pririnix.cgs.widget.VerRecycleView;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references into item_noob_main_list. bind is the only way to build one, and it throws
  * rather than leave any field null.
  */
-public final class ItemNoobMainListBinding implements ViewBindingRoot {
+public final class ItemNoobMainListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView btnBuyNoob;
@@ -77,13 +76,13 @@ public final class ItemNoobMainListBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.btn_buy_noob;
-      TextView btnBuyNoob = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView btnBuyNoob = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBuyNoob == null) {
         break missingId;
       }
 
       id = R.id.btn_buy_noob_bg;
-      ImageView btnBuyNoobBg = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView btnBuyNoobBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBuyNoobBg == null) {
         break missingId;
       }
@@ -91,31 +90,31 @@ public final class ItemNoobMainListBinding implements ViewBindingRoot {
       id = R.id.line;
       // This is kept as a plain View with no cast, so the layout may use any view type for this
       // id.
-      View line = VendorUtilHelper.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.noob_prizes_rcy;
-      VerRecycleView noobPrizesRcy = (VerRecycleView) VendorUtilHelper.findChildViewById(rootView, id);
+      VerRecycleView noobPrizesRcy = (VerRecycleView) ViewBindings.findChildViewById(rootView, id);
       if (noobPrizesRcy == null) {
         break missingId;
       }
 
       id = R.id.prizeContent;
-      ConstraintLayout prizeContent = (ConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout prizeContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (prizeContent == null) {
         break missingId;
       }
 
       id = R.id.prizeTitleBg;
-      ImageView prizeTitleBg = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView prizeTitleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (prizeTitleBg == null) {
         break missingId;
       }
 
       id = R.id.tv_noob_task_title;
-      SimpleStrokeTextView tvNoobTaskTitle = (SimpleStrokeTextView) VendorUtilHelper.findChildViewById(rootView, id);
+      SimpleStrokeTextView tvNoobTaskTitle = (SimpleStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoobTaskTitle == null) {
         break missingId;
       }

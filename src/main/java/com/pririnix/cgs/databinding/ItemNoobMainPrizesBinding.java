@@ -10,15 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references into item_noob_main_prizes. All fields are final and are set once, through
  * bind.
  */
-public final class ItemNoobMainPrizesBinding implements ViewBindingRoot {
+public final class ItemNoobMainPrizesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final SleConstraintLayout content;
@@ -66,25 +65,25 @@ public final class ItemNoobMainPrizesBinding implements ViewBindingRoot {
       id = R.id.content;
       // This id is typed as SleConstraintLayout here, while item_mine_order binds the same id as a
       // CardView, so the cast follows this layout only.
-      SleConstraintLayout content = (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout content = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.iv_noob_prizes_list;
-      ImageView ivNoobPrizesList = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivNoobPrizesList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoobPrizesList == null) {
         break missingId;
       }
 
       id = R.id.tv_prizes_list_name;
-      TextView tvPrizesListName = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPrizesListName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrizesListName == null) {
         break missingId;
       }
 
       id = R.id.tv_prizes_list_num;
-      TextView tvPrizesListNum = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPrizesListNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrizesListNum == null) {
         break missingId;
       }

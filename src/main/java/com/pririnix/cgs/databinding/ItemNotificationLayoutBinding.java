@@ -10,16 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references into item_notification_layout. bottomBg, middleBg, topBg, tv_msg, tv_time and
  * view_bottom_ge share ids with item_notification_liek_layout, so bind must receive the root of
  * this layout, not the other one.
  */
-public final class ItemNotificationLayoutBinding implements ViewBindingRoot {
+public final class ItemNotificationLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final SleConstraintLayout bottomBg;
@@ -84,56 +83,56 @@ public final class ItemNotificationLayoutBinding implements ViewBindingRoot {
       // If bind is given the root of item_notification_liek_layout, bottomBg is found, and
       // iv_center_img is the first view reported missing.
       id = R.id.bottomBg;
-      SleConstraintLayout bottomBg = (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout bottomBg = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
       }
 
       id = R.id.iv_center_img;
-      ImageView ivCenterImg = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivCenterImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCenterImg == null) {
         break missingId;
       }
 
       id = R.id.middleBg;
-      SleConstraintLayout middleBg = (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout middleBg = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleBg == null) {
         break missingId;
       }
 
       id = R.id.topBg;
-      SleConstraintLayout topBg = (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout topBg = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_see_detail;
-      TextView tvSeeDetail = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvSeeDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_ge;
       // There is no cast here, so any view type under view_bottom_ge passes.
-      View viewBottomGe = VendorUtilHelper.findChildViewById(rootView, id);
+      View viewBottomGe = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomGe == null) {
         break missingId;
       }

@@ -10,15 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references into item_notification_liek_layout. Its fields are final, non-null, and set
  * only through bind.
  */
-public final class ItemNotificationLiekLayoutBinding implements ViewBindingRoot {
+public final class ItemNotificationLiekLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final SleConstraintLayout bottomBg;
@@ -88,7 +87,7 @@ public final class ItemNotificationLiekLayoutBinding implements ViewBindingRoot 
     int id;
     missingId: {
       id = R.id.bottomBg;
-      SleConstraintLayout bottomBg = (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout bottomBg = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
       }
@@ -98,55 +97,55 @@ public final class ItemNotificationLiekLayoutBinding implements ViewBindingRoot 
       id = R.id.contentImg;
       // contentImg and ivUserAvatar share the same custom type. A layout that used a plain
       // ImageView for either would throw ClassCastException here.
-      RoundCircleWithBorderImageView contentImg = (RoundCircleWithBorderImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView contentImg = (RoundCircleWithBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentImg == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      RoundCircleWithBorderImageView ivUserAvatar = (RoundCircleWithBorderImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView ivUserAvatar = (RoundCircleWithBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.middleBg;
-      SleConstraintLayout middleBg = (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout middleBg = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleBg == null) {
         break missingId;
       }
 
       id = R.id.statusTv;
-      TextView statusTv = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView statusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
       id = R.id.topBg;
-      SleConstraintLayout topBg = (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout topBg = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_ge;
-      View viewBottomGe = VendorUtilHelper.findChildViewById(rootView, id);
+      View viewBottomGe = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomGe == null) {
         break missingId;
       }

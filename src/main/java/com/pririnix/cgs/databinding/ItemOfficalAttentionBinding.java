@@ -8,14 +8,13 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references into item_offical_attention, which binds a single child view.
  */
-public final class ItemOfficalAttentionBinding implements ViewBindingRoot {
+public final class ItemOfficalAttentionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivOfficalImage;
@@ -51,7 +50,7 @@ public final class ItemOfficalAttentionBinding implements ViewBindingRoot {
     missingId: {
       // Only this one id is checked, so it is the one named in any missing-view error.
       id = R.id.iv_offical_image;
-      ImageView ivOfficalImage = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivOfficalImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOfficalImage == null) {
         break missingId;
       }

@@ -9,13 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import bindingsupport.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no bound child views. The binding only exposes the root.
  */
-public final class ItemOqiFootBinding implements BindingRoot {
+public final class ItemOqiFootBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,15 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.ui.oqs.widget.AlroFenHeaderView;
-
-import bindingsupport.BindingRoot;
-import bindingsupport.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike its sibling bindings here, this layout's root is a LinearLayout, so getRoot returns that
  * type.
  */
-public final class ItemOqiHeaderBinding implements BindingRoot {
+public final class ItemOqiHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +59,7 @@ public final class ItemOqiHeaderBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.oqiHeader;
-      AlroFenHeaderView oqiHeader = (AlroFenHeaderView) VendorUtilHelper.findChildView(rootView, id);
+      AlroFenHeaderView oqiHeader = (AlroFenHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (oqiHeader == null) {
         break missingId;
       }

@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RewardTextView;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds all thirteen child views of one probability row. bottomLine, line1 to line3, topline and
  * zhanWei are kept as plain View, so the layout may use any view type for them.
  */
-public final class ItemOqiProbabilityBinding implements BindingRoot {
+public final class ItemOqiProbabilityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,25 +119,25 @@ public final class ItemOqiProbabilityBinding implements BindingRoot {
     missingId: {
       id = R.id.bottom_line;
       // A plain View needs no cast, so only presence is checked, not type.
-      View bottomLine = VendorUtilHelper.findChildView(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View line1 = VendorUtilHelper.findChildView(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = VendorUtilHelper.findChildView(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.line3;
-      View line3 = VendorUtilHelper.findChildView(rootView, id);
+      View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
@@ -145,13 +145,13 @@ public final class ItemOqiProbabilityBinding implements BindingRoot {
       id = R.id.proContent;
       // Typed lookups like this one also fail with ClassCastException if the id is on a view of a
       // different class.
-      CardView proContent = (CardView) VendorUtilHelper.findChildView(rootView, id);
+      CardView proContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (proContent == null) {
         break missingId;
       }
 
       id = R.id.proImg;
-      RoundImageView proImg = (RoundImageView) VendorUtilHelper.findChildView(rootView, id);
+      RoundImageView proImg = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (proImg == null) {
         break missingId;
       }
@@ -159,43 +159,43 @@ public final class ItemOqiProbabilityBinding implements BindingRoot {
       id = R.id.proRewardLayout;
       // proRewardLayout is a nested ConstraintLayout, separate from rootView, which is cast
       // independently below.
-      ConstraintLayout proRewardLayout = (ConstraintLayout) VendorUtilHelper.findChildView(rootView, id);
+      ConstraintLayout proRewardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (proRewardLayout == null) {
         break missingId;
       }
 
       id = R.id.proRewardName;
-      TextView proRewardName = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView proRewardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proRewardName == null) {
         break missingId;
       }
 
       id = R.id.proRewardNum;
-      TextView proRewardNum = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView proRewardNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proRewardNum == null) {
         break missingId;
       }
 
       id = R.id.proRewardPro;
-      TextView proRewardPro = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView proRewardPro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proRewardPro == null) {
         break missingId;
       }
 
       id = R.id.topline;
-      View topline = VendorUtilHelper.findChildView(rootView, id);
+      View topline = ViewBindings.findChildViewById(rootView, id);
       if (topline == null) {
         break missingId;
       }
 
       id = R.id.tv_pro_reward;
-      RewardTextView tvProReward = (RewardTextView) VendorUtilHelper.findChildView(rootView, id);
+      RewardTextView tvProReward = (RewardTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProReward == null) {
         break missingId;
       }
 
       id = R.id.zhanWei;
-      View zhanWei = VendorUtilHelper.findChildView(rootView, id);
+      View zhanWei = ViewBindings.findChildViewById(rootView, id);
       if (zhanWei == null) {
         break missingId;
       }

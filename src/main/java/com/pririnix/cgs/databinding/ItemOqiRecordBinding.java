@@ -14,16 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.GachaUserAvatarView;
 import com.pririnix.cgs.widget.RewardTextView;
-
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a direct reference to every view in the item_oqi_record layout, so callers reach them
  * without repeated lookups. All twelve child fields are required, and an instance exists only when
  * every one of them was found.
  */
-public final class ItemOqiRecordBinding implements a_2 {
+public final class ItemOqiRecordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -117,73 +116,73 @@ public final class ItemOqiRecordBinding implements a_2 {
     // missing view is reported even when several are absent.
     missingId: {
       id = R.id.gacha_user_avatar_view;
-      GachaUserAvatarView gachaUserAvatarView = (GachaUserAvatarView) b_2.a(rootView, id);
+      GachaUserAvatarView gachaUserAvatarView = (GachaUserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (gachaUserAvatarView == null) {
         break missingId;
       }
 
       id = R.id.iv_record_chou;
-      ImageView ivRecordChou = (ImageView) b_2.a(rootView, id);
+      ImageView ivRecordChou = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecordChou == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) b_2.a(rootView, id);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View line1 = b_2.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      LinearLayout llTop = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
       id = R.id.tv_get;
-      TextView tvGet = (TextView) b_2.a(rootView, id);
+      TextView tvGet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;
       }
 
       id = R.id.tv_product;
-      TextView tvProduct = (TextView) b_2.a(rootView, id);
+      TextView tvProduct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_record_detail;
-      TextView tvRecordDetail = (TextView) b_2.a(rootView, id);
+      TextView tvRecordDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_reward;
-      RewardTextView tvReward = (RewardTextView) b_2.a(rootView, id);
+      RewardTextView tvReward = (RewardTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_top_tip;
-      TextView tvTopTip = (TextView) b_2.a(rootView, id);
+      TextView tvTopTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopTip == null) {
         break missingId;
       }
 
       id = R.id.tv_user;
-      TextView tvUser = (TextView) b_2.a(rootView, id);
+      TextView tvUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;
       }

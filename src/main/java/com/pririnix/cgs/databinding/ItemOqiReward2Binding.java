@@ -16,16 +16,16 @@ import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RewardTextView;
 
-import q1.a_2;
-import q1.b_2;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the nine child views of the item_oqi_reward2 layout. An instance
  * exists only when all of them were found under a ConstraintLayout root.
  */
-public final class ItemOqiReward2Binding implements a_2 {
+public final class ItemOqiReward2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,55 +107,55 @@ public final class ItemOqiReward2Binding implements a_2 {
     // id exactly as written in the layout, or bind fails at that view.
     missingId: {
       id = R.id.iv_content;
-      RoundImageView ivContent = (RoundImageView) b_2.a(rootView, id);
+      RoundImageView ivContent = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.iv_reward_opened;
-      RoundImageView ivRewardOpened = (RoundImageView) b_2.a(rootView, id);
+      RoundImageView ivRewardOpened = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRewardOpened == null) {
         break missingId;
       }
 
       id = R.id.rewardContent;
-      CardView rewardContent = (CardView) b_2.a(rootView, id);
+      CardView rewardContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (rewardContent == null) {
         break missingId;
       }
 
       id = R.id.rewardImgContent;
-      SleConstraintLayout rewardImgContent = (SleConstraintLayout) b_2.a(rootView, id);
+      SleConstraintLayout rewardImgContent = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardImgContent == null) {
         break missingId;
       }
 
       id = R.id.rewardStatus;
-      ImageView rewardStatus = (ImageView) b_2.a(rootView, id);
+      ImageView rewardStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_remain;
-      TextView tvRemain = (TextView) b_2.a(rootView, id);
+      TextView tvRemain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemain == null) {
         break missingId;
       }
 
       id = R.id.tv_reward;
-      RewardTextView tvReward = (RewardTextView) b_2.a(rootView, id);
+      RewardTextView tvReward = (RewardTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;
       }
 
       id = R.id.tv_reward_opened;
-      SleTextButton tvRewardOpened = (SleTextButton) b_2.a(rootView, id);
+      SleTextButton tvRewardOpened = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardOpened == null) {
         break missingId;
       }
 
       id = R.id.tvRewardRange;
-      SleTextButton tvRewardRange = (SleTextButton) b_2.a(rootView, id);
+      SleTextButton tvRewardRange = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardRange == null) {
         break missingId;
       }

@@ -9,13 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
-
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists of a single TextView, which serves as both the root and tvName.
  */
-public final class ItemOuqiSecondNavItemBinding implements a_2 {
+public final class ItemOuqiSecondNavItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -13,15 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.SimpleSelectCheckView;
-
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the item_pay_dialog_recy_yifan layout. It has the same
  * fields as ItemPayDialogRecyBinding plus line, and all of them are required.
  */
-public final class ItemPayDialogRecyYifanBinding implements a_2 {
+public final class ItemPayDialogRecyYifanBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,20 +94,20 @@ public final class ItemPayDialogRecyYifanBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.clItem;
-      SleConstraintLayout clItem = (SleConstraintLayout) b_2.a(rootView, id);
+      SleConstraintLayout clItem = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clItem == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line is kept as a plain View, so any widget type under that id is accepted without a cast.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.noobTipsTv;
-      TextView noobTipsTv = (TextView) b_2.a(rootView, id);
+      TextView noobTipsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noobTipsTv == null) {
         break missingId;
       }
@@ -118,25 +117,25 @@ public final class ItemPayDialogRecyYifanBinding implements a_2 {
       ConstraintLayout payCard = (ConstraintLayout) rootView;
 
       id = R.id.payIcon;
-      ImageView payIcon = (ImageView) b_2.a(rootView, id);
+      ImageView payIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payIcon == null) {
         break missingId;
       }
 
       id = R.id.payName;
-      TextView payName = (TextView) b_2.a(rootView, id);
+      TextView payName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payName == null) {
         break missingId;
       }
 
       id = R.id.payNum;
-      TextView payNum = (TextView) b_2.a(rootView, id);
+      TextView payNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payNum == null) {
         break missingId;
       }
 
       id = R.id.paySelectView;
-      SimpleSelectCheckView paySelectView = (SimpleSelectCheckView) b_2.a(rootView, id);
+      SimpleSelectCheckView paySelectView = (SimpleSelectCheckView) ViewBindings.findChildViewById(rootView, id);
       if (paySelectView == null) {
         break missingId;
       }

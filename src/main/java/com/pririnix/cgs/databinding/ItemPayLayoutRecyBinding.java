@@ -12,15 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.SelectCheckView;
-
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the four child views of the item_pay_layout_recy layout. An instance
  * is created only when all four were found.
  */
-public final class ItemPayLayoutRecyBinding implements a_2 {
+public final class ItemPayLayoutRecyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +77,25 @@ public final class ItemPayLayoutRecyBinding implements a_2 {
     missingId: {
       id = R.id.payBottomLine;
       // Kept as a plain View, so no cast constrains the widget type used for this id.
-      View payBottomLine = b_2.a(rootView, id);
+      View payBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (payBottomLine == null) {
         break missingId;
       }
 
       id = R.id.payIcon;
-      ImageView payIcon = (ImageView) b_2.a(rootView, id);
+      ImageView payIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payIcon == null) {
         break missingId;
       }
 
       id = R.id.payName;
-      TextView payName = (TextView) b_2.a(rootView, id);
+      TextView payName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payName == null) {
         break missingId;
       }
 
       id = R.id.paySelectView;
-      SelectCheckView paySelectView = (SelectCheckView) b_2.a(rootView, id);
+      SelectCheckView paySelectView = (SelectCheckView) ViewBindings.findChildViewById(rootView, id);
       if (paySelectView == null) {
         break missingId;
       }

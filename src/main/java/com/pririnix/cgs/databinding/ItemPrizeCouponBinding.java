@@ -13,9 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.item_prize_coupon, whose root must be a ConstraintLayout.
@@ -136,97 +135,97 @@ public final class ItemPrizeCouponBinding implements ViewBinding {
     // was not found, so the message below names the first missing view, not the last one checked.
     missingId: {
       id = R.id.couponBgImg;
-      ImageView couponBgImg = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView couponBgImg = ViewBindings.findChildViewById(rootView, id);
       if (couponBgImg == null) {
         break missingId;
       }
 
       id = R.id.couponDesc;
-      SleTextButton couponDesc = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton couponDesc = ViewBindings.findChildViewById(rootView, id);
       if (couponDesc == null) {
         break missingId;
       }
 
       id = R.id.couponLable;
-      ImageView couponLable = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView couponLable = ViewBindings.findChildViewById(rootView, id);
       if (couponLable == null) {
         break missingId;
       }
 
       id = R.id.couponLine;
-      View couponLine = VendorUtilHelper.findChildViewById(rootView, id);
+      View couponLine = ViewBindings.findChildViewById(rootView, id);
       if (couponLine == null) {
         break missingId;
       }
 
       id = R.id.couponPrice;
-      TextView couponPrice = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView couponPrice = ViewBindings.findChildViewById(rootView, id);
       if (couponPrice == null) {
         break missingId;
       }
 
       id = R.id.couponPriceFlag;
-      TextView couponPriceFlag = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView couponPriceFlag = ViewBindings.findChildViewById(rootView, id);
       if (couponPriceFlag == null) {
         break missingId;
       }
 
       id = R.id.couponPriceZhe;
-      TextView couponPriceZhe = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView couponPriceZhe = ViewBindings.findChildViewById(rootView, id);
       if (couponPriceZhe == null) {
         break missingId;
       }
 
       id = R.id.couponTime;
-      TextView couponTime = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView couponTime = ViewBindings.findChildViewById(rootView, id);
       if (couponTime == null) {
         break missingId;
       }
 
       id = R.id.couponTip;
-      TextView couponTip = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView couponTip = ViewBindings.findChildViewById(rootView, id);
       if (couponTip == null) {
         break missingId;
       }
 
       id = R.id.couponTitle;
-      TextView couponTitle = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView couponTitle = ViewBindings.findChildViewById(rootView, id);
       if (couponTitle == null) {
         break missingId;
       }
 
       id = R.id.couponType;
-      SleTextButton couponType = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton couponType = ViewBindings.findChildViewById(rootView, id);
       if (couponType == null) {
         break missingId;
       }
 
       id = R.id.couponUseBtn;
-      SleTextButton couponUseBtn = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton couponUseBtn = ViewBindings.findChildViewById(rootView, id);
       if (couponUseBtn == null) {
         break missingId;
       }
 
       id = R.id.couponUseTip;
-      TextView couponUseTip = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView couponUseTip = ViewBindings.findChildViewById(rootView, id);
       if (couponUseTip == null) {
         break missingId;
       }
 
       id = R.id.descLine;
-      View descLine = VendorUtilHelper.findChildViewById(rootView, id);
+      View descLine = ViewBindings.findChildViewById(rootView, id);
       if (descLine == null) {
         break missingId;
       }
 
       id = R.id.disCouponBgImg;
-      ImageView disCouponBgImg = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView disCouponBgImg = ViewBindings.findChildViewById(rootView, id);
       if (disCouponBgImg == null) {
         break missingId;
       }
 
       id = R.id.priceLayout;
-      LinearLayout priceLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }

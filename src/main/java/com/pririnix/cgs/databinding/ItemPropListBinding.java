@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the views of R.layout.item_prop_list. The root must be a RelativeLayout, and all four
@@ -76,25 +75,25 @@ public final class ItemPropListBinding implements ViewBinding {
     // title that was not found.
     missingId: {
       id = R.id.cvItem;
-      CardView cvItem = VendorUtilHelper.findChildViewById(rootView, id);
+      CardView cvItem = ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitle = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for R.layout.item_protect_button, where the root ConstraintLayout is itself the
@@ -68,7 +67,7 @@ public final class ItemProtectButtonBinding implements ViewBinding {
       ConstraintLayout containerBg = (ConstraintLayout) rootView;
 
       id = R.id.iv_lock_button;
-      ImageView ivLockButton = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivLockButton = ViewBindings.findChildViewById(rootView, id);
       if (ivLockButton == null) {
         break missingId;
       }

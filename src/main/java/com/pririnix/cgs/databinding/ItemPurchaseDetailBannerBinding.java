@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handle for R.layout.item_purchase_detail_banner: a ConstraintLayout root holding a single
@@ -60,7 +59,7 @@ public final class ItemPurchaseDetailBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bannerImg;
-      RoundCircleWithBorderImageView bannerImg = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView bannerImg = ViewBindings.findChildViewById(rootView, id);
       if (bannerImg == null) {
         break missingId;
       }

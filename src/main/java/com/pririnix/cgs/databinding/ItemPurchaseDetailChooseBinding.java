@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for R.layout.item_purchase_detail_choose: a ConstraintLayout root with chooseImg and
@@ -66,13 +65,13 @@ public final class ItemPurchaseDetailChooseBinding implements ViewBinding {
     // chooseImg is checked before chooseTv, so when both are absent the message names chooseImg.
     missingId: {
       id = R.id.chooseImg;
-      RoundCircleWithBorderImageView chooseImg = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView chooseImg = ViewBindings.findChildViewById(rootView, id);
       if (chooseImg == null) {
         break missingId;
       }
 
       id = R.id.chooseTv;
-      SleTextButton chooseTv = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton chooseTv = ViewBindings.findChildViewById(rootView, id);
       if (chooseTv == null) {
         break missingId;
       }

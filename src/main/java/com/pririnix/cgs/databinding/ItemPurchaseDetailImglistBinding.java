@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handle for R.layout.item_purchase_detail_imglist, whose root is a LinearLayout holding the
@@ -60,7 +59,7 @@ public final class ItemPurchaseDetailImglistBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      SubsamplingScaleImageView image = VendorUtilHelper.findChildViewById(rootView, id);
+      SubsamplingScaleImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for R.layout.item_raffle_box. The Java names ivCover and tvName map to the ids iv_cover
@@ -66,13 +65,13 @@ public final class ItemRaffleBoxBinding implements ViewBinding {
     // ivCover is looked up first, so if both views are absent the error names iv_cover.
     missingId: {
       id = R.id.iv_cover;
-      RoundCircleWithBorderImageView ivCover = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -13,15 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.item_raffle_list. Every field is set once, and
  * none is null after bind returns.
  */
-public final class ItemRaffleListBinding implements ViewBindingRoot {
+public final class ItemRaffleListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,38 +99,38 @@ public final class ItemRaffleListBinding implements ViewBindingRoot {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.cvItem;
-      CardView cvItem = (CardView) VendorUtilHelper.findChildViewById(rootView, id);
+      CardView cvItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
       RoundCircleWithBorderImageView ivImage =
-          (RoundCircleWithBorderImageView) VendorUtilHelper.findChildViewById(rootView, id);
+          (RoundCircleWithBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.pb_progressBar;
-      ProgressBar pbProgressBar = (ProgressBar) VendorUtilHelper.findChildViewById(rootView, id);
+      ProgressBar pbProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_go_target;
-      TextView tvGoTarget = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvGoTarget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoTarget == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_des;
-      TextView tvProgressDes = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvProgressDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressDes == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -139,7 +138,7 @@ public final class ItemRaffleListBinding implements ViewBindingRoot {
       id = R.id.v_title_bg;
       // There is no cast because the field is a plain View, so any view type with this id is
       // accepted.
-      View vTitleBg = VendorUtilHelper.findChildViewById(rootView, id);
+      View vTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (vTitleBg == null) {
         break missingId;
       }

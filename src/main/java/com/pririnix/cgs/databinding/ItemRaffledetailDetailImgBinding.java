@@ -10,15 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_raffledetail_detail_img. Its root must be a ConstraintLayout holding
  * one required image view.
  */
-public final class ItemRaffledetailDetailImgBinding implements ViewBindingRoot {
+public final class ItemRaffledetailDetailImgBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +59,7 @@ public final class ItemRaffledetailDetailImgBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.img_details;
-      ImageView imgDetails = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView imgDetails = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDetails == null) {
         break missingId;
       }

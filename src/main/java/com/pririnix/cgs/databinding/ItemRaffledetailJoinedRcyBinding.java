@@ -10,15 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_raffledetail_joined_rcy. Its root is a LinearLayout, unlike the
  * ConstraintLayout roots of the other item bindings here.
  */
-public final class ItemRaffledetailJoinedRcyBinding implements ViewBindingRoot {
+public final class ItemRaffledetailJoinedRcyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +60,7 @@ public final class ItemRaffledetailJoinedRcyBinding implements ViewBindingRoot {
     missingId: {
       id = R.id.iv_joined;
       RoundCircleWithBorderImageView ivJoined =
-          (RoundCircleWithBorderImageView) VendorUtilHelper.findChildViewById(rootView, id);
+          (RoundCircleWithBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivJoined == null) {
         break missingId;
       }

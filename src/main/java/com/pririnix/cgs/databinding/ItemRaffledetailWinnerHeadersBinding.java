@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
 
 import win.regin.common.CircleImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_raffledetail_winner_headers: an avatar image and a name, both
  * required.
  */
-public final class ItemRaffledetailWinnerHeadersBinding implements ViewBindingRoot {
+public final class ItemRaffledetailWinnerHeadersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ItemRaffledetailWinnerHeadersBinding implements ViewBindingRo
     missingId: {
       id = R.id.winner_header_img;
       CircleImageView winnerHeaderImg =
-          (CircleImageView) VendorUtilHelper.findChildViewById(rootView, id);
+          (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (winnerHeaderImg == null) {
         break missingId;
       }
 
       id = R.id.winner_header_name;
-      TextView winnerHeaderName = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView winnerHeaderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (winnerHeaderName == null) {
         break missingId;
       }

@@ -10,15 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_recharge_card_detail_pop with four required text views. The
  * constructor is private, so instances come only from inflate or bind.
  */
-public final class ItemRechargeCardDetailPopBinding implements ViewBindingRoot {
+public final class ItemRechargeCardDetailPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +74,25 @@ public final class ItemRechargeCardDetailPopBinding implements ViewBindingRoot {
     // only that id is reported.
     missingId: {
       id = R.id.detailTime;
-      TextView detailTime = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView detailTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTime == null) {
         break missingId;
       }
 
       id = R.id.detailType;
-      TextView detailType = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView detailType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailType == null) {
         break missingId;
       }
 
       id = R.id.detailXiao;
-      TextView detailXiao = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView detailXiao = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailXiao == null) {
         break missingId;
       }
 
       id = R.id.detailYu;
-      TextView detailYu = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView detailYu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailYu == null) {
         break missingId;
       }

@@ -12,15 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_recharge_card_list. All seven child views are required, and a layout
  * missing any of them cannot be bound.
  */
-public final class ItemRechargeCardListBinding implements ViewBindingRoot {
+public final class ItemRechargeCardListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,43 +94,43 @@ public final class ItemRechargeCardListBinding implements ViewBindingRoot {
     // missing in this order.
     missingId: {
       id = R.id.cardMoney;
-      SleTextButton cardMoney = (SleTextButton) VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton cardMoney = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (cardMoney == null) {
         break missingId;
       }
 
       id = R.id.rechargeCardDetail;
-      TextView rechargeCardDetail = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView rechargeCardDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeCardDetail == null) {
         break missingId;
       }
 
       id = R.id.rechargeCardImg;
-      ImageView rechargeCardImg = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView rechargeCardImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeCardImg == null) {
         break missingId;
       }
 
       id = R.id.rechargeCardTip;
-      TextView rechargeCardTip = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView rechargeCardTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeCardTip == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }

@@ -13,15 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_recharge_list. All five views are required, including the custom-price
  * EditText and its SleConstraintLayout.
  */
-public final class ItemRechargeListBinding implements ViewBindingRoot {
+public final class ItemRechargeListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,26 +81,26 @@ public final class ItemRechargeListBinding implements ViewBindingRoot {
     // message.
     missingId: {
       id = R.id.customPriceEd;
-      EditText customPriceEd = (EditText) VendorUtilHelper.findChildViewById(rootView, id);
+      EditText customPriceEd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (customPriceEd == null) {
         break missingId;
       }
 
       id = R.id.customRechargeLayout;
       SleConstraintLayout customRechargeLayout =
-          (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+          (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customRechargeLayout == null) {
         break missingId;
       }
 
       id = R.id.rechargeLevelTv;
-      SleTextButton rechargeLevelTv = (SleTextButton) VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton rechargeLevelTv = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (rechargeLevelTv == null) {
         break missingId;
       }
 
       id = R.id.temp;
-      TextView temp = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView temp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (temp == null) {
         break missingId;
       }
@@ -109,7 +108,7 @@ public final class ItemRechargeListBinding implements ViewBindingRoot {
       // The layout id is tip_msg while the field is tipMsg, so a search of the layout for tipMsg
       // finds nothing.
       id = R.id.tip_msg;
-      TextView tipMsg = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tipMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipMsg == null) {
         break missingId;
       }

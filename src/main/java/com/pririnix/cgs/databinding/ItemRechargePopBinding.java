@@ -12,15 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.SelectCheckView;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_recharge_pop with a divider, icon, name and selection view, all
  * required.
  */
-public final class ItemRechargePopBinding implements ViewBindingRoot {
+public final class ItemRechargePopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,19 +76,19 @@ public final class ItemRechargePopBinding implements ViewBindingRoot {
       id = R.id.bottom_line;
       // There is no cast because bottomLine is held as a plain View, so any view type with this id
       // is accepted.
-      View bottomLine = VendorUtilHelper.findChildViewById(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.payIcon;
-      ImageView payIcon = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView payIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payIcon == null) {
         break missingId;
       }
 
       id = R.id.payName;
-      TextView payName = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView payName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payName == null) {
         break missingId;
       }
@@ -98,7 +97,7 @@ public final class ItemRechargePopBinding implements ViewBindingRoot {
       // paySelectView must be a SelectCheckView in the layout, or this cast throws
       // ClassCastException.
       SelectCheckView paySelectView =
-          (SelectCheckView) VendorUtilHelper.findChildViewById(rootView, id);
+          (SelectCheckView) ViewBindings.findChildViewById(rootView, id);
       if (paySelectView == null) {
         break missingId;
       }

@@ -10,15 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBindingRoot;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_recomd_block_title2. conSeeMore is a nested ConstraintLayout inside
  * the root, and all four views are required.
  */
-public final class ItemRecomdBlockTitle2Binding implements ViewBindingRoot {
+public final class ItemRecomdBlockTitle2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +75,25 @@ public final class ItemRecomdBlockTitle2Binding implements ViewBindingRoot {
     missingId: {
       id = R.id.con_see_more;
       ConstraintLayout conSeeMore =
-          (ConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conSeeMore == null) {
         break missingId;
       }
 
       id = R.id.tv_arrow;
-      TextView tvArrow = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvArrow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_card_name;
-      TextView tvCardName = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardName == null) {
         break missingId;
       }
 
       id = R.id.tv_see_all;
-      TextView tvSeeAll = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvSeeAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }

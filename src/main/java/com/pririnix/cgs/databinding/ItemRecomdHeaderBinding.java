@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 import win.regin.common.CircleImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_recomd_header. bind is the only place an instance is built, and it does

@@ -14,9 +14,8 @@ import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.GachaCatPawImageView;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
 import com.pririnix.cgs.widget.SelectCheckView;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required views of item_select_swap_detail_list plus the root. Once an instance is

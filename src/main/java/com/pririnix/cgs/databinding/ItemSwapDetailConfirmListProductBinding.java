@@ -13,9 +13,8 @@ import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
 import com.pririnix.cgs.widget.SelectCheckView;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required views of item_swap_detail_confirm_list_product plus the root. An

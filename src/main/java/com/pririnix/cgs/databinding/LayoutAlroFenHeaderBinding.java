@@ -17,17 +17,17 @@ import com.pririnix.cgs.R;
 import com.pririnix.cgs.ui.oqs.widget.AlroFenProgressView;
 import com.pririnix.cgs.ui.oqs.widget.AlroFenTabView;
 
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_oqi_detail_header with twenty-two required child views. A partially
  * bound instance never exists, since the private constructor is reached only after every lookup
  * returned non-null.
  */
-public final class LayoutAlroFenHeaderBinding implements BindingRoot {
+public final class LayoutAlroFenHeaderBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -176,49 +176,49 @@ public final class LayoutAlroFenHeaderBinding implements BindingRoot {
     // first missing view, not all of them.
     missingId: {
       id = R.id.cardListContent;
-      CardView cardListContent = VendorUtilHelper.findChildViewById(rootView, id);
+      CardView cardListContent = ViewBindings.findChildViewById(rootView, id);
       if (cardListContent == null) {
         break missingId;
       }
 
       id = R.id.detailCardContent;
-      CardView detailCardContent = VendorUtilHelper.findChildViewById(rootView, id);
+      CardView detailCardContent = ViewBindings.findChildViewById(rootView, id);
       if (detailCardContent == null) {
         break missingId;
       }
 
       id = R.id.detailLevelLimit;
-      TextView detailLevelLimit = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView detailLevelLimit = ViewBindings.findChildViewById(rootView, id);
       if (detailLevelLimit == null) {
         break missingId;
       }
 
       id = R.id.detailsCardBg;
-      CardView detailsCardBg = VendorUtilHelper.findChildViewById(rootView, id);
+      CardView detailsCardBg = ViewBindings.findChildViewById(rootView, id);
       if (detailsCardBg == null) {
         break missingId;
       }
 
       id = R.id.iv_oqi_head_center_img;
-      RoundImageView ivOqiHeadCenterImg = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundImageView ivOqiHeadCenterImg = ViewBindings.findChildViewById(rootView, id);
       if (ivOqiHeadCenterImg == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = VendorUtilHelper.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.linebottom;
-      View linebottom = VendorUtilHelper.findChildViewById(rootView, id);
+      View linebottom = ViewBindings.findChildViewById(rootView, id);
       if (linebottom == null) {
         break missingId;
       }
 
       id = R.id.alroFenConRecy;
-      RecyclerView alroFenConRecy = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView alroFenConRecy = ViewBindings.findChildViewById(rootView, id);
       if (alroFenConRecy == null) {
         break missingId;
       }
@@ -226,85 +226,85 @@ public final class LayoutAlroFenHeaderBinding implements BindingRoot {
       // This lookup and the next return the same type, so only the id tells them apart. Swapping
       // the ids compiles and binds the two views the wrong way round.
       id = R.id.oqi_detail_progress_second;
-      AlroFenProgressView alroFenProgressSecond = VendorUtilHelper.findChildViewById(rootView, id);
+      AlroFenProgressView alroFenProgressSecond = ViewBindings.findChildViewById(rootView, id);
       if (alroFenProgressSecond == null) {
         break missingId;
       }
 
       id = R.id.oqi_detail_progress_view;
-      AlroFenProgressView alroFenProgressView = VendorUtilHelper.findChildViewById(rootView, id);
+      AlroFenProgressView alroFenProgressView = ViewBindings.findChildViewById(rootView, id);
       if (alroFenProgressView == null) {
         break missingId;
       }
 
       id = R.id.alroFenRecommendRecy;
-      RecyclerView alroFenRecommendRecy = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView alroFenRecommendRecy = ViewBindings.findChildViewById(rootView, id);
       if (alroFenRecommendRecy == null) {
         break missingId;
       }
 
       id = R.id.alroFenRecordRecy;
-      RecyclerView alroFenRecordRecy = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView alroFenRecordRecy = ViewBindings.findChildViewById(rootView, id);
       if (alroFenRecordRecy == null) {
         break missingId;
       }
 
       id = R.id.oqi_detail_tab_view;
-      AlroFenTabView alroFenTabView = VendorUtilHelper.findChildViewById(rootView, id);
+      AlroFenTabView alroFenTabView = ViewBindings.findChildViewById(rootView, id);
       if (alroFenTabView == null) {
         break missingId;
       }
 
       id = R.id.priceLayout;
-      LinearLayout priceLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.recommendLayout;
-      ConstraintLayout recommendLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout recommendLayout = ViewBindings.findChildViewById(rootView, id);
       if (recommendLayout == null) {
         break missingId;
       }
 
       id = R.id.recordLayout;
-      ConstraintLayout recordLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout recordLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordLayout == null) {
         break missingId;
       }
 
       id = R.id.rewardLayout;
-      CardView rewardLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      CardView rewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_detail_mask_tip;
-      SleTextButton tvDetailMaskTip = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton tvDetailMaskTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailMaskTip == null) {
         break missingId;
       }
 
       id = R.id.tv_price_des;
-      TextView tvPriceDes = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPriceDes = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDes == null) {
         break missingId;
       }
 
       id = R.id.tv_price_label;
-      TextView tvPriceLabel = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_price_once;
-      TextView tvPriceOnce = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPriceOnce = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceOnce == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

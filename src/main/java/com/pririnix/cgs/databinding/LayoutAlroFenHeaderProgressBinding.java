@@ -13,15 +13,14 @@ import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.SimpleStrokeTextView;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_oqi_detail_header_progress. Its three views come from three
  * different widget classes, and all must be present or bind throws.
  */
-public final class LayoutAlroFenHeaderProgressBinding implements BindingRoot {
+public final class LayoutAlroFenHeaderProgressBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -75,19 +74,19 @@ public final class LayoutAlroFenHeaderProgressBinding implements BindingRoot {
     // just that id.
     missingId: {
       id = R.id.tv_progress_msg;
-      SimpleStrokeTextView tvProgressMsg = VendorUtilHelper.findChildViewById(rootView, id);
+      SimpleStrokeTextView tvProgressMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMsg == null) {
         break missingId;
       }
 
       id = R.id.yifan_detail_progress;
-      ProgressBar yifanDetailProgress = VendorUtilHelper.findChildViewById(rootView, id);
+      ProgressBar yifanDetailProgress = ViewBindings.findChildViewById(rootView, id);
       if (yifanDetailProgress == null) {
         break missingId;
       }
 
       id = R.id.yifan_progress;
-      ZzHorizontalProgressBar yifanProgress = VendorUtilHelper.findChildViewById(rootView, id);
+      ZzHorizontalProgressBar yifanProgress = ViewBindings.findChildViewById(rootView, id);
       if (yifanProgress == null) {
         break missingId;
       }

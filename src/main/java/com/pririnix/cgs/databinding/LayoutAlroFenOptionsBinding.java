@@ -10,15 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_oqi_detail_options. Unlike the sibling layouts its root is a
  * LinearLayout, so getRoot and the cast in bind use that type.
  */
-public final class LayoutAlroFenOptionsBinding implements BindingRoot {
+public final class LayoutAlroFenOptionsBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -76,25 +75,25 @@ public final class LayoutAlroFenOptionsBinding implements BindingRoot {
     // this sequence.
     missingId: {
       id = R.id.iv_detail_like;
-      ImageView ivDetailLike = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivDetailLike = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailLike == null) {
         break missingId;
       }
 
       id = R.id.iv_detail_music;
-      ImageView ivDetailMusic = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivDetailMusic = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailMusic == null) {
         break missingId;
       }
 
       id = R.id.iv_play_explain;
-      ImageView ivPlayExplain = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivPlayExplain = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayExplain == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }

@@ -10,15 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_oqi_detail_tab. The five TextViews share one type, so each field is
  * told apart only by its id.
  */
-public final class LayoutAlroFenTabBinding implements BindingRoot {
+public final class LayoutAlroFenTabBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -83,31 +82,31 @@ public final class LayoutAlroFenTabBinding implements BindingRoot {
     // Stops at the first missing view, and id then holds that view's id for the message below.
     missingId: {
       id = R.id.tipsTitle;
-      TextView tipsTitle = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_probability;
-      TextView tvProbability = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvProbability = ViewBindings.findChildViewById(rootView, id);
       if (tvProbability == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      TextView tvRank = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
       id = R.id.tv_record;
-      TextView tvRecord = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_reward;
-      TextView tvReward = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvReward = ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;
       }

@@ -12,16 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.layout_cgs_emperor. Once constructed, every field is
  * non-null. The constructor is private and reached only from bind, which throws before
  * construction if any view is absent.
  */
-public final class LayoutCgsEmperorBinding implements BindingRoot {
+public final class LayoutCgsEmperorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -142,67 +141,67 @@ public final class LayoutCgsEmperorBinding implements BindingRoot {
     // ClassCastException if the view under that id is of another type.
     missingId: {
       id = R.id.iv_oucard;
-      ImageView ivOucard = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivOucard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOucard == null) {
         break missingId;
       }
 
       id = R.id.iv_oucard_redpoint;
-      View ivOucardRedpoint = VendorUtilHelper.findChildViewById(rootView, id);
+      View ivOucardRedpoint = ViewBindings.findChildViewById(rootView, id);
       if (ivOucardRedpoint == null) {
         break missingId;
       }
 
       id = R.id.ouvard_num1;
-      TextView ouvardNum1 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView ouvardNum1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ouvardNum1 == null) {
         break missingId;
       }
 
       id = R.id.ouvard_num2;
-      TextView ouvardNum2 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView ouvardNum2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ouvardNum2 == null) {
         break missingId;
       }
 
       id = R.id.ouvard_num3;
-      TextView ouvardNum3 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView ouvardNum3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ouvardNum3 == null) {
         break missingId;
       }
 
       id = R.id.ouvard_num4;
-      TextView ouvardNum4 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView ouvardNum4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ouvardNum4 == null) {
         break missingId;
       }
 
       id = R.id.ouvard_tv1;
-      TextView ouvardTv1 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView ouvardTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ouvardTv1 == null) {
         break missingId;
       }
 
       id = R.id.ouvard_tv2;
-      TextView ouvardTv2 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView ouvardTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ouvardTv2 == null) {
         break missingId;
       }
 
       id = R.id.ouvard_tv3;
-      TextView ouvardTv3 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView ouvardTv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ouvardTv3 == null) {
         break missingId;
       }
 
       id = R.id.ouvard_tv4;
-      TextView ouvardTv4 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView ouvardTv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ouvardTv4 == null) {
         break missingId;
       }
 
       id = R.id.tv_oqs_emperor_card;
-      TextView tvOqsEmperorCard = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvOqsEmperorCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOqsEmperorCard == null) {
         break missingId;
       }
@@ -210,37 +209,37 @@ public final class LayoutCgsEmperorBinding implements BindingRoot {
       id = R.id.tv_oucard_status;
       // The view under tv_oucard_status must be an SleTextButton, not a plain TextView, or this
       // cast fails.
-      SleTextButton tvOucardStatus = (SleTextButton) VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton tvOucardStatus = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvOucardStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_oucard_timeend;
-      TextView tvOucardTimeend = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvOucardTimeend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOucardTimeend == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
-      View viewBg = VendorUtilHelper.findChildViewById(rootView, id);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
       id = R.id.view_oucard_line1;
-      View viewOucardLine1 = VendorUtilHelper.findChildViewById(rootView, id);
+      View viewOucardLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewOucardLine1 == null) {
         break missingId;
       }
 
       id = R.id.view_oucard_line2;
-      View viewOucardLine2 = VendorUtilHelper.findChildViewById(rootView, id);
+      View viewOucardLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewOucardLine2 == null) {
         break missingId;
       }
 
       id = R.id.view_oucard_line3;
-      View viewOucardLine3 = VendorUtilHelper.findChildViewById(rootView, id);
+      View viewOucardLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewOucardLine3 == null) {
         break missingId;
       }

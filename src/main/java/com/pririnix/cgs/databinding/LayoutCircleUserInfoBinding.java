@@ -13,15 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.layout_circle_user_info. All are non-null, because bind
  * throws before calling the constructor if any lookup fails.
  */
-public final class LayoutCircleUserInfoBinding implements BindingRoot {
+public final class LayoutCircleUserInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,7 +87,7 @@ public final class LayoutCircleUserInfoBinding implements BindingRoot {
       // The view under iv_avatar must be a RoundCircleWithBorderImageView, or this cast throws
       // ClassCastException.
       RoundCircleWithBorderImageView ivAvatar =
-          (RoundCircleWithBorderImageView) VendorUtilHelper.findChildViewById(rootView, id);
+          (RoundCircleWithBorderImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -96,31 +95,31 @@ public final class LayoutCircleUserInfoBinding implements BindingRoot {
       // This R field name is camelCase, unlike its neighbours. It must match the id declared in
       // the layout exactly.
       id = R.id.ivMoreAction;
-      ImageView ivMoreAction = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivMoreAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreAction == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      TextView tvNickName = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_offical;
-      SleTextButton tvOffical = (SleTextButton) VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton tvOffical = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvOffical == null) {
         break missingId;
       }
 
       id = R.id.tv_timeline;
-      TextView tvTimeline = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTimeline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeline == null) {
         break missingId;
       }
 
       id = R.id.tv_user_level;
-      SleTextButton tvUserLevel = (SleTextButton) VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton tvUserLevel = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvUserLevel == null) {
         break missingId;
       }

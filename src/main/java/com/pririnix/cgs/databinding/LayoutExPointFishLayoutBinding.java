@@ -10,15 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the three price TextViews of R.layout.layout_ex_point_fish_layout. The root is
  * a LinearLayout.
  */
-public final class LayoutExPointFishLayoutBinding implements BindingRoot {
+public final class LayoutExPointFishLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +68,19 @@ public final class LayoutExPointFishLayoutBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.tv_ex_cookiePrice;
-      TextView tvExCookiePrice = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvExCookiePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExCookiePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_ex_energyPrice;
-      TextView tvExEnergyPrice = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvExEnergyPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExEnergyPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_ex_glodPrice;
-      TextView tvExGlodPrice = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvExGlodPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExGlodPrice == null) {
         break missingId;
       }

@@ -12,15 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.pririnix.cgs.R;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.layout_filter_sort. Its ids match
  * LayoutFilterSortRightBinding, but this layout also requires gl1.
  */
-public final class LayoutFilterSortBinding implements BindingRoot {
+public final class LayoutFilterSortBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,31 +80,31 @@ public final class LayoutFilterSortBinding implements BindingRoot {
       id = R.id.gl1;
       // gl1 is checked first. If it is absent or is not a Guideline, bind fails before any other
       // view is examined.
-      Guideline gl1 = (Guideline) VendorUtilHelper.findChildViewById(rootView, id);
+      Guideline gl1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl1 == null) {
         break missingId;
       }
 
       id = R.id.ivSort;
-      ImageView ivSort = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivSort = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
       id = R.id.llLatest;
-      LinearLayout llLatest = (LinearLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llLatest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLatest == null) {
         break missingId;
       }
 
       id = R.id.tvFilter;
-      TextView tvFilter = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
       id = R.id.tvLatest;
-      TextView tvLatest = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvLatest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLatest == null) {
         break missingId;
       }

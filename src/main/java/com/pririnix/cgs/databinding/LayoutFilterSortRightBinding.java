@@ -11,15 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.layout_filter_sort_right. Unlike LayoutFilterSortBinding,
  * this layout requires no gl1 Guideline.
  */
-public final class LayoutFilterSortRightBinding implements BindingRoot {
+public final class LayoutFilterSortRightBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +75,25 @@ public final class LayoutFilterSortRightBinding implements BindingRoot {
       // Lookups run in field order and stop at the first null result. A view of the wrong type
       // throws ClassCastException at its cast.
       id = R.id.ivSort;
-      ImageView ivSort = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivSort = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
       id = R.id.llLatest;
-      LinearLayout llLatest = (LinearLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llLatest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLatest == null) {
         break missingId;
       }
 
       id = R.id.tvFilter;
-      TextView tvFilter = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
       id = R.id.tvLatest;
-      TextView tvLatest = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvLatest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLatest == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.layout_free_conflate_confirm. All are non-null, because
  * bind throws before construction if any is missing.
  */
-public final class LayoutFreeConflateConfirmBinding implements BindingRoot {
+public final class LayoutFreeConflateConfirmBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,31 +81,31 @@ public final class LayoutFreeConflateConfirmBinding implements BindingRoot {
       id = R.id.imgContent;
       // The view under imgContent must be a RoundImageView, or this cast throws
       // ClassCastException.
-      RoundImageView imgContent = (RoundImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      RoundImageView imgContent = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;
       }
 
       id = R.id.text1Desc;
-      TextView text1Desc = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView text1Desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1Desc == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }

@@ -12,15 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import binding.BindingRoot;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_mine_user_info. Every field is final and non-null because
  * instances are only built by bind, after all five lookups succeed.
  */
-public final class LayoutMineUserInfoBinding implements BindingRoot {
+public final class LayoutMineUserInfoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -83,31 +82,31 @@ public final class LayoutMineUserInfoBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      RoundCircleWithBorderImageView ivAvatar = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.lvpro_mask;
-      View lvproMask = VendorUtilHelper.findChildViewById(rootView, id);
+      View lvproMask = ViewBindings.findChildViewById(rootView, id);
       if (lvproMask == null) {
         break missingId;
       }
 
       id = R.id.pro_user_exp;
-      ProgressBar proUserExp = VendorUtilHelper.findChildViewById(rootView, id);
+      ProgressBar proUserExp = ViewBindings.findChildViewById(rootView, id);
       if (proUserExp == null) {
         break missingId;
       }
 
       id = R.id.tv_user_lvtext;
-      TextView tvUserLvtext = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvUserLvtext = ViewBindings.findChildViewById(rootView, id);
       if (tvUserLvtext == null) {
         break missingId;
       }
 
       id = R.id.tv_user_nick;
-      TextView tvUserNick = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvUserNick = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNick == null) {
         break missingId;
       }

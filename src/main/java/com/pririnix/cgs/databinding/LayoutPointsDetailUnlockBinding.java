@@ -10,15 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import binding.ViewBindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_points_detail_unlock. Every field is final and set once in bind, so an
  * instance never has a missing view.
  */
-public final class LayoutPointsDetailUnlockBinding implements ViewBindingContract {
+public final class LayoutPointsDetailUnlockBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,32 +77,32 @@ public final class LayoutPointsDetailUnlockBinding implements ViewBindingContrac
     // id keeps the last ID tried, so a break reports the first missing view in this lookup order.
     missingId: {
       id = R.id.tv_done;
-      TextView tvDone = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.id.tv_mustvip;
-      TextView tvMustvip = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvMustvip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMustvip == null) {
         break missingId;
       }
 
       id = R.id.tv_unlock_condition;
-      TextView tvUnlockCondition = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvUnlockCondition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockCondition == null) {
         break missingId;
       }
 
       id = R.id.tv_unlock_tip;
-      TextView tvUnlockTip = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvUnlockTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockTip == null) {
         break missingId;
       }
 
       id = R.id.view_ge_top;
       // No cast here, so any View type with this ID is accepted.
-      View viewGeTop = VendorUtilHelper.findChildView(rootView, id);
+      View viewGeTop = ViewBindings.findChildViewById(rootView, id);
       if (viewGeTop == null) {
         break missingId;
       }

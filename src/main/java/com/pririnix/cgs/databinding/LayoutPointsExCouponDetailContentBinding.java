@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.ExPointMoneyView;
-
-import binding.ViewBindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_points_ex_coupon_detail_content. The root must be a ConstraintLayout
  * or the cast in bind fails.
  */
-public final class LayoutPointsExCouponDetailContentBinding implements ViewBindingContract {
+public final class LayoutPointsExCouponDetailContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,31 +83,31 @@ public final class LayoutPointsExCouponDetailContentBinding implements ViewBindi
       id = R.id.ex_coin_point_view;
       // If the view with this ID is not an ExPointMoneyView, this cast throws ClassCastException.
       // A null result takes the break instead.
-      ExPointMoneyView exCoinPointView = (ExPointMoneyView) VendorUtilHelper.findChildView(rootView, id);
+      ExPointMoneyView exCoinPointView = (ExPointMoneyView) ViewBindings.findChildViewById(rootView, id);
       if (exCoinPointView == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_limit;
-      TextView tvDiscountLimit = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvDiscountLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_ex_detail_title;
-      TextView tvExDetailTitle = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvExDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_limit_count;
-      TextView tvLimitCount = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvLimitCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimitCount == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_count;
-      TextView tvStockCount = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvStockCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStockCount == null) {
         break missingId;
       }

@@ -13,14 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.ExPointMoneyView;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import binding.ViewBindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_points_ex_detail_bottom. Each field is non-null once bind returns.
  */
-public final class LayoutPointsExDetailBottomBinding implements ViewBindingContract {
+public final class LayoutPointsExDetailBottomBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +75,7 @@ public final class LayoutPointsExDetailBottomBinding implements ViewBindingContr
     int id;
     missingId: {
       id = R.id.ex_point_money_view_bottom;
-      ExPointMoneyView exPointMoneyViewBottom = (ExPointMoneyView) VendorUtilHelper.findChildView(rootView, id);
+      ExPointMoneyView exPointMoneyViewBottom = (ExPointMoneyView) ViewBindings.findChildViewById(rootView, id);
       if (exPointMoneyViewBottom == null) {
         break missingId;
       }
@@ -84,19 +83,19 @@ public final class LayoutPointsExDetailBottomBinding implements ViewBindingContr
       // This ID must match the layout exactly, including its camel case, or bind reports it
       // missing.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) VendorUtilHelper.findChildView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.oqs_ext_btn_view;
-      OqsCommonButtonRoundView oqsExtBtnView = (OqsCommonButtonRoundView) VendorUtilHelper.findChildView(rootView, id);
+      OqsCommonButtonRoundView oqsExtBtnView = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (oqsExtBtnView == null) {
         break missingId;
       }
 
       id = R.id.tv_cost;
-      TextView tvCost = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCost == null) {
         break missingId;
       }

@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.ExPointMoneyView;
-
-import binding.ViewBindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of layout_points_ex_product_detail_content. All are required; bind never
  * yields a partly filled instance.
  */
-public final class LayoutPointsExProductDetailContentBinding implements ViewBindingContract {
+public final class LayoutPointsExProductDetailContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,37 +87,37 @@ public final class LayoutPointsExProductDetailContentBinding implements ViewBind
     // tv_stock_count are absent, only tv_postage_desc is reported.
     missingId: {
       id = R.id.ex_point_money_view;
-      ExPointMoneyView exPointMoneyView = (ExPointMoneyView) VendorUtilHelper.findChildView(rootView, id);
+      ExPointMoneyView exPointMoneyView = (ExPointMoneyView) ViewBindings.findChildViewById(rootView, id);
       if (exPointMoneyView == null) {
         break missingId;
       }
 
       id = R.id.tv_ex_detail_title;
-      TextView tvExDetailTitle = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvExDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_limit_count;
-      TextView tvLimitCount = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvLimitCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimitCount == null) {
         break missingId;
       }
 
       id = R.id.tv_postage_desc;
-      TextView tvPostageDesc = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvPostageDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostageDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_stamp_count;
-      TextView tvStampCount = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvStampCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStampCount == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_count;
-      TextView tvStockCount = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvStockCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStockCount == null) {
         break missingId;
       }

@@ -10,14 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import binding.ViewBindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_points_ex_product_goods_detail. Fields are final and set once in bind.
  */
-public final class LayoutPointsExProductGoodsDetailBinding implements ViewBindingContract {
+public final class LayoutPointsExProductGoodsDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,20 +68,20 @@ public final class LayoutPointsExProductGoodsDetailBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.tv_ex_detail_msg;
-      TextView tvExDetailMsg = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvExDetailMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExDetailMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_ex_detail_msg_content;
-      TextView tvExDetailMsgContent = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvExDetailMsgContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExDetailMsgContent == null) {
         break missingId;
       }
 
       id = R.id.view_ge_top;
       // No cast here, so any View type with this ID is accepted.
-      View viewGeTop = VendorUtilHelper.findChildView(rootView, id);
+      View viewGeTop = ViewBindings.findChildViewById(rootView, id);
       if (viewGeTop == null) {
         break missingId;
       }

@@ -12,15 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
-
-import binding.ViewBindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_post_detail_send_comment. The Guideline is exposed as a field
  * alongside the input and send views.
  */
-public final class LayoutPostDetailSendCommentBinding implements ViewBindingContract {
+public final class LayoutPostDetailSendCommentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,21 +70,21 @@ public final class LayoutPostDetailSendCommentBinding implements ViewBindingCont
     int id;
     missingId: {
       id = R.id.et_comment;
-      EditText etComment = (EditText) VendorUtilHelper.findChildView(rootView, id);
+      EditText etComment = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.guide_comment_container;
       // The cast throws ClassCastException if this ID is bound to a view that is not a Guideline.
-      Guideline guideCommentContainer = (Guideline) VendorUtilHelper.findChildView(rootView, id);
+      Guideline guideCommentContainer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideCommentContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
       // The send view must be a SleTextButton; another type fails this cast.
-      SleTextButton tvSend = (SleTextButton) VendorUtilHelper.findChildView(rootView, id);
+      SleTextButton tvSend = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }

@@ -11,15 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import binding.ViewBindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds nine views of layout_post_list_comment_like. Each field is non-null once bind returns. The
  * three con_ fields are ConstraintLayouts themselves, apart from the root.
  */
-public final class LayoutPostListCommentLikeBinding implements ViewBindingContract {
+public final class LayoutPostListCommentLikeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,55 +100,55 @@ public final class LayoutPostListCommentLikeBinding implements ViewBindingContra
       id = R.id.con_post_comment;
       // If the view with this ID is not a ConstraintLayout, this cast throws ClassCastException. A
       // null result takes the break instead.
-      ConstraintLayout conPostComment = (ConstraintLayout) VendorUtilHelper.findChildView(rootView, id);
+      ConstraintLayout conPostComment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conPostComment == null) {
         break missingId;
       }
 
       id = R.id.con_post_like;
-      ConstraintLayout conPostLike = (ConstraintLayout) VendorUtilHelper.findChildView(rootView, id);
+      ConstraintLayout conPostLike = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conPostLike == null) {
         break missingId;
       }
 
       id = R.id.con_post_share;
-      ConstraintLayout conPostShare = (ConstraintLayout) VendorUtilHelper.findChildView(rootView, id);
+      ConstraintLayout conPostShare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conPostShare == null) {
         break missingId;
       }
 
       id = R.id.iv_comment;
-      ImageView ivComment = (ImageView) VendorUtilHelper.findChildView(rootView, id);
+      ImageView ivComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
       id = R.id.iv_like;
-      ImageView ivLike = (ImageView) VendorUtilHelper.findChildView(rootView, id);
+      ImageView ivLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) VendorUtilHelper.findChildView(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_count;
-      TextView tvCommentCount = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvCommentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_share;
-      TextView tvCommentShare = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvCommentShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentShare == null) {
         break missingId;
       }
 
       id = R.id.tv_like_count;
-      TextView tvLikeCount = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvLikeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCount == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 
-import binding.ViewBindingContract;
-import binding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_post_list_reference. Its root is a SleConstraintLayout, not a plain
  * ConstraintLayout, and getRoot returns that type.
  */
-public final class LayoutPostListReferenceBinding implements ViewBindingContract {
+public final class LayoutPostListReferenceBinding implements ViewBinding {
   @NonNull
   private final SleConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class LayoutPostListReferenceBinding implements ViewBindingContract
     missingId: {
       id = R.id.iv_reference_avatar;
       // The avatar must be a RoundImageView; another type fails this cast.
-      RoundImageView ivReferenceAvatar = (RoundImageView) VendorUtilHelper.findChildView(rootView, id);
+      RoundImageView ivReferenceAvatar = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReferenceAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_reference_price;
-      TextView tvReferencePrice = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvReferencePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferencePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_reference_title;
-      TextView tvReferenceTitle = (TextView) VendorUtilHelper.findChildView(rootView, id);
+      TextView tvReferenceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferenceTitle == null) {
         break missingId;
       }

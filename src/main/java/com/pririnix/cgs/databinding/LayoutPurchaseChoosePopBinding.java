@@ -19,15 +19,14 @@ import com.pririnix.cgs.widget.FluidLayout;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
 import com.pririnix.cgs.widget.PurchaseBuyPriceView;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import binding.ViewRootHolder;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on layout_purchase_choose_pop: one field per child view with an id, plus the root.
  * Instances are created only by bind, either directly or through inflate.
  */
-public final class LayoutPurchaseChoosePopBinding implements ViewRootHolder {
+public final class LayoutPurchaseChoosePopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -171,13 +170,13 @@ public final class LayoutPurchaseChoosePopBinding implements ViewRootHolder {
     // id still holds the absent resource, and the remaining lookups are skipped.
     missingId: {
       id = R.id.asv_buy_number;
-      AddSubView asvBuyNumber = VendorUtilHelper.findChildViewById(rootView, id);
+      AddSubView asvBuyNumber = ViewBindings.findChildViewById(rootView, id);
       if (asvBuyNumber == null) {
         break missingId;
       }
 
       id = R.id.chooseContent;
-      SleConstraintLayout chooseContent = VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout chooseContent = ViewBindings.findChildViewById(rootView, id);
       if (chooseContent == null) {
         break missingId;
       }
@@ -188,103 +187,103 @@ public final class LayoutPurchaseChoosePopBinding implements ViewRootHolder {
       ConstraintLayout chooseRoot = (ConstraintLayout) rootView;
 
       id = R.id.fl_fluid_layout;
-      FluidLayout flFluidLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      FluidLayout flFluidLayout = ViewBindings.findChildViewById(rootView, id);
       if (flFluidLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_scroll;
-      ScrollView flScroll = VendorUtilHelper.findChildViewById(rootView, id);
+      ScrollView flScroll = ViewBindings.findChildViewById(rootView, id);
       if (flScroll == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      RoundCircleWithBorderImageView ivCover = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_paw;
-      ImageView ivPaw = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivPaw = ViewBindings.findChildViewById(rootView, id);
       if (ivPaw == null) {
         break missingId;
       }
 
       id = R.id.oqs_commit_btn;
-      OqsCommonButtonRoundView oqsCommitBtn = VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView oqsCommitBtn = ViewBindings.findChildViewById(rootView, id);
       if (oqsCommitBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_arrival_time;
-      SleTextButton tvArrivalTime = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton tvArrivalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalTime == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_number;
-      TextView tvBuyNumber = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvBuyNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_cat_paw_number;
-      TextView tvCatPawNumber = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvCatPawNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCatPawNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_cat_paw_number_value;
-      TextView tvCatPawNumberValue = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvCatPawNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCatPawNumberValue == null) {
         break missingId;
       }
 
       id = R.id.tv_limit_people;
-      TextView tvLimitPeople = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvLimitPeople = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitPeople == null) {
         break missingId;
       }
 
       id = R.id.tv_postage_paw_desc;
-      TextView tvPostagePawDesc = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPostagePawDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPostagePawDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_price_des;
-      PurchaseBuyPriceView tvPriceDes = VendorUtilHelper.findChildViewById(rootView, id);
+      PurchaseBuyPriceView tvPriceDes = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDes == null) {
         break missingId;
       }
 
       id = R.id.tv_select;
-      TextView tvSelect = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_stock;
-      TextView tvStock = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvStock = ViewBindings.findChildViewById(rootView, id);
       if (tvStock == null) {
         break missingId;
       }
 
       id = R.id.v_middle_line;
-      View vMiddleLine = VendorUtilHelper.findChildViewById(rootView, id);
+      View vMiddleLine = ViewBindings.findChildViewById(rootView, id);
       if (vMiddleLine == null) {
         break missingId;
       }
 
       id = R.id.v_middle_line_2;
-      View vMiddleLine2 = VendorUtilHelper.findChildViewById(rootView, id);
+      View vMiddleLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vMiddleLine2 == null) {
         break missingId;
       }

@@ -11,15 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import binding.ViewRootHolder;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on layout_push_swap_tip. Instances are created only by bind, directly or through
  * inflate.
  */
-public final class LayoutPushSwapTipBinding implements ViewRootHolder {
+public final class LayoutPushSwapTipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,43 +93,43 @@ public final class LayoutPushSwapTipBinding implements ViewRootHolder {
     // lookups are not attempted.
     missingId: {
       id = R.id.cookie;
-      TextView cookie = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView cookie = ViewBindings.findChildViewById(rootView, id);
       if (cookie == null) {
         break missingId;
       }
 
       id = R.id.cookieText;
-      TextView cookieText = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView cookieText = ViewBindings.findChildViewById(rootView, id);
       if (cookieText == null) {
         break missingId;
       }
 
       id = R.id.line;
-      TextView line = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.tipScroll;
-      ScrollView tipScroll = VendorUtilHelper.findChildViewById(rootView, id);
+      ScrollView tipScroll = ViewBindings.findChildViewById(rootView, id);
       if (tipScroll == null) {
         break missingId;
       }
 
       id = R.id.tipText;
-      TextView tipText = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

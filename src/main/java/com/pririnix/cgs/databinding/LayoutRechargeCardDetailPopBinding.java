@@ -15,16 +15,16 @@ import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
 
-import binding.ViewRootHolder;
-import binding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on layout_recharge_card_detail_pop. Instances are created only by bind, directly or
  * through inflate.
  */
-public final class LayoutRechargeCardDetailPopBinding implements ViewRootHolder {
+public final class LayoutRechargeCardDetailPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,25 +111,25 @@ public final class LayoutRechargeCardDetailPopBinding implements ViewRootHolder 
     // rest are skipped.
     missingId: {
       id = R.id.cardDetailHeader;
-      RoundImageView cardDetailHeader = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundImageView cardDetailHeader = ViewBindings.findChildViewById(rootView, id);
       if (cardDetailHeader == null) {
         break missingId;
       }
 
       id = R.id.cardDetailRecy;
-      RecyclerView cardDetailRecy = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView cardDetailRecy = ViewBindings.findChildViewById(rootView, id);
       if (cardDetailRecy == null) {
         break missingId;
       }
 
       id = R.id.cardDetailRefresh;
-      GachaSwipeRefreshLayout cardDetailRefresh = VendorUtilHelper.findChildViewById(rootView, id);
+      GachaSwipeRefreshLayout cardDetailRefresh = ViewBindings.findChildViewById(rootView, id);
       if (cardDetailRefresh == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      SleTextButton confirmButton = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -140,25 +140,25 @@ public final class LayoutRechargeCardDetailPopBinding implements ViewRootHolder 
       ConstraintLayout detailCradPopRoot = (ConstraintLayout) rootView;
 
       id = R.id.detailsCardBg;
-      SleTextButton detailsCardBg = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton detailsCardBg = ViewBindings.findChildViewById(rootView, id);
       if (detailsCardBg == null) {
         break missingId;
       }
 
       id = R.id.detailsCardFooter;
-      ImageView detailsCardFooter = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView detailsCardFooter = ViewBindings.findChildViewById(rootView, id);
       if (detailsCardFooter == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }

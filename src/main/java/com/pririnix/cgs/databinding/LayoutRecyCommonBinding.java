@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
-
-import binding.ViewRootHolder;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on layout_recy_common: a list and its refresh layout under a ConstraintLayout root.
  */
-public final class LayoutRecyCommonBinding implements ViewRootHolder {
+public final class LayoutRecyCommonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,13 +71,13 @@ public final class LayoutRecyCommonBinding implements ViewRootHolder {
     // recycler_view is reported before swipe_refresh_layout is checked.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      GachaSwipeRefreshLayout swipeRefreshLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      GachaSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

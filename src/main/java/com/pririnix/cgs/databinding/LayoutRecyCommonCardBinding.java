@@ -11,15 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.util.refresh.GachaSwipeRefreshLayout;
-
-import binding.ViewRootHolder;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on layout_recy_common_card, which adds an included empty view to the list and
  * refresh layout.
  */
-public final class LayoutRecyCommonCardBinding implements ViewRootHolder {
+public final class LayoutRecyCommonCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,7 +76,7 @@ public final class LayoutRecyCommonCardBinding implements ViewRootHolder {
     // checked and bound before recycler_view is looked up.
     missingId: {
       id = R.id.empty_view;
-      View emptyView = VendorUtilHelper.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -86,13 +85,13 @@ public final class LayoutRecyCommonCardBinding implements ViewRootHolder {
       EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      GachaSwipeRefreshLayout swipeRefreshLayout = VendorUtilHelper.findChildViewById(rootView, id);
+      GachaSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

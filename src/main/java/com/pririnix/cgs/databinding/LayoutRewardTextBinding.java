@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.SimpleStrokeTextView;
-
-import binding.ViewRootHolder;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on layout_reward_text: a stroked text view and its background button under a
  * ConstraintLayout root.
  */
-public final class LayoutRewardTextBinding implements ViewRootHolder {
+public final class LayoutRewardTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,13 +71,13 @@ public final class LayoutRewardTextBinding implements ViewRootHolder {
     // below.
     missingId: {
       id = R.id.rewardText;
-      SimpleStrokeTextView rewardText = VendorUtilHelper.findChildViewById(rootView, id);
+      SimpleStrokeTextView rewardText = ViewBindings.findChildViewById(rootView, id);
       if (rewardText == null) {
         break missingId;
       }
 
       id = R.id.rewardTextBg;
-      SleTextButton rewardTextBg = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton rewardTextBg = ViewBindings.findChildViewById(rootView, id);
       if (rewardTextBg == null) {
         break missingId;
       }

@@ -12,15 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import q1.ViewBindingRoot;
-import q1.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_swap_detail_confirm_pop. Only bind creates
  * instances, and it returns one only when every view is found, so no field is ever null.
  */
-public final class LayoutSwapDetailConfirmPopBinding implements ViewBindingRoot {
+public final class LayoutSwapDetailConfirmPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,37 +91,37 @@ public final class LayoutSwapDetailConfirmPopBinding implements ViewBindingRoot 
     // names the first missing view.
     missingId: {
       id = R.id.swapInImg;
-      RoundCircleWithBorderImageView swapInImg = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView swapInImg = ViewBindings.findChildViewById(rootView, id);
       if (swapInImg == null) {
         break missingId;
       }
 
       id = R.id.swapInTime;
-      SleTextButton swapInTime = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton swapInTime = ViewBindings.findChildViewById(rootView, id);
       if (swapInTime == null) {
         break missingId;
       }
 
       id = R.id.swapOutImg;
-      RoundCircleWithBorderImageView swapOutImg = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView swapOutImg = ViewBindings.findChildViewById(rootView, id);
       if (swapOutImg == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }

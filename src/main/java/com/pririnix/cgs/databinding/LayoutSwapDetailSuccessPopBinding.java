@@ -12,15 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import q1.ViewBindingRoot;
-import q1.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for layout_swap_detail_success_pop. Only bind creates instances, and it
  * rejects a root missing any of the three views.
  */
-public final class LayoutSwapDetailSuccessPopBinding implements ViewBindingRoot {
+public final class LayoutSwapDetailSuccessPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,19 +76,19 @@ public final class LayoutSwapDetailSuccessPopBinding implements ViewBindingRoot 
     // names it.
     missingId: {
       id = R.id.swapInImg;
-      RoundCircleWithBorderImageView swapInImg = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView swapInImg = ViewBindings.findChildViewById(rootView, id);
       if (swapInImg == null) {
         break missingId;
       }
 
       id = R.id.swapInTime;
-      SleTextButton swapInTime = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton swapInTime = ViewBindings.findChildViewById(rootView, id);
       if (swapInTime == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }

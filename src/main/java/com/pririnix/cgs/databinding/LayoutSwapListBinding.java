@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
-
-import q1.ViewBindingRoot;
-import q1.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_swap_list. emptyView is a nested binding for an included layout, not a plain view.
  */
-public final class LayoutSwapListBinding implements ViewBindingRoot {
+public final class LayoutSwapListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +66,7 @@ public final class LayoutSwapListBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.empty_view;
-      View emptyView = VendorUtilHelper.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -76,7 +75,7 @@ public final class LayoutSwapListBinding implements ViewBindingRoot {
       EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
       id = R.id.swapList;
-      RecyclerView swapList = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView swapList = ViewBindings.findChildViewById(rootView, id);
       if (swapList == null) {
         break missingId;
       }

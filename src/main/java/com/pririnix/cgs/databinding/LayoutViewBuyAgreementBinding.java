@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.SelectCheckView;
-
-import q1.ViewBindingRoot;
-import q1.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_view_buy_agreement, which holds the agreement text and its check view. Both must be
  * present, or bind throws.
  */
-public final class LayoutViewBuyAgreementBinding implements ViewBindingRoot {
+public final class LayoutViewBuyAgreementBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,13 +70,13 @@ public final class LayoutViewBuyAgreementBinding implements ViewBindingRoot {
     // that id's resource name.
     missingId: {
       id = R.id.agreementText;
-      TextView agreementText = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
       id = R.id.viewCheck;
-      SelectCheckView viewCheck = VendorUtilHelper.findChildViewById(rootView, id);
+      SelectCheckView viewCheck = ViewBindings.findChildViewById(rootView, id);
       if (viewCheck == null) {
         break missingId;
       }

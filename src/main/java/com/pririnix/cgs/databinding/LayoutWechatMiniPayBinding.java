@@ -11,15 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import q1.ViewBindingRoot;
-import q1.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_wechat_mini_pay. vLineUnaliBottom is typed as a plain View, so any view class
  * carrying that id satisfies the binding.
  */
-public final class LayoutWechatMiniPayBinding implements ViewBindingRoot {
+public final class LayoutWechatMiniPayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,25 +81,25 @@ public final class LayoutWechatMiniPayBinding implements ViewBindingRoot {
     // goes into the exception message.
     missingId: {
       id = R.id.iv_wechat_mini;
-      ImageView ivWechatMini = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivWechatMini = ViewBindings.findChildViewById(rootView, id);
       if (ivWechatMini == null) {
         break missingId;
       }
 
       id = R.id.iv_wechat_mini_pay_arrow;
-      ImageView ivWechatMiniPayArrow = VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivWechatMiniPayArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivWechatMiniPayArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_wechat_mini;
-      TextView tvPayWechatMini = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPayWechatMini = ViewBindings.findChildViewById(rootView, id);
       if (tvPayWechatMini == null) {
         break missingId;
       }
 
       id = R.id.v_line_unali_bottom;
-      View vLineUnaliBottom = VendorUtilHelper.findChildViewById(rootView, id);
+      View vLineUnaliBottom = ViewBindings.findChildViewById(rootView, id);
       if (vLineUnaliBottom == null) {
         break missingId;
       }

@@ -13,15 +13,14 @@ import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RewardTextView;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import q1.ViewBindingRoot;
-import q1.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_yifan_buy_result_item_2or3. It has the same views as item 1 plus buyResultLayout,
  * which is the root itself rather than a child.
  */
-public final class LayoutYifanBuyResultItem2or3Binding implements ViewBindingRoot {
+public final class LayoutYifanBuyResultItem2or3Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -133,7 +132,7 @@ public final class LayoutYifanBuyResultItem2or3Binding implements ViewBindingRoo
     // view that came back null.
     missingId: {
       id = R.id.buyReslutNum;
-      SleTextButton buyReslutNum = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton buyReslutNum = ViewBindings.findChildViewById(rootView, id);
       if (buyReslutNum == null) {
         break missingId;
       }
@@ -144,67 +143,67 @@ public final class LayoutYifanBuyResultItem2or3Binding implements ViewBindingRoo
       // The cast above runs before these checks, so a root of the wrong type fails with
       // ClassCastException even when later views are also missing.
       id = R.id.buyResultName;
-      TextView buyResultName = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView buyResultName = ViewBindings.findChildViewById(rootView, id);
       if (buyResultName == null) {
         break missingId;
       }
 
       id = R.id.canBianMai;
-      SleTextButton canBianMai = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton canBianMai = ViewBindings.findChildViewById(rootView, id);
       if (canBianMai == null) {
         break missingId;
       }
 
       id = R.id.gachaLableImg;
-      TextView gachaLableImg = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView gachaLableImg = ViewBindings.findChildViewById(rootView, id);
       if (gachaLableImg == null) {
         break missingId;
       }
 
       id = R.id.itemLuckNum;
-      TextView itemLuckNum = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView itemLuckNum = ViewBindings.findChildViewById(rootView, id);
       if (itemLuckNum == null) {
         break missingId;
       }
 
       id = R.id.itemLuckNum1;
-      TextView itemLuckNum1 = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView itemLuckNum1 = ViewBindings.findChildViewById(rootView, id);
       if (itemLuckNum1 == null) {
         break missingId;
       }
 
       id = R.id.itemLuckNum2;
-      TextView itemLuckNum2 = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView itemLuckNum2 = ViewBindings.findChildViewById(rootView, id);
       if (itemLuckNum2 == null) {
         break missingId;
       }
 
       id = R.id.levelTitle;
-      SleTextButton levelTitle = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton levelTitle = ViewBindings.findChildViewById(rootView, id);
       if (levelTitle == null) {
         break missingId;
       }
 
       id = R.id.newBuyResultImg;
-      RoundCircleWithBorderImageView newBuyResultImg = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView newBuyResultImg = ViewBindings.findChildViewById(rootView, id);
       if (newBuyResultImg == null) {
         break missingId;
       }
 
       id = R.id.noBianMai;
-      SleTextButton noBianMai = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton noBianMai = ViewBindings.findChildViewById(rootView, id);
       if (noBianMai == null) {
         break missingId;
       }
 
       id = R.id.resultRewardText;
-      RewardTextView resultRewardText = VendorUtilHelper.findChildViewById(rootView, id);
+      RewardTextView resultRewardText = ViewBindings.findChildViewById(rootView, id);
       if (resultRewardText == null) {
         break missingId;
       }
 
       id = R.id.tvYuding;
-      SleTextButton tvYuding = VendorUtilHelper.findChildViewById(rootView, id);
+      SleTextButton tvYuding = ViewBindings.findChildViewById(rootView, id);
       if (tvYuding == null) {
         break missingId;
       }

@@ -13,16 +13,15 @@ import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RewardTextView;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import binding.VendorUtilHelper;
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_yifan_buy_result_item_45orn. Every field is set once in
  * bind and is never null afterwards, because bind throws rather than build a binding with a view
  * missing.
  */
-public final class LayoutYifanBuyResultItem45ornBinding implements ViewBindingBase {
+public final class LayoutYifanBuyResultItem45ornBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -124,7 +123,7 @@ public final class LayoutYifanBuyResultItem45ornBinding implements ViewBindingBa
         // missing.
         missingId: {
             id = R.id.buyReslutNum;
-            SleTextButton buyReslutNum = VendorUtilHelper.findChildViewById(rootView, id);
+            SleTextButton buyReslutNum = ViewBindings.findChildViewById(rootView, id);
             if (buyReslutNum == null) {
                 break missingId;
             }
@@ -135,67 +134,67 @@ public final class LayoutYifanBuyResultItem45ornBinding implements ViewBindingBa
             ConstraintLayout buyResultLayout = (ConstraintLayout) rootView;
 
             id = R.id.buyResultName;
-            TextView buyResultName = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView buyResultName = ViewBindings.findChildViewById(rootView, id);
             if (buyResultName == null) {
                 break missingId;
             }
 
             id = R.id.canBianMai;
-            SleTextButton canBianMai = VendorUtilHelper.findChildViewById(rootView, id);
+            SleTextButton canBianMai = ViewBindings.findChildViewById(rootView, id);
             if (canBianMai == null) {
                 break missingId;
             }
 
             id = R.id.gachaLableImg;
-            TextView gachaLableImg = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView gachaLableImg = ViewBindings.findChildViewById(rootView, id);
             if (gachaLableImg == null) {
                 break missingId;
             }
 
             id = R.id.itemLuckNum;
-            TextView itemLuckNum = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView itemLuckNum = ViewBindings.findChildViewById(rootView, id);
             if (itemLuckNum == null) {
                 break missingId;
             }
 
             id = R.id.itemLuckNum1;
-            TextView itemLuckNum1 = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView itemLuckNum1 = ViewBindings.findChildViewById(rootView, id);
             if (itemLuckNum1 == null) {
                 break missingId;
             }
 
             id = R.id.itemLuckNum2;
-            TextView itemLuckNum2 = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView itemLuckNum2 = ViewBindings.findChildViewById(rootView, id);
             if (itemLuckNum2 == null) {
                 break missingId;
             }
 
             id = R.id.levelTitle;
-            SleTextButton levelTitle = VendorUtilHelper.findChildViewById(rootView, id);
+            SleTextButton levelTitle = ViewBindings.findChildViewById(rootView, id);
             if (levelTitle == null) {
                 break missingId;
             }
 
             id = R.id.newBuyResultImg;
-            RoundCircleWithBorderImageView newBuyResultImg = VendorUtilHelper.findChildViewById(rootView, id);
+            RoundCircleWithBorderImageView newBuyResultImg = ViewBindings.findChildViewById(rootView, id);
             if (newBuyResultImg == null) {
                 break missingId;
             }
 
             id = R.id.noBianMai;
-            SleTextButton noBianMai = VendorUtilHelper.findChildViewById(rootView, id);
+            SleTextButton noBianMai = ViewBindings.findChildViewById(rootView, id);
             if (noBianMai == null) {
                 break missingId;
             }
 
             id = R.id.resultRewardText;
-            RewardTextView resultRewardText = VendorUtilHelper.findChildViewById(rootView, id);
+            RewardTextView resultRewardText = ViewBindings.findChildViewById(rootView, id);
             if (resultRewardText == null) {
                 break missingId;
             }
 
             id = R.id.tvYuding;
-            SleTextButton tvYuding = VendorUtilHelper.findChildViewById(rootView, id);
+            SleTextButton tvYuding = ViewBindings.findChildViewById(rootView, id);
             if (tvYuding == null) {
                 break missingId;
             }

@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
-
-import binding.VendorUtilHelper;
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_yifan_buy_result_item_muilt, whose one required child is muiltRecy.
  */
-public final class LayoutYifanBuyResultItemMuiltBinding implements ViewBindingBase {
+public final class LayoutYifanBuyResultItemMuiltBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -60,7 +59,7 @@ public final class LayoutYifanBuyResultItemMuiltBinding implements ViewBindingBa
         // If muiltRecy is missing, the break leaves id set to its ID, so the error names it.
         missingId: {
             id = R.id.muiltRecy;
-            RecyclerView muiltRecy = VendorUtilHelper.findChildViewById(rootView, id);
+            RecyclerView muiltRecy = ViewBindings.findChildViewById(rootView, id);
             if (muiltRecy == null) {
                 break missingId;
             }

@@ -13,15 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
-
-import binding.VendorUtilHelper;
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for left_item_achi_center_recy. All eight child views are required, including the
  * Guideline, so removing any of them from the layout makes bind throw.
  */
-public final class LeftItemAchiCenterRecyBinding implements ViewBindingBase {
+public final class LeftItemAchiCenterRecyBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -96,49 +95,49 @@ public final class LeftItemAchiCenterRecyBinding implements ViewBindingBase {
         // found. The order of the checks decides which missing ID is reported.
         missingId: {
             id = R.id.achieveLine;
-            View achieveLine = VendorUtilHelper.findChildViewById(rootView, id);
+            View achieveLine = ViewBindings.findChildViewById(rootView, id);
             if (achieveLine == null) {
                 break missingId;
             }
 
             id = R.id.btnAchieve;
-            SleTextButton btnAchieve = VendorUtilHelper.findChildViewById(rootView, id);
+            SleTextButton btnAchieve = ViewBindings.findChildViewById(rootView, id);
             if (btnAchieve == null) {
                 break missingId;
             }
 
             id = R.id.guideline2;
-            Guideline guideline2 = VendorUtilHelper.findChildViewById(rootView, id);
+            Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
             if (guideline2 == null) {
                 break missingId;
             }
 
             id = R.id.ivAchieve;
-            ImageView ivAchieve = VendorUtilHelper.findChildViewById(rootView, id);
+            ImageView ivAchieve = ViewBindings.findChildViewById(rootView, id);
             if (ivAchieve == null) {
                 break missingId;
             }
 
             id = R.id.timeTv;
-            TextView timeTv = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView timeTv = ViewBindings.findChildViewById(rootView, id);
             if (timeTv == null) {
                 break missingId;
             }
 
             id = R.id.tvAchieveName;
-            TextView tvAchieveName = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvAchieveName = ViewBindings.findChildViewById(rootView, id);
             if (tvAchieveName == null) {
                 break missingId;
             }
 
             id = R.id.tvAchieveTip1;
-            TextView tvAchieveTip1 = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvAchieveTip1 = ViewBindings.findChildViewById(rootView, id);
             if (tvAchieveTip1 == null) {
                 break missingId;
             }
 
             id = R.id.tvAchieveTip2;
-            TextView tvAchieveTip2 = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvAchieveTip2 = ViewBindings.findChildViewById(rootView, id);
             if (tvAchieveTip2 == null) {
                 break missingId;
             }

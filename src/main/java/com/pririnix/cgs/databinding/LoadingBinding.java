@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pririnix.cgs.R;
-
-import binding.VendorUtilHelper;
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the loading layout. It holds a Lottie animation view and a text view, and both must
  * be present.
  */
-public final class LoadingBinding implements ViewBindingBase {
+public final class LoadingBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -67,13 +66,13 @@ public final class LoadingBinding implements ViewBindingBase {
         // loadingAnimView.
         missingId: {
             id = R.id.loadingAnimView;
-            LottieAnimationView loadingAnimView = VendorUtilHelper.findChildViewById(rootView, id);
+            LottieAnimationView loadingAnimView = ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimView == null) {
                 break missingId;
             }
 
             id = R.id.loadingTxt;
-            TextView loadingTxt = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView loadingTxt = ViewBindings.findChildViewById(rootView, id);
             if (loadingTxt == null) {
                 break missingId;
             }

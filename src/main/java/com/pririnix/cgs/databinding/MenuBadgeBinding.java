@@ -10,15 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
-
-import binding.VendorUtilHelper;
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for menu_badge. Its root is a LinearLayout, so getRoot() returns that type rather than
  * ConstraintLayout.
  */
-public final class MenuBadgeBinding implements ViewBindingBase {
+public final class MenuBadgeBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -60,7 +59,7 @@ public final class MenuBadgeBinding implements ViewBindingBase {
         missingId: {
             // The resource ID is tv_badge in snake case, while the field is tvBadge.
             id = R.id.tv_badge;
-            TextView tvBadge = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvBadge = ViewBindings.findChildViewById(rootView, id);
             if (tvBadge == null) {
                 break missingId;
             }

@@ -8,13 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
-
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the root itself, so there is no child lookup and no missing-ID path.
  */
-public final class NotifyRedPointBinding implements ViewBindingBase {
+public final class NotifyRedPointBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 

@@ -10,15 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
-
-import binding.VendorUtilHelper;
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for permission_description_popup. Its root is a FrameLayout, and its only required child
  * is the message text view.
  */
-public final class PermissionDescriptionPopupBinding implements ViewBindingBase {
+public final class PermissionDescriptionPopupBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -62,7 +61,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBindingBase 
         // for the error.
         missingId: {
             id = R.id.tv_permission_description_message;
-            TextView tvPermissionDescriptionMessage = VendorUtilHelper.findChildViewById(rootView, id);
+            TextView tvPermissionDescriptionMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvPermissionDescriptionMessage == null) {
                 break missingId;
             }

@@ -11,15 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
-
-import binding.VendorUtilHelper;
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_bottom_action. actionContent and actionRecycle must exist as views under the
  * root, and popActionRoot is the root itself.
  */
-public final class PopBottomActionBinding implements ViewBindingBase {
+public final class PopBottomActionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -72,13 +71,13 @@ public final class PopBottomActionBinding implements ViewBindingBase {
         // missing first.
         missingId: {
             id = R.id.actionContent;
-            SleConstraintLayout actionContent = VendorUtilHelper.findChildViewById(rootView, id);
+            SleConstraintLayout actionContent = ViewBindings.findChildViewById(rootView, id);
             if (actionContent == null) {
                 break missingId;
             }
 
             id = R.id.actionRecycle;
-            RecyclerView actionRecycle = VendorUtilHelper.findChildViewById(rootView, id);
+            RecyclerView actionRecycle = ViewBindings.findChildViewById(rootView, id);
             if (actionRecycle == null) {
                 break missingId;
             }

@@ -12,15 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.RoundCircleWithBorderImageView;
-
-import binding.ViewBindable;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of pop_bradelia. Every field is non-null once built, because bind throws
  * rather than pass on a missing view.
  */
-public final class PopBradeliaBinding implements ViewBindable {
+public final class PopBradeliaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,55 +112,55 @@ public final class PopBradeliaBinding implements ViewBindable {
     int id;
     missingId: {
       id = R.id.bottomContent;
-      SleConstraintLayout bottomContent = VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout bottomContent = ViewBindings.findChildViewById(rootView, id);
       if (bottomContent == null) {
         break missingId;
       }
 
       id = R.id.image;
-      RoundCircleWithBorderImageView image = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundCircleWithBorderImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imgContent;
-      SleConstraintLayout imgContent = VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout imgContent = ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;
       }
 
       id = R.id.tvFree;
-      TextView tvFree = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvFree = ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
       id = R.id.tvFreeDesc;
-      TextView tvFreeDesc = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvFreeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeDesc == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNameDesc;
-      TextView tvNameDesc = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvNameDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNameDesc == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvStatusDesc;
-      TextView tvStatusDesc = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusDesc == null) {
         break missingId;
       }

@@ -14,16 +14,16 @@ import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
 
-import binding.ViewBindable;
-import binding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of pop_free_conflate_select_count. All are non-null after bind returns,
  * and tvCount is held as an EditText, not a plain TextView.
  */
-public final class PopFreeConflateSelectCountBinding implements ViewBindable {
+public final class PopFreeConflateSelectCountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -132,74 +132,74 @@ public final class PopFreeConflateSelectCountBinding implements ViewBindable {
     int id;
     missingId: {
       id = R.id.cancel_btn_view;
-      OqsCommonButtonRoundView cancelBtnView = VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView cancelBtnView = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtnView == null) {
         break missingId;
       }
 
       id = R.id.con_double_oqs_btn_container;
-      ConstraintLayout conDoubleOqsBtnContainer = VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout conDoubleOqsBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (conDoubleOqsBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.con_inner_content;
-      SleConstraintLayout conInnerContent = VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout conInnerContent = ViewBindings.findChildViewById(rootView, id);
       if (conInnerContent == null) {
         break missingId;
       }
 
       id = R.id.confirm_btn_view;
-      OqsCommonButtonRoundView confirmBtnView = VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView confirmBtnView = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtnView == null) {
         break missingId;
       }
 
       id = R.id.productImg;
-      RoundImageView productImg = VendorUtilHelper.findChildViewById(rootView, id);
+      RoundImageView productImg = ViewBindings.findChildViewById(rootView, id);
       if (productImg == null) {
         break missingId;
       }
 
       id = R.id.selectCountCon;
-      ConstraintLayout selectCountCon = VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout selectCountCon = ViewBindings.findChildViewById(rootView, id);
       if (selectCountCon == null) {
         break missingId;
       }
 
       id = R.id.tv_add;
-      TextView tvAdd = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
       // Declared as EditText because the field exposes editable text for the count.
       id = R.id.tv_count;
-      EditText tvCount = VendorUtilHelper.findChildViewById(rootView, id);
+      EditText tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvMax;
-      TextView tvMax = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvMax = ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
       id = R.id.tv_sub;
-      TextView tvSub = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvSub = ViewBindings.findChildViewById(rootView, id);
       if (tvSub == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tvneedCount;
-      TextView tvneedCount = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvneedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvneedCount == null) {
         break missingId;
       }

@@ -13,15 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import binding.ViewBindable;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_prize_receive. conDlgRoot and rootView are the same object, so changes through either
  * affect the dialog root.
  */
-public final class PopPrizeReceiveBinding implements ViewBindable {
+public final class PopPrizeReceiveBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,31 +98,31 @@ public final class PopPrizeReceiveBinding implements ViewBindable {
       // id is set before each lookup so a null result can break out with id naming the absent
       // view. conDlgRoot has no lookup and is never reported missing.
       id = R.id.con_inner_content;
-      SleConstraintLayout conInnerContent = VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout conInnerContent = ViewBindings.findChildViewById(rootView, id);
       if (conInnerContent == null) {
         break missingId;
       }
 
       id = R.id.confirm_btn_view;
-      OqsCommonButtonRoundView confirmBtnView = VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView confirmBtnView = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtnView == null) {
         break missingId;
       }
 
       id = R.id.prizeRecycle;
-      RecyclerView prizeRecycle = VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView prizeRecycle = ViewBindings.findChildViewById(rootView, id);
       if (prizeRecycle == null) {
         break missingId;
       }
 
       id = R.id.prizeTip;
-      TextView prizeTip = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView prizeTip = ViewBindings.findChildViewById(rootView, id);
       if (prizeTip == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -13,15 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.SimpleSelectCheckView;
-
-import binding.ViewBindable;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_agree_contract. All four child views must exist, or bind throws and no binding is
  * created.
  */
-public final class PopupAgreeContractBinding implements ViewBindable {
+public final class PopupAgreeContractBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,25 +85,25 @@ public final class PopupAgreeContractBinding implements ViewBindable {
     int id;
     missingId: {
       id = R.id.check_agree;
-      SimpleSelectCheckView checkAgree = VendorUtilHelper.findChildViewById(rootView, id);
+      SimpleSelectCheckView checkAgree = ViewBindings.findChildViewById(rootView, id);
       if (checkAgree == null) {
         break missingId;
       }
 
       id = R.id.fl_contract;
-      FrameLayout flContract = VendorUtilHelper.findChildViewById(rootView, id);
+      FrameLayout flContract = ViewBindings.findChildViewById(rootView, id);
       if (flContract == null) {
         break missingId;
       }
 
       id = R.id.tv_contract;
-      TextView tvContract = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvContract = ViewBindings.findChildViewById(rootView, id);
       if (tvContract == null) {
         break missingId;
       }
 
       id = R.id.wv_contract;
-      WebView wvContract = VendorUtilHelper.findChildViewById(rootView, id);
+      WebView wvContract = ViewBindings.findChildViewById(rootView, id);
       if (wvContract == null) {
         break missingId;
       }

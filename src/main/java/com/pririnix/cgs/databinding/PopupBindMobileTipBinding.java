@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import binding.ViewBindable;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_bind_mobile_tip. clTip is the root itself, so clTip and rootView always refer to one
  * object.
  */
-public final class PopupBindMobileTipBinding implements ViewBindable {
+public final class PopupBindMobileTipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,19 +88,19 @@ public final class PopupBindMobileTipBinding implements ViewBindable {
       // Setting id first lets a null result break out with id naming the absent view. clTip itself
       // is never reported missing.
       id = R.id.oqs_button_view;
-      OqsCommonButtonRoundView oqsButtonView = VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView oqsButtonView = ViewBindings.findChildViewById(rootView, id);
       if (oqsButtonView == null) {
         break missingId;
       }
 
       id = R.id.tv_reserve_tip;
-      TextView tvReserveTip = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvReserveTip = ViewBindings.findChildViewById(rootView, id);
       if (tvReserveTip == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -17,10 +17,10 @@ import com.pririnix.cgs.widget.GachaCatPawImageView;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
 import com.pririnix.cgs.widget.PayLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_bradelia_pay: a LinearLayout root with twenty-one required children. None of
@@ -172,127 +172,127 @@ public final class PopupBradeliaPayBinding implements ViewBinding {
       // id is reassigned before every lookup, so on a break it still holds the id of the view that
       // was absent.
       id = R.id.cl_bind_mobile_show_tip;
-      ConstraintLayout clBindMobileShowTip = (ConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout clBindMobileShowTip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBindMobileShowTip == null) {
         break missingId;
       }
 
       id = R.id.content;
-      SleConstraintLayout content = (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      SleConstraintLayout content = (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.gacha_cat_paw_view;
-      GachaCatPawImageView gachaCatPawView = (GachaCatPawImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      GachaCatPawImageView gachaCatPawView = (GachaCatPawImageView) ViewBindings.findChildViewById(rootView, id);
       if (gachaCatPawView == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      RoundImageView ivCover = (RoundImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      RoundImageView ivCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.oqs_commit_btn_buy_view;
-      OqsCommonButtonRoundView oqsCommitBtnBuyView = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView oqsCommitBtnBuyView = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (oqsCommitBtnBuyView == null) {
         break missingId;
       }
 
       id = R.id.pay_layout;
-      PayLayout payLayout = (PayLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      PayLayout payLayout = (PayLayout) ViewBindings.findChildViewById(rootView, id);
       if (payLayout == null) {
         break missingId;
       }
 
       id = R.id.pointTips;
-      TextView pointTips = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView pointTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointTips == null) {
         break missingId;
       }
 
       id = R.id.priceFlag;
-      TextView priceFlag = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView priceFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceFlag == null) {
         break missingId;
       }
 
       id = R.id.tv_machine_name;
-      TextView tvMachineName = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvMachineName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMachineName == null) {
         break missingId;
       }
 
       id = R.id.tvNotRedraw;
-      TextView tvNotRedraw = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvNotRedraw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotRedraw == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_type_label;
-      TextView tvPayTypeLabel = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPayTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_type_tip;
-      TextView tvPayTypeTip = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPayTypeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayTypeTip == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name;
-      TextView tvProductName = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.tv_reserve_tip;
-      TextView tvReserveTip = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvReserveTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReserveTip == null) {
         break missingId;
       }
 
       id = R.id.tv_sell_price;
-      TextView tvSellPrice = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvSellPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSellPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_sell_price_label;
-      TextView tvSellPriceLabel = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvSellPriceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSellPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_time_label;
-      TextView tvTimeLabel = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_desc;
-      TextView tvTipDesc = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTipDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipDesc == null) {
         break missingId;
       }

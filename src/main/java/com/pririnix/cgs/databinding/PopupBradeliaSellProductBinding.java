@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
-
-import binding.ViewBinding;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of popup_bradelia_sell_product. bind resolves every child before the
@@ -83,31 +82,31 @@ public final class PopupBradeliaSellProductBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.line;
-      TextView line = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView line = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.textview1;
-      TextView textview1 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView textview1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textview1 == null) {
         break missingId;
       }
 
       id = R.id.tv_product_sell_info;
-      TextView tvProductSellInfo = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvProductSellInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductSellInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_product_tip;
-      TextView tvProductTip = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvProductTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductTip == null) {
         break missingId;
       }
 
       id = R.id.tv_sell_contract;
-      TextView tvSellContract = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvSellContract = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSellContract == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
 
-import binding.ViewBinding;
-import binding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of popup_bradelia_swap_preview. bind resolves all ten children before the
@@ -114,63 +114,63 @@ public final class PopupBradeliaSwapPreviewBinding implements ViewBinding {
       // Only null is checked. A view of another type under this id fails the cast with
       // ClassCastException, not with the missing-view message.
       OqsCommonButtonRoundView gvSwapCancel =
-          (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+          (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (gvSwapCancel == null) {
         break missingId;
       }
 
       id = R.id.gv_swap_modify;
       OqsCommonButtonRoundView gvSwapModify =
-          (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+          (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (gvSwapModify == null) {
         break missingId;
       }
 
       id = R.id.iv_content;
-      RoundImageView ivContent = (RoundImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      RoundImageView ivContent = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.iv_bradelia_close;
-      ImageView ivBradeliaClose = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivBradeliaClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBradeliaClose == null) {
         break missingId;
       }
 
       id = R.id.rv_data;
-      RecyclerView rvData = (RecyclerView) VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView rvData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
       id = R.id.tv_bradelia_title;
-      TextView tvBradeliaTitle = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvBradeliaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBradeliaTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_product_nane;
-      TextView tvProductNane = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvProductNane = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductNane == null) {
         break missingId;
       }
 
       id = R.id.tv_want_swap_in;
-      TextView tvWantSwapIn = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvWantSwapIn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWantSwapIn == null) {
         break missingId;
       }
 
       id = R.id.tv_want_swap_out;
-      TextView tvWantSwapOut = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvWantSwapOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWantSwapOut == null) {
         break missingId;
       }
 
       id = R.id.v_guide;
       // There is no cast here, so any view type is accepted for v_guide.
-      View vGuide = VendorUtilHelper.findChildViewById(rootView, id);
+      View vGuide = ViewBindings.findChildViewById(rootView, id);
       if (vGuide == null) {
         break missingId;
       }

@@ -16,10 +16,10 @@ import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
 import com.pririnix.cgs.widget.ProtectButton;
 
-import binding.ViewBinding;
-import binding.VendorUtilHelper;
 
 import win.regin.common.RoundImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view with an ID in the popup_cabinet layout, plus the root. Objects are
@@ -177,37 +177,37 @@ public final class PopupCabinetBinding implements ViewBinding {
       id = R.id.cabinetContent;
       // A view found under this ID but of another class fails the cast with ClassCastException,
       // not the missing-view error.
-      ConstraintLayout cabinetContent = (ConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout cabinetContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cabinetContent == null) {
         break missingId;
       }
 
       id = R.id.cvItem;
-      CardView cvItem = (CardView) VendorUtilHelper.findChildViewById(rootView, id);
+      CardView cvItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
       id = R.id.gbv_commit;
-      OqsCommonButtonRoundView gbvCommit = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView gbvCommit = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (gbvCommit == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_content;
-      RoundImageView ivContent = (RoundImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      RoundImageView ivContent = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.iv_content_stroke;
-      RoundImageView ivContentStroke = (RoundImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      RoundImageView ivContentStroke = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContentStroke == null) {
         break missingId;
       }
@@ -217,91 +217,91 @@ public final class PopupCabinetBinding implements ViewBinding {
       ConstraintLayout llRoot = (ConstraintLayout) rootView;
 
       id = R.id.pb_protect;
-      ProtectButton pbProtect = (ProtectButton) VendorUtilHelper.findChildViewById(rootView, id);
+      ProtectButton pbProtect = (ProtectButton) ViewBindings.findChildViewById(rootView, id);
       if (pbProtect == null) {
         break missingId;
       }
 
       id = R.id.recy_buttons;
-      RecyclerView recyButtons = (RecyclerView) VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView recyButtons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyButtons == null) {
         break missingId;
       }
 
       id = R.id.tv_caption;
-      TextView tvCaption = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
       id = R.id.tv_consignment_price;
-      TextView tvConsignmentPrice = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvConsignmentPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsignmentPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_consignment_price_label;
-      TextView tvConsignmentPriceLabel = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvConsignmentPriceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsignmentPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_consignment_sold_out;
-      TextView tvConsignmentSoldOut = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvConsignmentSoldOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsignmentSoldOut == null) {
         break missingId;
       }
 
       id = R.id.tv_consignment_sold_out_label;
-      TextView tvConsignmentSoldOutLabel = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvConsignmentSoldOutLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsignmentSoldOutLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_keep;
-      TextView tvKeep = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvKeep = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeep == null) {
         break missingId;
       }
 
       id = R.id.tv_keep_label;
-      TextView tvKeepLabel = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvKeepLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeepLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_paw_price;
-      TextView tvPawPrice = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPawPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPawPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_paw_price_label;
-      TextView tvPawPriceLabel = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPawPriceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPawPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_product_price;
-      TextView tvProductPrice = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvProductPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_reverse_price;
-      TextView tvReversePrice = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvReversePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReversePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_reverse_price_lable;
-      TextView tvReversePriceLable = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvReversePriceLable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReversePriceLable == null) {
         break missingId;
       }
 
       id = R.id.v_content_bg_inner;
-      ConstraintLayout vContentBgInner = (ConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout vContentBgInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vContentBgInner == null) {
         break missingId;
       }

@@ -15,9 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
-
-import binding.ViewBinding;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view with an ID in the popup_cgj_buy_result layout, plus the root.
@@ -194,67 +193,67 @@ public final class PopupCgjBuyResultBinding implements ViewBinding {
       id = R.id.buttonViewBg;
       // No cast here, so any view type under this ID is accepted. The typed lookups below throw
       // ClassCastException on a type mismatch instead.
-      View buttonViewBg = VendorUtilHelper.findChildViewById(rootView, id);
+      View buttonViewBg = ViewBindings.findChildViewById(rootView, id);
       if (buttonViewBg == null) {
         break missingId;
       }
 
       id = R.id.buyResultBg;
-      ImageView buyResultBg = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView buyResultBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buyResultBg == null) {
         break missingId;
       }
 
       id = R.id.buyResultContent;
-      RecyclerView buyResultContent = (RecyclerView) VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView buyResultContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (buyResultContent == null) {
         break missingId;
       }
 
       id = R.id.buyResultStarBg;
-      ImageView buyResultStarBg = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView buyResultStarBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buyResultStarBg == null) {
         break missingId;
       }
 
       id = R.id.buyResultTitle;
-      ImageView buyResultTitle = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView buyResultTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buyResultTitle == null) {
         break missingId;
       }
 
       id = R.id.clItem;
-      ConstraintLayout clItem = (ConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout clItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clItem == null) {
         break missingId;
       }
 
       id = R.id.clMenu;
-      ConstraintLayout clMenu = (ConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout clMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMenu == null) {
         break missingId;
       }
 
       id = R.id.curLuckNum;
-      TextView curLuckNum = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView curLuckNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (curLuckNum == null) {
         break missingId;
       }
 
       id = R.id.curLuckNum1;
-      TextView curLuckNum1 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView curLuckNum1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (curLuckNum1 == null) {
         break missingId;
       }
 
       id = R.id.curLuckNum2;
-      TextView curLuckNum2 = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView curLuckNum2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (curLuckNum2 == null) {
         break missingId;
       }
 
       id = R.id.guideDesc;
-      TextView guideDesc = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView guideDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideDesc == null) {
         break missingId;
       }
@@ -262,43 +261,43 @@ public final class PopupCgjBuyResultBinding implements ViewBinding {
       id = R.id.guideLayout;
       // The Group is a ConstraintLayout helper, yet it is looked up and required like any other
       // view.
-      Group guideLayout = (Group) VendorUtilHelper.findChildViewById(rootView, id);
+      Group guideLayout = (Group) ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.guideTogoTest;
-      ImageView guideTogoTest = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView guideTogoTest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (guideTogoTest == null) {
         break missingId;
       }
 
       id = R.id.guideTogoToy;
-      ImageView guideTogoToy = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView guideTogoToy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (guideTogoToy == null) {
         break missingId;
       }
 
       id = R.id.ivTestView;
-      ImageView ivTestView = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivTestView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTestView == null) {
         break missingId;
       }
 
       id = R.id.ivTogoTest;
-      ImageView ivTogoTest = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivTogoTest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTogoTest == null) {
         break missingId;
       }
 
       id = R.id.ivTogoToy;
-      ImageView ivTogoToy = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivTogoToy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTogoToy == null) {
         break missingId;
       }
 
       id = R.id.ivToy;
-      AppCompatImageView ivToy = (AppCompatImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      AppCompatImageView ivToy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToy == null) {
         break missingId;
       }
@@ -308,50 +307,50 @@ public final class PopupCgjBuyResultBinding implements ViewBinding {
       LinearLayout rRoot = (LinearLayout) rootView;
 
       id = R.id.resultGuideLayout;
-      ConstraintLayout resultGuideLayout = (ConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      ConstraintLayout resultGuideLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultGuideLayout == null) {
         break missingId;
       }
 
       id = R.id.resultTips;
-      TextView resultTips = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView resultTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultTips == null) {
         break missingId;
       }
 
       id = R.id.resultTipsUx;
-      TextView resultTipsUx = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView resultTipsUx = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultTipsUx == null) {
         break missingId;
       }
 
       id = R.id.toGoBuy;
-      ImageView toGoBuy = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView toGoBuy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toGoBuy == null) {
         break missingId;
       }
 
       id = R.id.toTestTips;
-      TextView toTestTips = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView toTestTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toTestTips == null) {
         break missingId;
       }
 
       id = R.id.toTestViewBg;
       // Untyped like buttonViewBg, so any view class is accepted.
-      View toTestViewBg = VendorUtilHelper.findChildViewById(rootView, id);
+      View toTestViewBg = ViewBindings.findChildViewById(rootView, id);
       if (toTestViewBg == null) {
         break missingId;
       }
 
       id = R.id.toToyTips;
-      TextView toToyTips = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView toToyTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toToyTips == null) {
         break missingId;
       }
 
       id = R.id.toToyViewBg;
-      View toToyViewBg = VendorUtilHelper.findChildViewById(rootView, id);
+      View toToyViewBg = ViewBindings.findChildViewById(rootView, id);
       if (toToyViewBg == null) {
         break missingId;
       }

@@ -14,9 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.pririnix.cgs.R;
-
-import binding.ViewBinding;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views in popup_cgj_drag, plus the root. Only bind creates instances, so all
@@ -87,37 +86,37 @@ public final class PopupCgjDragBinding implements ViewBinding {
     // A null lookup breaks to the throw. id then names the first view missing in this order.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.mViewPager;
-      ViewPager2 mViewPager = (ViewPager2) VendorUtilHelper.findChildViewById(rootView, id);
+      ViewPager2 mViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
       id = R.id.rlView;
-      RelativeLayout rlView = (RelativeLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      RelativeLayout rlView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlView == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      DslTabLayout tabLayout = (DslTabLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsDetail;
-      TextView tvGoodsDetail = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvGoodsDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetail == null) {
         break missingId;
       }
 
       id = R.id.tvRecord;
-      TextView tvRecord = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }

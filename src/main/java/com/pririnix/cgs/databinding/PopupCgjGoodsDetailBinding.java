@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pririnix.cgs.R;
-
-import binding.ViewBinding;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to popup_cgj_goods_detail: its root and its single pager, both non-null once bind
@@ -62,7 +61,7 @@ public final class PopupCgjGoodsDetailBinding implements ViewBinding {
     missingId: {
       // The only required child. If it is missing, the exception names its resource.
       id = R.id.gachaShopDetailVp;
-      ViewPager2 gachaShopDetailVp = (ViewPager2) VendorUtilHelper.findChildViewById(rootView, id);
+      ViewPager2 gachaShopDetailVp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (gachaShopDetailVp == null) {
         break missingId;
       }

@@ -14,9 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of popup_cgj_pay. Every field is non-null once bind returns,
@@ -105,19 +104,19 @@ public final class PopupCgjPayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnAgree;
-      OqsCommonButtonRoundView btnAgree = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView btnAgree = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.btnDisAgree;
-      OqsCommonButtonRoundView btnDisAgree = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView btnDisAgree = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (btnDisAgree == null) {
         break missingId;
       }
 
       id = R.id.llBottomBtn;
-      LinearLayout llBottomBtn = (LinearLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llBottomBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomBtn == null) {
         break missingId;
       }
@@ -127,25 +126,25 @@ public final class PopupCgjPayBinding implements ViewBinding {
       ConstraintLayout proContent = (ConstraintLayout) rootView;
 
       id = R.id.proImgBgTop;
-      ImageView proImgBgTop = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView proImgBgTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (proImgBgTop == null) {
         break missingId;
       }
 
       id = R.id.proText;
-      TextView proText = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView proText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proText == null) {
         break missingId;
       }
 
       id = R.id.protextScroll;
-      ScrollView protextScroll = (ScrollView) VendorUtilHelper.findChildViewById(rootView, id);
+      ScrollView protextScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (protextScroll == null) {
         break missingId;
       }
 
       id = R.id.tvAgreeHint;
-      TextView tvAgreeHint = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvAgreeHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeHint == null) {
         break missingId;
       }

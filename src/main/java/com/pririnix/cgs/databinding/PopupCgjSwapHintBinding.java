@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_cgj_swap_hint: a LinearLayout root with two required children, ocbCommit and
@@ -71,13 +70,13 @@ public final class PopupCgjSwapHintBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ocbCommit;
-      OqsCommonButtonRoundView ocbCommit = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView ocbCommit = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (ocbCommit == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.MachinePayView2;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_dlg_play_egg_pay. container and the root are the same ConstraintLayout.
@@ -85,19 +84,19 @@ public final class PopupDlgPlayEggPayBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.mpv_pay;
-      MachinePayView2 mpvPay = (MachinePayView2) VendorUtilHelper.findChildViewById(rootView, id);
+      MachinePayView2 mpvPay = (MachinePayView2) ViewBindings.findChildViewById(rootView, id);
       if (mpvPay == null) {
         break missingId;
       }
 
       id = R.id.oqs_buy_content;
-      LinearLayout oqsBuyContent = (LinearLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout oqsBuyContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (oqsBuyContent == null) {
         break missingId;
       }

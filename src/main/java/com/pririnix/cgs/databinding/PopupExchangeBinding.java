@@ -13,9 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.ExPointMoneyView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_exchange. exchangeLayout and getRoot() return the same LinearLayout, so a
@@ -103,13 +102,13 @@ public final class PopupExchangeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.epmv_money;
-      ExPointMoneyView epmvMoney = (ExPointMoneyView) VendorUtilHelper.findChildViewById(rootView, id);
+      ExPointMoneyView epmvMoney = (ExPointMoneyView) ViewBindings.findChildViewById(rootView, id);
       if (epmvMoney == null) {
         break missingId;
       }
 
       id = R.id.et_vaule;
-      EditText etVaule = (EditText) VendorUtilHelper.findChildViewById(rootView, id);
+      EditText etVaule = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etVaule == null) {
         break missingId;
       }
@@ -119,31 +118,31 @@ public final class PopupExchangeBinding implements ViewBinding {
       LinearLayout exchangeLayout = (LinearLayout) rootView;
 
       id = R.id.iv_add;
-      ImageView ivAdd = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_sub;
-      ImageView ivSub = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivSub = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSub == null) {
         break missingId;
       }
 
       id = R.id.tv_exchange_count_tip;
-      TextView tvExchangeCountTip = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvExchangeCountTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeCountTip == null) {
         break missingId;
       }
 
       id = R.id.tv_limit_desc;
-      TextView tvLimitDesc = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvLimitDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimitDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_money_tip;
-      TextView tvMoneyTip = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvMoneyTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyTip == null) {
         break missingId;
       }

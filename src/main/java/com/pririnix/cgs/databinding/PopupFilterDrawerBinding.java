@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import viewbinding.ViewBinding;
-import viewbinding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_filter_drawer. clContainer is the root ConstraintLayout itself, not a separate
@@ -91,25 +90,25 @@ public final class PopupFilterDrawerBinding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.fl_bottom;
-      FrameLayout flBottom = (FrameLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      FrameLayout flBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
       id = R.id.rvData;
-      RecyclerView rvData = (RecyclerView) VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView rvData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      OqsCommonButtonRoundView tvConfirm = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView tvConfirm = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      OqsCommonButtonRoundView tvReset = (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+      OqsCommonButtonRoundView tvReset = (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import binding.ViewBinding;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of popup_gl. proContent is the root view itself, so it and getRoot() return the
@@ -94,7 +93,7 @@ public final class PopupGlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.common_btn;
-      ImageView commonBtn = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView commonBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commonBtn == null) {
         break missingId;
       }
@@ -105,31 +104,31 @@ public final class PopupGlBinding implements ViewBinding {
       ConstraintLayout proContent = (ConstraintLayout) rootView;
 
       id = R.id.proImgBgBottom;
-      ImageView proImgBgBottom = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView proImgBgBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (proImgBgBottom == null) {
         break missingId;
       }
 
       id = R.id.proImgBgMid;
-      ImageView proImgBgMid = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView proImgBgMid = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (proImgBgMid == null) {
         break missingId;
       }
 
       id = R.id.proImgBgTop;
-      ImageView proImgBgTop = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView proImgBgTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (proImgBgTop == null) {
         break missingId;
       }
 
       id = R.id.proText;
-      TextView proText = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView proText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proText == null) {
         break missingId;
       }
 
       id = R.id.protextScroll;
-      ScrollView protextScroll = (ScrollView) VendorUtilHelper.findChildViewById(rootView, id);
+      ScrollView protextScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (protextScroll == null) {
         break missingId;
       }

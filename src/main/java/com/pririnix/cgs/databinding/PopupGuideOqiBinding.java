@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
-
-import binding.ViewBinding;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of popup_guide_oqi. The four step layouts are exposed as their own bindings, and
@@ -104,7 +103,7 @@ public final class PopupGuideOqiBinding implements ViewBinding {
       LinearLayout guiRoot = (LinearLayout) rootView;
 
       id = R.id.iFourth;
-      View iFourth_ = VendorUtilHelper.findChildViewById(rootView, id);
+      View iFourth_ = ViewBindings.findChildViewById(rootView, id);
       if (iFourth_ == null) {
         break missingId;
       }
@@ -113,21 +112,21 @@ public final class PopupGuideOqiBinding implements ViewBinding {
       GuideOqiStepFourthBinding iFourth = GuideOqiStepFourthBinding.bind(iFourth_);
 
       id = R.id.iOne;
-      View iOne_ = VendorUtilHelper.findChildViewById(rootView, id);
+      View iOne_ = ViewBindings.findChildViewById(rootView, id);
       if (iOne_ == null) {
         break missingId;
       }
       GuideOqiStepOneBinding iOne = GuideOqiStepOneBinding.bind(iOne_);
 
       id = R.id.iSecond;
-      View iSecond_ = VendorUtilHelper.findChildViewById(rootView, id);
+      View iSecond_ = ViewBindings.findChildViewById(rootView, id);
       if (iSecond_ == null) {
         break missingId;
       }
       GuideOqiStepSecondBinding iSecond = GuideOqiStepSecondBinding.bind(iSecond_);
 
       id = R.id.iThird;
-      View iThird_ = VendorUtilHelper.findChildViewById(rootView, id);
+      View iThird_ = ViewBindings.findChildViewById(rootView, id);
       if (iThird_ == null) {
         break missingId;
       }
@@ -136,25 +135,25 @@ public final class PopupGuideOqiBinding implements ViewBinding {
       // The LinearLayout wrappers are looked up only after all four included bindings. A missing
       // included layout is therefore reported before a missing wrapper.
       id = R.id.llFourth;
-      LinearLayout llFourth = (LinearLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llFourth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFourth == null) {
         break missingId;
       }
 
       id = R.id.llOne;
-      LinearLayout llOne = (LinearLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
 
       id = R.id.llSecond;
-      LinearLayout llSecond = (LinearLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecond == null) {
         break missingId;
       }
 
       id = R.id.llThird;
-      LinearLayout llThird = (LinearLayout) VendorUtilHelper.findChildViewById(rootView, id);
+      LinearLayout llThird = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llThird == null) {
         break missingId;
       }

@@ -13,9 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import binding.ViewBinding;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of popup_msg_new. conDlgRoot is the root itself, so it and getRoot() are the
@@ -104,7 +103,7 @@ public final class PopupMsgNewBinding implements ViewBinding {
       // Only null is checked. If the id points at a different view type, the cast throws
       // ClassCastException instead of the missing-view message.
       OqsCommonButtonRoundView cancelBtnView =
-          (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+          (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtnView == null) {
         break missingId;
       }
@@ -115,7 +114,7 @@ public final class PopupMsgNewBinding implements ViewBinding {
 
       id = R.id.con_double_oqs_btn_container;
       ConstraintLayout conDoubleOqsBtnContainer =
-          (ConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conDoubleOqsBtnContainer == null) {
         break missingId;
       }
@@ -124,33 +123,33 @@ public final class PopupMsgNewBinding implements ViewBinding {
       // The child must be a SleConstraintLayout; a plain ConstraintLayout under this id fails the
       // cast.
       SleConstraintLayout conInnerContent =
-          (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+          (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conInnerContent == null) {
         break missingId;
       }
 
       id = R.id.confirm_btn_view;
       OqsCommonButtonRoundView confirmBtnView =
-          (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+          (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtnView == null) {
         break missingId;
       }
 
       id = R.id.tv_center_msg;
-      TextView tvCenterMsg = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvCenterMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCenterMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.view_inner_content;
       LinearLayout viewInnerContent =
-          (LinearLayout) VendorUtilHelper.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewInnerContent == null) {
         break missingId;
       }

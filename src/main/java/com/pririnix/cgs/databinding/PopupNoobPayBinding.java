@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import binding.ViewBinding;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of popup_noob_pay. All five children are required, and bind resolves them before
@@ -87,20 +86,20 @@ public final class PopupNoobPayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_pay_close;
-      ImageView ivPayClose = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivPayClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPayClose == null) {
         break missingId;
       }
 
       id = R.id.payContent;
       SleConstraintLayout payContent =
-          (SleConstraintLayout) VendorUtilHelper.findChildViewById(rootView, id);
+          (SleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (payContent == null) {
         break missingId;
       }
 
       id = R.id.payRecyView;
-      RecyclerView payRecyView = (RecyclerView) VendorUtilHelper.findChildViewById(rootView, id);
+      RecyclerView payRecyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (payRecyView == null) {
         break missingId;
       }
@@ -109,13 +108,13 @@ public final class PopupNoobPayBinding implements ViewBinding {
       // Only null is checked. A view of another type under tv_pay fails this cast with
       // ClassCastException.
       OqsCommonButtonRoundView tvPay =
-          (OqsCommonButtonRoundView) VendorUtilHelper.findChildViewById(rootView, id);
+          (OqsCommonButtonRoundView) ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_type_select;
-      TextView tvPayTypeSelect = (TextView) VendorUtilHelper.findChildViewById(rootView, id);
+      TextView tvPayTypeSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayTypeSelect == null) {
         break missingId;
       }

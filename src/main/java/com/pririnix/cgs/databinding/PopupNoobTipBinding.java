@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import binding.ViewBinding;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of popup_noob_tip. All three children are required, so no field is null after
@@ -71,19 +70,19 @@ public final class PopupNoobTipBinding implements ViewBinding {
     missingId: {
       id = R.id.imgposi;
       // imgposi is kept as a plain View with no cast, so any view type with this id is accepted.
-      View imgposi = VendorUtilHelper.findChildViewById(rootView, id);
+      View imgposi = ViewBindings.findChildViewById(rootView, id);
       if (imgposi == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.topimg;
-      ImageView topimg = (ImageView) VendorUtilHelper.findChildViewById(rootView, id);
+      ImageView topimg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topimg == null) {
         break missingId;
       }

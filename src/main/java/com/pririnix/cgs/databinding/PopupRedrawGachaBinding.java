@@ -13,15 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import binding.BindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of popup_redraw_gacha. Instances come only from bind, which throws
  * rather than leave any field null.
  */
-public final class PopupRedrawGachaBinding implements BindingContract {
+public final class PopupRedrawGachaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,7 +113,7 @@ public final class PopupRedrawGachaBinding implements BindingContract {
     // point id names the lookup that failed.
     missingId: {
       id = R.id.cancel_btn_view;
-      OqsCommonButtonRoundView cancelBtnView = VendorUtilHelper.findViewById(rootView, id);
+      OqsCommonButtonRoundView cancelBtnView = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtnView == null) {
         break missingId;
       }
@@ -125,55 +124,55 @@ public final class PopupRedrawGachaBinding implements BindingContract {
       ConstraintLayout conDlgRoot = (ConstraintLayout) rootView;
 
       id = R.id.con_double_oqs_btn_container;
-      ConstraintLayout conDoubleOqsBtnContainer = VendorUtilHelper.findViewById(rootView, id);
+      ConstraintLayout conDoubleOqsBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (conDoubleOqsBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.con_inner_content;
-      SleConstraintLayout conInnerContent = VendorUtilHelper.findViewById(rootView, id);
+      SleConstraintLayout conInnerContent = ViewBindings.findChildViewById(rootView, id);
       if (conInnerContent == null) {
         break missingId;
       }
 
       id = R.id.confirm_btn_view;
-      OqsCommonButtonRoundView confirmBtnView = VendorUtilHelper.findViewById(rootView, id);
+      OqsCommonButtonRoundView confirmBtnView = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtnView == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = VendorUtilHelper.findViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tvDetailRule;
-      TextView tvDetailRule = VendorUtilHelper.findViewById(rootView, id);
+      TextView tvDetailRule = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailRule == null) {
         break missingId;
       }
 
       id = R.id.tvExpend;
-      TextView tvExpend = VendorUtilHelper.findViewById(rootView, id);
+      TextView tvExpend = ViewBindings.findChildViewById(rootView, id);
       if (tvExpend == null) {
         break missingId;
       }
 
       id = R.id.tvGetProp;
-      TextView tvGetProp = VendorUtilHelper.findViewById(rootView, id);
+      TextView tvGetProp = ViewBindings.findChildViewById(rootView, id);
       if (tvGetProp == null) {
         break missingId;
       }
 
       id = R.id.tvSurplus;
-      TextView tvSurplus = VendorUtilHelper.findViewById(rootView, id);
+      TextView tvSurplus = ViewBindings.findChildViewById(rootView, id);
       if (tvSurplus == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = VendorUtilHelper.findViewById(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

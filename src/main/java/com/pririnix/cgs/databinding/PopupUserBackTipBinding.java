@@ -10,14 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pririnix.cgs.R;
-
-import binding.BindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to popup_user_back_tip. bind fills all three children or throws.
  */
-public final class PopupUserBackTipBinding implements BindingContract {
+public final class PopupUserBackTipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,19 +66,19 @@ public final class PopupUserBackTipBinding implements BindingContract {
     missingId: {
       id = R.id.imgposi;
       // imgposi is typed as plain View, so any view class in the layout satisfies it.
-      View imgposi = VendorUtilHelper.findViewById(rootView, id);
+      View imgposi = ViewBindings.findChildViewById(rootView, id);
       if (imgposi == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = VendorUtilHelper.findViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.topimg;
-      ImageView topimg = VendorUtilHelper.findViewById(rootView, id);
+      ImageView topimg = ViewBindings.findChildViewById(rootView, id);
       if (topimg == null) {
         break missingId;
       }

@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import binding.BindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to popup_wallet_drawer. clRoot and getRoot() are the same view.
  */
-public final class PopupWalletDrawerBinding implements BindingContract {
+public final class PopupWalletDrawerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,31 +92,31 @@ public final class PopupWalletDrawerBinding implements BindingContract {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.fl_bottom;
-      FrameLayout flBottom = VendorUtilHelper.findViewById(rootView, id);
+      FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
       id = R.id.rvData;
-      RecyclerView rvData = VendorUtilHelper.findViewById(rootView, id);
+      RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      OqsCommonButtonRoundView tvConfirm = VendorUtilHelper.findViewById(rootView, id);
+      OqsCommonButtonRoundView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      OqsCommonButtonRoundView tvReset = VendorUtilHelper.findViewById(rootView, id);
+      OqsCommonButtonRoundView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_type_tip;
-      TextView tvTypeTip = VendorUtilHelper.findViewById(rootView, id);
+      TextView tvTypeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeTip == null) {
         break missingId;
       }

@@ -10,14 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
-
-import binding.BindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to popup_window_sort, whose root is a LinearLayout.
  */
-public final class PopupWindowSortBinding implements BindingContract {
+public final class PopupWindowSortBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +65,7 @@ public final class PopupWindowSortBinding implements BindingContract {
       LinearLayout eggGuestLayout = (LinearLayout) rootView;
 
       id = R.id.sortPopRecycle;
-      RecyclerView sortPopRecycle = VendorUtilHelper.findViewById(rootView, id);
+      RecyclerView sortPopRecycle = ViewBindings.findChildViewById(rootView, id);
       if (sortPopRecycle == null) {
         break missingId;
       }

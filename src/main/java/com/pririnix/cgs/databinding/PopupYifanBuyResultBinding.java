@@ -15,15 +15,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
-
-import binding.BindingContract;
-import binding.VendorUtilHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to popup_yifan_buy_result: 26 public view fields, of which 25 are found by id and
  * rRoot is the root itself. bind assigns every field or throws, so none is ever null.
  */
-public final class PopupYifanBuyResultBinding implements BindingContract {
+public final class PopupYifanBuyResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -188,103 +187,103 @@ public final class PopupYifanBuyResultBinding implements BindingContract {
       id = R.id.buttonViewBg;
       // buttonViewBg, toTestViewBg and toToyViewBg are declared as plain View, so any view class
       // in the layout satisfies them.
-      View buttonViewBg = VendorUtilHelper.findViewById(rootView, id);
+      View buttonViewBg = ViewBindings.findChildViewById(rootView, id);
       if (buttonViewBg == null) {
         break missingId;
       }
 
       id = R.id.buyResultBg;
-      ImageView buyResultBg = VendorUtilHelper.findViewById(rootView, id);
+      ImageView buyResultBg = ViewBindings.findChildViewById(rootView, id);
       if (buyResultBg == null) {
         break missingId;
       }
 
       id = R.id.buyResultContent;
-      RecyclerView buyResultContent = VendorUtilHelper.findViewById(rootView, id);
+      RecyclerView buyResultContent = ViewBindings.findChildViewById(rootView, id);
       if (buyResultContent == null) {
         break missingId;
       }
 
       id = R.id.buyResultStarBg;
-      ImageView buyResultStarBg = VendorUtilHelper.findViewById(rootView, id);
+      ImageView buyResultStarBg = ViewBindings.findChildViewById(rootView, id);
       if (buyResultStarBg == null) {
         break missingId;
       }
 
       id = R.id.buyResultTitle;
-      ImageView buyResultTitle = VendorUtilHelper.findViewById(rootView, id);
+      ImageView buyResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (buyResultTitle == null) {
         break missingId;
       }
 
       id = R.id.curLuckNum;
-      TextView curLuckNum = VendorUtilHelper.findViewById(rootView, id);
+      TextView curLuckNum = ViewBindings.findChildViewById(rootView, id);
       if (curLuckNum == null) {
         break missingId;
       }
 
       id = R.id.curLuckNum1;
-      TextView curLuckNum1 = VendorUtilHelper.findViewById(rootView, id);
+      TextView curLuckNum1 = ViewBindings.findChildViewById(rootView, id);
       if (curLuckNum1 == null) {
         break missingId;
       }
 
       id = R.id.curLuckNum2;
-      TextView curLuckNum2 = VendorUtilHelper.findViewById(rootView, id);
+      TextView curLuckNum2 = ViewBindings.findChildViewById(rootView, id);
       if (curLuckNum2 == null) {
         break missingId;
       }
 
       id = R.id.guideDesc;
-      TextView guideDesc = VendorUtilHelper.findViewById(rootView, id);
+      TextView guideDesc = ViewBindings.findChildViewById(rootView, id);
       if (guideDesc == null) {
         break missingId;
       }
 
       id = R.id.guideLayout;
-      Group guideLayout = VendorUtilHelper.findViewById(rootView, id);
+      Group guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.guideLayoutTest;
-      Group guideLayoutTest = VendorUtilHelper.findViewById(rootView, id);
+      Group guideLayoutTest = ViewBindings.findChildViewById(rootView, id);
       if (guideLayoutTest == null) {
         break missingId;
       }
 
       id = R.id.guideTogoTest;
-      ImageView guideTogoTest = VendorUtilHelper.findViewById(rootView, id);
+      ImageView guideTogoTest = ViewBindings.findChildViewById(rootView, id);
       if (guideTogoTest == null) {
         break missingId;
       }
 
       id = R.id.guideTogoToy;
-      ImageView guideTogoToy = VendorUtilHelper.findViewById(rootView, id);
+      ImageView guideTogoToy = ViewBindings.findChildViewById(rootView, id);
       if (guideTogoToy == null) {
         break missingId;
       }
 
       id = R.id.ivTestView;
-      ImageView ivTestView = VendorUtilHelper.findViewById(rootView, id);
+      ImageView ivTestView = ViewBindings.findChildViewById(rootView, id);
       if (ivTestView == null) {
         break missingId;
       }
 
       id = R.id.ivTogoTest;
-      ImageView ivTogoTest = VendorUtilHelper.findViewById(rootView, id);
+      ImageView ivTogoTest = ViewBindings.findChildViewById(rootView, id);
       if (ivTogoTest == null) {
         break missingId;
       }
 
       id = R.id.ivTogoToy;
-      ImageView ivTogoToy = VendorUtilHelper.findViewById(rootView, id);
+      ImageView ivTogoToy = ViewBindings.findChildViewById(rootView, id);
       if (ivTogoToy == null) {
         break missingId;
       }
 
       id = R.id.ivToy;
-      AppCompatImageView ivToy = VendorUtilHelper.findViewById(rootView, id);
+      AppCompatImageView ivToy = ViewBindings.findChildViewById(rootView, id);
       if (ivToy == null) {
         break missingId;
       }
@@ -295,49 +294,49 @@ public final class PopupYifanBuyResultBinding implements BindingContract {
       ConstraintLayout rRoot = (ConstraintLayout) rootView;
 
       id = R.id.resultGuideLayout;
-      ConstraintLayout resultGuideLayout = VendorUtilHelper.findViewById(rootView, id);
+      ConstraintLayout resultGuideLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultGuideLayout == null) {
         break missingId;
       }
 
       id = R.id.resultScrollView;
-      NestedScrollView resultScrollView = VendorUtilHelper.findViewById(rootView, id);
+      NestedScrollView resultScrollView = ViewBindings.findChildViewById(rootView, id);
       if (resultScrollView == null) {
         break missingId;
       }
 
       id = R.id.resultTips;
-      TextView resultTips = VendorUtilHelper.findViewById(rootView, id);
+      TextView resultTips = ViewBindings.findChildViewById(rootView, id);
       if (resultTips == null) {
         break missingId;
       }
 
       id = R.id.toGoBuy;
-      ImageView toGoBuy = VendorUtilHelper.findViewById(rootView, id);
+      ImageView toGoBuy = ViewBindings.findChildViewById(rootView, id);
       if (toGoBuy == null) {
         break missingId;
       }
 
       id = R.id.toTestTips;
-      TextView toTestTips = VendorUtilHelper.findViewById(rootView, id);
+      TextView toTestTips = ViewBindings.findChildViewById(rootView, id);
       if (toTestTips == null) {
         break missingId;
       }
 
       id = R.id.toTestViewBg;
-      View toTestViewBg = VendorUtilHelper.findViewById(rootView, id);
+      View toTestViewBg = ViewBindings.findChildViewById(rootView, id);
       if (toTestViewBg == null) {
         break missingId;
       }
 
       id = R.id.toToyTips;
-      TextView toToyTips = VendorUtilHelper.findViewById(rootView, id);
+      TextView toToyTips = ViewBindings.findChildViewById(rootView, id);
       if (toToyTips == null) {
         break missingId;
       }
 
       id = R.id.toToyViewBg;
-      View toToyViewBg = VendorUtilHelper.findViewById(rootView, id);
+      View toToyViewBg = ViewBindings.findChildViewById(rootView, id);
       if (toToyViewBg == null) {
         break missingId;
       }

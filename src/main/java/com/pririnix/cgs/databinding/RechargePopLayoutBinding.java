@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.freddy.silhouette.widget.layout.SleConstraintLayout;
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recharge_pop_layout. rechargePopRoot and the private rootView are the same object,

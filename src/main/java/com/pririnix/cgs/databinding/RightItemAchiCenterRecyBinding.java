@@ -13,9 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.freddy.silhouette.widget.button.SleTextButton;
 import com.pririnix.cgs.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one right_item_achi_center_recy row. All seven child views are required, including

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnix.cgs.R;
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for select_swap_detail_acti. emptyView is a nested binding over an included layout, not

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.pririnix.cgs.R;
 import com.lxj.xpopup.widget.VerticalRecyclerView;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for _xpopup_bottom_impl_list: a LinearLayout root with a VerticalRecyclerView list,

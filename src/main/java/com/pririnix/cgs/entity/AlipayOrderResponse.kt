@@ -17,7 +17,7 @@ class AlipayOrderResponse : PlaceOrderResponse() {
             return body ?: ""
         }
 
-    override fun getRechargeType(): PayType? {
+    override val rechargeType: PayType get() {
         return if (kind == "unionpay") PayType.UnaliPay else PayType.Alibaba
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView
 
 import app.helper.NoticeUrls
 import app.util.LinkClickSpan
-import util.Logger2
-import app.util.SpanTextBuilder
+import app.util.Logger2
+import app.util.StyledTextBuilder
 
 import com.drake.spannable.span.CenterImageSpan
 import com.pririnix.cgs.AppGlobals
@@ -61,7 +61,7 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                         // render as plain text.
                         if (target.contains("http") || target.contains("https") || target.contains("gacha")) {
                             LinkClickSpan {
-                                AppGlobals.uriNavigator.openUri(target)
+                                AppGlobals.openUri(target)
                             }
                         } else {
                             null
@@ -94,7 +94,7 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                         getIndex(this, "[<猫爪>]").apply {
                             val startImage = first
                             val endImage = second
-                            val span = CenterImageSpan(SpanTextBuilder.clickSpanFactory.getIconDrawable())
+                            val span = CenterImageSpan(StyledTextBuilder.bellIcon())
                             setSpan(span, startImage, endImage, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
@@ -102,7 +102,7 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                         getIndex(this, "[<铃铛>]").apply {
                             val startImage = first
                             val endImage = second
-                            val span = CenterImageSpan(SpanTextBuilder.clickSpanFactory.getIconDrawable())
+                            val span = CenterImageSpan(StyledTextBuilder.bellIcon())
                             setSpan(span, startImage, endImage, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
@@ -113,7 +113,7 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                             val startImage = first
                             val endImage = second
                             val click: LinkClickSpan = LinkClickSpan { view ->
-                                AppGlobals.uriNavigator.openUri(
+                                AppGlobals.openUri(
                                     NoticeUrls.getNotice276AppUrl()
                                 )
                             }

@@ -44,10 +44,10 @@ public class BaseBeanNoData {
                 get() {
                     // this.type here is ItemBeanX's own type declared below, not the enclosing
                     // ItemBean's type.
-                    if (this.type == UiConstants.codeZero) {
+                    if (this.type == UiConstants.CODE_ZERO) {
                         return "全场均可使用此优惠券(除特例商品外)"
                     }
-                    if (this.type == UiConstants.codeThree) {
+                    if (this.type == UiConstants.CODE_THREE) {
                         return "包邮券发货时使用可抵扣运费"
                     }
                     // For any other type, including null, the stored title is returned unchanged

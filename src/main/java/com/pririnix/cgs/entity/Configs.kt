@@ -27,7 +27,7 @@ class Configs:Serializable {
     var my_page:List<MyPage>? = null
 
     //开屏广告
-    var open_screen_ads : List<AdverResponseBean>? = null
+    var open_screen_ads : List<AppConfigRes.ScreenAds>? = null
 
     //免邮数量
     var free_shipping_quantity:Int? = null

@@ -30,7 +30,7 @@ data class ConflateDetailRes(
 
     // start_time is in seconds, the formatter takes milliseconds
     val startTime: String
-        get() = TimeFormatter.getTime(start_time * 1000, TimeFormatter.DEFAULT_PATTERN)
+        get() = TimeFormatter.format(start_time * 1000, TimeFormatter.DEFAULT_PATTERN)
 
     /**
      * Times are in seconds, so the clock is divided by 1000; reaching end_time counts as ended.

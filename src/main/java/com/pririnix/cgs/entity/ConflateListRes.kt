@@ -24,7 +24,7 @@ data class ConflateListRes(
             get() {
                 // start_time is in seconds and is scaled to milliseconds before formatting, e.g.
                 // 1700000000 becomes 1700000000000.
-                return TimeFormatter.format(start_time * 1000, TimeFormatter.pattern)
+                return TimeFormatter.format(start_time * 1000, TimeFormatter.DATE_PATTERN)
             }
 
         /**

@@ -1,7 +1,7 @@
 package com.pririnix.cgs.entity
 
 import android.graphics.Color
-import util.Logger2
+import app.util.Logger2
 import app.util.MoneyFormatter
 import app.util.UiConstants
 import com.pririnix.cgs.AppGlobals
@@ -13,7 +13,7 @@ class CouponResponseBean : Serializable {
 
     /**
      * Writes amount onto every coupon, including ones filtered out, so later canUsed() checks see
-     * it. Keeps only type UiConstants.codeZero; empty when coupons is null.
+     * it. Keeps only type UiConstants.CODE_ZERO; empty when coupons is null.
      */
     fun getCommonCoupons(amount: Int): List<CouponsBean> {
         val livelyCoupons: MutableList<CouponsBean> =
@@ -30,7 +30,7 @@ class CouponResponseBean : Serializable {
                 "coupon_type",
                 "type=" + coupon?.type
             )
-            if (coupon != null && coupon.type == UiConstants.codeZero) {
+            if (coupon != null && coupon.type == UiConstants.CODE_ZERO) {
                 livelyCoupons.add(coupon)
             }
         }
@@ -71,9 +71,9 @@ class CouponResponseBean : Serializable {
         var max_deduct: Long = -1
         var title: String? = null
             get() {
-                if (type == UiConstants.codeZero) {
+                if (type == UiConstants.CODE_ZERO) {
                     return "全场均可使用此优惠券(除特例商品外)"
-                } else if (type == UiConstants.codeThree) {
+                } else if (type == UiConstants.CODE_THREE) {
                     return "包邮券发货时使用可抵扣运费"
                 }
                 return field
@@ -97,11 +97,11 @@ class CouponResponseBean : Serializable {
         }
 
         fun isPostage(): Boolean {
-            return type == UiConstants.codeThree
+            return type == UiConstants.CODE_THREE
         }
 
         fun isExclusiveCoupon(): Boolean {
-            return type == UiConstants.codeFour
+            return type == UiConstants.CODE_FOUR
         }
 
         val couponDesc: String
@@ -152,17 +152,17 @@ class CouponResponseBean : Serializable {
                 // Red is the colour for every type not listed below.
                 var color = "#FF264F"
                 when (type) {
-                    UiConstants.codeOneOhTwo, UiConstants.codeFour -> color = "#9F4AFF"
-                    UiConstants.codeThree -> color = "#00C67C"
+                    UiConstants.CODE_ONE_OH_TWO, UiConstants.CODE_FOUR -> color = "#9F4AFF"
+                    UiConstants.CODE_THREE -> color = "#00C67C"
                 }
                 return Color.parseColor(color)
             }
         val couponTypeStr: String
             get() {
                 return when (type) {
-                    UiConstants.codeOneOhTwo -> "限定"
-                    UiConstants.codeThree -> "包邮券"
-                    UiConstants.codeFour -> "专属券"
+                    UiConstants.CODE_ONE_OH_TWO -> "限定"
+                    UiConstants.CODE_THREE -> "包邮券"
+                    UiConstants.CODE_FOUR -> "专属券"
                     else -> "通用券"
                 }
             }
@@ -171,10 +171,10 @@ class CouponResponseBean : Serializable {
                 // A non-blank server description always wins over the type-based text.
                 if (description.isNullOrBlank().not()) return description!!
                 return when (type) {
-                    UiConstants.codeZero -> "全场均可使用此优惠券（除特例商品外）\n" +
+                    UiConstants.CODE_ZERO -> "全场均可使用此优惠券（除特例商品外）\n" +
                             "小提示：通过扭三次，扭十次可快速达到大额满减券使用门槛"
-                    UiConstants.codeFour -> "仅限指定蛋机可以使用哦"
-                    UiConstants.codeThree -> "包邮券发货时使用可抵扣运费"
+                    UiConstants.CODE_FOUR -> "仅限指定蛋机可以使用哦"
+                    UiConstants.CODE_THREE -> "包邮券发货时使用可抵扣运费"
                     else -> "空"
                 }
             }
@@ -184,11 +184,11 @@ class CouponResponseBean : Serializable {
                 // stored null or empty value.
                 if (field.isNullOrEmpty().not()) return field
                 return when (type) {
-                    UiConstants.codeThree -> AppGlobals.postageCouponUri()
-                    UiConstants.codeZero,
-                    UiConstants.codeTen,
-                    UiConstants.codeTwelve -> AppGlobals.commonCouponUri()
-                    UiConstants.codeEleven -> AppGlobals.couponTypeElevenUri()
+                    UiConstants.CODE_THREE -> AppGlobals.postageCouponUri()
+                    UiConstants.CODE_ZERO,
+                    UiConstants.CODE_TEN,
+                    UiConstants.CODE_TWELVE -> AppGlobals.commonCouponUri()
+                    UiConstants.CODE_ELEVEN -> AppGlobals.couponTypeElevenUri()
                     else -> field
                 }
             }

@@ -16,7 +16,7 @@ class ExchangeProductData<T : Serializable> : Serializable {
     var description: String? = null
         get() = if (item is CouponResponseBean.CouponsBean) {
             val coupon = runCatching { item as CouponResponseBean.CouponsBean }.getOrNull()
-            if (coupon != null && coupon.isExclusiveCoupon) {
+            if (coupon != null && coupon.isExclusiveCoupon()) {
                 // Exclusive coupons append their own description, or use it alone when ours is blank
                 if (field != null && "" != field) {
                     field + "\n" + coupon.description

@@ -7,7 +7,7 @@ class InDistinctResponse(var id: Int? = null, ):PlaceOrderResponse() {
     /**
      * Checks body, then tn, then sign, and falls back to Alibaba when all are blank.
      */
-    override fun getRechargeType(): PayType {
+    override val rechargeType: PayType get() {
         when {
             !body.isNullOrBlank() -> {
                 return PayType.Alibaba
@@ -27,7 +27,7 @@ class InDistinctResponse(var id: Int? = null, ):PlaceOrderResponse() {
      * body is returned whenever non-null, even if blank. tn and sign count only when non-blank. If
      * none apply, the result is an empty string.
      */
-    override fun getOrdreInfo(): String {
+    override val ordreInfo: String get() {
         return when {
             body != null -> {
                 body!!

@@ -45,7 +45,7 @@ public class LoginRequestBean {
         muid = DeviceInfoHelper.INSTANCE
                 .encodeBase64(
                         DeviceInfoHelper.INSTANCE.getImei(
-                                OQiApplication.Companion.getContext()
+                                OQiApplication.Companion.getApplication()
                         )
                 );
     }

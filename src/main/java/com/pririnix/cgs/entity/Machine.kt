@@ -1,9 +1,8 @@
 package com.pririnix.cgs.entity
 
-import stringutils.trimPrefixAll
-import stringutils.trimSuffixAll
+import app.helper.StringHelper
 
-class Machine : IMachineTime {
+open class Machine : IMachineTime {
 
     companion object {
         val SOURCE_TYPE_DEFAULT = 1
@@ -176,7 +175,7 @@ class Machine : IMachineTime {
                 }
             }
             val result = sb.toString()
-            return result.trimPrefixAll("\n").trimSuffixAll("\n")
+            return StringHelper.trimSuffixAll(StringHelper.trimPrefixAll(result, "\n"), "\n")
         }
 
     /**

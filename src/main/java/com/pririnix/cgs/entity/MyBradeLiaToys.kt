@@ -13,13 +13,13 @@ data class MyBradeLiaToys(
     fun getBradeLiaToysList(myBradeLiaTitle:String = "正在寄售" ,mSwapTitle:String = "正在交换") : MutableList<BradeLiaProduct> {
         val mDatas = mutableListOf<BradeLiaProduct>()
         if (!products.isNullOrEmpty()) {
-            mDatas.add(BradeLiaProduct(type = BradeLiaProductType.getTypeTitle(), type_name = myBradeLiaTitle))
+            mDatas.add(BradeLiaProduct(viewType = BradeLiaProductType.typeTitle, title = myBradeLiaTitle))
             products?.let {
                 mDatas.addAll(it)
             }
         }
         if (!swaps.isNullOrEmpty()) {
-            mDatas.add(BradeLiaProduct(type = BradeLiaProductType.getTypeTitle(), type_name = mSwapTitle))
+            mDatas.add(BradeLiaProduct(viewType = BradeLiaProductType.typeTitle, title = mSwapTitle))
             swaps?.let {
                 mDatas.addAll(it)
             }

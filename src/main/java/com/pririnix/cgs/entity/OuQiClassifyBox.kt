@@ -27,7 +27,8 @@ data class OuQiClassifyBox(
         val jump_notice_url:String = "", // 欧气屋跳转链接
         val ext_tip: String = "",  // 点击结算提示
         val level_limit: Int = -1,  // 区分等级的限制
-        val position:Int = -1 // 在扭蛋机种类的第几个位置
+        val position:Int = -1, // 在扭蛋机种类的第几个位置
+        val status: Int = 0 // 项目状态，3：已完结
 
 ) : Box() {
 
@@ -39,13 +40,13 @@ data class OuQiClassifyBox(
         if (purchase_limit) {
             labels.add(OuQiLabel(R.mipmap.oqs_icon_lable_xiangou, "限购"))
         }
-        if (is_chongchong()) {
+        if (is_chongchong) {
             labels.add(OuQiLabel(R.mipmap.oqs_icon_lable_chongchong, "冲冲场"))
         }
         if (isAllBuy) {
             labels.add(OuQiLabel(R.mipmap.oqs_icon_lable_all, "全收"))
         }
-        if (is_routine()) {
+        if (is_routine) {
             labels.add(OuQiLabel(R.mipmap.oqs_icon_lable_changgui, "常规场"))
         }
         if (isHidden()) {

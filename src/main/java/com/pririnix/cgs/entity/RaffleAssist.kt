@@ -1,7 +1,7 @@
 package com.pririnix.cgs.entity
 
 import app.user.UserSession
-import util.Logger2
+import app.util.Logger2
 
 data class RaffleAssist(
     val id: Long,
@@ -57,7 +57,7 @@ data class RaffleAssist(
         val path = share_data?.path
         // Query joiner: "&" if the path already has a "?", otherwise "?". Returns null when
         // share_data is null.
-        val shareData = share_data?.copy(path = path + (if (path?.contains("?") == true)  "&" else "?") + "fromId=" + UserSession.getUserId()+"&avatar="+(UserSession.liveUserInfo().value?.user_avatar))
+        val shareData = share_data?.copy(path = path + (if (path?.contains("?") == true)  "&" else "?") + "fromId=" + UserSession.userId+"&avatar="+(UserSession.liveUserInfo().value?.user_avatar))
         Logger2.log("share_data", "share_data->" + shareData)
         return shareData
     }
@@ -67,10 +67,10 @@ data class RaffleAssist(
         // A path that already contains "id=" only gets fromId. Otherwise both id and fromId are
         // added.
         val fromStr = if (path?.contains("id=") == true) {
-            "&fromId=" + UserSession.getUserId()
+            "&fromId=" + UserSession.userId
         } else {
             (if (path?.contains("?") == true) "&" else "?") +
-                    "id=" + id + "&" + "fromId=" + UserSession.getUserId()
+                    "id=" + id + "&" + "fromId=" + UserSession.userId
         }
 
         val shareData = share_data?.copy(path = path + fromStr)
@@ -85,7 +85,7 @@ data class RaffleAssist(
         for (award in prizes) {
             if (award.winners != null) {
                 for (user in award.winners!!) {
-                    if (UserSession.getUserId() == user.id) {
+                    if (UserSession.userId == user.id) {
                         return award
                     }
                 }

@@ -2,16 +2,16 @@ package com.pririnix.cgs.entity
 
 interface RaffleProgressInfo {
 
-    fun getRaffleType(): Int
+    val raffleType: Int
 
-    fun getMaxPeople(): Int
+    val maxPeople: Int
 
-    fun getJoinPeople(): Int
+    val joinPeople: Int
 
     /**
      * In seconds; the wrapper multiplies by 1000. Timed raffles treat it as the draw time.
      */
-    fun getStartTime(): Long
+    val startTime: Long
 
-    fun getCreateAt(): Long
+    val createAt: Long
 }

@@ -9,10 +9,10 @@ data class RaffleProgressWrapper(
      * Returns null for any raffle type other than people-based or time-based.
      */
     fun getProgressSetInfo(): RaffleProgressSetInfo? {
-        return when (mRaffleProgressInfo.getRaffleType()) {
+        return when (mRaffleProgressInfo.raffleType) {
             RaffleType.TYPE_OPEN_WITH_PEOPLE -> {
-                val maxPeople: Int = mRaffleProgressInfo.getMaxPeople()
-                val joinPeople: Int = mRaffleProgressInfo.getJoinPeople()
+                val maxPeople: Int = mRaffleProgressInfo.maxPeople
+                val joinPeople: Int = mRaffleProgressInfo.joinPeople
                 // Negative when more people joined than max. The description shows 0 then, e.g.
                 // max 10, joined 12 gives "还剩0名额".
                 val untilJoin: Int = maxPeople - joinPeople
@@ -23,8 +23,8 @@ data class RaffleProgressWrapper(
             RaffleType.TYPE_OPEN_WITH_TIME -> {
                 val now = System.currentTimeMillis()
                 // Seconds to milliseconds, to match currentTimeMillis.
-                val fromTimestamp: Long = mRaffleProgressInfo.getCreateAt() * 1000
-                val endTimestamp: Long = mRaffleProgressInfo.getStartTime() * 1000
+                val fromTimestamp: Long = mRaffleProgressInfo.createAt * 1000
+                val endTimestamp: Long = mRaffleProgressInfo.startTime * 1000
                 // Percent of time elapsed from creation to draw, e.g. created 0s, draw 100s, now
                 // 50s gives 50.
                 val progress = ((now - fromTimestamp) * 100 / (endTimestamp - fromTimestamp)).toInt()

@@ -2,7 +2,7 @@ package com.pririnix.cgs.entity
 
 import java.util.ArrayList
 
-class RegionBean : u6.a_2 {
+class RegionBean : com.contrarywind.interfaces.IPickerViewData {
     var name: String? = null
     var city: ArrayList<CityBean>? = null //城市列表
 

@@ -7,11 +7,10 @@ import android.text.style.ForegroundColorSpan
 import app.helper.NoticeUrls
 import app.helper.StringHelper
 import app.util.LinkClickSpan
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.R
-import route.RouteBuilder
-import router.Router
+import com.therouter.TheRouter
 
 /**
  * Server-supplied tip texts. Each getter trims leading and trailing newlines, then styles phrases
@@ -46,12 +45,12 @@ class TipsConfigsResponse {
                 "\n"
             ), "\n"
         )
-        return SpanTextBuilder(trimSuffixAll)
-            .applySpan(LinkClickSpan { AppGlobals.UriNavigator.open(NoticeUrls.getNotice276AppUrl()) }, "《包邮规则》")
+        return StyledTextBuilder(trimSuffixAll)
+            .applySpan(LinkClickSpan { AppGlobals.openUri(NoticeUrls.getNotice276AppUrl()) }, "《包邮规则》")
             .applySpan(ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)), "《包邮规则》")
             .applySpan(ForegroundColorSpan(Color.parseColor("#FF5A5A")), "部分预售商品分批到货请您确认后购买")
             .icon("[<铃铛>]")
-            .spannable
+            .getSpannable()
     }
 
     fun getMachineBuySupplementTip(context: Context): SpannableStringBuilder {
@@ -62,11 +61,11 @@ class TipsConfigsResponse {
                 "\n"
             ), "\n"
         )
-        return SpanTextBuilder(trimSuffixAll)
-            .applySpan(LinkClickSpan { AppGlobals.UriNavigator.open(NoticeUrls.getNotice276AppUrl()) }, "《包邮规则》")
+        return StyledTextBuilder(trimSuffixAll)
+            .applySpan(LinkClickSpan { AppGlobals.openUri(NoticeUrls.getNotice276AppUrl()) }, "《包邮规则》")
             .applySpan(ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)), "《包邮规则》")
             .icon("[<铃铛>]")
-            .spannable
+            .getSpannable()
     }
 
     fun getMachineBuyReserveTip(context: Context): SpannableStringBuilder {
@@ -77,12 +76,12 @@ class TipsConfigsResponse {
                 "\n"
             ), "\n"
         )
-        return SpanTextBuilder(trimSuffixAll)
-            .applySpan(LinkClickSpan { AppGlobals.UriNavigator.open(NoticeUrls.getNotice276AppUrl()) }, "《包邮规则》")
+        return StyledTextBuilder(trimSuffixAll)
+            .applySpan(LinkClickSpan { AppGlobals.openUri(NoticeUrls.getNotice276AppUrl()) }, "《包邮规则》")
             .applySpan(ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)), "《包邮规则》")
             .applySpan(ForegroundColorSpan(Color.parseColor("#FF5A5A")), "部分预售商品分批到货请您确认后购买")
             .icon("[<铃铛>]")
-            .spannable
+            .getSpannable()
     }
 
     /**
@@ -97,8 +96,8 @@ class TipsConfigsResponse {
             ), "\n"
         )
 
-        return SpanTextBuilder(trimSuffixAll)
-            .applySpan(LinkClickSpan { AppGlobals.UriNavigator.open(NoticeUrls.getNotice276AppUrl()) }, "《包邮规则》")
+        return StyledTextBuilder(trimSuffixAll)
+            .applySpan(LinkClickSpan { AppGlobals.openUri(NoticeUrls.getNotice276AppUrl()) }, "《包邮规则》")
             .applySpan(
                 ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)),
                 "《包邮规则》"
@@ -106,7 +105,7 @@ class TipsConfigsResponse {
             .applySpan(ForegroundColorSpan(Color.parseColor("#FF5A5A")), "部分预售商品分批到货请您确认后购买")
             .applySpan(ForegroundColorSpan(Color.parseColor("#FF5A5A")), "商品抽奖存在概率性，付费请谨慎！")
             .icon("[<铃铛>]")
-            .spannable
+            .getSpannable()
     }
 
     /**
@@ -133,10 +132,10 @@ class TipsConfigsResponse {
             ), "\n"
         );
         val span =
-            SpanTextBuilder(trimSuffixAll)
+            StyledTextBuilder(trimSuffixAll)
                 .applySpan(ForegroundColorSpan(Color.parseColor("#FF5A5A")), sb)
                 .applySpan(
-                    LinkClickSpan { AppGlobals.UriNavigator.open(NoticeUrls.getNotice276AppUrl()) },
+                    LinkClickSpan { AppGlobals.openUri(NoticeUrls.getNotice276AppUrl()) },
                     "《包邮规则》"
 
                 )
@@ -146,13 +145,13 @@ class TipsConfigsResponse {
                     ForegroundColorSpan(Color.parseColor("#FF5A5A")),
                     "部分预售商品分批到货请您确认后购买"
                 )
-                .spannable
+                .getSpannable()
         return span
     }
 
     /**
      * The two links open in different ways: the user agreement through Router, the card rules
-     * through UriNavigator.
+     * through AppGlobals.
      */
     fun getRechargeTip(): SpannableStringBuilder {
         //《用户协议》
@@ -163,20 +162,20 @@ class TipsConfigsResponse {
                 "\n"
             ), "\n"
         )
-        return SpanTextBuilder(
+        return StyledTextBuilder(
             trimSuffixAll
         )
             .applySpan(
-                LinkClickSpan { Router.navigate(RouteBuilder.build(NoticeUrls.getUserAgreementUrl())) },
+                LinkClickSpan { TheRouter.build(NoticeUrls.getUserAgreementUrl()).navigation() },
                 "《用户协议》"
             )
             .applySpan(ForegroundColorSpan(Color.parseColor("#63B8FF")), "《用户协议》")
             .applySpan(
-                LinkClickSpan { AppGlobals.UriNavigator.open(NoticeUrls.getNotice548AppUrl()) },
+                LinkClickSpan { AppGlobals.openUri(NoticeUrls.getNotice548AppUrl()) },
                 "《购卡章程》"
             )
             .applySpan(ForegroundColorSpan(Color.parseColor("#63B8FF")), "《购卡章程》")
-            .spannable
+            .getSpannable()
     }
 
     /**
@@ -186,22 +185,22 @@ class TipsConfigsResponse {
     fun getRedeemTip(): SpannableStringBuilder {
         val txt =
             "兑换说明：\n1. 参与平台运营活动有机会获得礼包兑换码。\n2. 兑换成功后，注意优惠券的使用时间和商品暂存时间；\n    详情可至“我的-优惠券”或“谷仓”中查看。\n3. 提示：输入兑换码时请使用英文输入法。"
-        return SpanTextBuilder(
+        return StyledTextBuilder(
             txt
         )
             .applySpan(
-                LinkClickSpan { AppGlobals.UriNavigator.open(AppGlobals.UriNavigator.myCouponsUri()) }
+                LinkClickSpan { AppGlobals.openUri(AppGlobals.myCouponsUri()) }
                     .setUnderline(false),
                 "“我的-优惠券”"
             )
             .applySpan(
-                LinkClickSpan { AppGlobals.UriNavigator.open(AppGlobals.UriNavigator.warehouseUri()) }
+                LinkClickSpan { AppGlobals.openUri(AppGlobals.warehouseUri()) }
                     .setUnderline(false),
                 "“谷仓”"
             )
             .applySpan(ForegroundColorSpan(Color.parseColor("#FCA043")), "“我的-优惠券”")
             .applySpan(ForegroundColorSpan(Color.parseColor("#FCA043")), "“谷仓”")
-            .spannable
+            .getSpannable()
     }
 
     fun getCircleText(): String {

@@ -10,8 +10,8 @@ class Topic {
     var target_uri: String? = null
     var image: String? = null
     var machine_id = 0
-    var filters: List<TopicFilter>? = null
-    var sorts: List<TopicFilter>? = null
+    var filters: List<Filter>? = null
+    var sorts: List<Sort>? = null
 
     /**
      * target_uri, machine_id, filters and sorts are left out of this text.

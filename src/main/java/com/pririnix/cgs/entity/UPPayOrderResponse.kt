@@ -6,11 +6,11 @@ class UPPayOrderResponse : PlaceOrderResponse() {
     /**
      * Order info is the tn field, or "" when tn is null.
      */
-    override fun getOrdreInfo():String{
+    override val ordreInfo: String get() {
         return tn ?: ""
     }
 
-    override fun getRechargeType(): PayType {
+    override val rechargeType: PayType get() {
         return PayType.UnionPay
     }
 }

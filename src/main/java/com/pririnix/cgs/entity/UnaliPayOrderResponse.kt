@@ -8,11 +8,11 @@ class UnaliPayOrderResponse : PlaceOrderResponse() {
     /**
      * Order info is this whole response serialized to JSON with Gson.
      */
-    override fun getOrdreInfo(): String{
+    override val ordreInfo: String get() {
         return Gson().toJson(this)
     }
 
-    override fun getRechargeType(): PayType {
+    override val rechargeType: PayType get() {
         return  PayType.UnaliPay
     }
 }

@@ -6,11 +6,11 @@ class WXPlaceOrderResponseBean: PlaceOrderResponse() {
     /**
      * The order info is this response wrapped in OrderInfoBean, then passed through toGson.
      */
-    override fun getOrdreInfo(): String {
+    override val ordreInfo: String get() {
         return OrderInfoBean(this).toGson()
     }
 
-    override fun getRechargeType(): PayType {
+    override val rechargeType: PayType get() {
         return PayType.Wechat
     }
 }

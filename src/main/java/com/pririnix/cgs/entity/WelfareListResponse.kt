@@ -75,11 +75,11 @@ class WelfareListResponse {
             private set
 
         fun isExclusiveCoupon():Boolean{
-            return type == UiConstants.codeFour
+            return type == UiConstants.CODE_FOUR
         }
 
         fun isFreeCoupon():Boolean{
-            return type == UiConstants.codeThree
+            return type == UiConstants.CODE_THREE
         }
 
         /**
@@ -94,11 +94,11 @@ class WelfareListResponse {
             // codeOneOhTwo and codeFour share a color, codeThree has its own, and every other type
             // gets the default.
             when(type){
-                UiConstants.codeOneOhTwo,
-                UiConstants.codeFour ->{
+                UiConstants.CODE_ONE_OH_TWO,
+                UiConstants.CODE_FOUR ->{
                     return Color.parseColor("#9F4AFF")
                 }
-                UiConstants.codeThree ->{
+                UiConstants.CODE_THREE ->{
                     return Color.parseColor("#00C67C")
                 }
                 else ->{

@@ -1,7 +1,7 @@
 package com.pririnix.cgs.pay
 
 import com.pririnix.cgs.entity.PlaceOrderResponse
-import app.request.VmRequestScope
+import com.pririnix.cgs.base.ext.VmRequestScope
 
 /**
  * 支付请求配置器

@@ -27,8 +27,8 @@ import directpay.DirectPayHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payment.AlipayPayer
-import vmrequest.ResultState
-import vmrequest.VmRequestScope
+import com.pririnix.cgs.base.ext.ResultState
+import com.pririnix.cgs.base.ext.VmRequestScope
 import payflow.PayFlowable
 import win.regin.base.BaseActivity
 
@@ -49,7 +49,7 @@ class PayBehaviorViewModel : BaseViewModel() {
         gachaId: Long,
         playEggRequestBean: PlayEggRequestBean
     ) {
-        launchVmRequest({ api.buyMachine(gachaId, playEggRequestBean) }, PlayEggRequest(playEggRequestBean,this@PayBehaviorViewModel))
+        launchVmRequest({ api.gachaBalancePay(gachaId, playEggRequestBean) }, PlayEggRequest(playEggRequestBean,this@PayBehaviorViewModel))
     }
 
     /**
@@ -81,7 +81,7 @@ class PayBehaviorViewModel : BaseViewModel() {
 
         launchVmRequest(
             {
-                api.buyYiFanBox(
+                api.getYiFanPayResult(
 
                     id, GoBuyRequestBean(gacha_collection_type, couponId)
                 )
@@ -92,7 +92,7 @@ class PayBehaviorViewModel : BaseViewModel() {
     private fun bradeLiaDirectBuy(dealId: Long, payTye: PayType) {
         launchVmRequest(
             {
-                api.payBradeLia(
+                api.tradeBradeLia(
                     BradeLiaTradeRequest(
                         dealId, if (payTye.value == PayType.Wechat.value) "wx" else payTye.value
                     )
@@ -116,7 +116,7 @@ class PayBehaviorViewModel : BaseViewModel() {
             PayType.Alibaba -> {
                 launchVmRequest(
                     {
-                        api.buyYiFanAlipay(
+                        api.amnountBuyAlipay(
                             pay_quantity, GoBuyRequestBean(gacha_collection_type, couponId)
                         )
                     }, {
@@ -127,7 +127,7 @@ class PayBehaviorViewModel : BaseViewModel() {
             PayType.Alibaba_hb -> {
                 launchVmRequest(
                     {
-                        api.payYiFanBoxAlipayHb(
+                        api.amnountBuyAlipayHb(
                             pay_quantity, GoBuyRequestBean(gacha_collection_type, couponId)
                         )
                     }, {
@@ -138,7 +138,7 @@ class PayBehaviorViewModel : BaseViewModel() {
             PayType.Wechat -> {
                 launchVmRequest(
                     {
-                        api.payYiFanWeChat(
+                        api.amnountBuyWeChat(
                             pay_quantity, GoBuyRequestBean(gacha_collection_type, couponId)
                         )
                     }, {
@@ -149,7 +149,7 @@ class PayBehaviorViewModel : BaseViewModel() {
             PayType.UnionPay -> {
                 launchVmRequest(
                     {
-                        api.buyYiFanUnionPay(
+                        api.amnountBuyUnionPay(
                             pay_quantity, GoBuyRequestBean(gacha_collection_type, couponId)
                         )
                     }, {
@@ -174,18 +174,18 @@ class PayBehaviorViewModel : BaseViewModel() {
         when (payType) {
             //直购 支付宝
             PayType.Alibaba -> {
-                launchVmRequest({ api.buyMachineAlipay(id, playEggRequestBean) }, AlipayOrderRequest(id, this@PayBehaviorViewModel,payType))
+                launchVmRequest({ api.machineBuyAlipay(id, playEggRequestBean) }, AlipayOrderRequest(id, this@PayBehaviorViewModel,payType))
             }
             //直购微信
             PayType.Wechat -> {
-                launchVmRequest({ api.buyMachineWeChat(id, playEggRequestBean) }, WxOrderRequest(id, this@PayBehaviorViewModel,payType))
+                launchVmRequest({ api.machineBuyWeChat(id, playEggRequestBean) }, WxOrderRequest(id, this@PayBehaviorViewModel,payType))
             }
             PayType.UnionPay -> {
-                launchVmRequest({ api.buyMachineUnionPay(id, playEggRequestBean) }, UpPayRequest(id, this@PayBehaviorViewModel,payType))
+                launchVmRequest({ api.machineBuyUnionPay(id, playEggRequestBean) }, UpPayRequest(id, this@PayBehaviorViewModel,payType))
 
             }
             PayType.UnaliPay -> {
-                launchVmRequest({ api.buyMachineUnAlipay(id, playEggRequestBean) }, UnaliPayRequest(id, this@PayBehaviorViewModel, payType))
+                launchVmRequest({ api.machineBuyUnAlipay(id, playEggRequestBean) }, UnaliPayRequest(id, this@PayBehaviorViewModel, payType))
             }
             else -> {
             }
@@ -210,7 +210,7 @@ class PayBehaviorViewModel : BaseViewModel() {
     internal fun orderCheck(palceResponse: PlaceOrderResponse) {
         // Status is looked up by the order's trade_no. The callback receives the full order
         // response.
-        launchVmRequest({ api.getPayOrderStatus(palceResponse.trade_no) }, {
+        launchVmRequest({ api.unionAliPayResult(palceResponse.trade_no) }, {
             onSuccess(PlaceOrderCallback(this@PayBehaviorViewModel, palceResponse))
         })
     }
@@ -219,7 +219,7 @@ class PayBehaviorViewModel : BaseViewModel() {
      * 跳蚤市场交易
      */
     internal fun bradeLiaTrading(mBradeLiaTrade: BradeLiaTradeRequest) {
-        launchVmRequest({ api.tradeBradeLia(mBradeLiaTrade) }, bradeLiaTradingMode)
+        launchVmRequest({ api.flea(mBradeLiaTrade) }, bradeLiaTradingMode)
     }
 
     fun placeOrderVip(rechargeType: PayType) {
@@ -227,22 +227,22 @@ class PayBehaviorViewModel : BaseViewModel() {
             // Both Alipay types share the monthly Alipay endpoint and callback.
             PayType.Alibaba,
             PayType.Alibaba_hb -> {
-                launchVmRequest({ api.payMonthlyAlipay() }, {
+                launchVmRequest({ api.monthlyPayaylipay() }, {
                     onSuccess(AlipayPayCallback(this@PayBehaviorViewModel,rechargeType))
                 })
             }
             PayType.Wechat -> {
-                launchVmRequest({ api.payMonthlyWeChat() }, {
+                launchVmRequest({ api.monthlyPayWeChat() }, {
                     onSuccess(WxPayCallback(this@PayBehaviorViewModel, rechargeType))
                 })
             }
             PayType.UnionPay -> {
-                launchVmRequest({ api.payMonthlyUnionPay() }, {
+                launchVmRequest({ api.payUnionPayUnali() }, {
                     onSuccess(UpPayRxHandler(this@PayBehaviorViewModel,rechargeType))
                 })
             }
             PayType.UnaliPay -> {
-                launchVmRequest({ api.payMonthlyUnionPayUnali() }, {
+                launchVmRequest({ api.monthlyPayUnionPayUnali() }, {
                     onSuccess(UnaliPayRxHandler(this@PayBehaviorViewModel,rechargeType))
                 })
             }
@@ -292,7 +292,7 @@ class PayBehaviorViewModel : BaseViewModel() {
 
     internal fun playEgg(orderKey: String) {
         // Fetches the result for a bought order key. Success and failure go to separate handlers.
-        launchVmRequest({ api.getGachaBoughtEchoResult(orderKey) }, {
+        launchVmRequest({ api.getPayResult(orderKey) }, {
             onSuccess(PlayEggResultHandler(this@PayBehaviorViewModel))
             onError(PlayEggFailureHandler(this@PayBehaviorViewModel))
         })
@@ -337,7 +337,7 @@ class PayBehaviorViewModel : BaseViewModel() {
         when (rechargeType) {
             PayType.Alibaba,
             PayType.Alibaba_hb -> {
-                launchVmRequest({ api.payDepositAlipay(PlaceOrderRequestBean(price, rechargeType.value)) }, {
+                launchVmRequest({ api.depositAlipay(PlaceOrderRequestBean(price, rechargeType.value)) }, {
                     parseCommitOrderResult(this, "充值订单获取失败")
                 })
             }
@@ -370,7 +370,7 @@ class PayBehaviorViewModel : BaseViewModel() {
                 toThreeBuy(orderResponse, payType)
             } else {
                 LoadingHelper.showAgreementDialog {
-                    if (it) launchVmRequest({ api.userAgree() }, AgreeUserAgreementRequest(this@PayBehaviorViewModel,orderResponse, payType))
+                    if (it) launchVmRequest({ api.agreement() }, AgreeUserAgreementRequest(this@PayBehaviorViewModel,orderResponse, payType))
                 }
             }
     }
@@ -382,7 +382,7 @@ class PayBehaviorViewModel : BaseViewModel() {
         } else {
             LoadingHelper.showAgreementDialog {
                 // Same check as checkUserAgree, but confirmation goes to the retry handler.
-                if (it) launchVmRequest({ api.userAgree() }, AgreeUserAgreementRetry(this@PayBehaviorViewModel,orderResponse, payType))
+                if (it) launchVmRequest({ api.agreement() }, AgreeUserAgreementRetry(this@PayBehaviorViewModel,orderResponse, payType))
             }
         }
     }
@@ -402,22 +402,22 @@ class PayBehaviorViewModel : BaseViewModel() {
             }
             PayType.Alibaba,
             PayType.Alibaba_hb -> {
-                launchVmRequest({ api.buyShopAlipay(shopId, purchaseShopRequest) }, {
+                launchVmRequest({ api.shopBuyAlipay(shopId, purchaseShopRequest) }, {
                     parseCommitOrderResult(this,  "直购订单获取失败")
                 })
             }
             PayType.Wechat -> {
-                launchVmRequest({ api.buyShopWeChat(shopId, purchaseShopRequest) }, {
+                launchVmRequest({ api.shopBuyWeChat(shopId, purchaseShopRequest) }, {
                     parseCommitOrderResult(this,  "直购订单获取失败")
                 })
             }
             PayType.UnionPay -> {//银联
-                launchVmRequest({ api.buyShopUnionPay(shopId, purchaseShopRequest) }, {
+                launchVmRequest({ api.shopBuyUnionPay(shopId, purchaseShopRequest) }, {
                     parseCommitOrderResult(this,  "直购订单获取失败")
                 })
             }
             PayType.UnaliPay -> {//银联支付宝
-                launchVmRequest({ api.buyShopUnAlipay(shopId, purchaseShopRequest) }, {
+                launchVmRequest({ api.shopBuyUnAlipay(shopId, purchaseShopRequest) }, {
                     parseCommitOrderResult(this,  "直购订单获取失败")
                 })
             }
@@ -439,22 +439,22 @@ class PayBehaviorViewModel : BaseViewModel() {
             when (payType) {
                 PayType.Alibaba,
                 PayType.Alibaba_hb -> {
-                    launchVmRequest({ api.supplementMoneyAlipay(id, params) }, {
+                    launchVmRequest({ api.gachaAlipay(id, params) }, {
                         parseCommitOrderResult(this,  "补款订单获取失败")
                     })
                 }
                 PayType.Wechat -> {
-                    launchVmRequest({ api.supplementMoneyWeChat(id, params) }, {
+                    launchVmRequest({ api.gachaWeChat(id, params) }, {
                         parseCommitOrderResult(this,  "补款订单获取失败")
                     })
                 }
                 PayType.UnionPay -> {//银联
-                    launchVmRequest({ api.supplementMoneyUnionPay(id, params) }, {
+                    launchVmRequest({ api.gachaUnionPay(id, params) }, {
                         parseCommitOrderResult(this,  "补款订单获取失败")
                     })
                 }
                 PayType.UnaliPay -> {//银联支付宝
-                    launchVmRequest({ api.supplementMoneyUnAlipay(id, params) }, {
+                    launchVmRequest({ api.fusionDetailUnAlipay(id, params) }, {
                         parseCommitOrderResult(this,  "补款订单获取失败")
                     })
                 }
@@ -488,7 +488,7 @@ class PayBehaviorViewModel : BaseViewModel() {
         if (orderResponse.rechargeType == PayType.UnaliPay) {
             //银联支付宝需先安装支付宝
             if (!AlipayPayer.isAlipayInstalled(OQiApplication.instance)) {
-                ToastManager.show("请先安装支付宝！")
+                ToastManager.showToastText("请先安装支付宝！")
                 return
             }
             UnionPayUtils.initUnaliPay(ActivityUtils.getTopActivity(), orderInfo)
@@ -510,7 +510,7 @@ class PayBehaviorViewModel : BaseViewModel() {
 
     fun querySettlement(shopId: Long, request: SettlementRequest) {
         launchVmRequest({
-            api.settleCart(
+            api.cartSettlement(
                 shopId,
                 request
             )

@@ -1,6 +1,6 @@
 package com.pririnix.cgs.pay
 
-import request.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 import win.regin.base.exception.AppException
 
 /** Publishes a failed pay-result state when the purchase request errors. */

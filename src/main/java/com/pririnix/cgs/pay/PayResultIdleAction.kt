@@ -1,6 +1,6 @@
 package com.pririnix.cgs.pay
 
-import request.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 /** Resets the pay result state to idle when a request starts. */
 internal class PayResultIdleAction(private val model: PayBehaviorViewModel) : () -> Unit {

@@ -3,7 +3,7 @@ package com.pririnix.cgs.pay
 import app.util.SolarEngineHelper
 import com.pririnix.cgs.entity.BaseBeanNoData
 import com.pririnix.cgs.entity.PlaceOrderResponse
-import request.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 /** Reports the purchase and publishes a successful pay-result state. */
 internal class PayResultSuccessAction(

@@ -10,5 +10,5 @@ internal class PlaceOrderFetchCoroutine(
     /**
      * The trade number comes from the order passed in at construction.
      */
-    override suspend fun invoke() = model.api.getPayOrderStatus(response.trade_no)
+    override suspend fun invoke() = model.api.unionAliPayResult(response.trade_no)
 }

@@ -1,7 +1,7 @@
 package com.pririnix.cgs.pay
 
 import com.pririnix.cgs.entity.PlaceOrderResponse
-import request.VmRequestScope
+import com.pririnix.cgs.base.ext.VmRequestScope
 
 /** Wires the start, error and success callbacks of the order request to the pay-result actions. */
 internal class PlaceOrderRequest(

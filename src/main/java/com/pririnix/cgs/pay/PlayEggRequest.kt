@@ -1,7 +1,7 @@
 package com.pririnix.cgs.pay
 
 import com.pririnix.cgs.entity.PlayEggRequestBean
-import request.VmRequestScope
+import com.pririnix.cgs.base.ext.VmRequestScope
 
 /** Wires the success and error callbacks of the PlayEgg purchase request. */
 internal class PlayEggRequest(

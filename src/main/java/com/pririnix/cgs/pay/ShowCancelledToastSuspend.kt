@@ -1,10 +1,10 @@
 package com.pririnix.cgs.pay
 
-import util.ToastHelper
+import app.util.ToastManager
 
 /**
  * Shows the cancellation message; the caller launches it on the main dispatcher.
  */
 internal suspend fun showCancelledToastSuspend() {
-    ToastHelper.show("支付取消")
+    ToastManager.showToastText("支付取消")
 }

@@ -1,7 +1,7 @@
 package com.pririnix.cgs.pay
 
 import com.pririnix.cgs.entity.enumtype.PayType
-import request.VmRequestScope
+import com.pririnix.cgs.base.ext.VmRequestScope
 
 /** Registers [UnaliPayResponseHandler] as the success callback of the UnaliPay order request. */
 internal class UnaliPayRequest(

@@ -19,7 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.youth.banner.listener.OnPageChangeListener
 import achieve.AchieveBannerAdapter
-import r6.a_2
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.ui.setVisibleOrInvisible
 
 class AchiCenterPop(val conx: Context, val tipMini: String) : FullScreenPopupView(conx), View.OnClickListener,
@@ -214,21 +214,21 @@ class AchiCenterPop(val conx: Context, val tipMini: String) : FullScreenPopupVie
      */
     class IndicatorAdapter(list: List<AchieveListRes.TaskX>, layoutId: Int) :
         CgsQuickAdapter<AchieveListRes.TaskX>(list, layoutId) {
-        override fun safeBindViewHolder(helper: a_2, position: Int, item: AchieveListRes.TaskX) {
+        override fun safeBindViewHolder(helper: QuickViewHolder, position: Int, item: AchieveListRes.TaskX) {
             bindIndicator(helper, position, item)
         }
 
-        private fun bindIndicator(helper: a_2, position: Int, item: AchieveListRes.TaskX) {
+        private fun bindIndicator(helper: QuickViewHolder, position: Int, item: AchieveListRes.TaskX) {
             // The selected and unselected states pass opposite flags to the same two indicator
             // views.
             if (item.isSelected) {
                 //选中
-                helper.d(R.id.indicatorUnSelected, true)
-                helper.d(R.id.indicatorSelected, false)
+                helper.setGone(R.id.indicatorUnSelected, true)
+                helper.setGone(R.id.indicatorSelected, false)
             } else {
                 //未选中
-                helper.d(R.id.indicatorUnSelected, false)
-                helper.d(R.id.indicatorSelected, true)
+                helper.setGone(R.id.indicatorUnSelected, false)
+                helper.setGone(R.id.indicatorSelected, true)
             }
         }
 

@@ -13,7 +13,7 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView
 import app.util.LinkClickSpan
 import app.util.LoadingHelper
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.ToastManager
 import win.regin.base.BaseCenterPopupView
 
@@ -57,7 +57,7 @@ class BindMobilePopup(
                 val content = resources.getString(text)
                 // All three spans target the same 《预订条款》 text, so it is clickable, red and
                 // underlined together.
-                tvContent.text = SpanTextBuilder(content)
+                tvContent.text = StyledTextBuilder(content)
                     .applySpan(
                         LinkClickSpan(::openNoticePage),
                         "《预订条款》"
@@ -112,7 +112,7 @@ class BindMobilePopup(
     }
 
     private fun openNoticePage(v:View) {
-        AppGlobals.openUrl("https://api.shop.example/v1/notice/261")
+        AppGlobals.openUri("https://api.shop.example/v1/notice/261")
 
     }
 }

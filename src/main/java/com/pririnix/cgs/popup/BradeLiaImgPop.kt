@@ -2,7 +2,7 @@ package com.pririnix.cgs.popup
 
 import android.content.Context
 import app.util.ImageLoader
-import app.view.setDebouncedClick
+import app.util.clickNoRepeat
 import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.PopBradeliaBinding
 import com.pririnix.cgs.entity.Product
@@ -17,8 +17,8 @@ class BradeLiaImgPop(contex: Context, data: Product) : CenterPopupView(contex) {
 
     private lateinit var mBinding: PopBradeliaBinding
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         // mBinding is set only here; reading it before E() runs throws, as it is lateinit.
         mBinding = PopBradeliaBinding.bind(getPopupImplView())
         mBinding.apply {
@@ -28,8 +28,8 @@ class BradeLiaImgPop(contex: Context, data: Product) : CenterPopupView(contex) {
             // to "现货".
             tvStatusDesc.text = data.predict_info
             tvFreeDesc.text = data.free_shipping_quantity.toString()
-            root.setDebouncedClick {
-                q()
+            root.clickNoRepeat {
+                dismiss()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.ClickUtils
+import app.util.ClickUtils
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.db.room.entity.UserInfo
 import com.pririnix.cgs.entity.BradeLiaDealUser
@@ -16,18 +16,17 @@ import com.pririnix.cgs.entity.enumtype.PayType
 import com.pririnix.cgs.widget.GachaCatPawImageView
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView
 import com.pririnix.cgs.widget.PayLayout
-import route.RouteBuilder
-import router.navigate
-import ui.findViewTyped
-import ui.hide
-import ui.setVisibleOrGone
-import ui.show
+import app.ui.findViewTyped
+import app.ui.hide
+import app.ui.setVisibleOrGone
+import app.ui.show
 import app.user.UserSession
 import app.util.ImageLoader
 import app.util.MoneyFormatter
 import app.util.TimeFormatter
 import app.util.ToastManager
 import win.regin.base.BaseBottomPopupView
+import com.therouter.TheRouter
 
 class BradeliaPayPopup(
     context: Context,
@@ -145,7 +144,7 @@ class BradeliaPayPopup(
         UserSession.liveUserInfo().observe(this, userInfoObserver)
         // The empty click handler makes the content consume taps, so they don't reach
         // popupImplView and close the popup.
-        ClickUtils.setThrottledClick(findViewTyped<View>(this, R.id.content), 0L) { }
+        ClickUtils.debounceClick(findViewTyped<View>(this, R.id.content), 0L) { }
         popupImplView.setOnClickListener { view -> dismiss() }
     }
 
@@ -163,7 +162,7 @@ class BradeliaPayPopup(
     }
 
     private fun openRecharge(view: View?) {
-        RouteBuilder.build("oqcgs://activity/mine/mine_recharge").navigate()
+        TheRouter.build("oqcgs://activity/mine/mine_recharge").navigation()
     }
 
     override fun getImplLayoutId(): Int {
@@ -188,7 +187,7 @@ class BradeliaPayPopup(
     }
 
     private fun onBindPhoneClick(v: View?) {
-        RouteBuilder.build("oqcgs://activity/login_bind_phone").navigate()
+        TheRouter.build("oqcgs://activity/login_bind_phone").navigation()
         // Closing after navigating keeps the popup from staying over the bind screen.
         dismiss()
     }

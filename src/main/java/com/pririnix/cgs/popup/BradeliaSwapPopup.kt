@@ -9,12 +9,12 @@ import app.ui.ActivityUtils
 import app.ui.SpaceItemDecoration
 import app.util.ImageLoader
 import app.util.LoadingManager
-import app.util.ToastUtils
+import app.util.ToastManager
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.ext.vmObserver
 import com.pririnix.cgs.entity.SwapDetailResponse
 import com.pririnix.cgs.ui.mine.viewmodel.MineViewModel
-import mc.a_2
+import com.lxj.xpopup.XPopup
 import win.regin.base.BaseBottomPopupView
 
 /**
@@ -45,7 +45,7 @@ class BradeliaSwapPopup protected constructor() : BaseBottomPopupView(null) {
     private lateinit var mGvSwapModify: TextView
 
     private fun bindListeners() {
-        mIvClose.setOnClickListener { q() }
+        mIvClose.setOnClickListener { dismiss() }
 
         mGvSwapModify.setOnClickListener {
             // The tap is ignored while mCabinetId is null.
@@ -55,9 +55,9 @@ class BradeliaSwapPopup protected constructor() : BaseBottomPopupView(null) {
         }
 
         mGvSwapCancel.setOnClickListener {
-            a_2.a_3(ActivityUtils.getTopActivity()).q(true)
-                .w(R.color.color333333)
-                .s(true).e(
+            XPopup.Builder(ActivityUtils.getTopActivity()).isDestroyOnDismiss(true)
+                .navigationBarColor(R.color.color333333)
+                .hasNavigationBar(true).asCustom(
                     NoticePopup(
                         ActivityUtils.getTopActivity(),
                         "撤销交换",
@@ -68,16 +68,16 @@ class BradeliaSwapPopup protected constructor() : BaseBottomPopupView(null) {
                             mCabinetId?.let { viewModel.bradeLiaSwapDealCancel(it) }
                         }
                     )
-                ).K()
+                ).show()
         }
 
         // q() runs only on success. On error the server message is toasted and nothing else
         // changes.
         viewModel.cancelBradeLiaConsignmentModel.vmObserver(this) {
             onSuccess {
-                q()
+                dismiss()
             }
-            error { ToastUtils.showToastText(it.errorMsg) }
+            error { ToastManager.showToastText(it.errorMsg) }
         }
 
         viewModel.bradeLiaSwapCabinetDetailModel.vmObserver(this) {
@@ -114,8 +114,8 @@ class BradeliaSwapPopup protected constructor() : BaseBottomPopupView(null) {
 
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         // Does nothing when mCabinetId is null, so it must be set before E() runs. The request is
         // issued before the views are found and before bindListeners attaches the observers.
         mCabinetId?.let { viewModel.bradeLiaSwapCabinetDetail(it) }

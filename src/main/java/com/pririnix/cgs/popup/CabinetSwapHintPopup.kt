@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import com.drake.spannable.replaceSpan
 import com.drake.spannable.span.ColorSpan
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.enumtype.CabinetTabButtonData
-import common.ClickUtils
-import spans.SpanBuilder
+import app.util.ClickUtils
 import app.ui.SettingsStore
 import win.regin.base.BaseBottomPopupView
 import kotlin.text.MatchResult
@@ -26,7 +26,7 @@ class CabinetSwapHintPopup(mContext: Context, val type:Int, val content: String,
             CabinetTabButtonData.ID_EXCHANGE -> {
                 // This sets a true flag under its own key each time the exchange hint is built.
                 SettingsStore.putValue("id_exchange",true)
-                SpanBuilder.highlight(content,"商品的暂存期将继承原商品的暂存期。", highlightSpanFactory = HighlightSpanFactory)
+                content.replaceSpan("商品的暂存期将继承原商品的暂存期。", replacement = HighlightSpanFactory)
             }
             CabinetTabButtonData.ID_CONSIGNMENT -> {
                 SettingsStore.putValue("id_consignment",true)
@@ -35,14 +35,14 @@ class CabinetSwapHintPopup(mContext: Context, val type:Int, val content: String,
                 if (content.indexOf("7.")==-1){
                     content
                 } else {
-                    SpanBuilder.highlight(content, content.substring(content.indexOf("7."),content.length), highlightSpanFactory = SuffixHighlightSpanFactory)
+                    content.replaceSpan(content.substring(content.indexOf("7."),content.length), replacement = SuffixHighlightSpanFactory)
                 }
             }
             else -> ""
         }
 
         // The throttled click keeps a quick double tap from calling onSubmit twice.
-        ClickUtils.setThrottledClick(findViewById<View>(R.id.ocbCommit)){
+        ClickUtils.debounceClick(findViewById<View>(R.id.ocbCommit)){
             dismiss()
             onSubmit()
         }

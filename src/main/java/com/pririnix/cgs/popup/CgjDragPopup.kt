@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.dp
 import com.angcyo.tablayout.DslTabLayout
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.LocalMachine
@@ -15,8 +16,8 @@ import com.pririnix.cgs.ui.chiguji.fragment.GoodsDetailFragment
 import com.pririnix.cgs.ui.chiguji.fragment.PrizeRecordFragment
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import common.ClickUtils
-import app.helper.ViewHelper
+import app.util.ClickUtils
+import app.ui.setLeftMargin
 import app.util.TabViewPagerBinder
 
 class CgjDragPopup(val mContext: Context, var mBean: LocalMachine?, var index: Int?, val tabSelectIndex: (Int) -> Unit) :
@@ -55,10 +56,10 @@ class CgjDragPopup(val mContext: Context, var mBean: LocalMachine?, var index: I
             if (!fragments.contains(prizeRecordFragment)) {
                 tvGoodsDetail?.let {
                     // Three tabs use a 30dp left margin, while two tabs widen it to 50dp.
-                    ViewHelper.setLeftMargin(it, ClickUtils.dp(30))
+                    it.setLeftMargin(30.dp)
                 }
                 tvRecord?.let {
-                    ViewHelper.setLeftMargin(it, ClickUtils.dp(30))
+                    it.setLeftMargin(30.dp)
                 }
                 fragments.add(prizeRecordFragment)
                 viewPager?.let {
@@ -68,15 +69,15 @@ class CgjDragPopup(val mContext: Context, var mBean: LocalMachine?, var index: I
             }
         } else {
             tvGoodsDetail?.let {
-                ViewHelper.setLeftMargin(it, ClickUtils.dp(50))
+                it.setLeftMargin(50.dp)
             }
             tvRecord?.visibility = View.GONE
         }
 
-        tabLayout?.J()
+        tabLayout?.updateTabLayout()
         // Selecting a tab moves the pager to toIndex and reports that position to tabSelectIndex.
         tabLayout?.let { layout ->
-            layout.u { fromIndex, toIndex, reselect, fromUser ->
+            layout.observeIndexChange { fromIndex, toIndex, reselect, fromUser ->
                 viewPager?.let { pager ->
                     pager.setCurrentItem(toIndex)
                 }
@@ -119,7 +120,7 @@ class CgjDragPopup(val mContext: Context, var mBean: LocalMachine?, var index: I
     // 切换到 index 对应的页面和标签，未指定时为第一页
     fun selectIndex() {
         viewPager?.setCurrentItem(index ?: 0)
-        tabLayout?.C(index ?: 0)
+        tabLayout?.setCurrentItem(index ?: 0)
     }
 
     fun refreshPrizeRecords() {

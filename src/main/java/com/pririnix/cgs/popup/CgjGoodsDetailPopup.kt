@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.addOnDebouncedItemChildClickListener
 import app.user.UserSession
 import app.util.ChannelHelper
 import app.ui.SettingsStore
 import app.ui.hide
 import app.ui.show
-import app.view.setTextSize
-import app.viewholder.BaseViewHolder
+import app.util.ClickUtils
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
@@ -47,28 +47,28 @@ class CgjGoodsDetailPopup(
         this.imgPosi = imgPosi
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         pager = findViewById(R.id.gachaShopDetailVp)
         pager?.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         // A null imgDatas binds a new empty list, not the imgDatas field, so later changes to the
         // field do not reach this adapter.
         pager?.adapter =
-            object : BaseQuickAdapter<Product, BaseViewHolder>(imgDatas ?: mutableListOf()) {
+            object : BaseQuickAdapter<Product, QuickViewHolder>(imgDatas ?: mutableListOf()) {
                 // 注册各个view的点击事件
                 init {
                     // Clicks are debounced with a 500 ms window, so rapid taps on the page call
                     // q() once.
-                    addOnDebouncedItemChildClickListener(
+                    addOnDebouncedChildClick(
                         R.id.gachaItemViewpager, 500L
                     ) { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-                        q()
+                        dismiss()
                     }
 
                 }
 
                 override fun onBindViewHolder(
-                    helper: BaseViewHolder,
+                    helper: QuickViewHolder,
                     position: Int,
                     item: Product?
                 ) {
@@ -117,7 +117,7 @@ class CgjGoodsDetailPopup(
                             // Longer labels get smaller text: over 4 chars is 18, exactly 4 is 22,
                             // up to 3 is 24 (for example "SSR" gives 24 and "SSSR" gives 22). The
                             // outer check already rules out null, so !! cannot throw here.
-                            setTextSize(
+                            ClickUtils.setTextSize(
                                 helper.getView<TextView>(R.id.gachaItemLableImg),
                                 if (!it.rarity.isNullOrEmpty() && it.rarity!!.length > 4) 18 else if (!it.rarity.isNullOrEmpty() && it.rarity!!.length > 3) 22 else 24
                             )
@@ -135,12 +135,12 @@ class CgjGoodsDetailPopup(
                     context: Context,
                     parent: ViewGroup,
                     viewType: Int
-                ): BaseViewHolder {
+                ): QuickViewHolder {
                     // Passing parent with attachToRoot false keeps the item's layout params and
                     // leaves adding the view to the RecyclerView.
                     val view = LayoutInflater.from(context)
                         .inflate(R.layout.layout_gacha_viewpager_item, parent, false)
-                    return BaseViewHolder(view)
+                    return QuickViewHolder(view)
                 }
 
             }

@@ -6,7 +6,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import app.ui.hide
 import app.ui.show
-import app.view.setDebouncedClick
+import app.util.clickNoRepeat
 import com.pririnix.cgs.R
 import win.regin.base.BaseCenterPopupView
 
@@ -25,8 +25,8 @@ class CgjPayNotesPopup(
     }
 
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         // Blank content, whether empty or whitespace only, hides the whole scroll area instead of
         // showing an empty box.
         if (content.isBlank()) {
@@ -36,12 +36,12 @@ class CgjPayNotesPopup(
                 .text = content
         }
         findViewById<TextView>(R.id.tvAgreeHint).text = subContent
-        findViewById<View>(R.id.btnDisAgree).setDebouncedClick {
-            q()
+        findViewById<View>(R.id.btnDisAgree).clickNoRepeat {
+            dismiss()
         }
         // Both buttons call q(); only agree runs the callback, and it runs after q().
-        findViewById<View>(R.id.btnAgree).setDebouncedClick {
-            q()
+        findViewById<View>(R.id.btnAgree).clickNoRepeat {
+            dismiss()
             agree()
         }
     }

@@ -23,8 +23,6 @@ import com.pririnix.cgs.entity.Product
 import com.pririnix.cgs.entity.setText
 import com.lxj.xpopup.impl.FullScreenPopupView
 
-import router.navigate
-import route.buildRoute
 
 import app.ui.ActivityUtils
 import app.ui.DensityUtils
@@ -33,6 +31,7 @@ import app.ui.SpaceItemDecoration
 import app.ui.hide
 import app.ui.show
 import app.ui.setVisibleOrGone
+import com.therouter.TheRouter
 
 /**
  * Full-screen popup showing one draw result. It is built against the current top activity.
@@ -238,7 +237,7 @@ class CgjResultPopup(
             reDrawPop.dismiss()
             return
         }
-        buildRoute("oqcgs://activity/ixrino").navigate()
+        TheRouter.build("oqcgs://activity/ixrino").navigation()
     }
 
     private fun onTogoTestClick(view: View) {
@@ -247,7 +246,7 @@ class CgjResultPopup(
             reDrawPop.dismiss()
             return
         }
-        buildRoute("oqcgs://activity/ixrino").navigate()
+        TheRouter.build("oqcgs://activity/ixrino").navigation()
     }
 
     private fun onBuyClick(view: View) {

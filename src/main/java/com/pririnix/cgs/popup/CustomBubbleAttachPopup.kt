@@ -2,7 +2,7 @@ package com.pririnix.cgs.popup
 
 import android.content.Context
 import android.widget.TextView
-import app.ui.Logger2
+import app.util.Logger2
 import com.pririnix.cgs.R
 import com.lxj.xpopup.core.AttachPopupView
 
@@ -15,13 +15,13 @@ class CustomBubbleAttachPopup(
 
     override fun getImplLayoutId(): Int = R.layout.custom_bubble_attach_popup
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         Logger2.log("当前方向：$isLeft")
         val tvContent = findViewById<TextView>(R.id.tvContent)
         tvContent.text = content
         tvContent.setOnClickListener {
-            q()
+            dismiss()
         }
         // Types 4 to 6 pick a mirrored drawable when isLeft is true. Types 1 to 3 ignore isLeft,
         // and any other type always uses cgj_image_ysqp2.

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bradelia.SortFilterAdapter
 import app.ui.ActivityUtils
-import app.ui.setPaddingTop
-import app.view.setDebouncedClick
+import app.ui.setTopPadding
+import app.util.clickNoRepeat
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.FilterConfig
 import com.pririnix.cgs.entity.Sort
 import com.pririnix.cgs.entity.SortFilterType
-import com.gyf.immersionbar.c_2
+import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.DrawerPopupView
 
 class FilterDrawerPopup(
@@ -27,13 +27,13 @@ class FilterDrawerPopup(
 
     override fun getImplLayoutId(): Int = R.layout.popup_filter_drawer
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<RecyclerView>(R.id.rvData).apply {
             val topActivity = ActivityUtils.getTopActivity() // 获取顶部Activity
-            // Top padding is the value from c_2.y plus 10, so the list starts below that offset.
-            val statusBarHeight = c_2.y(topActivity) + 10
-            setPaddingTop(statusBarHeight)
+            // Top padding is the value from ImmersionBar.getStatusBarHeight plus 10, so the list starts below that offset.
+            val statusBarHeight = ImmersionBar.getStatusBarHeight(topActivity) + 10
+            setTopPadding(statusBarHeight)
             layoutManager = LinearLayoutManager(context)
             adapter = this@FilterDrawerPopup.adapter
         }
@@ -67,14 +67,14 @@ class FilterDrawerPopup(
             }
         })
 
-        findViewById<View>(R.id.tv_reset).setDebouncedClick {
+        findViewById<View>(R.id.tv_reset).clickNoRepeat {
             // reset() runs before q(), so a later collectParams() reads the cleared selection.
             adapter.reset()
-            q()
+            dismiss()
         }
 
-        findViewById<View>(R.id.tv_confirm).setDebouncedClick {
-            q()
+        findViewById<View>(R.id.tv_confirm).clickNoRepeat {
+            dismiss()
         }
     }
 
@@ -82,8 +82,8 @@ class FilterDrawerPopup(
      * Confirm and reset only call q(); the chosen parameters leave this popup only here, through
      * onDismiss.
      */
-    override fun F() {
-        super.F()
+    override fun onDismiss() {
+        super.onDismiss()
         onDismiss.invoke(adapter.collectParams())
     }
 }

@@ -3,19 +3,19 @@ package com.pririnix.cgs.popup
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.ext.setOnDebouncedClickListener
+import app.util.clickNoRepeat
 import com.pririnix.cgs.R
 import win.regin.base.BaseCenterPopupView
 
 class GlPopup(mContext: Context, val content: String) :
     BaseCenterPopupView(mContext) {
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         // The text is fixed at construction through content.
         findViewById<TextView>(R.id.proText).text = content
         // Debounced, so rapid repeat taps on the button are filtered.
-        findViewById<View>(R.id.common_btn).setOnDebouncedClickListener {
-            q()
+        findViewById<View>(R.id.common_btn).clickNoRepeat {
+            dismiss()
         }
     }
 

@@ -21,8 +21,8 @@ class Http400Popup protected constructor() : BaseCenterPopupView(null) {
      */
     private var binding: PopupMsgNewBinding? = null
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         // Binds popupImplView, so the binding class must match getImplLayoutId.
         binding = PopupMsgNewBinding.bind(popupImplView)
         binding?.tvTip?.text = "提示"
@@ -30,7 +30,7 @@ class Http400Popup protected constructor() : BaseCenterPopupView(null) {
             it.commonBtnType = OqsCommonBtnType.TYPE_BROWN
             it.text = "确定"
             it.setOnClickListener {
-                q()
+                dismiss()
             }
         }
         binding?.tvCenterMsg?.text = msg

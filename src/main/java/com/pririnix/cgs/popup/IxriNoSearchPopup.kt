@@ -1,7 +1,8 @@
 package com.pririnix.cgs.popup
 
+import app.helper.ViewHelper
+import app.ui.dp
 import app.user.UserSession
-import adapters.ClickBinder
 import android.content.Context
 import android.text.Editable
 import android.text.TextUtils
@@ -12,9 +13,9 @@ import android.view.View.OnKeyListener
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import clicks.click
-import clicks.dp
+import app.util.clickNoRepeat
 import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.PageInfo
 import com.pririnix.cgs.base.ext.vmObserver
@@ -27,24 +28,22 @@ import com.pririnix.cgs.ui.ixrino.viewmodel.IxrinoViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.impl.FullScreenPopupView
-import dialogs.AppPopup
+import com.lxj.xpopup.XPopup
 import ixrino.IxriNoAdapter
 import ixrino.EmptyStateAdapter
-import helper.createEmptyView
-import helper.setSpanSizeForItems
-import navigation.RouteBuilder
-import routing.open
+import app.helper.setSpanSizeForItems
 import app.ui.ActivityUtils
 import app.ui.KeyboardUtils
 import app.ui.SettingsStore
-import ui.hide
-import ui.setPaddingTop
-import ui.setVisibleOrGone
-import ui.show
+import app.ui.hide
+import app.ui.setTopPadding
+import app.ui.setVisibleOrGone
+import app.ui.show
 import app.util.FormValidator
 import util.KeyboardStateHelper
 import app.util.LoadingManager
 import app.util.ToastManager
+import com.therouter.TheRouter
 
 class IxriNoSearchPopup(val mContext: Context) :
     FullScreenPopupView(mContext) {
@@ -64,8 +63,8 @@ class IxriNoSearchPopup(val mContext: Context) :
     override fun getImplLayoutId(): Int = R.layout.fragment_egg_cabinet
     override fun getPopupWidth(): Int = KeyboardUtils.getScreenWidth(ActivityUtils.getTopActivity())
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         adapterHelper = QuickAdapterHelper.Builder(adapter).build()
         val rv = binding.rvGoodsData
         val layoutManager = GridLayoutManager(ActivityUtils.getTopActivity(), 3)
@@ -82,7 +81,7 @@ class IxriNoSearchPopup(val mContext: Context) :
             bottomBtnLayout.hide()
         }
         adapter.isStateViewEnable = true
-        adapter.stateView = context.createEmptyView(
+        adapter.stateView = ViewHelper.createEmptyView(context,
             R.mipmap.oqs_icon_empty,
             "这里什么都没有啊T T"
         )
@@ -113,14 +112,14 @@ class IxriNoSearchPopup(val mContext: Context) :
                     // page, not just this response.
                     val hasData = adapter.items?.isNotEmpty() == true
                     binding.bottomBtnLayout.setVisibleOrGone(hasData)
-                    adapterHelper.c(listHelper)
-                    adapterHelper.f(listHelper)
+                    adapterHelper.addBeforeAdapter(listHelper)
+                    adapterHelper.removeAdapter(listHelper)
                 }
                 onStart { LoadingManager.show(mContext) }
                 onFinish {
                     LoadingManager.dismiss(mContext)
-                    binding.refreshView.u()
-                    binding.refreshView.j()
+                    binding.refreshView.finishRefresh()
+                    binding.refreshView.finishLoadMore()
                 }
             }
         )
@@ -139,71 +138,71 @@ class IxriNoSearchPopup(val mContext: Context) :
         // Close the popup when the keyboard goes away before any result list is shown
         KeyboardStateHelper(ActivityUtils.getTopActivity()).setOnKeyboardChangeListener { isShow, _ ->
             if (!isShow && binding.refreshView.visibility != View.VISIBLE) {
-                q()
+                dismiss()
             }
         }
 
-        binding.rootContent.click {
+        binding.rootContent.clickNoRepeat {
             // Tapping the background closes the popup only before the first search; after that,
             // taps on the result screen are ignored.
             if (binding.refreshView.visibility != View.VISIBLE) {
-                q()
+                dismiss()
             }
         }
 
-        findViewById<View>(R.id.cabinet_iv_back).click{
-            q()
+        findViewById<View>(R.id.cabinet_iv_back).clickNoRepeat{
+            dismiss()
         }
         // The popup is full screen, so the search bar is pushed below the status bar plus 10dp.
-        findViewById<View>(R.id.cabinetSearchLayout).setPaddingTop(
+        findViewById<View>(R.id.cabinetSearchLayout).setTopPadding(
             ImmersionBar.getStatusBarHeight(ActivityUtils.getTopActivity())
-                    + dp(10)
+                    + 10.dp
         )
 
         val cabinetEtSearch = findViewById<ImageView>(R.id.clearImg)
-        cabinetEtSearch.click {
+        cabinetEtSearch.clickNoRepeat {
             binding.cabinetEtSearch.text?.clear()
             KeyboardUtils.focusAndShowKeyboard(binding.cabinetEtSearch)
             cabinetEtSearch.hide()
         }
 
         binding.refreshView.apply {
-            P {
+            setOnRefreshListener {
                 // Pull-to-refresh resets paging; load-more below keeps the current page state.
                 pageInfo.reset()
                 requestSearch()
             }
-            O { requestSearch() }
+            setOnLoadMoreListener { requestSearch() }
         }
         binding.cabinetEtSearch.addTextChangedListener(IxriNoSearchTextWatcher(cabinetEtSearch))
-        binding.tvSearch.click {
+        binding.tvSearch.clickNoRepeat {
             pageInfo.reset()
             startSearch()
         }
-        binding.ivDontWant.click {
+        binding.ivDontWant.clickNoRepeat {
             // Selling is locked only when the switch is on and the user level is below the
             // configured level; then a notice is shown instead of the dialog.
             if (SettingsStore.getBoolean("sell_switch") &&
-                UserSession.getUserLevel() < SettingsStore.getInt("sell_switch_level")
+                UserSession.userLevel < SettingsStore.getInt("sell_switch_level")
             ) {
                 NoticePopup(
                     mContext,
                     noticeContent = "等级提升至 ${SettingsStore.getInt("sell_switch_level")} 级解锁折价退币功能"
                 ).showNotice()
-                return@click
+                return@clickNoRepeat
             }
             FormValidator.showDiscountRefundDialog {
                 pageInfo.reset()
                 requestSearch()
             }
         }
-        binding.ivPlaceOrderShip.click {
+        binding.ivPlaceOrderShip.clickNoRepeat {
             // Sends the last searched keyword, not the current field text; it is empty until a
             // search runs.
-            RouteBuilder.of("oqcgs://activity/placeorder")
+            TheRouter.build("oqcgs://activity/placeorder")
                 .withSerializable("TYPE_GO_BUY", CabinetType.TYPE_PLACE_ORDER)
                 .withString("EGG_CABINET_BEAN", searchKeyword)
-                .open()
+                .navigation()
         }
         binding.cabinetEtSearch.setOnKeyListener(OnKeyListener { v, keyCode, event ->
             if (event.keyCode == KeyEvent.KEYCODE_ENTER || KeyEvent.KEYCODE_SEARCH == event.keyCode) {
@@ -219,7 +218,7 @@ class IxriNoSearchPopup(val mContext: Context) :
             false
         })
 
-        ClickBinder.bindClick(adapter, R.id.iv_lock, 500) { helper, view, position ->
+        adapter.addOnDebouncedChildClick(R.id.iv_lock, 500) { helper, view, position ->
             selectedPosition = position
             val product: Product? = helper.getItem(position)
             // Requests the opposite of the current protect state; a missing product sends id 0 and
@@ -233,10 +232,10 @@ class IxriNoSearchPopup(val mContext: Context) :
         }
         viewModel.getMeCabinetDetailMode.observe(this, vmObserver<BradeLiaProduct> {
             onSuccess {
-                AppPopup.Builder(ActivityUtils.getTopActivity()).isDestroyOnDismiss(true).dismissOnTouchOutside(true)
+                XPopup.Builder(ActivityUtils.getTopActivity()).isDestroyOnDismiss(true).dismissOnTouchOutside(true)
                     .navigationBarColor(R.color.color333333)
-                    .setPopupCallback(object : PopupCallback {
-                        override fun onDismiss() {
+                    .setPopupCallback(object : com.lxj.xpopup.interfaces.SimpleCallback() {
+                        override fun onDismiss(popupView: com.lxj.xpopup.core.BasePopupView?) {
                             // Gives the keyboard back to the search field when the detail popup
                             // closes.
                             KeyboardUtils.focusAndShowKeyboard(binding.cabinetEtSearch)
@@ -249,10 +248,10 @@ class IxriNoSearchPopup(val mContext: Context) :
                             }
 
                             override fun onPlaceOrderClick(goodsName: String) {
-                                RouteBuilder.of("oqcgs://activity/placeorder")
+                                TheRouter.build("oqcgs://activity/placeorder")
                                     .withSerializable("TYPE_GO_BUY", CabinetType.TYPE_PLACE_ORDER)
                                     .withString("EGG_CABINET_BEAN", goodsName)
-                                    .open()
+                                    .navigation()
                             }
                         },
                         object : CabinetResultCallback {
@@ -268,11 +267,11 @@ class IxriNoSearchPopup(val mContext: Context) :
                             ) {
                                 viewModel.confle(confleReq { ids = listOf(productId).toIv() })
                             }
-                        })).K()
+                        })).show()
             }
         })
 
-        binding.tvConflate.click { }
+        binding.tvConflate.clickNoRepeat { }
     }
 
     fun showProtectToast(protect: Boolean) {

@@ -26,7 +26,7 @@ class LoadingFragment : DialogFragment() {
             if (activity == null || activity.isFinishing || activity.isDestroyed) return
 
             val fragmentManager = activity.supportFragmentManager
-            val existingFragment = fragmentManager.h0("loading") as? LoadingFragment
+            val existingFragment = fragmentManager.findFragmentByTag("loading") as? LoadingFragment
 
             if (existingFragment?.isAdded == true || existingFragment?.isVisible == true) {
                 text?.takeIf { it.isNotEmpty() }?.let { existingFragment.updateLoadingText(it) }
@@ -46,7 +46,7 @@ class LoadingFragment : DialogFragment() {
 
         fun dismissLoading() {
             activityRef?.get()?.let { activity ->
-                val fragment = activity.supportFragmentManager.h0("loading") as? LoadingFragment
+                val fragment = activity.supportFragmentManager.findFragmentByTag("loading") as? LoadingFragment
                 fragment?.dismissAllowingStateLoss()
                 activityRef = null
             }
@@ -79,7 +79,7 @@ class LoadingFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        animView?.k()
+        animView?.cancelAnimation()
     }
 
     override fun onStart() {
@@ -114,7 +114,7 @@ class LoadingFragment : DialogFragment() {
         loadingTextvIew?.text = loadingText
         this.animView?.run {
             setAnimation("loading.json")
-            w()
+            playAnimation()
         }
     }
 }

@@ -33,17 +33,17 @@ class LottieAnimationPopup(
         return R.layout.anim_cgj_layout
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         animView = findViewById(R.id.gachaAnimView)
         animView?.run {
             setAnimation(animationJson)
         }
 
-        animView?.x()
-        animView?.i(object : Animator.AnimatorListener {
+        animView?.cancelAnimation()
+        animView?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                if (isOpenAudio == true && !startResIdArray.isNullOrEmpty()) {
+                if (isOpenAudio == true && startResIdArray != null && startResIdArray.isNotEmpty()) {
                     SoundManager.preloadSounds(startResIdArray)
                 }
                 onAnimationStart?.invoke()
@@ -52,10 +52,10 @@ class LottieAnimationPopup(
             override fun onAnimationEnd(animation: Animator) {
                 animView?.hide()
                 onAnimationEnd?.invoke()
-                if (isOpenAudio == true && !endResIdArray.isNullOrEmpty()) {
+                if (isOpenAudio == true && endResIdArray != null && endResIdArray.isNotEmpty()) {
                     SoundManager.preloadSounds(endResIdArray)
                 }
-                q()
+                dismiss()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -63,7 +63,7 @@ class LottieAnimationPopup(
         })
 
         animView?.setImageAssetsFolder(assetsFolder)
-        animView?.w()
+        animView?.playAnimation()
 
     }
 }

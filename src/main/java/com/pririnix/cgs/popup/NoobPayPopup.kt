@@ -23,15 +23,14 @@ import com.pririnix.cgs.entity.enumtype.PayItemBean
 import com.pririnix.cgs.entity.enumtype.PayType
 import com.pririnix.cgs.widget.SelectCheckView
 
-import mc.Popups
-import nf.RouteBuilder
-import r6.BaseViewHolder
-import rf.navigate
-import rl.debounceClick
+import com.lxj.xpopup.XPopup
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.util.clickNoRepeat
 import app.ui.ActivityUtils
 import app.ui.findViewTyped
 
 import win.regin.base.BaseBottomPopupView
+import com.therouter.TheRouter
 
 /**
  * 新人礼包地支付方式选择弹窗View
@@ -57,20 +56,20 @@ class NoobPayPopup(
         return R.layout.popup_noob_pay
     }
 
-    override fun E() {
-        super.E()
-        findViewById<View>(R.id.iv_pay_close).debounceClick {
-            q()
+    override fun onCreate() {
+        super.onCreate()
+        findViewById<View>(R.id.iv_pay_close).clickNoRepeat {
+            dismiss()
         }
-        findViewById<View>(R.id.tv_pay).debounceClick {
+        findViewById<View>(R.id.tv_pay).clickNoRepeat {
             val isLogged = UserSession.isLoggedIn()
             if (!isLogged) {
-                RouteBuilder.build("oqcgs://activity/login_guide").navigate()
+                TheRouter.build("oqcgs://activity/login_guide").navigation()
             } else {
                 val isWeChat = payType == PayType.Wechat
                 if (isWeChat && !WeChatShare.instance().isWeChatInstalled(context)) {
                     ToastManager.showToast("请先安装微信！")
-                    return@debounceClick
+                    return@clickNoRepeat
                 }
             }
             if (payitems.isNotEmpty()) {
@@ -79,7 +78,7 @@ class NoobPayPopup(
                     toPayNoob.invoke(payType)
                 }
             }
-            q()
+            dismiss()
         }
 
         if (payitems.isNotEmpty()) {
@@ -88,10 +87,10 @@ class NoobPayPopup(
             }
         }
 
-        val helper = QuickAdapterHelper.Builder(adapter).a()
+        val helper = QuickAdapterHelper.Builder(adapter).build()
         val recyView = findViewTyped<RecyclerView>(R.id.payRecyView)
         recyView.layoutManager = LinearLayoutManager(ActivityUtils.getTopActivity())
-        recyView.adapter = helper.d()
+        recyView.adapter = helper.adapter
 
         if (!miniPath.isNullOrBlank()) {
             LayoutInflater.from(ActivityUtils.getTopActivity())
@@ -99,7 +98,7 @@ class NoobPayPopup(
                     val wechatShareManager = WeChatShare.instance()
                     wechatShareManager.openMiniProgram(miniPath ?: "")
                 }
-            helper.a(adapter)
+            helper.addAfterAdapter(adapter)
         }
 
         adapter.submitList(payitems)
@@ -115,30 +114,30 @@ class NoobPayPopup(
     }
 
     fun showPopup() {
-        Popups.PopupBuilder(context)
-            .setDismissOnTouchOutside(true)
-            .setBackgroundColor(R.color.color333333)
-            .setHasShadow(true)
-            .setPopupView(this)
+        XPopup.Builder(context)
+            .dismissOnTouchOutside(true)
+            .navigationBarColor(R.color.color333333)
+            .hasShadowBg(true)
+            .asCustom(this)
             .show()
     }
 
-    class PayItemAdapter : BaseQuickAdapter<PayItemBean, BaseViewHolder>() {
+    class PayItemAdapter : BaseQuickAdapter<PayItemBean, QuickViewHolder>() {
         override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int
-        ): BaseViewHolder {
-            return BaseViewHolder(
+        ): QuickViewHolder {
+            return QuickViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.item_pay_layout_recy, parent, false)
             )
         }
 
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int, item: PayItemBean?) {
+        override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: PayItemBean?) {
             bindItem(holder, position, item)
         }
 
-        fun bindItem(holder: BaseViewHolder, position: Int, item: PayItemBean?) {
+        fun bindItem(holder: QuickViewHolder, position: Int, item: PayItemBean?) {
             holder.getView<ImageView>(R.id.payIcon).setImageResource(item?.payIcon ?: 0)
             holder.getView<TextView>(R.id.payName).text = item?.payName
             holder.getView<SelectCheckView>(R.id.paySelectView).isChecked = item?.paySelected ?: false

@@ -10,10 +10,9 @@ import com.bumptech.glide.Glide
 import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.R
 
-import nf.RouteBuilder
-import rf.navigate
 
 import win.regin.base.BaseCenterPopupView
+import com.therouter.TheRouter
 
 /**
  * 新人礼包提示弹窗View
@@ -27,26 +26,26 @@ class NoobTipPopup(
         return R.layout.popup_noob_tip
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val close = findViewById<ImageView>(R.id.iv_close)
         val topimg = findViewById<ImageView>(R.id.topimg)
 
-        Glide.with(context).v(mImg).C0(topimg)
+        Glide.with(context).load(mImg).into(topimg)
 
         topimg.setOnClickListener {
             if (UserSession.isLoggedIn()) {
                 if (muri.isNotBlank()) {
-                    AppGlobals.navigateUri(muri)
+                    AppGlobals.openUri(muri)
                 }
             } else {
-                RouteBuilder.build("oqcgs://activity/login_guide").navigate()
+                TheRouter.build("oqcgs://activity/login_guide").navigation()
             }
-            q()
+            dismiss()
         }
 
         close.setOnClickListener {
-            q()
+            dismiss()
         }
     }
 

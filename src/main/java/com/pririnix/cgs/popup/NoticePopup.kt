@@ -1,17 +1,19 @@
 package com.pririnix.cgs.popup
 
+import com.lxj.xpopup.XPopup
+
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
-import click.setOnSingleClick
+import app.util.clickNoRepeat
 import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.PopupMsgNewBinding
 import com.pririnix.cgs.widget.OqsCommonBtnType
 import com.lxj.xpopup.core.CenterPopupView
-import ui.hide
-import ui.setVisibleOrGone
-import ui.show
+import app.ui.hide
+import app.ui.setVisibleOrGone
+import app.ui.show
 
 /**
  * 一些简单的信息确认弹框
@@ -35,8 +37,8 @@ class NoticePopup(
 
     lateinit var binding: PopupMsgNewBinding
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding = PopupMsgNewBinding.bind(popupImplView)
         if (viewChild == null) {
             binding.viewInnerContent.hide()
@@ -48,26 +50,26 @@ class NoticePopup(
             binding.viewInnerContent.show()
             binding.viewInnerContent.addView(viewChild)
         }
-        binding.confirmBtnView.setOnSingleClick {
+        binding.confirmBtnView.clickNoRepeat {
             submitCallback?.invoke()
-            q()
+            dismiss()
         }
-        binding.cancelBtnView.setOnSingleClick {
+        binding.cancelBtnView.clickNoRepeat {
             cancelCallback?.invoke()
-            q()
+            dismiss()
         }
         // A null or empty label hides its button, and empty content hides the message.
         binding.cancelBtnView.setVisibleOrGone(cancelBtn != null && cancelBtn.isNotEmpty())
         binding.confirmBtnView.setVisibleOrGone(submitBtn != null && submitBtn.isNotEmpty())
         binding.tvCenterMsg.setVisibleOrGone(content != null && content.isNotEmpty())
         if (cancelBtn != null && cancelBtn.isNotEmpty()) {
-            binding.cancelBtnView.text = cancelBtn
+            binding.cancelBtnView.setText(cancelBtn)
         } else {
             // The confirm button switches to TYPE_BROWN only when there is no cancel text.
             binding.confirmBtnView.commonBtnType = OqsCommonBtnType.TYPE_BROWN
         }
         if (submitBtn != null && submitBtn.isNotEmpty()) {
-            binding.confirmBtnView.text = submitBtn
+            binding.confirmBtnView.setText(submitBtn)
         }
         // 设置指定文本下的点击处理
         if (isAddClickSpan) {
@@ -95,19 +97,19 @@ class NoticePopup(
         }
     }
 
-    override fun F() {
-        super.F()
-        // onDismiss runs after super.F() returns.
+    override fun onDismiss() {
+        super.onDismiss()
+        // onDismiss runs after super.onDismiss() returns.
         onDismiss?.invoke()
     }
 
     fun showNotice() {
-        mc.a_2.a_3(context)
-            .g(false)
-            .s(true)
-            .w(R.color.color333333)
-            .e(this)
-            .K()
+        XPopup.Builder(context)
+            .isRequestFocus(false)
+            .hasNavigationBar(true)
+            .navigationBarColor(R.color.color333333)
+            .asCustom(this)
+            .show()
     }
 
     override fun getImplLayoutId(): Int {

@@ -1,5 +1,8 @@
 package com.pririnix.cgs.popup
 
+import com.lxj.xpopup.XPopup
+
+import app.ui.ActivityUtils
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -19,17 +22,16 @@ import com.pririnix.cgs.widget.BuyAgreementView
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView
 import com.pririnix.cgs.widget.PayLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
-import route.RouteBuilder
-import router.Router
 import app.ui.DensityUtils
 import app.ui.SettingsStore
-import ui.setVisibleOrGone
-import ui.setVisibleOrInvisible
+import app.ui.setVisibleOrGone
+import app.ui.setVisibleOrInvisible
 import app.util.MoneyFormatter
 import app.util.TimeFormatter
 import app.util.ToastManager
 import app.util.WeChatShare
 import win.regin.base.BaseBottomPopupView
+import com.therouter.TheRouter
 
 /**
  * Bottom sheet for buying `count` draws. Checkout goes through mYiFanCommitListener with the
@@ -64,8 +66,8 @@ class OqiBuyPopup(context: Context,
      * Coupon views are bound and both observers are registered before initViews(), because
      * initViews() fires the first settlement query whose result writes to those views.
      */
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         tvSelectCoupon = findViewById(R.id.tv_select_coupon)
         tvCouponPrice = findViewById(R.id.tv_coupon_price)
         tvMaxCoupon = findViewById(R.id.tv_max_coupon)
@@ -73,7 +75,7 @@ class OqiBuyPopup(context: Context,
         alroFenViewModel.getTipsConfigsMode.vmObserver(this) {
             onSuccess {
                 findViewById<TextView>(R.id.tv_pay_desc).apply {
-                    text = it?.getIChiBanBuyDepositTip(ul.a_2.l(), mType.num == 1)
+                    text = it?.getIChiBanBuyDepositTip(ActivityUtils.getTopActivity(), mType.num == 1)
                     movementMethod = LinkMovementMethod.getInstance()
                 }
             }
@@ -120,7 +122,7 @@ class OqiBuyPopup(context: Context,
                 tvCouponPrice?.text = couponDesc
             }
         }
-        val mIconSizePx = DensityUtils.dpToPx(context, 20f)
+        val mIconSizePx = DensityUtils.dp2px(context, 20f)
         // Money play shows the server's real_cost. Energy and cookie totals are computed here by
         // subtracting deduct from the local price.
         if (!isEnergyPlay && !isCookiePlay) {
@@ -176,10 +178,10 @@ class OqiBuyPopup(context: Context,
         findViewById<TextView>(R.id.xiangouTiptv).setText("(限购${purchase_limit_number}次)")
         // -1 means no purchase limit. INVISIBLE keeps the row's space in the layout.
         findViewById<TextView>(R.id.xiangouTiptv).setVisibleOrInvisible(purchase_limit_number != -1)
-        findViewById<View>(R.id.con_oqi_buy_root_container).setOnClickListener { q() }
+        findViewById<View>(R.id.con_oqi_buy_root_container).setOnClickListener { dismiss() }
         // 防止点击内容区域时关闭弹窗
         findViewById<View>(R.id.oqs_buy_content).setOnClickListener { /* 拦截点击 */ }
-        findViewById<View>(R.id.iv_close).setOnClickListener { q() }
+        findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.tv_count).apply {
             text = "${count}次"
             setTextColor(resources.getColor(R.color.colorFF3D36))
@@ -197,8 +199,8 @@ class OqiBuyPopup(context: Context,
             setText("立即购买")
             // The agreement flag is stored under the userPrefix() key. The prefix() key is removed
             // every time the sheet opens.
-            SettingsStore.remove("${TimeFormatter.prefix()}yifanAgree")
-            val yifanAgree = SettingsStore.getBoolean("${TimeFormatter.userPrefix()}yifanAgree", false)
+            SettingsStore.remove("${TimeFormatter.yesterdayDate()}yifanAgree")
+            val yifanAgree = SettingsStore.getBoolean("${TimeFormatter.todayDate()}yifanAgree", false)
             this.setEnable(yifanAgree)
             // setEnable only drives the look. The view stays enabled so taps without agreement
             // still reach the listener and show a toast.
@@ -228,8 +230,8 @@ class OqiBuyPopup(context: Context,
                         } else {
                             // The sheet is dismissed and agreement persisted before checkout, so
                             // the next sheet opens pre-agreed.
-                            q()
-                            SettingsStore.putValue("${TimeFormatter.userPrefix()}yifanAgree", true)
+                            dismiss()
+                            SettingsStore.putValue("${TimeFormatter.todayDate()}yifanAgree", true)
                             mYiFanCommitListener?.invoke(mType, payLayout?.selectedPayType, couponId ?: -1)
                             true
                         }
@@ -274,7 +276,7 @@ class OqiBuyPopup(context: Context,
 
         findViewById<BuyAgreementView>(R.id.yifanAgree).setYifanText()
         // Restores the checkbox from the saved per-user flag.
-        findViewById<BuyAgreementView>(R.id.yifanAgree).setArgeement(SettingsStore.getBoolean("${TimeFormatter.userPrefix()}yifanAgree", false))
+        findViewById<BuyAgreementView>(R.id.yifanAgree).setArgeement(SettingsStore.getBoolean("${TimeFormatter.todayDate()}yifanAgree", false))
 
         // Opens the coupon list with the condition repriced to totalPrice. The choice comes back
         // on the "result" bus key.
@@ -285,11 +287,9 @@ class OqiBuyPopup(context: Context,
                     couponCondition?.apply {
                         val condition = this.copy(price = this@OqiBuyPopup.totalPrice)
                         condition?.apply {
-                            Router.navigate(
-                                RouteBuilder.create("oqcgs://activity/mine/me_coupon")
-                                    .put("condition", condition)
-                                    .putBoolean("fromYifan", true)
-                            )
+                            TheRouter.build("oqcgs://activity/mine/me_coupon")
+                                    .withSerializable("condition", condition)
+                                    .withBoolean("fromYifan", true).navigation()
                         }
                     }
                 }
@@ -324,13 +324,13 @@ class OqiBuyPopup(context: Context,
      * Shown for VIP-only plays. Confirming runs NoopAction, so both buttons only close the notice.
      */
     private fun showVipOnlyNotice() {
-        mc.a_2.a_3(ul.a_2.l())
-            .q(true)
-            .w(R.color.color333333)
-            .s(true)
-            .e(NoticePopup(ul.a_2.l(), "提示", "本场为已开通欧神卡用户的专属场次，\n点击下方“开通权益”了解欧神卡专属福利。",
+        XPopup.Builder(ActivityUtils.getTopActivity())
+            .isDestroyOnDismiss(true)
+            .navigationBarColor(R.color.color333333)
+            .hasNavigationBar(true)
+            .asCustom(NoticePopup(ActivityUtils.getTopActivity(), "提示", "本场为已开通欧神卡用户的专属场次，\n点击下方“开通权益”了解欧神卡专属福利。",
                 cancelText = "再想想", confirmText = "开通权益", confirmAction = NoopAction))
-            .K()
+            .show()
     }
 
 

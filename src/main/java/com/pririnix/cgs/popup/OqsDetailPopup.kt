@@ -20,8 +20,7 @@ import com.pririnix.cgs.entity.Product
 import com.pririnix.cgs.widget.RewardTextView
 import com.lxj.xpopup.impl.FullScreenPopupView
 
-import holder.BaseViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 /**
  * Full-screen pager over the products, opening at imgPosi. Tapping any page closes the popup.
  */
@@ -40,7 +39,7 @@ class OqsDetailPopup(
         pager = findViewById(R.id.gachaShopDetailVp)
         pager?.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         pager?.adapter =
-            object : BaseQuickAdapter<Product, BaseViewHolder>(imgDatas ?: mutableListOf()) {
+            object : BaseQuickAdapter<Product, QuickViewHolder>(imgDatas ?: mutableListOf()) {
                 init {
                     setOnItemClickListener { _, _, _ ->
                         dismiss()
@@ -51,8 +50,8 @@ class OqsDetailPopup(
                     context: Context,
                     parent: ViewGroup,
                     viewType: Int
-                ): BaseViewHolder {
-                    return BaseViewHolder(
+                ): QuickViewHolder {
+                    return QuickViewHolder(
                         LayoutInflater.from(context)
                             .inflate(R.layout.layout_oqs_gacha_viewpager_item, parent, false)
                     )
@@ -60,7 +59,7 @@ class OqsDetailPopup(
 
                 @SuppressLint("SetTextI18n")
                 override fun onBindViewHolder(
-                    holder: BaseViewHolder,
+                    holder: QuickViewHolder,
                     position: Int,
                     item: Product?
                 ) {
@@ -81,7 +80,7 @@ class OqsDetailPopup(
                             holder.setVisible(R.id.text4, true)
                             holder.setVisible(R.id.text4Desc, true)
                         } else {
-                            if (SettingsStore.getBoolean("sell_switch") && UserSession.getUserLevel() < SettingsStore.getInt(
+                            if (SettingsStore.getBoolean("sell_switch") && UserSession.userLevel < SettingsStore.getInt(
                                     "sell_switch_level"
                                 )
                             ) {

@@ -4,18 +4,18 @@ import android.annotation.SuppressLint
 
 import app.ui.ActivityUtils
 import app.ui.SettingsStore
-import ui.hide
-import ui.setTopMargin
-import ui.show
+import app.ui.hide
+import app.ui.setTopMargin
+import app.ui.show
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.PopupGuideOqiBinding
-import com.gyf.immersionbar.c_2
+import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.impl.FullScreenPopupView
 
-import ext.clickDebounced
+import app.util.clickNoRepeat
 
 /**
  * Four guide steps shown one at a time. Each tap hides the current step and shows the next one.
@@ -27,19 +27,19 @@ class OqsGuidePopup protected constructor() :
     private val bind by viewBinding(PopupGuideOqiBinding::bind, R.id.guide_root)
     override fun onCreate() {
         super.onCreate()
-        bind.llOne.clickDebounced {
+        bind.llOne.clickNoRepeat {
             bind.llOne.hide()
             bind.llSecond.show()
         }
-        bind.llSecond.clickDebounced {
+        bind.llSecond.clickNoRepeat {
             bind.llSecond.hide()
             bind.llThird.show()
         }
-        bind.llThird.clickDebounced {
+        bind.llThird.clickNoRepeat {
             bind.llThird.hide()
             bind.llFourth.show()
         }
-        bind.llFourth.clickDebounced {
+        bind.llFourth.clickNoRepeat {
             // The flag is stored only when the fourth step is tapped, so closing the guide earlier
             // does not record it.
             SettingsStore.putValue("first_launch_show_yifan_guide", true)
@@ -47,7 +47,7 @@ class OqsGuidePopup protected constructor() :
         }
 
         val ivGuideContent = bind.iFourth.ivGuideContent
-        ivGuideContent.setTopMargin(c_2.y(ActivityUtils.getTopActivity()))
+        ivGuideContent.setTopMargin(ImmersionBar.getStatusBarHeight(ActivityUtils.getTopActivity()))
     }
 
     override fun getImplLayoutId(): Int {

@@ -4,11 +4,11 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.view.View
 
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import app.util.LoadingManager
 import app.util.ToastManager
 import app.util.WeChatShare
-import ui.findViewTyped
+import app.ui.findViewTyped
 
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.ext.vmObserver
@@ -21,9 +21,9 @@ import com.pririnix.cgs.widget.MachinePayView2
 import com.pririnix.cgs.widget.OnResultListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import model.MachinePaySelectInfo
+import com.pririnix.cgs.entity.MachinePaySelectInfo
 
-import ext.clickDebounced
+import app.util.clickNoRepeat
 
 import win.regin.base.BaseBottomPopupView
 
@@ -44,13 +44,13 @@ class PlayEggDlgPopup(
         super.onCreate()
 
         val container: View = findViewTyped(R.id.container)
-        container.clickDebounced {
+        container.clickNoRepeat {
             dismiss()
         }
         val oqsBuyContent: View = findViewTyped(R.id.oqs_buy_content)
         // This empty handler consumes taps on the content, so they never reach the container,
         // which would dismiss the sheet.
-        oqsBuyContent.clickDebounced { }
+        oqsBuyContent.clickNoRepeat { }
 
 
         val payView = findViewById<MachinePayView2>(R.id.mpv_pay)
@@ -58,19 +58,19 @@ class PlayEggDlgPopup(
         // too. Both steps are skipped when no activity is available.
         viewModel.settlementResMode.vmObserver(this) {
             onStart {
-                val activity = ActivityHolder.getActivity() ?: return@onStart
+                val activity = ActivityUtils.getTopActivity() ?: return@onStart
                 with(LoadingManager) { activity.show() }
             }
             onSuccess {
                 payView.updateCouponDisplay(it ?: return@onSuccess)
             }
             onFinally {
-                LoadingManager.dismiss(ActivityHolder.getActivity() ?: return@onFinally)
+                LoadingManager.dismiss(ActivityUtils.getTopActivity() ?: return@onFinally)
             }
         }
         // Each coupon or payment change re-queries settlement for this machine. The !! throws if
         // the pay view has no machine data at that point.
-        payView.setOnDataInit { coupon, p ->
+        payView.onDataInit = { coupon, p ->
             viewModel.querySettlement(
                 payView.mMachinePayData!!.machineId, SettlementRequest(
                     2,
@@ -79,11 +79,11 @@ class PlayEggDlgPopup(
             )
         }
         payView.setData(mMachinePayData)
-        payView.setMListener(object : OnResultListener {
+        payView.mListener = (object : OnResultListener {
             override fun onResult(selectInfo: MachinePaySelectInfo) {
                 // WeChat payment is refused with a toast when WeChat is not installed, and the
                 // confirm callback is not called.
-                if (selectInfo.payType == PayType.Wechat && !WeChatShare.instance.isWeChatInstalled(payView.context)) {
+                if (selectInfo.payType == PayType.Wechat && !WeChatShare.getInstance().isWeChatInstalled(payView.context)) {
                     ToastManager.showToast("请先安装微信！")
                     return
                 }
@@ -96,7 +96,7 @@ class PlayEggDlgPopup(
             payView.onCouponSelected(it)
         }
         val ivClose = findViewById<View>(R.id.iv_close)
-        ivClose.clickDebounced {
+        ivClose.clickNoRepeat {
             dismiss()
         }
         // This is the same view as payView, so the tip lands in the payment widget.

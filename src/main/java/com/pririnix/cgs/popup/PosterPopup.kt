@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.d0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
@@ -17,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bradelia.BradeLiaAdapter
 import app.permission.PermissionHelper
 import app.ui.SizeUtils
-import ui.findViewTyped
-import ui.setTopMargin
-import ui.setVisibleOrGone
+import app.ui.findViewTyped
+import app.ui.setTopMargin
+import app.ui.setVisibleOrGone
 import app.user.UserSession
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import app.util.ImageLoader
 import app.util.ImageUtils
 import app.util.LoadingManager
 import app.util.ToastManager
 import app.util.WeChatShare
-import click.clickNoRepeat
+import app.util.clickNoRepeat
 import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.PopupPosterBinding
 import com.pririnix.cgs.entity.MyBradeLiaToys
@@ -38,9 +37,8 @@ import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import kotlinx.coroutines.launch
-import route.RouteBuilder
-import router.Router
 import win.regin.base.BaseBottomPopupView
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class PosterPopup(
@@ -55,11 +53,11 @@ class PosterPopup(
 
     private val viewModel = IxrinoViewModel()
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding = PopupPosterBinding.bind(popupImplView)
         
-        findViewById<View>(R.id.rootContent).clickNoRepeat { q() }
+        findViewById<View>(R.id.rootContent).clickNoRepeat { dismiss() }
         // The empty handler makes taps inside content get consumed there, so they never reach the
         // rootContent handler behind it.
         findViewTyped<View>(R.id.content).clickNoRepeat { }
@@ -126,7 +124,7 @@ class PosterPopup(
             val childHeight = scrollView.getChildAt(0).height
             val scrollViewHeight = scrollView.bottom
             val scrollY = 0
-            scrollView.V(scrollY, scrollViewHeight)
+            scrollView.smoothScrollTo(scrollY, scrollViewHeight)
         }, 300)
         when (showType) {
             PosterShowType.TYPE_SELL_SUCCESS -> {
@@ -163,9 +161,9 @@ class PosterPopup(
         viewModel.codeApp()
         // The loading indicator is shown before observing, and the first emission always dismisses
         // it, even if the result is null.
-        ActivityHolder.currentActivity()?.let { LoadingManager.show(it) }
+        ActivityUtils.getTopActivity()?.let { LoadingManager.show(it) }
         viewModel.codeAppMode.observe(this) {
-            ActivityHolder.currentActivity()?.let {
+            ActivityUtils.getTopActivity()?.let {
                 LoadingManager.dismiss(it)
             }
             it?.let {
@@ -180,7 +178,7 @@ class PosterPopup(
                             it.string(),
                             PosterResult::class.java
                         )
-                        d0_2.a(application)
+                        requireNotNull(application)
                     } catch (e:Exception){
                     }
                 }
@@ -189,8 +187,8 @@ class PosterPopup(
     }
     abstract class PosterResult
 
-    override fun F() {
-        super.F()
+    override fun onDismiss() {
+        super.onDismiss()
         // Every time F runs, 1 is posted on the "refreshSearchPopup" channel.
         LiveEventBus.get("refreshSearchPopup").post(1)
     }
@@ -205,7 +203,7 @@ class PosterPopup(
         lifecycleScope.launch {
             ImageUtils.saveBitmap(bitmap)
             ToastManager.showToastText("保存成功")
-            q()
+            dismiss()
         }
     }
 
@@ -241,7 +239,7 @@ class PosterPopup(
 
             //关闭
             R.id.iv_close -> {
-                q()
+                dismiss()
             }
 
             //保存到本地
@@ -251,8 +249,8 @@ class PosterPopup(
             }
 
             R.id.tv_to_go_my_toys_store -> {
-                Router.navigate(RouteBuilder.build("oqcgs://activity/toysstore"))
-                q()
+                TheRouter.build("oqcgs://activity/toysstore").navigation()
+                dismiss()
             }
         }
     }

@@ -17,9 +17,8 @@ import com.freddy.silhouette.widget.button.SleTextButton
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.Product
 
-import viewholder.BaseViewHolder
-
-import widget.ClickUtils
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.util.ClickUtils
 
 import app.ui.ActivityUtils
 import app.ui.setBottomMargin
@@ -35,20 +34,20 @@ class ProductAdapter(
     list: List<Product>,
     val popup: CgjResultPopup,
     private val layoutId: Int
-) : BaseQuickAdapter<Product, BaseViewHolder>(list) {
+) : BaseQuickAdapter<Product, QuickViewHolder>(list) {
     init {
         setOnItemClickListener { _, _, _ -> }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return BaseViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false))
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false))
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, item: Product?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: Product?) {
         convertItem(holder, position, item)
     }
 
-    fun convertItem(helper: BaseViewHolder, i: Int, product: Product?) {
+    fun convertItem(helper: QuickViewHolder, i: Int, product: Product?) {
         // Null items are left unbound.
         if (product == null) return
         val r = product.rarity

@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 
-import viewholder.BaseViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.ui.ActivityUtils
 import app.ui.DensityUtils
 import app.ui.SpaceItemDecoration
@@ -20,18 +19,18 @@ import app.ui.SpaceItemDecoration
 class ProductRowAdapter(list:
                         List<CgjResultPopup.ProductRow>, private val popup:
                         CgjResultPopup
-       ) : BaseQuickAdapter<CgjResultPopup.ProductRow, BaseViewHolder>(list) {
+       ) : BaseQuickAdapter<CgjResultPopup.ProductRow, QuickViewHolder>(list) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int):
-           BaseViewHolder {
-        return BaseViewHolder(
+           QuickViewHolder {
+        return QuickViewHolder(
             LayoutInflater.from(context).inflate(R.layout.layout_yifan_buy_result_item_muilt, parent, false))
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, item: CgjResultPopup.ProductRow?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: CgjResultPopup.ProductRow?) {
         convertRow(holder, position, item)
     }
 
-    fun convertRow(holder: BaseViewHolder, i: Int, row: CgjResultPopup.ProductRow?) {
+    fun convertRow(holder: QuickViewHolder, i: Int, row: CgjResultPopup.ProductRow?) {
         // The span count equals the row's size, so a full row and a shorter last row each split
         // the width among their own items. A decoration is built on every bind but added only to a
         // nested list that has none. toList() gives the nested adapter its own list.

@@ -1,14 +1,12 @@
 package com.pririnix.cgs.popup
 
 import android.content.Context
+import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.core.view.isVisible
-import app.ext.clickNoMultiple
-import app.nav.Router
-import app.route.RouteBuilder
-import app.ui.findChild
+import app.util.clickNoRepeat
 import app.ui.setVisibleOrGone
 import app.util.FormValidator
 import app.util.ImageLoader
@@ -16,8 +14,9 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.LayoutPurchaseBuyResultBinding
 import com.pririnix.cgs.entity.PlayEggResponseBean
 import com.pririnix.cgs.entity.setText
-import mc.a_2
+import com.lxj.xpopup.XPopup
 import win.regin.base.BaseBottomPopupView
+import com.therouter.TheRouter
 
 /**
  * 伊繁的购买结果
@@ -43,7 +42,7 @@ class PurchaseBuyResultPop(
 
   override fun onCreate() {
     super.onCreate()
-    mResultBinding = LayoutPurchaseBuyResultBinding.bind(findChild(R.id.purchaseResultRoot))
+    mResultBinding = LayoutPurchaseBuyResultBinding.bind(findViewById<View>(R.id.purchaseResultRoot))
     mResultBinding.gpTestView.isVisible = (type == TYPE_TEST)
     // 再由全局开关决定是否显示
     mResultBinding.gpTestView.setVisibleOrGone(FormValidator.isSellEnabled())
@@ -61,13 +60,13 @@ class PurchaseBuyResultPop(
     mResultBinding.buyResultName.setText(product.name)
     mResultBinding.toToyTips.setText(reslutBean.simple_tips)
     mResultBinding.resultTips.setText(reslutBean.tips)
-    mResultBinding.ivTogoToy.clickNoMultiple {
-      Router.navigate(RouteBuilder.build("oqcgs://activity/ixrino"))
+    mResultBinding.ivTogoToy.clickNoRepeat {
+      TheRouter.build("oqcgs://activity/ixrino").navigation()
     }
-    mResultBinding.ivTogoTest.clickNoMultiple {
-      Router.navigate(RouteBuilder.build("oqcgs://activity/ixrino"))
+    mResultBinding.ivTogoTest.clickNoRepeat {
+      TheRouter.build("oqcgs://activity/ixrino").navigation()
     }
-    mResultBinding.toGoBuy.clickNoMultiple {
+    mResultBinding.toGoBuy.clickNoRepeat {
       dismiss()
     }
   }
@@ -82,9 +81,9 @@ class PurchaseBuyResultPop(
   fun showWithCallback(miss: DismissCallback): PurchaseBuyResultPop {
     // Stored before showing so a dismissal after showing can reach it.
     dismissCallback = miss
-    a_2.a_3(contex).q(true).k(true).g(false).j(false).o(true).l(
+    XPopup.Builder(contex).isDestroyOnDismiss(true).dismissOnBackPressed(true).isRequestFocus(false).dismissOnTouchOutside(false).isViewMode(true).hasStatusBarShadow(
       false
-    ).e(this).K()
+    ).asCustom(this).show()
     return this
   }
 

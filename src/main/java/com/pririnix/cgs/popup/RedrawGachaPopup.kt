@@ -6,10 +6,8 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ext.clickNoMultiple
+import app.util.clickNoRepeat
 import app.helper.NoticeUrls
-import app.nav.Router
-import app.route.RouteBuilder
 import app.ui.hide
 import app.ui.show
 import app.user.UserSession
@@ -24,6 +22,7 @@ import com.pririnix.cgs.ui.ixrino.viewmodel.IxrinoViewModel
 import com.pririnix.cgs.widget.OqsCommonBtnType
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView
 import com.lxj.xpopup.core.CenterPopupView
+import com.therouter.TheRouter
 
 /**
  * 重抽卡弹窗
@@ -50,12 +49,12 @@ class RedrawGachaPopup : CenterPopupView {
     // When enabled, the link for getting more cards is hidden. When disabled, it is shown and the
     // confirm button turns gray and stops taking clicks.
     if (isEnable) {
-      hide(findViewById(R.id.tvGetProp))
+      findViewById<View>(R.id.tvGetProp).hide()
       findViewById<OqsCommonButtonRoundView>(R.id.confirm_btn_view).isClickable = true
       findViewById<OqsCommonButtonRoundView>(R.id.confirm_btn_view).commonBtnType =
         OqsCommonBtnType.TYPE_GREEN
     } else {
-      show(findViewById(R.id.tvGetProp))
+      findViewById<View>(R.id.tvGetProp).show()
       findViewById<OqsCommonButtonRoundView>(R.id.confirm_btn_view).commonBtnType =
         OqsCommonBtnType.TYPE_GRAY
       findViewById<OqsCommonButtonRoundView>(R.id.confirm_btn_view).isClickable = false
@@ -71,10 +70,10 @@ class RedrawGachaPopup : CenterPopupView {
   override fun onCreate() {
     super.onCreate()
     viewModel.redrawGachaFloat()
-    findViewById<View>(R.id.tvGetProp).clickNoMultiple {
+    findViewById<View>(R.id.tvGetProp).clickNoRepeat {
       // Users who are not logged in go to the login guide instead of the redraw card page.
       val url = if (UserSession.isLoggedIn()) "oqcgs://activity/mine/redraw_card" else "oqcgs://activity/login_guide"
-      Router.navigate(RouteBuilder.build(url))
+      TheRouter.build(url).navigation()
     }
     findViewById<TextView>(R.id.tvDetailRule).apply {
       // Without this movement method the HighlightSpan click would not fire.
@@ -85,16 +84,16 @@ class RedrawGachaPopup : CenterPopupView {
         .addSpan("《重抽卡使用规则》", UnderlineSpan())
         .replaceSpan("《重抽卡使用规则》") {
           HighlightSpan("#73B1FF", Typeface.defaultFromStyle(Typeface.NORMAL)) {
-            Router.navigate(RouteBuilder.build("oqcgs://activity/web_activity").withString("url", NoticeUrls.getNotice603Url()))
+            TheRouter.build("oqcgs://activity/web_activity").withString("url", NoticeUrls.getNotice603Url()).navigation()
           }
         }
     }
-    findViewById<View>(R.id.cancel_btn_view).clickNoMultiple {
+    findViewById<View>(R.id.cancel_btn_view).clickNoRepeat {
       // The callback runs before dismiss() is requested.
       cancelCallback?.invoke()
       dismiss()
     }
-    findViewById<View>(R.id.confirm_btn_view).clickNoMultiple {
+    findViewById<View>(R.id.confirm_btn_view).clickNoRepeat {
       submitCallback?.invoke()
       dismiss()
     }

@@ -2,7 +2,7 @@ package com.pririnix.cgs.popup
 
 import android.content.Context
 import android.widget.EditText
-import app.ext.clickNoMultiple
+import app.util.clickNoRepeat
 import app.ui.KeyboardUtils
 import app.ui.addDebouncedTextListener
 import com.freddy.silhouette.widget.button.SleTextButton
@@ -45,7 +45,7 @@ class SendCommentInputPopup(
     if (content != null) {
       inputEditText?.setText(content)
     }
-    sendButton?.clickNoMultiple {
+    sendButton?.clickNoRepeat {
       KeyboardUtils.hideSoftInput(inputEditText!!)
       // Sends the raw text, without trimming.
       send.invoke(inputEditText?.text.toString())

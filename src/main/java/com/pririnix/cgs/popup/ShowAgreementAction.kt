@@ -1,6 +1,6 @@
 package com.pririnix.cgs.popup
 
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import app.util.LoadingManager
 
 /**
@@ -9,7 +9,7 @@ import app.util.LoadingManager
  */
 object ShowAgreementAction : () -> Unit {
     override fun invoke() {
-        ActivityHolder.currentActivity()?.let { activity ->
+        ActivityUtils.getTopActivity()?.let { activity ->
             LoadingManager.dismiss(activity)
         }
 

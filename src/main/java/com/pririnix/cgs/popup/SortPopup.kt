@@ -11,9 +11,8 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.Sort
 import com.lxj.xpopup.impl.PartShadowPopupView
-import ktx.click
-import r6.a_2
-import util.findView
+import app.util.clickNoRepeat
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 class SortPopup(
     val mContext: Context,
@@ -24,7 +23,7 @@ class SortPopup(
 
     override fun onCreate() {
         super.onCreate()
-        popupImplView.click {
+        popupImplView.clickNoRepeat {
             dismiss()
         }
         // With no sort list, the popup still opens but no rows are bound.
@@ -39,7 +38,7 @@ class SortPopup(
     }
 
     fun bindSorts(mSorts: List<Sort>) {
-        (findView(R.id.sortPopRecycle) as RecyclerView).let { recyclerview ->
+        (findViewById<View>(R.id.sortPopRecycle) as RecyclerView).let { recyclerview ->
             recyclerview.layoutManager = LinearLayoutManager(context)
             SortAdapter(mSorts, this, R.layout.item_popup_window_sort).let {
                 recyclerview.adapter = it
@@ -56,11 +55,11 @@ class SortPopup(
         }
 
         override fun safeBindViewHolder(
-            holder: a_2,
+            holder: QuickViewHolder,
             position: Int,
             item: Sort
         ) {
-            val textview = holder.b(R.id.tv_sort) as TextView
+            val textview = holder.getView(R.id.tv_sort) as TextView
             textview.text = item.name
             textview.setTypeface(
                 when{
@@ -69,7 +68,7 @@ class SortPopup(
                     else -> Typeface.DEFAULT
                 }
             )
-            holder.d(R.id.iv_sort_select_tip, !item.checked)
+            holder.setGone(R.id.iv_sort_select_tip, !item.checked)
         }
 
         override fun onClick(adapter: BaseQuickAdapter<Sort, *>, view: View, position: Int) {

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.pririnix.cgs.R
-import com.pririnix.cgs.UrlRouter
-import ktx.click
+import com.pririnix.cgs.AppGlobals
+import app.util.clickNoRepeat
 import win.regin.base.BaseCenterPopupView
 
 class UserBackTipPopup(context: Context, val img: String, val url: String, val disCall: ()-> Unit) : BaseCenterPopupView(context) {
@@ -15,14 +15,14 @@ class UserBackTipPopup(context: Context, val img: String, val url: String, val d
         super.onCreate()
         val closeBtn = findViewById<View>(R.id.iv_close)
         // Closing goes through dismiss(), so disCall still runs via onDismiss.
-        closeBtn.click {
+        closeBtn.clickNoRepeat {
             dismiss()
         }
         val topImg = findViewById<ImageView>(R.id.topimg)
         Glide.with(mContext).load(img).into(topImg)
-        topImg.click {
+        topImg.clickNoRepeat {
             // The link opens first, then the popup closes; onDismiss then calls disCall.
-            UrlRouter.open(url)
+            AppGlobals.openUri(url)
             dismiss()
         }
     }

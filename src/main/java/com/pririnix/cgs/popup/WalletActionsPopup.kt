@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bradelia.WalletActionAdapter
-import util.ActivityStack
-import util.setPaddingTop
+import app.ui.ActivityUtils
+import app.ui.setTopPadding
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.ext.vmObserver
 import com.pririnix.cgs.ui.home.viewmodel.FilterViewModel
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView
-import com.gyf.immersionbar.c_2
+import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.DrawerPopupView
 import q6.a
 
@@ -30,7 +30,7 @@ class WalletActionsPopup(
     override fun onCreate() {
         super.onCreate()
         findViewById<View>(R.id.clRoot).run {
-            setPaddingTop(c_2.y(ActivityStack.getTopActivity()) + 10)
+            setTopPadding(ImmersionBar.getStatusBarHeight(ActivityUtils.getTopActivity()) + 10)
         }
         findViewById<RecyclerView>(R.id.rvData).apply {
             layoutManager = GridLayoutManager(context,3)

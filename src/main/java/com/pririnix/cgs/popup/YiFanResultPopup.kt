@@ -46,20 +46,20 @@ import app.ui.ActivityUtils
 import app.ui.DensityUtils
 import app.ui.SettingsStore
 import app.ui.SpaceItemDecoration
-import ui.hide
-import ui.setBottomMargin
-import ui.setRightMargin
-import ui.setVisibleOrGone
-import ui.setVisibleOrInvisible
-import ui.show
+import app.ui.hide
+import app.ui.setBottomMargin
+import app.ui.setRightMargin
+import app.ui.setVisibleOrGone
+import app.ui.setVisibleOrInvisible
+import app.ui.show
 
 import win.regin.base.BaseCenterPopupView
 
-import router.RouteBuilder
-import dialog.PopupFactory
-import common.ClickUtils
-import viewholder.BaseViewHolder
+import com.lxj.xpopup.XPopup
+import app.util.ClickUtils
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.therouter.TheRouter
 
 /**
  * 购买结果弹窗
@@ -94,7 +94,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
 
     override fun bindContent() {
         super.bindContent()
-        ImageLoader.loadImage(binding.buyResultStarBg,R.mipmap.oqs_yifan_buy_result_bg_star, null)
+        binding.buyResultStarBg.setImageResource(R.mipmap.oqs_yifan_buy_result_bg_star)
         startRotateAnimation()
         val binding = binding
         //引导提示
@@ -167,14 +167,14 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
 
         //去谷仓
         binding.ivTogoToy.setOnClickListener {
-            RouteBuilder.fromUrl("oqcgs://activity/ixrino").navigate()
+            TheRouter.build("oqcgs://activity/ixrino").navigation()
         }
         //去体验
         binding.ivTogoTest.setOnClickListener {
             // When isOuqi is false or this is an energy play, this button goes to the same cabinet
             // page as 去谷仓.
             if (!isOuqi || isEnergyPlay) {
-                RouteBuilder.fromUrl("oqcgs://activity/ixrino").navigate()
+                TheRouter.build("oqcgs://activity/ixrino").navigation()
 
             } else {
                 // Only items that allow selling and are not already sold can be offered; if none
@@ -183,10 +183,10 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
                     it.allow_sell && !it.isSelled
                 }
                 if (resultList.isEmpty()) {
-                    PopupFactory.PopupBuilder(ActivityUtils.getTopActivity())
-                        .destroyOnDismiss(true)
+                    XPopup.Builder(ActivityUtils.getTopActivity())
+                        .isDestroyOnDismiss(true)
                         .navigationBarColor(R.color.color333333)
-                        .lightNavigationBar(true)
+                        .isLightNavigationBar(true)
                         .asCustom(NoticePopup(ActivityUtils.getTopActivity(),"提示","暂无符合条件的商品呀",cancelText = null,submitCallback = {
                             dismiss()
                         })
@@ -240,7 +240,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
         // isBig.
         if (resultsSize == 1) {
             itemDecoration = SpaceItemDecoration.Builder(ActivityUtils.getTopActivity()).setColor(Color.TRANSPARENT)
-                .setDividerSize(DensityUtils.dpToPx(ActivityUtils.getTopActivity(), 0f))
+                .setDividerSize(DensityUtils.dp2px(ActivityUtils.getTopActivity(), 0f))
                 .setCenterLastItem(true).build()
             listView = binding.buyResultContent
             layoutId = R.layout.layout_yifan_buy_result_item_1
@@ -250,7 +250,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
         // Two or three products fit in one row, so the span count equals the list size.
         if (resultsSize == 2 || resultsSize == 3) {
             itemDecoration = SpaceItemDecoration.Builder(ActivityUtils.getTopActivity()).setColor(Color.TRANSPARENT)
-                .setDividerSize(DensityUtils.dpToPx(ActivityUtils.getTopActivity(), 6f))
+                .setDividerSize(DensityUtils.dp2px(ActivityUtils.getTopActivity(), 6f))
                 .setCenterLastItem(true).build()
             listView = binding.buyResultContent
             layoutId = R.layout.layout_yifan_buy_result_item_2or3
@@ -261,7 +261,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
         // Four products are laid out as a 2×2 grid.
         if (resultsSize == 4) {
             itemDecoration = SpaceItemDecoration.Builder(ActivityUtils.getTopActivity()).setColor(Color.TRANSPARENT)
-                .setDividerSize(DensityUtils.dpToPx(ActivityUtils.getTopActivity(), 4f))
+                .setDividerSize(DensityUtils.dp2px(ActivityUtils.getTopActivity(), 4f))
                 .setCenterLastItem(true).build()
             listView = binding.buyResultContent
             layoutId = R.layout.layout_yifan_buy_result_item_45orn
@@ -317,23 +317,23 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
      * group.
      */
     inner class GroupResultAdapter(groups:List<ProductGroup>,private val popup:YiFanResultPopup):
-        BaseQuickAdapter<ProductGroup,BaseViewHolder>(groups)
+        BaseQuickAdapter<ProductGroup,QuickViewHolder>(groups)
     {
         override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int
-        ):BaseViewHolder{
+        ):QuickViewHolder{
             val view = LayoutInflater.from(context).inflate(R.layout.layout_yifan_buy_result_item_muilt,parent,false)
-            return BaseViewHolder(view)
+            return QuickViewHolder(view)
         }
         override fun onBindViewHolder(
-            holder: BaseViewHolder,
+            holder: QuickViewHolder,
             position: Int,
             item: ProductGroup?,
         ){
             val itemDecoration = SpaceItemDecoration.Builder(ActivityUtils.getTopActivity()).setColor(Color.TRANSPARENT)
-                .setDividerSize(DensityUtils.dpToPx(ActivityUtils.getTopActivity(), 4f))
+                .setDividerSize(DensityUtils.dp2px(ActivityUtils.getTopActivity(), 4f))
                 .setCenterLastItem(true).build()
             val listView = holder.getView<RecyclerView>(R.id.muiltRecy)
             val spanCount = item?.products?.size ?: 0
@@ -440,10 +440,10 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
                         }catch (e:Throwable){
                         SpannableStringBuilder(msg)
                     }
-                    PopupFactory.PopupBuilder(ActivityUtils.getTopActivity())
-                        .destroyOnDismiss(true)
+                    XPopup.Builder(ActivityUtils.getTopActivity())
+                        .isDestroyOnDismiss(true)
                         .navigationBarColor(R.color.color333333)
-                        .lightNavigationBar(true)
+                        .isLightNavigationBar(true)
                         .asCustom(NoticePopup(ActivityUtils.getTopActivity(),"成功",ss,cancelText = null, submitCallback = {
                             dismiss()
                         }))
@@ -529,10 +529,10 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
         }catch (e:Throwable){
             SpannableStringBuilder("选中商品支持回血，是否确认折扣退回系统？\n当前选中${fmtCount}个，回血可得${fmtTotal}${if (luck > 0) "${fmLuck}" else ""}\n 商品回血后不支持找回! \n\n 所有回血金额将直接进入欧币余额，不会直接返回原支付账户，请谨慎操作！")
         }
-        PopupFactory.PopupBuilder(ActivityUtils.getTopActivity())
-            .destroyOnDismiss(true)
+        XPopup.Builder(ActivityUtils.getTopActivity())
+            .isDestroyOnDismiss(true)
             .navigationBarColor(R.color.color333333)
-            .lightNavigationBar(true)
+            .isLightNavigationBar(true)
             .asCustom(NoticePopup(ActivityUtils.getTopActivity(),"提示",ss,submitCallback = {
                 binding.resultScrollView.hide()
                 requestDontWantBuy(selectIds as ArrayList<Long>)
@@ -560,9 +560,9 @@ private fun openGoodsDetail(productsBean:Product){
                     index = i
                 }
             }
-            PopupFactory.PopupBuilder(ActivityUtils.getTopActivity())
+            XPopup.Builder(ActivityUtils.getTopActivity())
                 .navigationBarColor(R.color.color333333)
-                .lightNavigationBar(true)
+                .isLightNavigationBar(true)
                 .asCustom(CgjGoodsDetailPopup(ActivityUtils.getTopActivity(),  showProducts,index ))
                 .show()
         }
@@ -628,7 +628,7 @@ private fun openGoodsDetail(productsBean:Product){
         list: List<Product>,
         private val popup: YiFanResultPopup,
         private val layoutId: Int,
-    ) : BaseQuickAdapter<Product, BaseViewHolder>(list) {
+    ) : BaseQuickAdapter<Product, QuickViewHolder>(list) {
 
         init {
             // The click looks up the tapped product in the list this adapter was built with.
@@ -637,7 +637,7 @@ private fun openGoodsDetail(productsBean:Product){
             }
         }
 
-        fun bindItem(holder:BaseViewHolder,position: Int,item:Product?){
+        fun bindItem(holder:QuickViewHolder,position: Int,item:Product?){
             if (item != null) {
                 holder.setVisible(R.id.gachaLableImg,isGacha)
                 if(isGacha){
@@ -659,7 +659,7 @@ private fun openGoodsDetail(productsBean:Product){
                             }
                         }
                     }
-                    ClickUtils.setTouchPadding(gachaLableImg, multi)
+                    ClickUtils.setTextSize(gachaLableImg, multi)
                     holder.setText(R.id.gachaLableImg,item.rarity)
                 }
                 holder
@@ -723,13 +723,13 @@ private fun openGoodsDetail(productsBean:Product){
             context: Context,
             parent: ViewGroup,
             viewType: Int
-        ): BaseViewHolder {
+        ): QuickViewHolder {
             val view = LayoutInflater.from(context).inflate(layoutId,parent, false)
-            return BaseViewHolder(view)
+            return QuickViewHolder(view)
         }
 
         override fun onBindViewHolder(
-            holder: BaseViewHolder,
+            holder: QuickViewHolder,
             position: Int,
             item: Product?
         ) {

@@ -4,15 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import util.Logger2
+import app.util.Logger2
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.entity.NotifyMsgBean
 import com.google.gson.Gson
-import routing.RouteBuilder
-import router.route
+import com.therouter.TheRouter
 
 /**
  * Handles push callbacks: notification taps are routed by the "uri" in the notification extras.
@@ -31,7 +30,7 @@ class CgsMessageManagerService : JPushMessageReceiver() {
     // data, the superclass handles the click.
     if (data != null) {
       data.path?.let {
-        AppGlobals.UriNavigator.navigate(it)
+        AppGlobals.openUri(it)
       }
     } else super.onMultiActionClicked(context, intent)
     Logger2.log(TAG, "onMultiActionClicked -> intent= ")
@@ -50,12 +49,12 @@ class CgsMessageManagerService : JPushMessageReceiver() {
           val parseUri = Uri.parse(uri)
           val parseSchemeUri = parseUri.toString()
           // A URI without a host never reaches the navigator and counts as a failed navigation.
-          val navResult = if (!TextUtils.isEmpty(parseUri.host)) AppGlobals.UriNavigator.navigate(parseSchemeUri) else false
+          val navResult = if (!TextUtils.isEmpty(parseUri.host)) AppGlobals.openUri(parseSchemeUri) else false
           // Any failed or skipped navigation falls back to the home route, so the tap still opens
           // the app.
           if (!navResult) {
-            val intent = RouteBuilder.of(AppGlobals.UriNavigator.homeRoute())
-            intent.route()
+            val intent = TheRouter.build(AppGlobals.homeRoute())
+            intent.navigation()
           }
         } else if (context != null) {
           context.startActivity(Intent(context, ClickOpenActivity::class.java))

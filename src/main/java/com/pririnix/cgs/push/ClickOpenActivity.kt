@@ -24,7 +24,7 @@ class ClickOpenActivity : AppCompatActivity() {
     try {
       // Without intent data nothing is navigated, but the activity still finishes.
       intent.data?.let {
-        AppGlobals.UriNavigator.navigate(it.toString())
+        AppGlobals.openUri(it.toString())
       }
       finish()
     } catch (throwable: Throwable) {

@@ -14,17 +14,19 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import win.regin.base.BaseActivity
 
 @QAPMInstrumented
-class ZhiChiNotificationActivity(override val layoutId: Int = R.layout.layout_recy_common) : BaseActivity() {
+class ZhiChiNotificationActivity(private val layoutId: Int = R.layout.layout_recy_common) : BaseActivity() {
+    override fun getLayoutId() = layoutId
   /**
    * Nothing in this class assigns order, so unless it is set before onCreate the user chat branch
    * is taken.
    */
+  @JvmField
   var order: MineOrderResponseBean.OrdersBean? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     QAPMTraceEngine.startTracing("${ZhiChiNotificationActivity::class.java.name}")
     super.onCreate(savedInstanceState)
-    val userInfo = UserSession.liveUserInfo.value
+    val userInfo = UserSession.liveUserInfo().value
     // With no user info yet, no chat opens and the activity stays on screen.
     if (userInfo != null) {
       // The local copy lets the mutable property be smart-cast to non-null.

@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Class auto generate by TheRouter.
@@ -32,17 +32,17 @@ public class ZhiChiNotificationActivity__TheRouter__Autowired {
 
             // Every registered injector is tried in order, so a later non-null result overwrites
             // an earlier one.
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectors) {
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
+            for (AutowiredParser injector : injectors) {
                 // error handle for each injector
                 try {
 
                     // Resolves the orderBean field by its class name; if an injector returns
                     // another type, the cast throws and the catch below handles it.
-                    com.pririnix.cgs.entity.MineOrderResponseBean.OrdersBean orderBean = (com.pririnix.cgs.entity.MineOrderResponseBean.OrdersBean) injector.resolve(
+                    com.pririnix.cgs.entity.MineOrderResponseBean.OrdersBean orderBean = (com.pririnix.cgs.entity.MineOrderResponseBean.OrdersBean) injector.parse(
                             "com.pririnix.cgs.entity.MineOrderResponseBean.OrdersBean",
                             target,
-                            new AutowiredFieldInfo(
+                            new AutowiredItem(
                                     "com.pririnix.cgs.entity.MineOrderResponseBean.OrdersBean",
                                     "orderBean",
                                     0,
@@ -55,12 +55,12 @@ public class ZhiChiNotificationActivity__TheRouter__Autowired {
                     );
                     // A null result leaves the field's current value in place.
                     if (orderBean != null) {
-                        type.orderBean = orderBean;
+                        type.order = orderBean;
                     }
 
                 } catch (Exception e) {
                     // We are sorry to tell you that the injector is failed.
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         // Failures are printed only in debug mode; otherwise they are dropped and
                         // the loop moves to the next injector.
                         e.printStackTrace();

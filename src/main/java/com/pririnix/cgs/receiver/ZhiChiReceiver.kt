@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import util.Logger2
+import app.util.Logger2
 import com.pririnix.cgs.R
 
 class ZhiChiReceiver : BroadcastReceiver() {

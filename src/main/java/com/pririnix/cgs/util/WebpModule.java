@@ -1,6 +1,6 @@
 package com.pririnix.cgs.util;
 
-import a6.ImageModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import android.content.Context;
 
@@ -16,10 +16,10 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import q5.ImageUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 @QAPMInstrumented
-public class WebpModule extends ImageModule {
+public class WebpModule extends AppGlideModule {
     /**
      * Returning false makes Glide skip modules declared in the manifest, so only this module's
      * options and components apply.
@@ -40,7 +40,7 @@ public class WebpModule extends ImageModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
         OkHttpClient client = createClient();
         // Load image URLs as streams through the OkHttp client
-        registry.u(ImageUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
 
     }
 

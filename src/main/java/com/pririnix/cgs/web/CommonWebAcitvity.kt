@@ -18,12 +18,12 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 
 import app.helper.ViewHelper
-import ui.hide
-import ui.isVisible
-import ui.setVisibleOrGone
-import ui.show
+import app.ui.hide
+import app.ui.isVisible
+import app.ui.setVisibleOrGone
+import app.ui.show
 import app.user.UserSession
-import util.Logger2
+import app.util.Logger2
 import app.util.ToastManager
 import webbridge.WebBridge
 
@@ -43,15 +43,17 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMWebViewClient
 import java.net.URL
 
 @QAPMInstrumented
-class CommonWebAcitvity(override val layoutId: Int = R.layout.activity_common_web) :
+class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web) :
     BaseVmActivity<WebModel, ActivityCommonWebBinding>() {
+    override fun getLayoutId() = layoutId
 
     private var customView: View? = null
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
     val jsBridge: WebBridge = WebBridge()
     var jsUrl: String? = null
 
-    private var url: String = ""
+    @JvmField
+    var url: String = ""
     private var onIndexPage: Boolean = true
     private var progress: Int? = 0
     private var firstResume = true
@@ -90,7 +92,7 @@ class CommonWebAcitvity(override val layoutId: Int = R.layout.activity_common_we
 
     override fun initToolBar() {
         setToolbarTitle(
-            clickLeftImg = {
+            onNavClick = {
                 val webView = mBinding!!.webView
                 if (webView.canGoBack()) {
                     finish()
@@ -316,7 +318,7 @@ class CommonWebAcitvity(override val layoutId: Int = R.layout.activity_common_we
                 showBalance()
                 mBinding!!.webView.loadUrl(url)
             } else {
-                if (url.startsWith(AppGlobals.UriNavigator.reloadUrlPrefix())) {
+                if (url.startsWith(AppGlobals.reloadUrlPrefix())) {
                     reloadWebView()
                 } else if (url.startsWith("sellevan-js")) {
                     // 与页面的 JS 交互
@@ -341,7 +343,7 @@ class CommonWebAcitvity(override val layoutId: Int = R.layout.activity_common_we
                         }
                     }
                 } else {
-                    if (AppGlobals.UriNavigator.handleUri(url)) {
+                    if (AppGlobals.openUri(url)) {
                         reloadWebView()
                     }
                 }

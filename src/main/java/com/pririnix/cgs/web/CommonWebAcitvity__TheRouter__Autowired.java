@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * 为 CommonWebAcitvity 注入 url 参数
@@ -21,13 +21,13 @@ public class CommonWebAcitvity__TheRouter__Autowired {
     public static void autowiredInject(final Object target) {
         if (target instanceof CommonWebAcitvity) {
             CommonWebAcitvity obj = (CommonWebAcitvity) target;
-            LinkedList<a_2> list = (LinkedList<a_2>) i_2.h();
-            for (a_2 item : list) {
+            LinkedList<AutowiredParser> list = (LinkedList<AutowiredParser>) TheRouter.getParserList();
+            for (AutowiredParser item : list) {
                 try {
                     Object result = null;
                     String TYPE_STRING = "java.lang.String";
                     String key = "java.lang.String";
-                    result = item.a(key, obj, new b_2(TYPE_STRING, "url", 0 , "", "com.pririnix.cgs.web.CommonWebAcitvity", "mUrl", false, "No desc."));
+                    result = item.parse(key, obj, new AutowiredItem(TYPE_STRING, "url", 0 , "", "com.pririnix.cgs.web.CommonWebAcitvity", "mUrl", false, "No desc."));
                     // A null result leaves obj.url as it was; every item in the list is tried, so
                     // a later non-null result overwrites an earlier one.
                     if (result != null) {
@@ -35,8 +35,8 @@ public class CommonWebAcitvity__TheRouter__Autowired {
                     }
 		        } catch (java.lang.Exception e) {
                     // A failing item is skipped so the remaining items still run; the stack trace
-                    // is printed only when i_2.n() is true.
-                    if (i_2.n()) {
+                    // is printed only when TheRouter.isDebug() is true.
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -15,10 +15,9 @@ import com.pririnix.cgs.databinding.AppBottomMenuLayoutBinding
 import com.pririnix.cgs.entity.AppBottomMenuRes
 import com.pririnix.cgs.util.FragmentType
 import com.jeremyliao.liveeventbus.LiveEventBus
-import route.RouteBuilder
-import router.Router
 import app.user.UserSession
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
+import com.therouter.TheRouter
 
 class AppBottomMenuLayout @JvmOverloads constructor(
     context: Context,
@@ -44,7 +43,7 @@ class AppBottomMenuLayout @JvmOverloads constructor(
         binding = AppBottomMenuLayoutBinding.inflate(LayoutInflater.from(context), this, true)
         // The red-dot observer is tied to whichever activity is on top now and stops with it. With
         // no activity, no dot updates arrive.
-        val topActivity = ActivityHolder.getCurrentActivity()
+        val topActivity = ActivityUtils.getTopActivity()
         topActivity?.let {
             //底部未读消息点点控制
             LiveEventBus.get<Boolean>("bottom_menu_lab")
@@ -73,7 +72,7 @@ class AppBottomMenuLayout @JvmOverloads constructor(
         // the old selection.
         if (this.adapter.items[position].isSelected) return
         if (this.adapter.items[position].isNeedLogin && !UserSession.isLoggedIn()) {
-            Router.navigate(RouteBuilder.build("oqcgs://activity/login_guide"))
+            TheRouter.build("oqcgs://activity/login_guide").navigation()
             return
         }
         // Reset all items to not selected and then set the clicked item as selected
@@ -137,7 +136,7 @@ class AppBottomMenuLayout @JvmOverloads constructor(
         if (this.adapter.items[position].isSelected) return
         //是否需要登录
         if (this.adapter.items[position].isNeedLogin && !UserSession.isLoggedIn()) {
-            Router.navigate(RouteBuilder.build("oqcgs://activity/login_guide"))
+            TheRouter.build("oqcgs://activity/login_guide").navigation()
             return
         }
         this.adapter.items.forEachIndexed { index, _ ->

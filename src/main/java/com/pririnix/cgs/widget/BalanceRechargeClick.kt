@@ -1,18 +1,17 @@
 package com.pririnix.cgs.widget
 
 import android.view.View
-import app.navigation.Router
-import app.route.RouteBuilder
 import app.user.UserSession
+import com.therouter.TheRouter
 
 /**
  * Login is checked at click time. Logged-out users go to the login guide instead of recharge.
  */
 val BalanceRechargeClick: (View) -> Unit = {
     val route = if (UserSession.isLoggedIn()) {
-        RouteBuilder.build("oqcgs://activity/mine/mine_recharge")
+        TheRouter.build("oqcgs://activity/mine/mine_recharge")
     } else {
-        RouteBuilder.build("oqcgs://activity/login_guide")
+        TheRouter.build("oqcgs://activity/login_guide")
     }
-    Router.navigate(route)
+    route.navigation()
 }

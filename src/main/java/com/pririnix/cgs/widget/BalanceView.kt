@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
-import app.ext.applyDebouncedClick
-import app.ext.dp
-import app.text.setAdaptiveTextSize
+import app.helper.ViewHelper
+import app.util.clickNoRepeat
+import app.ui.dp
 import app.ui.hide
 import app.ui.setLeftMargin
 import app.ui.setLinearLeftMargin
@@ -41,9 +41,9 @@ class BalanceView(context: Context, attributeSet: AttributeSet? = null) :
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_balance, this)
-        binding.clBalance.applyDebouncedClick(onClick = BalanceRechargeClick)
-        binding.clCookie.applyDebouncedClick(onClick = BalanceTaskCenterClick)
-        binding.clEnergy.applyDebouncedClick(onClick = BalanceEnergyTipClick)
+        binding.clBalance.clickNoRepeat(block = BalanceRechargeClick)
+        binding.clCookie.clickNoRepeat(block = BalanceTaskCenterClick)
+        binding.clEnergy.clickNoRepeat(block = BalanceEnergyTipClick)
     }
 
     // Picks which balances are shown from the play modes that are available.
@@ -80,7 +80,7 @@ class BalanceView(context: Context, attributeSet: AttributeSet? = null) :
         type?.let { this@BalanceView.type = it }
         // An empty token counts as logged out. Placeholders are shown and no balance observer is
         // registered.
-        if ("" == UserSession.getToken()) {
+        if ("" == UserSession.token) {
             binding.tvBalance.text = "未登录"
             binding.tvCookie.text = "未登录"
             binding.tvEnergy.text = "未登录"
@@ -89,9 +89,9 @@ class BalanceView(context: Context, attributeSet: AttributeSet? = null) :
         }
         // Plus icons are 28dp when only the coin chip shows, and 24dp when chips share the row.
         val tmpSize = if (this@BalanceView.type == BalanceType.Coin) {
-            dp(28)
+            28.dp
         } else {
-            dp(24)
+            24.dp
         }
         binding.ivEnergyPlus.setSquareSize(tmpSize)
         binding.ivCookiePlus.setSquareSize(tmpSize)
@@ -99,15 +99,15 @@ class BalanceView(context: Context, attributeSet: AttributeSet? = null) :
         if (this@BalanceView.type == BalanceType.Coin) {
             // Logged out, the coin chip gets a fixed 125dp width around the placeholder. Logged
             // in, it fills the row.
-            if ("" == UserSession.getToken()) {
-                binding.clBalance.setLinearWidth(width = dp(125))
+            if ("" == UserSession.token) {
+                binding.clBalance.setLinearWidth(width = 125.dp)
             } else {
                 binding.clBalance.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
             }
-            binding.clBalance.setLinearLeftMargin(left = dp(0))
+            binding.clBalance.setLinearLeftMargin(left = 0.dp)
             binding.clBalance.setBackgroundResource(R.drawable.shape_stroke_16dp_colorffffff)
         } else {
             if (isUseGrayBg) {
@@ -119,14 +119,14 @@ class BalanceView(context: Context, attributeSet: AttributeSet? = null) :
             }
             // These are defaults for one or two chips. The All branch below overrides the margins,
             // so it must run after them.
-            binding.ivBalanceBg.setSquareSize(dp(22))
-            binding.ivCookieBg.setSquareSize(dp(22))
-            binding.ivEnergyBg.setSquareSize(dp(22))
-            binding.tvEnergy.setLeftMargin(margin = dp(4))
-            binding.tvEnergy.setRightMargin(margin = dp(4))
-            binding.tvCookie.setLeftMargin(margin = dp(4))
-            binding.tvCookie.setRightMargin(margin = dp(4))
-            binding.clCookie.setLinearLeftMargin(left = dp(10))
+            binding.ivBalanceBg.setSquareSize(22.dp)
+            binding.ivCookieBg.setSquareSize(22.dp)
+            binding.ivEnergyBg.setSquareSize(22.dp)
+            binding.tvEnergy.setLeftMargin(margin = 4.dp)
+            binding.tvEnergy.setRightMargin(margin = 4.dp)
+            binding.tvCookie.setLeftMargin(margin = 4.dp)
+            binding.tvCookie.setRightMargin(margin = 4.dp)
+            binding.clCookie.setLinearLeftMargin(left = 10.dp)
             // Three chips share the row, so spacing shrinks to 5dp and the text margins drop to 0.
             if (this@BalanceView.type == BalanceType.All) {
                 if (isUseGrayBg) {
@@ -138,14 +138,14 @@ class BalanceView(context: Context, attributeSet: AttributeSet? = null) :
                     binding.clCookie.setBackgroundResource(R.drawable.shape_stroke_16dp_colorffffff)
                     binding.clBalance.setBackgroundResource(R.drawable.shape_stroke_16dp_colorffffff)
                 }
-                binding.clCookie.setLinearLeftMargin(left = dp(5))
-                binding.clBalance.setLinearLeftMargin(left = dp(5))
-                binding.tvEnergy.setLeftMargin(margin = dp(0))
-                binding.tvEnergy.setRightMargin(margin = dp(0))
-                binding.tvCookie.setLeftMargin(margin = dp(0))
-                binding.tvCookie.setRightMargin(margin = dp(0))
-                binding.tvBalance.setLeftMargin(margin = dp(0))
-                binding.tvBalance.setRightMargin(margin = dp(0))
+                binding.clCookie.setLinearLeftMargin(left = 5.dp)
+                binding.clBalance.setLinearLeftMargin(left = 5.dp)
+                binding.tvEnergy.setLeftMargin(margin = 0.dp)
+                binding.tvEnergy.setRightMargin(margin = 0.dp)
+                binding.tvCookie.setLeftMargin(margin = 0.dp)
+                binding.tvCookie.setRightMargin(margin = 0.dp)
+                binding.tvBalance.setLeftMargin(margin = 0.dp)
+                binding.tvBalance.setRightMargin(margin = 0.dp)
             }
         }
         when (this@BalanceView.type) {
@@ -192,12 +192,12 @@ class BalanceView(context: Context, attributeSet: AttributeSet? = null) :
             override fun invoke(balanceBean: BalanceBean) {
                 cent = balanceBean.cent
                 val yuanString = MoneyFormatter.formatYuan(cent)
-                binding.tvBalance.setAdaptiveTextSize(yuanString)
+                ViewHelper.setAdaptiveTextSize(binding.tvBalance, yuanString)
                 // type is read when each update arrives. In Coin mode the energy and cookie text
                 // is left as it was.
                 if (this@BalanceView.type != BalanceType.Coin) {
-                    binding.tvEnergy.setAdaptiveTextSize("${balanceBean.luck}")
-                    binding.tvCookie.setAdaptiveTextSize("${balanceBean.points}")
+                    ViewHelper.setAdaptiveTextSize(binding.tvEnergy, "${balanceBean.luck}")
+                    ViewHelper.setAdaptiveTextSize(binding.tvCookie, "${balanceBean.points}")
                 }
                 // The listener gets the raw cent value after the views are updated.
                 listener?.invoke(cent)

@@ -16,9 +16,9 @@ import app.util.LinkClickSpan
 import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.R
 
-import route.RouteBuilder
 
-import routes.AppRouters
+import app.helper.getUserAgreementUrl
+import com.therouter.TheRouter
 
 /**
  * Combines a check view and the agreement text; the selected state of the check view is the only
@@ -50,13 +50,13 @@ class BuyAgreementView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
 			// title is missing, indexOf returns -1 and setSpan rejects the range.
 			val posXYEnd = posXY + 6
 			text.setSpan(LinkClickSpan {
-				AppGlobals.UriNavigator.openWebPage("https://api.shop.example/v1/notice/261")
+				AppGlobals.openUri("https://api.shop.example/v1/notice/261")
 			}, posXY, posXYEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 			val posUser = text.indexOf("《用户协议》")
 			// 6 is the length of "《用户协议》". The same rules apply as for the terms link.
 			val posUserEnd = posUser + 6
 			text.setSpan(LinkClickSpan {
-				RouteBuilder.build(AppRouters.userAgreementUrl()).navigate()
+				TheRouter.build(getUserAgreementUrl()).navigation()
 			}, posUser, posUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 			text.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)), posXY, posXYEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 			text.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)), posUser, posUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -74,12 +74,12 @@ class BuyAgreementView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
 			val posXY = text.indexOf("《预售条款》")
 			val posXYEnd = posXY + 6
 			text.setSpan(LinkClickSpan {
-				AppGlobals.UriNavigator.openWebPage("https://api.shop.example/v1/notice/261")
+				AppGlobals.openUri("https://api.shop.example/v1/notice/261")
 			}, posXY, posXYEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 			val posUser = text.indexOf("《用户协议》")
 			val posUserEnd = posUser + 6
 			text.setSpan(LinkClickSpan {
-				RouteBuilder.build(AppRouters.userAgreementUrl()).navigate()
+				TheRouter.build(getUserAgreementUrl()).navigation()
 			}, posUser, posUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 			text.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)), posXY, posXYEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 			text.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)), posUser, posUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
-import ui.hide
-import ui.show
+import app.ui.hide
+import app.ui.show
 
 import com.pririnix.cgs.R
 

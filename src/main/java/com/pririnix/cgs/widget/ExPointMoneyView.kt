@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import ui.isVisible
-import ui.setTextStyle
-import ui.setVisibleOrGone
-import util.Logger2
+import app.ui.isVisible
+import app.ui.setTextStyle
+import app.ui.setVisibleOrGone
+import app.util.Logger2
 import app.util.MoneyFormatter
 import com.pririnix.cgs.R
 

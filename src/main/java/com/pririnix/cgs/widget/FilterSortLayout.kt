@@ -16,11 +16,11 @@ import com.pririnix.cgs.ui.home.viewmodel.FilterViewModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
-import ext.click
+import app.util.clickNoRepeat
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.ActivityStack
+import app.ui.ActivityUtils
 
 class FilterSortLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
@@ -55,7 +55,7 @@ class FilterSortLayout @JvmOverloads constructor(
         }
         // Observes with whatever activity is on top of ActivityStack at bind time, cast to
         // LifecycleOwner.
-        filterViewModel.filterConfigModel.observe(ActivityStack.getTopActivity() as LifecycleOwner, { config ->
+        filterViewModel.filterConfigModel.observe(ActivityUtils.getTopActivity() as LifecycleOwner, { config ->
             config?.let {
                 // The config from the view model replaces the current one, but the earlier
                 // titleKey is copied over so it survives the swap.
@@ -87,19 +87,19 @@ class FilterSortLayout @JvmOverloads constructor(
             }
         })
 
-        binding.llLatest.click {
+        binding.llLatest.clickNoRepeat {
             listener?.onFilterLoading(true)
             GlobalScope.launch {
                 // Short pause before the sort popup is shown
                 delay(300)
                 updateSortIcon()
                 XPopup.Builder(context).apply {
-                    f(it)
-                    n(false)
-                    u(true)
+                    atView(it)
+                    hasShadowBg(false)
+                    hasStatusBar(true)
                     popupPosition(PopupPosition.Bottom)
-                    s(true)
-                    w(R.color.color333333)
+                    hasNavigationBar(true)
+                    navigationBarColor(R.color.color333333)
                 }.asCustom(SortPopup(context, filterConfig!!.sort, { sort, position ->
                     binding.tvLatest.text = sort.name
                     this@FilterSortLayout.sort = sort
@@ -107,31 +107,31 @@ class FilterSortLayout @JvmOverloads constructor(
                 }, onDismiss =  {
                     updateSortIcon()
                     listener?.onSortDismissed(sort)
-                })).K()
+                })).show()
             }
         }
 
-        binding.tvFilter.click {
+        binding.tvFilter.clickNoRepeat {
             listener?.onFilterLoading(true)
             // The drawer is built once, from the type and config held at the first click. Later
             // clicks reopen that same instance.
             if (popupView == null) {
                 popupView = XPopup.Builder(context).apply {
                     popupPosition(PopupPosition.Right)
-                    w(R.color.colorFFF8EB)
-                    B(0)
-                    p(true)
-                    g(false)
-                    q(false)
+                    navigationBarColor(R.color.colorFFF8EB)
+                    offsetX(0)
+                    isLightNavigationBar(true)
+                    isRequestFocus(false)
+                    isDestroyOnDismiss(false)
                 }.asCustom(FilterDrawerPopup(context, sortFilterType!!, filterConfig!!, onSortChosen = {
                     listener?.onSortChosen(it)
                 }, onParamsChanged = {
                     listener?.onParamsChanged(it)
                     setFilterSelected(it.isNotEmpty())
                     listener?.onFilterLoading(false)
-                })).K()
+                })).show()
             } else {
-                popupView!!.K()
+                popupView!!.show()
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.lifecycle.LifecycleOwner
 
-import clickutil.clickWithDebounce
+import app.util.clickNoRepeat
 
 import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.LayoutFilterSortRightBinding
@@ -20,7 +20,7 @@ import com.pririnix.cgs.ui.home.viewmodel.FilterViewModel
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 
-import popupkit.Popups
+import com.lxj.xpopup.XPopup
 
 import app.ui.ActivityUtils
 
@@ -88,9 +88,9 @@ class FilterSortRightLayout : LinearLayout {
 
         // filterConfig is non-null here, because this wiring only runs after setup received a
         // config and the observer only assigns non-null values.
-        binding.llLatest.clickWithDebounce {
+        binding.llLatest.clickNoRepeat {
             updateSortIcon()
-            Popups.PopupBuilder(context)
+            XPopup.Builder(context)
                 .atView(it)
                 .hasShadowBg(false)
                 .isDestroyOnDismiss(true)
@@ -112,11 +112,11 @@ class FilterSortRightLayout : LinearLayout {
                         }
                     )
                 )
-                .K()
+                .show()
         }
 
         // 筛选按钮点击事件
-        binding.tvFilter.clickWithDebounce {
+        binding.tvFilter.clickNoRepeat {
             listener?.onDrawerVisibilityChanged(true)
             // The drawer is built once, from the config held at the first click. Later clicks
             // reshow the same instance, so its selections persist.
@@ -124,7 +124,7 @@ class FilterSortRightLayout : LinearLayout {
                 // Back press and outside touch cannot dismiss the drawer, so visibility false is
                 // only reported from onSelectItemClick.
                 drawerPopup =
-                    Popups.PopupBuilder(context)
+                    XPopup.Builder(context)
                         .popupPosition(PopupPosition.Right)
                         .navigationBarColor(R.color.colorFFF8EB)
                         .offsetX(0)
@@ -146,9 +146,9 @@ class FilterSortRightLayout : LinearLayout {
                                 }
                             )
                         )
-                        .K()
+                        .show()
             } else {
-                drawerPopup!!.K()
+                drawerPopup!!.show()
             }
         }
     }

@@ -11,7 +11,7 @@ import com.pririnix.cgs.entity.User
 
 import app.util.ImageLoader
 
-import uiutil.setVisibleOrInvisible
+import app.ui.setVisibleOrInvisible
 
 import win.regin.common.RoundImageView
 
@@ -43,8 +43,8 @@ class GachaUserAvatarView(
         // is true or false.
         val isVip =
             user?.is_vip
-        vipBg?.let { setVisibleOrInvisible(it, isVip == true) };
-        normalBg?.let { setVisibleOrInvisible(it, isVip == false)   };
+        vipBg?.let { it.setVisibleOrInvisible(isVip == true) };
+        normalBg?.let { it.setVisibleOrInvisible(isVip == false)   };
 
 
         // Posted so it runs after the view is attached. The width comes from layoutParams, not the

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import util.Logger2
+import app.util.Logger2
 import com.pririnix.cgs.R
 
 /**

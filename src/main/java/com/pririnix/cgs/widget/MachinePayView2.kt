@@ -9,9 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.model.MachinePaySelectInfo
-import app.navigation.navigate
-import app.route.RouteBuilder
+import com.pririnix.cgs.entity.MachinePaySelectInfo
 import app.ui.SettingsStore
 import app.ui.hide
 import app.ui.setVisibleOrGone
@@ -24,6 +22,7 @@ import com.pririnix.cgs.entity.CouponResponseBean
 import com.pririnix.cgs.entity.MachinePayData
 import com.pririnix.cgs.entity.SettlementResponse
 import com.pririnix.cgs.entity.enumtype.PayType
+import com.therouter.TheRouter
 
 /**
  * 用于扭蛋机 1，3,5抽的购买
@@ -96,7 +95,7 @@ class MachinePayView2 : FrameLayout {
         commit_btn_view?.isEnabled = true
         commit_btn_view?.setOnClickListener { onCommitClick(it) } // 注册点击事件
 
-        gachaAgree?.setLis(object : BuyAgreementView.OnAgreementCheckedListener {
+        gachaAgree?.lis = (object : BuyAgreementView.OnAgreementCheckedListener {
             override fun onChecked(checked: Boolean) {
                 commit_btn_view?.setEnable(checked)
                 // Kept true after every toggle for the same reason: the button must stay clickable
@@ -134,15 +133,15 @@ class MachinePayView2 : FrameLayout {
     private fun onCommitClick(it: View) {
         // 进行提交
 
-        if (gachaAgree?.isAgreed == false) {
-            ToastManager.show("请阅读并勾选底部协议")
+        if (gachaAgree?.isAgreed() == false) {
+            ToastManager.showToast("请阅读并勾选底部协议")
             return
         }
         // Saving today's flag pre-checks the agreement the next time this view is built on the
         // same day.
         SettingsStore.putValue(TimeFormatter.todayDate() + "gachaAgree", true)
         // 回传用户的选择情况
-        mListener?.onResult(MachinePaySelectInfo(mCurPlayCount, mCurSeletedCouponId, null, psv_view?.getSelectedPayType() ?: PayType.Balance))
+        mListener?.onResult(MachinePaySelectInfo(mCurPlayCount, mCurSeletedCouponId, null, psv_view?.selectedPayType ?: PayType.Balance))
     }
 
     //选择优惠券，
@@ -151,12 +150,12 @@ class MachinePayView2 : FrameLayout {
         if (mMachinePayData?.allowCouponType != 0) {
             mMachinePayData?.couponCondition?.let { couponCondition1 ->
                 val condition =
-                    couponCondition1.copy(price = mCurPlayCount.toLong() * (mMachinePayData?.unitPrice ?: 0L))
+                    couponCondition1.copy(price = mCurPlayCount.toLong() * (mMachinePayData?.unitPrice?.toLong() ?: 0L))
                 condition?.let { it1 ->
-                    RouteBuilder.build("oqcgs://activity/mine/me_coupon")
+                    TheRouter.build("oqcgs://activity/mine/me_coupon")
                             .withObject("condition", it1)
                             .withBoolean("fromGacha", true)
-                            .navigate()
+                            .navigation()
                 }
             }
         }

@@ -5,15 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.click.onDebouncedClick
-import app.navigation.navigate
-import app.route.RouteBuilder
-import app.ui.findView
+import app.util.clickNoRepeat
 import app.ui.setVisibleOrGone
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.NotifyMsgResponseBean
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.therouter.TheRouter
 
 class MessageView : ConstraintLayout {
 
@@ -23,16 +21,16 @@ class MessageView : ConstraintLayout {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_message_view, this)
-        val messageCount = findView<TextView>(R.id.tv_mine_notify_count)
+        val messageCount = findViewById<TextView>(R.id.tv_mine_notify_count)
         // Uses the foreground activity as lifecycle owner. If there is none, the count is never
         // updated. Sticky observation delivers the last posted count at once.
-        ActivityHolder.currentActivity()?.apply {
+        ActivityUtils.getTopActivity()?.apply {
             LiveEventBus.get<NotifyMsgResponseBean>("message_count").observeSticky(this) { notify ->
                 updateMessageCount(messageCount, notify)
             }
         }
-        onDebouncedClick {
-            RouteBuilder.build("oqcgs://activity/common/message_list").navigate()
+        clickNoRepeat {
+            TheRouter.build("oqcgs://activity/common/message_list").navigation()
         }
     }
 

@@ -5,15 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.click.onDebouncedClick
-import app.navigation.navigate
-import app.route.RouteBuilder
+import app.util.clickNoRepeat
 import app.ui.setTopMargin
 import app.ui.setVisibleOrGone
-import app.util.ActivityHolder
-import app.util.StatusBarHelper
+import app.ui.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.pririnix.cgs.databinding.LayoutMineTopBinding
 import com.pririnix.cgs.ui.mine.activity.MineActivity
+import com.therouter.TheRouter
 
 class MineHeadTopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     private val binding: LayoutMineTopBinding
@@ -22,16 +21,16 @@ class MineHeadTopView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding = LayoutMineTopBinding.inflate(LayoutInflater.from(context), this, true)
         binding.ivMineSetting.setOnClickListener(this::onSettingClick)
         // Shifts the icon down by the status bar height so it sits below the bar.
-        binding.ivMineSetting.setTopMargin(StatusBarHelper.getStatusBarHeight(context))
+        binding.ivMineSetting.setTopMargin(ImmersionBar.getStatusBarHeight(context))
 
         // Finishes whichever activity is in front when tapped.
-        binding.mineBack.onDebouncedClick { ActivityHolder.currentActivity()?.finish() }
+        binding.mineBack.clickNoRepeat { ActivityUtils.getTopActivity()?.finish() }
         // Checked once at inflation. Back only shows when hosted by MineActivity.
-        binding.mineBack.setVisibleOrGone((ActivityHolder.currentActivity() is MineActivity))
+        binding.mineBack.setVisibleOrGone((ActivityUtils.getTopActivity() is MineActivity))
     }
 
     private fun onSettingClick(it: View) {
-        RouteBuilder.build("oqcgs://activity/mine/setting").navigate()
+        TheRouter.build("oqcgs://activity/mine/setting").navigation()
     }
 
     public fun setFeedBackCount(count: Int) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexLine
 import com.google.android.flexbox.FlexboxLayoutManager
 
-import app.ui.Logger2
+import app.util.Logger2
 
 /**
  * Cuts the computed flex lines down to visibleLines, so items past that line are not laid out, and

@@ -1,14 +1,14 @@
 package com.pririnix.cgs.widget
 
 import android.view.View
-import nf.i_2
+import com.therouter.TheRouter
 
 /**
  * Usable directly as a click lambda. It opens the notification route.
  */
 object NotificationClick : (View) -> Unit {
     override fun invoke(view: View) {
-        i_2.d("oqcgs://activity/mine/notification").r()
+        TheRouter.build("oqcgs://activity/mine/notification").navigation()
     }
 
 }

@@ -1,6 +1,6 @@
 package com.pririnix.cgs.widget;
 
-import payinfo.MachinePaySelectInfo;
+import com.pririnix.cgs.entity.MachinePaySelectInfo;
 
 public interface OnResultListener {
     /**

@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import app.ui.dp
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -24,11 +25,11 @@ import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 
 import app.util.DeviceUtils
-import holder.BaseViewHolder
-import popup.PopupBuilder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.lxj.xpopup.XPopup
 import app.ui.ActivityUtils
-import ui.show
-import util.ClickUtils
+import app.ui.show
+import app.util.ClickUtils
 
 class OqiSearchHotHistoryView @JvmOverloads constructor(
     context: Context,
@@ -76,10 +77,10 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
         // Clear history button
         binding.tvClearHistory.setOnClickListener {
             val topActivity = ActivityUtils.getTopActivity()
-            PopupBuilder.Builder(topActivity)
-                .destroyOnDismiss(true)
+            XPopup.Builder(topActivity)
+                .isDestroyOnDismiss(true)
                 .navigationBarColor(R.color.color333333)
-                .lightNavigationBar(true)
+                .isLightNavigationBar(true)
                 .asCustom(
                     NoticePopup(
                         ActivityUtils.getTopActivity(),
@@ -92,7 +93,7 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
         }
         
         // Hide keyboard when clicking content area
-        ClickUtils.onClick(binding.llContent) {
+        ClickUtils.debounceClick(binding.llContent) {
             // Requires this view's context to be an Activity, or the cast throws.
             DeviceUtils.instance.hideKeyboardForActivity(context as Activity)
         }
@@ -164,7 +165,7 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
     private fun setupFoldListener() {
         flexLayoutManager?.setFoldListener(object : MyFlexboxLayoutManager.FoldListener {
             override fun onOverflowChanged(hasOverflow: Boolean) {
-                show(binding.llExpand)
+                binding.llExpand.show()
             }
         })
     }
@@ -186,7 +187,7 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
                     owner.binding.hotFlowLayout, false
                 ) as TextView).apply {
                 text = str
-                height = ClickUtils.dp2px(28)
+                height = 28.dp
                 gravity = Gravity.CENTER
                 if (position < num) {
                     // 8 is raw pixels, unlike the height, which goes through dp2px.
@@ -202,8 +203,8 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
         }
     }
     
-    private class HistoryAdapter : BaseQuickAdapter<SearchHistory, BaseViewHolder>() {
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int, item: SearchHistory?) {
+    private class HistoryAdapter : BaseQuickAdapter<SearchHistory, QuickViewHolder>() {
+        override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: SearchHistory?) {
             val layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -221,9 +222,9 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
             tvTag.layoutParams = layoutParams
         }
         
-        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
             val view = LayoutInflater.from(context).inflate(R.layout.item_search2, parent, false)
-            return BaseViewHolder(view)
+            return QuickViewHolder(view)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import ui.applyAppFont
+import app.ui.applyAppFont
 import com.pririnix.cgs.R
 
 open class OqsCommonButtonRoundView : FrameLayout  {
@@ -44,7 +44,7 @@ open class OqsCommonButtonRoundView : FrameLayout  {
         contentView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         contentView?.setTextColor(textColor)
         if (useCustomFont) {
-            contentView?.let { applyAppFont(it) }
+            contentView?.applyAppFont()
         }
         contentView?.typeface = if (mIsUseBigIcon) {
             Typeface.DEFAULT_BOLD

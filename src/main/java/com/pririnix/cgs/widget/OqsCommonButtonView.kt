@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import ui.applyAppFont
-import ui.setTextStyle
+import app.ui.applyAppFont
+import app.ui.setTextStyle
 import com.pririnix.cgs.R
 
 /**

@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 
 import app.ui.DensityUtils
-import util.Logger2
+import app.util.Logger2
 import app.util.ViewUtils
 
 import com.pririnix.cgs.R

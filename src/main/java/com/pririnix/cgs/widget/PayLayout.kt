@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.pay.PayItemLoader
 import app.user.UserSession
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import app.util.MoneyFormatter
-import app.ui.Logger2
+import app.util.Logger2
 import app.ui.setVisibleOrGone
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.freddy.silhouette.widget.layout.SleConstraintLayout
@@ -57,7 +57,7 @@ class PayLayout : FrameLayout {
 
         // With no current activity nothing is loaded, and the list stays empty until
         // refreshPayChannels is called directly.
-        ActivityHolder.currentActivity()?.let { activity ->
+        ActivityUtils.getTopActivity()?.let { activity ->
             PayItemLoader()
                 .setConfigType(payConfigType)
                 .observeConfigs(activity) { items ->
@@ -127,7 +127,7 @@ class PayLayout : FrameLayout {
 
         // Every refresh adds another observer bound to the current activity's lifecycle. Rows are
         // matched by display name, so a name that differs from these literals gets no balance.
-        UserSession.liveUserInfo().observe(ActivityHolder.currentActivity() as LifecycleOwner) { userInfo ->
+        UserSession.liveUserInfo().observe(ActivityUtils.getTopActivity() as LifecycleOwner) { userInfo ->
             if (payChannels.isNotEmpty() && userInfo != null) {
                 payChannels.forEachIndexed { index, item ->
                     when (item.payName) {
@@ -174,7 +174,7 @@ class PayLayout : FrameLayout {
     class PayChannelAdapter(
         list: ArrayList<PayItemBean>,
         private val payLayout: PayLayout
-    ) : BaseQuickAdapter<PayItemBean, BaseViewHolder>(list) {
+    ) : BaseQuickAdapter<PayItemBean, QuickViewHolder>(list) {
 
         init {
             setOnItemClickListener { adapter, view, position ->
@@ -203,7 +203,7 @@ class PayLayout : FrameLayout {
             adapter.notifyItemChanged(position)
         }
 
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int, item: PayItemBean?) {
+        override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: PayItemBean?) {
             holder.getView<ImageView>(R.id.payIcon).setImageResource(item?.payIcon ?: 0)
             holder.setText(R.id.payName, item?.payName)
             holder.getView<SleConstraintLayout>(R.id.clItem).isSelected = item?.paySelected == true
@@ -246,7 +246,7 @@ class PayLayout : FrameLayout {
             context: Context,
             parent: ViewGroup,
             viewType: Int
-        ): BaseViewHolder {
+        ): QuickViewHolder {
             // Layout is fixed when the holder is created, so a later config change doesn't affect
             // existing holders.
             val layoutRes = if (payLayout.payConfigType == PayConfigType.TYPE_YIFAN) {
@@ -256,7 +256,7 @@ class PayLayout : FrameLayout {
             }
 
             val view = LayoutInflater.from(context).inflate(layoutRes, parent, false)
-            return BaseViewHolder(view)
+            return QuickViewHolder(view)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import app.helper.StringHelper
 import app.ui.hide
 import app.ui.show
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.ItemPriceMachineBuyBinding
 
@@ -26,9 +26,9 @@ class PurchaseBuyPriceView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     fun setPaymentPrices(preorder: String, finalPrice: String) {
-        show(binding.tvPreorderPriceTipView)
-        show(binding.tvPreorderPriceView)
-        show(binding.tvFinalPayPriceView)
+        binding.tvPreorderPriceTipView.show()
+        binding.tvPreorderPriceView.show()
+        binding.tvFinalPayPriceView.show()
         binding.tvFinalPayPriceView.typeface = Typeface.DEFAULT
 
         // Spans are applied by matching these text pieces: currency symbol and decimals at sp16,
@@ -39,11 +39,11 @@ class PurchaseBuyPriceView : FrameLayout {
         val currencySymbol = resources.getString(R.string.gacha_money_label)
         val fullText = currencySymbol + integerPart + decimalPart
 
-        binding.tvPreorderPriceView.text = SpanTextBuilder(fullText)
+        binding.tvPreorderPriceView.text = StyledTextBuilder(fullText)
             .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), currencySymbol)
             .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp24).toInt()), integerPart)
             .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), decimalPart)
-            .spannable
+            .getSpannable()
 
         // Unit 0 is pixels, which matches getDimension's pixel result.
         binding.tvFinalPayPriceView.setTextSize(0, resources.getDimension(R.dimen.sp12))
@@ -59,7 +59,7 @@ class PurchaseBuyPriceView : FrameLayout {
         // The leading space stays inside remainingAmount so the red span covers it.
         val fullMessage = "尾款: $remainingAmount"
 
-        binding.tvFinalPayPriceView.text = SpanTextBuilder(fullMessage)
+        binding.tvFinalPayPriceView.text = StyledTextBuilder(fullMessage)
             .applySpan(
                 ForegroundColorSpan(resources.getColor(R.color.cgs_textcolor_red)),
                 remainingAmount
@@ -68,13 +68,13 @@ class PurchaseBuyPriceView : FrameLayout {
                 AbsoluteSizeSpan(resources.getDimension(R.dimen.sp12).toInt()),
                 remainingAmount
             )
-            .spannable
+            .getSpannable()
     }
 
     fun setPrice(price: String) {
-        hide(binding.tvFinalPayPriceView)
-        hide(binding.tvPreorderPriceTipView)
-        show(binding.tvPreorderPriceView)
+        binding.tvFinalPayPriceView.hide()
+        binding.tvPreorderPriceTipView.hide()
+        binding.tvPreorderPriceView.show()
 
         // This view is hidden in this mode; setPaymentPrices resets the typeface to DEFAULT.
         binding.tvFinalPayPriceView.typeface = Typeface.DEFAULT_BOLD
@@ -86,20 +86,20 @@ class PurchaseBuyPriceView : FrameLayout {
         val currencySymbol = resources.getString(R.string.gacha_money_label)
         val fullText = currencySymbol + integerPart + decimalPart
 
-        binding.tvPreorderPriceView.text = SpanTextBuilder(fullText)
+        binding.tvPreorderPriceView.text = StyledTextBuilder(fullText)
             .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), currencySymbol)
             .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp24).toInt()), integerPart)
             .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), decimalPart)
-            .spannable
+            .getSpannable()
     }
 
     /**
      * Shows the full presale price alone, with no final-payment line.
      */
     fun setReservePrice(price: String) {
-        show(binding.tvPreorderPriceTipView)
-        show(binding.tvPreorderPriceView)
-        hide(binding.tvFinalPayPriceView)
+        binding.tvPreorderPriceTipView.show()
+        binding.tvPreorderPriceView.show()
+        binding.tvFinalPayPriceView.hide()
 
         binding.tvPreorderPriceTipView.text = "全款预售"
 
@@ -109,11 +109,11 @@ class PurchaseBuyPriceView : FrameLayout {
         val currencySymbol = resources.getString(R.string.gacha_money_label)
         val fullText = currencySymbol + integerPart + decimalPart
 
-        binding.tvPreorderPriceView.text = SpanTextBuilder(fullText)
+        binding.tvPreorderPriceView.text = StyledTextBuilder(fullText)
             .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), currencySymbol)
             .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp24).toInt()), integerPart)
             .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), decimalPart)
-            .spannable
+            .getSpannable()
     }
 
     /**
@@ -121,9 +121,9 @@ class PurchaseBuyPriceView : FrameLayout {
      * it was.
      */
     fun setSupplementMoeny(price: String) {
-        show(binding.suppleTv)
-        hide(binding.tvPreorderPriceTipView)
-        hide(binding.tvFinalPayPriceView)
+        binding.suppleTv.show()
+        binding.tvPreorderPriceTipView.hide()
+        binding.tvFinalPayPriceView.hide()
         binding.tvPreorderPriceView.text = "¥$price"
     }
 }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.entity.FloatIcon
 import com.pririnix.cgs.entity.enumtype.EdgeType
-import nf.i_2
 import app.ui.DensityUtils
 import app.user.UserSession
 import app.util.ImageLoader
-import util.Logger2
-import wg.b_2
+import app.util.Logger2
+import io.reactivex.disposables.Disposable
 import kotlin.math.sqrt
+import com.therouter.TheRouter
 
 open class SuspendButton : AppCompatImageView {
 
@@ -41,7 +41,7 @@ open class SuspendButton : AppCompatImageView {
     private var initialY: Float = 0f
 
     var floatIcon: FloatIcon? = null
-    var mDisposable: b_2? = null
+    var mDisposable: Disposable? = null
 
     var offestScale = 0f
 
@@ -249,7 +249,7 @@ open class SuspendButton : AppCompatImageView {
 
             // 约束布局下补充一条相对父布局的约束
             if (layoutParams is ConstraintLayout.LayoutParams) {
-                layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID
+                layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 Logger2.debug("suspend_button", "ConstraintLayout.LayoutParams ")
             } else if (layoutParams is RelativeLayout.LayoutParams) {
                 layoutParams.alignWithParent = true
@@ -422,10 +422,10 @@ open class SuspendButton : AppCompatImageView {
 
             // Users who are not logged in go to the login guide, and the icon uri is ignored.
             if (!UserSession.isLoggedIn()) {
-                i_2.d("oqcgs://activity/login_guide").r()
+                TheRouter.build("oqcgs://activity/login_guide").navigation()
             } else {
                 icon?.uri?.let {
-                    AppGlobals.UriNavigator.openUri(it)
+                    AppGlobals.openUri(it)
                 }
             }
 

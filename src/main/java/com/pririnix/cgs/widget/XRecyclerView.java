@@ -36,14 +36,14 @@ public class XRecyclerView extends RecyclerView {
                 case RecyclerView.SCROLL_STATE_IDLE://停止滚动
                     if(getContext()!=null){
                         //恢复加载
-                        Glide.with(getContext()).z();
+                        Glide.with(getContext()).resumeRequests();
                     }
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING://拖动中
                 case RecyclerView.SCROLL_STATE_SETTLING://飞速滑动
                     if(getContext()!=null){
                         //暂停加载
-                        Glide.with(getContext()).y();
+                        Glide.with(getContext()).pauseRequests();
                     }
                     break;
             }

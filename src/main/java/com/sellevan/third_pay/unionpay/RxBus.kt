@@ -1,6 +1,8 @@
 package com.sellevan.third_pay.unionpay
 
-import tg.d_2
+import io.reactivex.Flowable
+import io.reactivex.processors.FlowableProcessor
+import io.reactivex.processors.PublishProcessor
 
 class RxBus private constructor() {
        /**
@@ -22,8 +24,8 @@ class RxBus private constructor() {
         }
     }
 
-    private val subject: gh.a_2<Any> =
-        gh.b_2.w()
+    private val subject: FlowableProcessor<Any> =
+        PublishProcessor.create()
 
     fun post(o: Any) {
         subject.onNext(o)
@@ -31,7 +33,7 @@ class RxBus private constructor() {
 
     fun <T : Any?> toObservable(
         tClass: Class<T>
-    ): d_2<T> {
-        return subject.i(tClass)
+    ): Flowable<T> {
+        return subject.ofType(tClass)
     }
 }

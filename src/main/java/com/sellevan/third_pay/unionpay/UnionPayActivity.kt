@@ -11,8 +11,8 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import com.unionpay.a_2
-import com.unionpay.b_2
+import com.unionpay.UPPayAssistEx
+import com.unionpay.UPQuerySEPayInfoCallback
 import java.lang.ref.WeakReference
 import payment.PayConfig
 import payment.UnionPayResponse
@@ -60,7 +60,7 @@ class UnionPayActivity : Activity() {
 
     fun payWithTn(context: Context?, tn: String) {
         Log.d(tag, "支付tn---》$tn")
-        a_2.H(
+        UPPayAssistEx.startPay(
             context,
             null,
             null,
@@ -72,13 +72,13 @@ class UnionPayActivity : Activity() {
     fun payWithSe(context: Context?, tn: String) {
         // Only the first callback forwards tn, together with its second argument and the mode. The
         // second callback only logs its values.
-        a_2.w(context, object : b_2 {
-            override fun a(p0: String?, p1: String?, p2: Int, p3: Bundle?) {
+        UPPayAssistEx.getSEPayInfo(context, object : UPQuerySEPayInfoCallback {
+            override fun onResult(p0: String?, p1: String?, p2: Int, p3: Bundle?) {
                 Log.d(
                     tag,
                     "${"seName ->".plus(p0)}, seType=$p1 , cardNumbers-> $p2 ,rederved ->$p3"
                 )
-                a_2.I(
+                UPPayAssistEx.startSEPay(
                     context,
                     null,
                     null,
@@ -88,7 +88,7 @@ class UnionPayActivity : Activity() {
                 )
             }
 
-            override fun b(p0: String?, p1: String?, p2: String?, p3: String?) {
+            override fun onError(p0: String?, p1: String?, p2: String?, p3: String?) {
                 Log.d(tag, "p0->$p0 ,p1->$p1 ,p2->$p2, p3->$p3")
             }
         })

@@ -6,10 +6,11 @@ import android.util.Log
 import io.reactivex.BackpressureStrategy
 import payment.PayConfig
 import payment.UnionPayResponse
-import s6.b_2
-import s6.c_2
-import tg.d_2
-import tg.e_2
+import com.chinaums.pppay.unify.UnifyPayPlugin
+import com.chinaums.pppay.unify.UnifyPayRequest
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.schedulers.Schedulers
 
 object UnionPayUtils {
     private const val TAG = "UnionPayUtils"
@@ -19,14 +20,14 @@ object UnionPayUtils {
     fun payWithSdk(
         context: Context?,
         tn: String,
-    ): d_2<Boolean> {
+    ): Flowable<Boolean> {
         // With BackpressureStrategy.ERROR, the emitter sends exactly one Boolean and then
         // completes.
-        return d_2.e(
+        return Flowable.create(
             {
                 startSdkPay(context, tn, it)
             },
-            BackpressureStrategy.ERROR).s(hh.a_2.a()).u(hh.a_2.a())
+            BackpressureStrategy.ERROR).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
     }
 
 
@@ -36,13 +37,13 @@ object UnionPayUtils {
     ){
         // Unlike startSdkPay, this registers no result callback, so the outcome is never reported
         // to the caller.
-        val payment = b_2.b(context)
-        val paymentRequest = c_2()
-        paymentRequest.b  = "02"
-        paymentRequest.a = tn
+        val payment = UnifyPayPlugin.getInstance(context)
+        val paymentRequest = UnifyPayRequest()
+        paymentRequest.payChannel = "02"
+        paymentRequest.payData = tn
         Log.d(TAG, "开始支付")
 
-        payment.f(paymentRequest)
+        payment.sendPayRequest(paymentRequest)
     }
     /**
      * 跳转 UnionPayActivity 支付，等待其发出的支付结果
@@ -50,33 +51,33 @@ object UnionPayUtils {
     fun payWithActivity(
         context: Context?,
         tn: String,
-        ): d_2<Boolean> {
-        return d_2.e(
+        ): Flowable<Boolean> {
+        return Flowable.create(
             {
                 startPayActivity(context, tn, it!!)
             },
-            BackpressureStrategy.ERROR).s(hh.a_2.a()).u(hh.a_2.a())
+            BackpressureStrategy.ERROR).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
     }
 
     private fun startSdkPay(
         context: Context?,
         tn: String,
-        emitter: e_2<Boolean>,
+        emitter: FlowableEmitter<Boolean>,
     ) {
-        val payment = b_2.b(context)
-        val paymentRequest = c_2()
-        paymentRequest.b  = "02"
-        paymentRequest.a = tn
+        val payment = UnifyPayPlugin.getInstance(context)
+        val paymentRequest = UnifyPayRequest()
+        paymentRequest.payChannel = "02"
+        paymentRequest.payData = tn
         Log.d(TAG, "开始支付")
-        payment.g { resultCode, resultInfo ->
+        payment.setListener { resultCode, resultInfo ->
 
             handlePayResult(emitter, resultCode, resultInfo)
         }
-        payment.f(paymentRequest)
+        payment.sendPayRequest(paymentRequest)
     }
 
     private fun handlePayResult(
-        emitter: e_2<Boolean>,
+        emitter: FlowableEmitter<Boolean>,
         resultCode: String?,
         resultInfo: String?,
     ) {
@@ -100,7 +101,7 @@ object UnionPayUtils {
     private fun startPayActivity(
         context: Context?,
         tn: String,
-        emitter: e_2<Boolean>,
+        emitter: FlowableEmitter<Boolean>,
     ) {
         // With a null context no activity starts, yet the subscription below is still made and
         // waits for a UnionPayResponse.
@@ -113,7 +114,7 @@ object UnionPayUtils {
 
         // Any UnionPayResponse posted on the shared bus completes this emitter, including one from
         // another payment in progress.
-        RxBus.getInstance().toObservable(UnionPayResponse::class.java).o({
+        RxBus.getInstance().toObservable(UnionPayResponse::class.java).subscribe({
             emitter.onNext(it.success)
             emitter.onComplete()
         }, {

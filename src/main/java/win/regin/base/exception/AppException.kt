@@ -24,7 +24,7 @@ class AppException : Exception {
             -1
         }
         // Every exception wrapped from a throwable is broadcast, not only HTTP ones.
-        LiveEventBus.get("http_exception").post(this)
+        LiveEventBus.get<AppException>("http_exception").post(this)
     }
 
     private fun parseError(e: Throwable?): String {

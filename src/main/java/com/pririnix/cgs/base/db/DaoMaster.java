@@ -10,9 +10,9 @@ import com.pririnix.cgs.base.db.dao.SearchHistoryDao;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import database.DatabaseHandle;
-import database.DatabaseOpenHelper;
-import database.SQLiteDatabaseAdapter;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * Both DAO classes registered here must also appear in createAllTables and dropAllTables, and in
@@ -21,7 +21,7 @@ import database.SQLiteDatabaseAdapter;
 public class DaoMaster extends AbstractDaoMaster {
    public static final int SCHEMA_VERSION = 1;
 
-   public DaoMaster(DatabaseHandle db) {
+   public DaoMaster(Database db) {
       // Version 1 must stay equal to SCHEMA_VERSION and to the versions passed in both OpenHelper
       // constructors.
       super(db, 1);
@@ -30,15 +30,15 @@ public class DaoMaster extends AbstractDaoMaster {
    }
 
    public DaoMaster(SQLiteDatabase database) {
-      this(new SQLiteDatabaseAdapter(database));
+      this(new StandardDatabase(database));
    }
 
-   public static void createAllTables(DatabaseHandle db, boolean ifNotExists) {
+   public static void createAllTables(Database db, boolean ifNotExists) {
       SearchHistoryDao.createTable(db, ifNotExists);
       ModelCacheDao.createTable(db, ifNotExists);
    }
 
-   public static void dropAllTables(DatabaseHandle db, boolean ifExists) {
+   public static void dropAllTables(Database db, boolean ifExists) {
       SearchHistoryDao.dropTable(db, ifExists);
       ModelCacheDao.dropTable(db, ifExists);
    }
@@ -47,7 +47,7 @@ public class DaoMaster extends AbstractDaoMaster {
     * Opens the database through DevOpenHelper, whose upgrade path discards all stored rows.
     */
    public static DaoSession newDevSession(Context context, String name) {
-      DatabaseHandle writableDb = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
+      Database writableDb = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
       return (new DaoMaster(writableDb)).newSession();
    }
 
@@ -72,7 +72,7 @@ public class DaoMaster extends AbstractDaoMaster {
       }
 
       @Override
-      public void onUpgrade(DatabaseHandle db, int oldVersion, int newVersion) {
+      public void onUpgrade(Database db, int oldVersion, int newVersion) {
          StringBuilder message = new StringBuilder();
          message.append("Upgrading schema from version ");
          message.append(oldVersion);
@@ -95,7 +95,7 @@ public class DaoMaster extends AbstractDaoMaster {
       }
 
       @Override
-      public void onCreate(DatabaseHandle db) {
+      public void onCreate(Database db) {
          Log.i("greenDAO", "Creating tables for schema version 1");
          // Runs only for a new database, so tables are created without the if-not-exists guard.
          DaoMaster.createAllTables(db, false);

@@ -11,8 +11,8 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import database.DatabaseHandle;
-import config.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class DaoSession extends AbstractDaoSession {
    private final DaoConfig modelCacheDaoConfig;
@@ -20,7 +20,7 @@ public class DaoSession extends AbstractDaoSession {
    private final ModelCacheDao modelCacheDao;
    private final SearchHistoryDao searchHistoryDao;
 
-   public DaoSession(DatabaseHandle db, IdentityScopeType type, Map<Class<? extends AbstractDao>, DaoConfig> daoConfigMap) {
+   public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
       super(db);
       // Configs are cloned so that each session gets its own identity scope while the master's
       // shared map stays unchanged. A DAO not registered in DaoMaster yields null here and fails.

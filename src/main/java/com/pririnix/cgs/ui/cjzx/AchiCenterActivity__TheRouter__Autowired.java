@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /*============！！！ 此类由 APT 生成，请勿手动修改 ！！！============*/
 
@@ -24,12 +24,12 @@ public class AchiCenterActivity__TheRouter__Autowired {
     public static void autowiredInject(Object object) {
         if (object instanceof com.pririnix.cgs.ui.cjzx.AchiCenterActivity) {
             com.pririnix.cgs.ui.cjzx.AchiCenterActivity activity = (com.pririnix.cgs.ui.cjzx.AchiCenterActivity) object;
-            LinkedList<AutowiredInjector> injectList = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectList) {
+            LinkedList<AutowiredParser> injectList = TheRouter.getParserList();
+            for (AutowiredParser injector : injectList) {
                 try {
-                    String value = (String) injector.getValue("java.lang.String",
+                    String value = (String) injector.parse("java.lang.String",
                         activity,
-                        new AutowiredFieldInfo("java.lang.String", "mTitle", 0, "",
+                        new AutowiredItem("java.lang.String", "mTitle", 0, "",
                         "com.pririnix.cgs.ui.cjzx.AchiCenterActivity", "mTitle", false, "No desc."));
                     // Null leaves mTitle as it was. A later injector's non-null result overwrites
                     // an earlier one.
@@ -38,7 +38,7 @@ public class AchiCenterActivity__TheRouter__Autowired {
                     } 
                 } catch (Exception e) {
                     // A failed lookup skips only this injector, and the loop goes on.
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -20,15 +20,14 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
 import app.ui.hide
 
-import nf.RouteBuilder
 
-import rf.Router
 
-import win.regin.base.setToolbarTitle
+import com.therouter.TheRouter
 
 @QAPMInstrumented
-class ConflateListActivity(override val layoutId: Int = R.layout.activity_conflate_list) :
+class ConflateListActivity(private val layoutId: Int = R.layout.activity_conflate_list) :
     BaseVmActivity<ConflateViewModel, ActivityConflateListBinding>() {
+    override fun getLayoutId() = layoutId
 
     override fun createObserver() {
     }
@@ -36,10 +35,9 @@ class ConflateListActivity(override val layoutId: Int = R.layout.activity_confla
     override fun initToolBar() {
         // The right-hand text opens the record screen by route, not by a direct activity intent.
         setToolbarTitle(
-            title = "合成专区", rightText = "合成记录",
-            rightIconClick = {
-                Router.navigate(
-                    RouteBuilder.build("oqcgs://activity/conflate_record"),)
+            title = "合成专区", rightTitle = "合成记录",
+            onRightClick = {
+                TheRouter.build("oqcgs://activity/conflate_record").navigation()
             },
         )
     }

@@ -24,13 +24,12 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import app.ui.hide
 import app.ui.show
 
-import r6.BaseViewHolder
-
-import win.regin.base.setToolbarTitle
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 @QAPMInstrumented
-class ConflateRecordActivity(override val layoutId: Int = R.layout.acti_conflate_record) :
+class ConflateRecordActivity(private val layoutId: Int = R.layout.acti_conflate_record) :
     BaseVmActivity<ConflateViewModel, ActiConflateRecordBinding>() {
+    override fun getLayoutId() = layoutId
 
     private val recordAdapter = ConflateRecordAdapter(
         mutableListOf(),
@@ -98,8 +97,8 @@ class ConflateRecordActivity(override val layoutId: Int = R.layout.acti_conflate
     class ConflateDetailAdapter(
         list: MutableList<ConflateRecordListRes.Item>,
         layoutId: Int,
-    ) : CgsQuickAdapter<ConflateRecordListRes.Item, BaseViewHolder>(list, layoutId) {
-        override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: ConflateRecordListRes.Item) {
+    ) : CgsQuickAdapter<ConflateRecordListRes.Item>(list, layoutId) {
+        override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: ConflateRecordListRes.Item) {
             ImageLoader.loadImage(holder.getView(R.id.img_details), item.image)
             holder.setText(R.id.countTv, "x${item.quantity}")
         }
@@ -112,15 +111,15 @@ class ConflateRecordActivity(override val layoutId: Int = R.layout.acti_conflate
     inner class ConflateRecordAdapter(
         list: MutableList<ConflateRecordListRes.ConflateRecordListResult>,
         layoutId: Int,
-    ) : CgsQuickAdapter<ConflateRecordListRes.ConflateRecordListResult, BaseViewHolder>(list, layoutId) {
+    ) : CgsQuickAdapter<ConflateRecordListRes.ConflateRecordListResult>(list, layoutId) {
         override fun safeBindViewHolder(
-            holder: BaseViewHolder,
+            holder: QuickViewHolder,
             position: Int,
             item: ConflateRecordListRes.ConflateRecordListResult,
         ) {
             holder.setText(R.id.nameTv, item.fusion_name)
                 .setText(R.id.countTv, "消耗${item.consumes_quantity}个商品")
-                .setText(R.id.timeTv, "${TimeFormatter.formatTime(item.create_at * 1000, TimeFormatter.TIME_PATTERN)} 合成获得")
+                .setText(R.id.timeTv, "${TimeFormatter.format(item.create_at * 1000, TimeFormatter.TIME_PATTERN)} 合成获得")
                 .setText(R.id.productCount, "x${item.quantity}")
             ImageLoader.loadImage(holder.getView(R.id.imgContent), item.fusion_image)
             (holder.getView(R.id.imgList) as RecyclerView).run {

@@ -5,7 +5,7 @@ import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.entity.RefreshConflateListRequest
 import com.pririnix.cgs.entity.ToConflateRequest
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 class ConflateViewModel : BaseViewModel() {
     /**
@@ -33,7 +33,7 @@ class ConflateViewModel : BaseViewModel() {
 
     //获取合成详情
     fun getConflateDetail(id: Int) {
-        launchVmRequest({ api.getFusionDetailV2(id) }, conflateDetailRes)
+        launchVmRequest({ api.pickTogetherDetail(id) }, conflateDetailRes)
     }
 
 
@@ -58,7 +58,7 @@ class ConflateViewModel : BaseViewModel() {
             0
         }
         launchVmRequest(
-            { api.getFusionRecord(listPage) },
+            { api.obtainBusinessRecord(listPage) },
             if (isMore) moreRecordListRes else recordListRes
         )
     }
@@ -78,14 +78,14 @@ class ConflateViewModel : BaseViewModel() {
 
     fun refreshFreeConflateList(ids: List<Int>) {
         launchVmRequest(
-            { api.refreshFusionListV2Extra(RefreshConflateListRequest(ids)) },
+            { api.fusionDescExtraV2(RefreshConflateListRequest(ids)) },
             refreshConflateListRes
         )
     }
 
     fun refreshConflateList(ids: List<Int>) {
         launchVmRequest(
-            { api.refreshFusionListExtra(RefreshConflateListRequest(ids)) },
+            { api.fusionDescExtra(RefreshConflateListRequest(ids)) },
             refreshConflateListRes
         )
     }
@@ -98,7 +98,7 @@ class ConflateViewModel : BaseViewModel() {
     ) {
         launchVmRequest(
             {
-                api.addFusionProductV2(
+                api.addToConflateV2(
                     ToConflateRequest(fusionProductId, quantity, itemList, retainReward)
                 )
             },
@@ -111,7 +111,7 @@ class ConflateViewModel : BaseViewModel() {
      */
     fun toConflate(fusionProductId: Int, csrCount: Int) {
         launchVmRequest(
-            { api.addFusionProduct(ToConflateRequest(fusionProductId, csrCount)) },
+            { api.addToConflate(ToConflateRequest(fusionProductId, csrCount)) },
             conflateRes
         )
     }
@@ -125,7 +125,7 @@ class ConflateViewModel : BaseViewModel() {
         listPage = if (isMore) listPage + 1 else 0
         launchVmRequest(
             {
-                api.searchFusionV1(
+                api.searchFusion(
                     listPage,
                     productName,
                     maxAwardMoney,
@@ -146,7 +146,7 @@ class ConflateViewModel : BaseViewModel() {
         listPage = if (isMore) listPage + 1 else 0
         launchVmRequest(
             {
-                api.searchFusion(
+                api.searchFusionV2(
                     listPage,
                     productName,
                     maxAwardMoney,

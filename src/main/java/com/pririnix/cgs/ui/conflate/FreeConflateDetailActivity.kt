@@ -13,21 +13,18 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.conflate.ConflateDetailAdapter
-import baseadapter.BaseHolderAdapter
-import common.onSingleClick
+import com.chad.library.adapter4.BaseSingleItemAdapter
+import app.util.clickNoRepeat
 import app.helper.ViewHelper
-import router.navigate
-import routing.RouteBuilder
 import app.ui.DensityUtils
 import app.ui.SpaceItemDecoration
-import uikit.setLayoutSize
-import uikit.setVisibleOrGone
+import app.ui.setFixedSize
+import app.ui.setVisibleOrGone
 import app.user.UserSession
 import app.util.ImageLoader
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.WeChatShare
-import viewholder.BaseViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
@@ -45,12 +42,12 @@ import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.widget.OqsCommonBtnType
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout.layout_free_conflate_detail) : BaseVmActivity<ConflateViewModel, LayoutFreeConflateDetailBinding>() {
 
+    @JvmField
     var conflateId: Int = 0
     var selectedCount = 0
     var progressPercent = 0
@@ -62,9 +59,9 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
     var conflateDetail: ConflateDetailRes? = null
     var shareData:ShareData? = null
     var conflateTimes = 1
-    val headerAdapter = object : BaseHolderAdapter<ConflateDetailRes, BaseViewHolder>() {
+    val headerAdapter = object : BaseSingleItemAdapter<ConflateDetailRes, QuickViewHolder>() {
         override fun onBindViewHolder(
-            holder: BaseViewHolder,
+            holder: QuickViewHolder,
             item: ConflateDetailRes?,
         ) {
             bindHeader(holder)
@@ -75,8 +72,8 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
             context: Context,
             parent: ViewGroup,
             viewType: Int,
-        ): BaseViewHolder {
-            return BaseViewHolder(R.layout.item_free_conflate_detail_recycle_header, parent)
+        ): QuickViewHolder {
+            return QuickViewHolder(R.layout.item_free_conflate_detail_recycle_header, parent)
         }
     }
     val itemAdapter = ConflateDetailAdapter()
@@ -204,7 +201,7 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
      * Reassigns mHeaderView on every bind, so sortItems and the observer always touch the latest
      * header views.
      */
-    fun bindHeader(holder: BaseViewHolder) {
+    fun bindHeader(holder: QuickViewHolder) {
         mHeaderView = ItemFreeConflateDetailRecycleHeaderBinding.bind(holder.itemView)
         // A blank name means the header has not been filled yet. Defaults (wishes ascending) and
         // listeners are set here. This reruns on every bind while product_name is blank.
@@ -219,22 +216,22 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
             // The note paragraph is colored and resized by matching its exact text, so all three
             // copies must stay identical.
             mHeaderView.tv3.setOnClickListener {
-                val notice = SpanTextBuilder(
+                val notice = StyledTextBuilder(
                     """
                         在谷仓中选择即将消耗的商品，心愿值总和达到目标商品的心愿值，即可合成目标商品；相同商品会优先消耗暂存期较短的。
                         
                         注：谷仓可消耗商品的数量以页面实际显示为准，谷仓内“不可合成”、“交换中”、“寄售中”、“保护中”、“待补尾款”等特殊状态的商品，不支持合成，则不显示在可消耗商品的序列中。
                     """.trimIndent()
                 )
-                    .setForegroundColor(
+                    .foregroundColor(
                         resources.getColor(R.color.colorFF264F),
                         "注：谷仓可消耗商品的数量以页面实际显示为准，谷仓内“不可合成”、“交换中”、“寄售中”、“保护中”、“待补尾款”等特殊状态的商品，不支持合成，则不显示在可消耗商品的序列中。"
                     )
-                    .setAbsoluteSize(
+                    .absoluteSize(
                         DensityUtils.dp2px(this, 12f),
                         "注：谷仓可消耗商品的数量以页面实际显示为准，谷仓内“不可合成”、“交换中”、“寄售中”、“保护中”、“待补尾款”等特殊状态的商品，不支持合成，则不显示在可消耗商品的序列中。"
                     )
-                    .build()
+                    .getSpannable()
                 NoticePopup(
                     this,
                     contentAlignGravity = Gravity.START,
@@ -307,19 +304,19 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
         val v = LayoutFreeConflateConfirmBinding.inflate(layoutInflater)
         ImageLoader.loadFadeImage(v.imgContent, conflateDetail!!.product_image)
         v.tv3.text = conflateTimes.toString()
-        val notice = SpanTextBuilder(
+        val notice = StyledTextBuilder(
             "确定消耗${selectedCount}个商品，合成${conflateTimes}个"
         )
-            .setForegroundColor(
+            .foregroundColor(
                 Color.parseColor("#FF5A5A"),
                 "$selectedCount"
             )
-            .setSpan(
+            .applySpan(
                 ForegroundColorSpan(Color.parseColor("#FF5A5A")),
                 "$conflateTimes",
                 false
             )
-            .build().append("【${conflateDetail!!.product_name}】吗？")
+            .getSpannable().append("【${conflateDetail!!.product_name}】吗？")
 
         v.text1Desc.text = notice
         NoticePopup(
@@ -419,33 +416,33 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
 
     override fun initToolBar() {
         setToolbarTitle(
-            showBackIcon = true
+            showBackButton = true
         )
         setToolbarLeftExt(
             ImageView(this).apply {
-            setLayoutSize(
+            setFixedSize(
                 36
             )
             setImageResource(R.mipmap.cgs_icon_gucang)
-            onSingleClick(
+            clickNoRepeat(
                 action = IxriNoOpenListener
             )
         }, ImageView(this).apply {
-            setLayoutSize(
+            setFixedSize(
                 36
             )
             setImageResource(R.mipmap.icon_cgj_share)
-            onSingleClick {
+            clickNoRepeat {
                 shareData?.let {
                     WeChatShare.instance.share(it)
                 }
             }
         }, ImageView(this).apply {
-            setLayoutSize(
+            setFixedSize(
                 36
             )
             setImageResource(R.mipmap.icon_cgj_rule)
-            onSingleClick(
+            clickNoRepeat(
                 action = RuleOpenListener
             )
         })
@@ -512,14 +509,14 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
                 )
             )
         }
-        mBinding().conflateDetailRefresh.K(false)
-        mBinding().conflateDetailRefresh.P {
+        mBinding().conflateDetailRefresh.setEnableLoadMore(false)
+        mBinding().conflateDetailRefresh.setOnRefreshListener {
             mModel().getFreeConflateDetail(conflateId)
         }
         mBinding().conflateBtn.setCommonBtnType(OqsCommonBtnType.TYPE_BROWN)
         mBinding().conflateBtn.setOnClickListener {
             if (!UserSession.isLoggedIn()) {
-                RouteBuilder.build("oqcgs://activity/login_guide").navigate()
+                TheRouter.build("oqcgs://activity/login_guide").navigation()
                 return@setOnClickListener
             }
             // Label equality is the only check that the button is in its ready state. Any other
@@ -528,7 +525,7 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
                 showConfirmDialog()
                 return@setOnClickListener
             }
-            AppGlobals.UriNavigator.navigateTo(AppGlobals.UriNavigator.targetRoute())
+            AppGlobals.openUri(AppGlobals.targetRoute())
         }
 
     }
@@ -543,7 +540,7 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
         mModel().conflateDetailRes.vmObserver(this) {
             onSuccess { data ->
                 if (data != null) {
-                    mBinding().conflateDetailRefresh.u()
+                    mBinding().conflateDetailRefresh.finishRefresh()
                     conflateDetail = data
                     headerAdapter.setItem(data)
                     // Max is set before updateProgress so the new progress is not clamped against

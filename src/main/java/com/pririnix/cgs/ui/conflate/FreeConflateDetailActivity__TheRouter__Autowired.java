@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /*============！！！ 此类由 APT 生成，请勿手动修改 ！！！============*/
 
@@ -24,22 +24,22 @@ public class FreeConflateDetailActivity__TheRouter__Autowired {
     public static void autowiredInject(Object object) {
         if (object instanceof com.pririnix.cgs.ui.conflate.FreeConflateDetailActivity) {
             com.pririnix.cgs.ui.conflate.FreeConflateDetailActivity activity = (com.pririnix.cgs.ui.conflate.FreeConflateDetailActivity) object;
-            LinkedList<AutowiredInjector> injectList = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectList) {
+            LinkedList<AutowiredParser> injectList = TheRouter.getParserList();
+            for (AutowiredParser injector : injectList) {
                 try {
-                    Integer value = (Integer) injector.getValue("int",
+                    Integer value = (Integer) injector.parse("int",
                         activity,
-                        new AutowiredFieldInfo("int", "detailid", 0, "",
+                        new AutowiredItem("int", "detailid", 0, "",
                         "com.pririnix.cgs.ui.conflate.FreeConflateDetailActivity", "detailid", false, "No desc."));
                     // The null check keeps an absent value from being unboxed into a field
                     // declared as int, which would throw. detailid then keeps its prior value.
                     if (value != null) {
-                        activity.detailid = value;
+                        activity.conflateId = value;
                     } 
                 } catch (Exception e) {
-                    // Errors are printed only when RouteBuilder reports debug mode. This includes
+                    // Errors are printed only when TheRouter reports debug mode. This includes
                     // a ClassCastException when an injector returns a non-Integer.
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

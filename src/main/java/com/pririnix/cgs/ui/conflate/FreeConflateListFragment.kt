@@ -11,9 +11,8 @@ import com.pririnix.cgs.base.BaseVmFragment
 import com.pririnix.cgs.base.ext.vmObserver
 import com.pririnix.cgs.databinding.LayoutFreeConflateFragmentBinding
 import app.conflate.ConflateListAdapter
-import app.helper.ViewHelper
-import route.RouteBuilder
-import router.Router
+import app.helper.setSpanSizeForItems
+import com.therouter.TheRouter
 
 class FreeConflateListFragment(private val layoutId: Int = R.layout.layout_free_conflate_fragment) :
     BaseVmFragment<ConflateViewModel, LayoutFreeConflateFragmentBinding>() {
@@ -43,20 +42,18 @@ class FreeConflateListFragment(private val layoutId: Int = R.layout.layout_free_
         super.initView(view, savedInstanceState)
         mBinding().conflateRecy.layoutManager =
             GridLayoutManager(ActivityUtils.getTopActivity(), 3).also {
-                ViewHelper.setSpanSizeForItems(it, adapter)
+                it.setSpanSizeForItems(adapter)
             }
         mBinding().conflateRecy.adapter = adapter
         adapter.setDefEmptyView("暂无合成相关商品，火速派送中")
         adapter.setOnItemClickListener { _, _, position ->
-            Router.r(
-                RouteBuilder.d("oqcgs://activity/free_conflate_detail")
-                    .t("detailid", adapter.items[position].fusion_id)
-            )
+            TheRouter.build("oqcgs://activity/free_conflate_detail")
+                    .withInt("detailid", adapter.items[position].fusion_id).navigation()
         }
-        mBinding().conflateRefresh.P { refreshEvent ->
+        mBinding().conflateRefresh.setOnRefreshListener { refreshEvent ->
             mModel().getFreeConflateList(false, getSortValue())
         }
-        mBinding().conflateRefresh.O { refreshEvent ->
+        mBinding().conflateRefresh.setOnLoadMoreListener { refreshEvent ->
             mModel().getFreeConflateList(true, getSortValue())
         }
         /**
@@ -159,14 +156,14 @@ class FreeConflateListFragment(private val layoutId: Int = R.layout.layout_free_
         mModel().conflateListRes.vmObserver(this) {
             onSuccess {
                 adapter.submitList(it?.result)
-                mBinding().conflateRefresh.u()
+                mBinding().conflateRefresh.finishRefresh()
             }
         }
         mModel().moreConflateListRes.vmObserver(this) {
             onSuccess {
                 if (it != null) {
                     adapter.addAll(it.result)
-                    mBinding().conflateRefresh.r(0, true, it.result.isEmpty())
+                    mBinding().conflateRefresh.finishLoadMore(0, true, it.result.isEmpty())
                 }
             }
         }

@@ -125,8 +125,8 @@ class FreeConflateSelectCountPop(
         updateArrowState(tvSub, tvAdd)
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mBinding = PopFreeConflateSelectCountBinding.bind(getPopupImplView())
         // Consume clicks on the content so they don't reach the root's dismiss-and-restore
         // handler.
@@ -136,17 +136,17 @@ class FreeConflateSelectCountPop(
         mBinding.root.setOnClickListener {
             item.selected_count = originalCount
             onSelectedLis.invoke()
-            q()
+            dismiss()
         }
         mBinding.confirmBtnView.setOnClickListener {
             item.selected_count = selectedCount
             onSelectedLis.invoke()
-            q()
+            dismiss()
         }
         mBinding.cancelBtnView.setOnClickListener {
             item.selected_count = originalCount
             onSelectedLis.invoke()
-            q()
+            dismiss()
         }
         val productImg = mBinding.productImg
         ImageLoader.loadFadeImage(productImg, item.product_image)

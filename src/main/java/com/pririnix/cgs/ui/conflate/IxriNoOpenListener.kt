@@ -1,16 +1,15 @@
 package com.pririnix.cgs.ui.conflate
 
 import android.view.View
+import com.therouter.TheRouter
 
-import router.navigate
-import routing.RouteBuilder
 
 /**
  * Stateless singleton that ignores the clicked view. Any view can share it as its click action.
  */
 object IxriNoOpenListener : (View) -> Unit {
     override fun invoke(view: View) {
-        RouteBuilder.build("oqcgs://activity/ixrino").navigate()
+        TheRouter.build("oqcgs://activity/ixrino").navigation()
     }
 
 }

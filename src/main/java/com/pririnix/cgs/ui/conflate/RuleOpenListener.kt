@@ -3,18 +3,17 @@ package com.pririnix.cgs.ui.conflate
 import android.view.View
 
 import app.helper.NoticeUrls
-import router.navigate
-import routing.RouteBuilder
+import com.therouter.TheRouter
 
 /**
  * Stateless singleton that ignores the clicked view. Every click opens the same notice route.
  */
 object RuleOpenListener : (View) -> Unit {
     override fun invoke(view: View) {
-        RouteBuilder.build(
+        TheRouter.build(
             NoticeUrls.getNotice642Url(
             )
-        ).navigate()
+        ).navigation()
 
     }
 

@@ -1,6 +1,6 @@
 package com.pririnix.cgs.ui.mine
 
-import util.ImageSaver
+import app.util.ImageUtils
 
 import com.pririnix.cgs.widget.BottomActionPop
 
@@ -10,7 +10,7 @@ class ActionSelectListener(private val pop: CircleImageWatcherPop) : BottomActio
             0 -> {
                 // position follows the selected page, so this saves the image currently shown.
                 // images must already be set.
-                ImageSaver.saveImage(pop.context, pop.images!![pop.position])
+                ImageUtils.saveImage(pop.context, pop.images!![pop.position])
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.pririnix.cgs.ui.mine
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.lxj.xpopup.XPopup
+
 import android.content.Context
 import android.graphics.Color
 import android.text.Editable
@@ -29,16 +32,17 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.photoview.PhotoView
 import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 
-import ui.findViewTyped
-import ui.getTrimmedText
-import ui.hide
-import ui.setVisibleOrGone
-import ui.setVisibleOrInvisible
-import ui.show
+import app.ui.findViewTyped
+import app.ui.getTrimmedText
+import app.ui.hide
+import app.ui.setVisibleOrGone
+import app.ui.setVisibleOrInvisible
+import app.ui.show
 
 import kotlinx.coroutines.launch
 
 import win.regin.base.BaseBottomPopupView
+import com.therouter.TheRouter
 
 /**
  * Bottom popup that pages through a post's images and shows the author, share, comment and like
@@ -56,8 +60,8 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
      * Everything after the binding runs only when images is non-empty; with no images, no
      * listeners or observers are set up.
      */
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mBinding = LayoutImageWatcherDialogPostBinding.bind(findViewTyped(R.id.imgContent))
         if (!images.isNullOrEmpty()) {
             mBinding.imgWatcherViewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -76,7 +80,7 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
                     QAPMActionInstrumentation.onPageSelectedExit()
                 }
             })
-            mBinding.imgWatcherViewPager.adapter = object : CgsQuickAdapter<String, r6.a_2>(images!!, R.layout.item_img_watcher_dialog_viewpager) {
+            mBinding.imgWatcherViewPager.adapter = object : CgsQuickAdapter<String, QuickViewHolder>(images!!, R.layout.item_img_watcher_dialog_viewpager) {
 
                 init {
                     // Taps on the image view come to onItemChildClick below.
@@ -88,14 +92,14 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
                     position: Int
                 ) {
                     super.onItemChildClick(view, position)
-                    this@CircleImageWatcherPop.q()
+                    this@CircleImageWatcherPop.dismiss()
                 }
 
-                override fun safeBindViewHolder(holder: r6.a_2, position: Int, item: String) {
+                override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: String) {
                     // The same view is used as an ImageView and a PhotoView, so imgWatcherDialog
                     // in the item layout must be a PhotoView.
-                    ImageLoader.loadFadeImage(holder.b(R.id.imgWatcherDialog) as ImageView, item)
-                    (holder.b(R.id.imgWatcherDialog) as PhotoView).setScaleType(ImageView.ScaleType.CENTER_INSIDE)
+                    ImageLoader.loadFadeImage(holder.getView(R.id.imgWatcherDialog) as ImageView, item)
+                    (holder.getView(R.id.imgWatcherDialog) as PhotoView).setScaleType(ImageView.ScaleType.CENTER_INSIDE)
                 }
             }
             //设置位置 页面显示在第几个
@@ -154,8 +158,8 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
         return R.layout.layout_image_watcher_dialog_post
     }
 
-    override fun F() {
-        super.F()
+    override fun onDismiss() {
+        super.onDismiss()
         viewModel.circleLikeAction.removeObservers(this)
 
     }
@@ -170,10 +174,10 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
 
     private fun openUserDetail() {
         // Falls back to -1 for the user id when there is no post.
-        nf.i_2.d("oqcgs://activity/mine/mine_circle_user_detail")
+        TheRouter.build("oqcgs://activity/mine/mine_circle_user_detail")
             .u("userId", post?.user_id ?: -1L)
             .w("userName", post?.user?.nickname)
-            .r()
+            .navigation()
     }
 
     private fun onMoreClick(view: View) {
@@ -203,7 +207,7 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
     }
 
     private fun onKeyboardMaskClick(view: View) {
-        DeviceUtils.hideKeyboard(mBinding.includePostDetailSendComment.etComment)
+        DeviceUtils.instance.hideKeyboard(mBinding.includePostDetailSendComment.etComment)
         mBinding.viewKeyboardMask.hide()
         mBinding.includePostDetailSendComment.root.hide()
     }
@@ -219,7 +223,7 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
         viewModel.sendComment(id, AddCommentRequestBean(mBinding.includePostDetailSendComment.etComment.text.toString()))
         // The input closes as soon as the request is sent. The comment count changes only when the
         // success observer runs.
-        DeviceUtils.hideKeyboard(mBinding.includePostDetailSendComment.etComment)
+        DeviceUtils.instance.hideKeyboard(mBinding.includePostDetailSendComment.etComment)
         mBinding.viewKeyboardMask.hide()
         mBinding.includePostDetailSendComment.root.hide()
     }
@@ -238,7 +242,7 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
                 post!!.counts.comments += 1
                 mBinding.imgping.text = post!!.counts.comments.toString()
                 lifecycleScope.launch {
-                    OQiApplication.getInstance()?.circleInfoRepository?.updateOrInsertUser(
+                    OQiApplication.instance?.circleInfoRepository?.updateOrInsertUser(
                         CircleInfo(post!!.id, post!!.is_like, post!!.counts.likes, post!!.counts.comments)
                     )
                 }
@@ -257,7 +261,7 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
                 mBinding.imgdian.text = post!!.counts.likes.toString()
                 mBinding.imgdian.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.cgs_icon_detail_unzan, 0, 0)
                 lifecycleScope.launch {
-                    OQiApplication.getInstance()?.circleInfoRepository?.updateOrInsertUser(
+                    OQiApplication.instance?.circleInfoRepository?.updateOrInsertUser(
                         CircleInfo(post!!.id, true, post!!.counts.likes, post!!.counts.comments)
                     )
                 }
@@ -275,7 +279,7 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
                 mBinding.imgdian.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.cgs_icon_detail_zan, 0, 0)
                 mBinding.imgdian.text = post!!.counts.likes.toString()
                 lifecycleScope.launch {
-                    OQiApplication.getInstance()?.circleInfoRepository?.updateOrInsertUser(
+                    OQiApplication.instance?.circleInfoRepository?.updateOrInsertUser(
                         CircleInfo(post!!.id, false, post!!.counts.likes, post!!.counts.comments)
                     )
                 }
@@ -309,13 +313,13 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
     }
 
     fun showPopup() {
-        mc.a_2.a_3(context)
-            .q(true)
-            .u(false)
-            .k(true)
-            .g(false)
-            .e(this)
-            .K()
+        XPopup.Builder(context)
+            .isDestroyOnDismiss(true)
+            .hasStatusBar(false)
+            .dismissOnBackPressed(true)
+            .isRequestFocus(false)
+            .asCustom(this)
+            .show()
     }
 
     fun showCommentInput() {
@@ -324,7 +328,7 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
         mBinding.viewKeyboardMask.setOnClickListener { onKeyboardMaskClick(it) }
         // Each opening starts with an empty field.
         mBinding.includePostDetailSendComment.etComment.setText("")
-        DeviceUtils.focusAndShowKeyboard(mBinding.includePostDetailSendComment.etComment)
+        DeviceUtils.instance.focusAndShowKeyboard(mBinding.includePostDetailSendComment.etComment)
         mBinding.includePostDetailSendComment.etComment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,

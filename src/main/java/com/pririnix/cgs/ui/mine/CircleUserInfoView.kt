@@ -5,19 +5,19 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import views.hide
-import views.setVisibleOrGone
+import app.ui.hide
+import app.ui.setVisibleOrGone
 import app.user.UserSession
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import app.util.ImageLoader
 import app.util.TimeFormatter
 import com.pririnix.cgs.databinding.LayoutCircleUserInfoBinding
 import com.pririnix.cgs.entity.PostNew
 import com.pririnix.cgs.entity.User
 import com.pririnix.cgs.ui.mine.activity.FriendCircleDetailActivity
-import router.RouteBuilder
-import click.ClickUtils
+import app.util.ClickUtils
 import java.util.Date
+import com.therouter.TheRouter
 
 /**
  * @description 朋友圈中的用户View
@@ -41,15 +41,15 @@ class CircleUserInfoView :
 
         // The avatar, nickname and timeline all open the same user page, each with a debounced
         // click.
-        ClickUtils.setDebouncedClick(binding.ivAvatar) {
+        ClickUtils.debounceClick(binding.ivAvatar) {
             openUserDetail()
         }
 
-        ClickUtils.setDebouncedClick(binding.tvNickName) {
+        ClickUtils.debounceClick(binding.tvNickName) {
             openUserDetail()
         }
 
-        ClickUtils.setDebouncedClick(binding.tvTimeline) {
+        ClickUtils.debounceClick(binding.tvTimeline) {
             openUserDetail()
         }
     }
@@ -76,15 +76,15 @@ class CircleUserInfoView :
             // 90000.
             binding.tvTimeline.text = TimeFormatter.formatDetail(post.create_at * 1000)
         } else {
-            binding.tvTimeline.text = TimeFormatter.formatDate(Date(post.create_at * 1000))
+            binding.tvTimeline.text = TimeFormatter.format(post.create_at * 1000)
         }
-        setVisibleOrGone(binding.tvOffical, post.isOfficial())
+        binding.tvOffical.setVisibleOrGone(post.isOfficial())
 
         // 打开的如果是朋友圈详情，则不显示用户等级
-        var topActivity = ActivityHolder.getTopActivity()
+        var topActivity = ActivityUtils.getTopActivity()
         // This is checked when binding, so the level's visibility depends on which activity is on
         // top at that moment.
-        setVisibleOrGone(binding.tvUserLevel, topActivity !is FriendCircleDetailActivity)
+        binding.tvUserLevel.setVisibleOrGone(topActivity !is FriendCircleDetailActivity)
     }
 
     fun bindUser(user: User, createAt: Long) {
@@ -93,9 +93,9 @@ class CircleUserInfoView :
         binding.tvNickName.text = user.nickname
         binding.tvUserLevel.text = "Lv${user.level}"
         binding.tvTimeline.text = TimeFormatter.formatDetail(createAt * 1000)
-        setVisibleOrGone(binding.tvOffical, user.is_official())
+        binding.tvOffical.setVisibleOrGone(user.is_official())
         // The level is always hidden on this path.
-        hide(binding.tvUserLevel)
+        binding.tvUserLevel.hide()
     }
 
     /**
@@ -104,11 +104,11 @@ class CircleUserInfoView :
      */
     fun openUserDetail() {
         // 进入个人页
-        RouteBuilder.build("oqcgs://activity/mine/mine_circle_user_detail")
+        TheRouter.build("oqcgs://activity/mine/mine_circle_user_detail")
             .withLong("userId", user?.id ?: 0L)
             .withString("userName", user?.nickname ?: "")
-            .withBoolean("isMine", user != null && user?.id == UserSession.getUserId())
-            .navigate()
+            .withBoolean("isMine", user != null && user?.id == UserSession.userId)
+            .navigation()
     }
 
 }

@@ -22,7 +22,7 @@ class CouponFilter {
             val filteredCoupons = mutableListOf<CouponResponseBean.CouponsBean>()
 
             response.forEach { coupon ->
-                if (coupon.type != UiConstants.codeFour && coupon.type != UiConstants.codeOneOhTwo) {
+                if (coupon.type != UiConstants.CODE_FOUR && coupon.type != UiConstants.CODE_ONE_OH_TWO) {
                     filteredCoupons.add(coupon)
                 }
             }
@@ -53,8 +53,8 @@ class CouponFilter {
                 // A null allowCommon counts as not allowed. A null price counts as 0, so only
                 // coupons with condition ≤ 0 pass then. With price 50, condition 30 passes and
                 // condition 80 fails.
-                UiConstants.codeZero,UiConstants.codeTen, UiConstants.codeEleven,
-                UiConstants.codeTwenty,UiConstants.codeTwentyThree -> {
+                UiConstants.CODE_ZERO,UiConstants.CODE_TEN, UiConstants.CODE_ELEVEN,
+                UiConstants.CODE_TWENTY,UiConstants.CODE_TWENTY_THREE -> {
 
                     // 不允许通用，直接不匹配
                     if (couponCondition.allowCommon != true) {
@@ -69,7 +69,7 @@ class CouponFilter {
                     }
                 }
 
-                UiConstants.codeFour -> {
+                UiConstants.CODE_FOUR -> {
                     val allowResource = coupon.allow_resource
 
                     // Usable only if some allowed resource matches both allow_source_type and this
@@ -91,7 +91,7 @@ class CouponFilter {
                     }
                 }
 
-                UiConstants.codeThree -> {
+                UiConstants.CODE_THREE -> {
                     // Dropped from both results.
                     return@forEach
                 }
@@ -132,7 +132,7 @@ class CouponFilter {
             val filteredCoupons = mutableListOf<CouponResponseBean.CouponsBean>()
 
             response.forEach { coupon ->
-                if (coupon.type == UiConstants.codeFour) {
+                if (coupon.type == UiConstants.CODE_FOUR) {
                     filteredCoupons.add(coupon)
                 }
             }
@@ -159,8 +159,8 @@ class CouponFilter {
 
             when (coupon.type) {
 
-                UiConstants.codeZero, UiConstants.codeTen, UiConstants.codeEleven,
-                UiConstants.codeTwentyOne,UiConstants.codeTwentyFour -> {
+                UiConstants.CODE_ZERO, UiConstants.CODE_TEN, UiConstants.CODE_ELEVEN,
+                UiConstants.CODE_TWENTY_ONE,UiConstants.CODE_TWENTY_FOUR -> {
 
                     // 不允许通用，直接不匹配
                     if (couponCondition.allowCommon != true) {
@@ -174,7 +174,7 @@ class CouponFilter {
                     }
                 }
 
-                UiConstants.codeFour -> {
+                UiConstants.CODE_FOUR -> {
                     val allowResource = coupon.allow_resource
 
                     val allow = allowResource?.any { it.source_type == couponCondition.allow_source_type && it.source_id in listOf(couponCondition.id) }
@@ -195,7 +195,7 @@ class CouponFilter {
                     }
                 }
 
-                UiConstants.codeThree -> {
+                UiConstants.CODE_THREE -> {
                     return@forEach
                 }
 
@@ -238,8 +238,8 @@ class CouponFilter {
 
             when (coupon.type) {
 
-                UiConstants.codeZero, UiConstants.codeTen, UiConstants.codeTwelve,
-                UiConstants.codeTwentyThree,UiConstants.codeTwentyFour -> {
+                UiConstants.CODE_ZERO, UiConstants.CODE_TEN, UiConstants.CODE_TWELVE,
+                UiConstants.CODE_TWENTY_THREE,UiConstants.CODE_TWENTY_FOUR -> {
 
                     // 不允许通用，直接不匹配
                     if (couponCondition.allowCommon != true) {
@@ -253,7 +253,7 @@ class CouponFilter {
                     }
                 }
 
-                UiConstants.codeFour -> {
+                UiConstants.CODE_FOUR -> {
                     val allowResource = coupon.allow_resource
 
                     val allow = allowResource?.any { it.source_type == couponCondition.allow_source_type && it.source_id in listOf(couponCondition.id) }
@@ -274,7 +274,7 @@ class CouponFilter {
                     }
                 }
 
-                UiConstants.codeThree -> {
+                UiConstants.CODE_THREE -> {
                     return@forEach
                 }
 

@@ -7,15 +7,15 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.BaseBeanNoData
 import com.pririnix.cgs.entity.CouponResponseBean
-import viewholder.ItemViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 /**
  * Shows a reward as a coupon row by copying its fields into a CouponsBean and reusing
  * CouponAdapter's binding.
  */
-class CouponItemProvider : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseBeanNoData.ReceiveBean.ItemBean, ItemViewHolder> {
+class CouponItemProvider : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseBeanNoData.ReceiveBean.ItemBean, QuickViewHolder> {
     override fun onBind(
-        holder: ItemViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: BaseBeanNoData.ReceiveBean.ItemBean?
     ) {
@@ -48,7 +48,7 @@ class CouponItemProvider : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseB
                 .setVisible(R.id.couponLable, true)
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
-      return  ItemViewHolder(R.layout.item_prize_coupon, parent)
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+      return  QuickViewHolder(R.layout.item_prize_coupon, parent)
     }
 }

@@ -1,6 +1,6 @@
 package com.pririnix.cgs.ui.mine
 
-import util.DialogHolder
+import app.ui.ActivityUtils
 import app.util.LoadingManager
 
 /**
@@ -8,6 +8,6 @@ import app.util.LoadingManager
  */
 object DismissDialogLambda2 : () -> Unit {
     override fun invoke() {
-        DialogHolder.topActivity()?.let { LoadingManager.dismiss(it) }
+        ActivityUtils.getTopActivity()?.let { LoadingManager.dismiss(it) }
     }
 }

@@ -9,23 +9,23 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.BaseBeanNoData
 import app.util.ImageLoader
-import viewholder.ItemViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 /**
  * The list is kept so binding can check the group size.
  */
-class InnerPrizeAdapter(private val list: ArrayList<BaseBeanNoData.ReceiveBean.ItemBean.ItemBeanX>) : BaseQuickAdapter<BaseBeanNoData.ReceiveBean.ItemBean.ItemBeanX, ItemViewHolder>(list) {
+class InnerPrizeAdapter(private val list: ArrayList<BaseBeanNoData.ReceiveBean.ItemBean.ItemBeanX>) : BaseQuickAdapter<BaseBeanNoData.ReceiveBean.ItemBean.ItemBeanX, QuickViewHolder>(list) {
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): ItemViewHolder {
+    ): QuickViewHolder {
           val view = LayoutInflater.from(context).inflate(R.layout.item_common_achi_item, parent, false)
-        return ItemViewHolder(view)
+        return QuickViewHolder(view)
     }
 
     override fun onBindViewHolder(
-        holder: ItemViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: BaseBeanNoData.ReceiveBean.ItemBean.ItemBeanX?
     ) {

@@ -20,14 +20,12 @@ import com.pririnix.cgs.entity.NotifyMsgResponseBean
 import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.ui.mine.viewmodel.MineViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import j7.BaseViewHolder
-import l9.ImageLoader
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.util.ImageLoader
 import l9.formatCount
-import o8.RouteNavigator
-import pk.setVisible
-import r8.UserRepository
-import se.RouteUtils
-import we.Router
+import app.ui.setVisibleOrGone
+import app.user.UserSession
+import com.therouter.TheRouter
 
 /**
  * 个人中心
@@ -42,10 +40,10 @@ class MineFragment(
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        UserRepository.userInfoLiveData().observe(this) {
+        UserSession.liveUserInfo().observe(this) {
             it?.apply {
-                ImageLoader.loadCircle(mBinding().includeUserInfo.ivAvatar, it.user_avatar)
-                ImageLoader.load(mBinding().ivUserAvatarBg, it.user_avatar_background)
+                ImageLoader.loadImage(mBinding().includeUserInfo.ivAvatar, it.user_avatar)
+                ImageLoader.loadImage(mBinding().ivUserAvatarBg, it.user_avatar_background)
                 mBinding().includeUserInfo.tvUserLvtext.text = "Lv${it.user_level} （${it.user_cur_exp}/${it.user_next_exp}）"
                 mBinding().includeUserInfo.tvUserNick.text = it.user_nickName
                 mBinding().includeUserInfo.proUserExp.max = it.user_next_exp.toInt()
@@ -58,19 +56,19 @@ class MineFragment(
                 mBinding().tvEnergyNum.text = it.user_luck.toString()
             }
             mBinding().includeUserInfo.ivAvatar.setOnClickListener {
-                Router.navigate(RouteUtils.build("oqcgs://activity/mine/modify_user_info"))
+                TheRouter.build("oqcgs://activity/mine/modify_user_info").navigation()
             }
             mBinding().includeUserInfo.tvUserNick.setOnClickListener {
-                Router.navigate(RouteUtils.build("oqcgs://activity/mine/modify_user_info"))
+                TheRouter.build("oqcgs://activity/mine/modify_user_info").navigation()
             }
             mBinding().includeUserInfo.lvproMask.setOnClickListener {
-                Router.navigate(RouteUtils.build("oqcgs://activity/mine/mine_level_prize"))
+                TheRouter.build("oqcgs://activity/mine/mine_level_prize").navigation()
             }
             mBinding().coinImageBg.setOnClickListener {
-                Router.navigate(RouteUtils.build("oqcgs://activity/mine/mine_recharge"))
+                TheRouter.build("oqcgs://activity/mine/mine_recharge").navigation()
             }
             mBinding().cookieImageBg.setOnClickListener {
-                Router.navigate(RouteUtils.build("oqcgs://activity/mine/mine_task_center"))
+                TheRouter.build("oqcgs://activity/mine/mine_task_center").navigation()
             }
             mBinding().energyImageBg.setOnClickListener { v ->
                 NoticePopup(
@@ -104,7 +102,7 @@ class MineFragment(
             itemLayoutResId = R.layout.item_layout_mine_menu
         ) {
             override fun safeBindViewHolder(
-                holder: BaseViewHolder,
+                holder: QuickViewHolder,
                 position: Int,
                 item: MineFunMenuData
             ) {
@@ -117,7 +115,7 @@ class MineFragment(
         }
     }
 
-    private fun setChildAdapter(holder: BaseViewHolder, it: ArrayList<MineFunMenuData.MineFunMenuListData>) {
+    private fun setChildAdapter(holder: QuickViewHolder, it: ArrayList<MineFunMenuData.MineFunMenuListData>) {
         holder.getView<RecyclerView>(R.id.mineMenuItemsRecy).apply {
             this.layoutManager = GridLayoutManager(
                 this.context,
@@ -137,11 +135,11 @@ class MineFragment(
                     position: Int
                 ) {
                     val item: MineFunMenuData.MineFunMenuListData = it[position]
-                    RouteNavigator.open(item.route)
+                    TheRouter.build(item.route).navigation()
                 }
 
                 override fun safeBindViewHolder(
-                    holder: BaseViewHolder,
+                    holder: QuickViewHolder,
                     position: Int,
                     item: MineFunMenuData.MineFunMenuListData
                 ) {
@@ -156,7 +154,7 @@ class MineFragment(
                         if (item.name == "今日任务") {
                             holder.getView<View>(R.id.viewPoint).apply {
                                 LiveEventBus.get<NotifyMsgResponseBean>("message_count").observeSticky(this@MineFragment) {
-                                    setVisible(it.getTypeCount(3) != 0)
+                                    setVisibleOrGone(it.getTypeCount(3) != 0)
                                 }
                             }
                         }
@@ -170,7 +168,7 @@ class MineFragment(
         mModel().updateMyInfo.vmObserver(this) {
             onSuccess {
                 if (it != null) {
-                    UserRepository.saveUser(it)
+                    UserSession.saveUser(it)
                 }
             }
         }
@@ -202,7 +200,7 @@ class MineFragment(
 
     override fun onResume() {
         super.onResume()
-        if (UserRepository.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             /**
              * 更新个人信息
              */

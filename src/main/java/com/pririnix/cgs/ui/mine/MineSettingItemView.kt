@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import views.setBoldStyle
-import views.setVisibleOrGone
+import app.ui.setBoldStyle
+import app.ui.setVisibleOrGone
 import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.LayoutMineSettingItemViewBinding
 
@@ -22,12 +22,12 @@ class MineSettingItemView : FrameLayout {
 
     // 设置底部隔断是否显示
     fun setBottomGeVisible(isShow: Boolean) {
-        setVisibleOrGone(binding.viewBottomGe, isShow)
+        binding.viewBottomGe.setVisibleOrGone(isShow)
     }
 
     // 是否显示右侧动作的图片
     fun setActionImageVisible(vis: Boolean) {
-        setVisibleOrGone(binding.ivActionImage, vis)
+        binding.ivActionImage.setVisibleOrGone(vis)
     }
 
     /**
@@ -102,7 +102,7 @@ class MineSettingItemView : FrameLayout {
 
         // Bold is only ever added, never removed.
         if (isboldstyle) {
-            setBoldStyle(binding.tvLeftTitle)
+            binding.tvLeftTitle.setBoldStyle()
         }
 
         binding.tvRightMsg.text = msg
@@ -112,11 +112,11 @@ class MineSettingItemView : FrameLayout {
             binding.ivActionImage.setImageResource(iconResId)
         }
 
-        setVisibleOrGone(binding.viewTopGe2, isShowTopGe2)
-        setVisibleOrGone(binding.viewBottomGe, isShowBottomGe)
-        setVisibleOrGone(binding.viewBottomGe2, isShowBottomGe2)
+        binding.viewTopGe2.setVisibleOrGone(isShowTopGe2)
+        binding.viewBottomGe.setVisibleOrGone(isShowBottomGe)
+        binding.viewBottomGe2.setVisibleOrGone(isShowBottomGe2)
 
-        setVisibleOrGone(binding.ivRightArrow, showRightArrow)
+        binding.ivRightArrow.setVisibleOrGone(showRightArrow)
 
     }
 
@@ -126,7 +126,7 @@ class MineSettingItemView : FrameLayout {
 
     fun setMsgCount(count:Int){
         // Hidden only for 0, so negative counts still show. The text is updated even while hidden.
-        setVisibleOrGone(binding.tvSettingMessage, count != 0)
+        binding.tvSettingMessage.setVisibleOrGone(count != 0)
         binding.tvSettingMessage.text = count.toString()
     }
 

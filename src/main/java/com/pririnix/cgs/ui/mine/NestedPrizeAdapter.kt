@@ -9,24 +9,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.BaseBeanNoData
-import viewholder.ItemViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 /**
  * Each row is a group of up to three rewards shown in a nested RecyclerView.
  */
 class NestedPrizeAdapter :
-    BaseQuickAdapter<ArrayList<BaseBeanNoData.ReceiveBean.ItemBean.ItemBeanX>, ItemViewHolder>() {
+    BaseQuickAdapter<ArrayList<BaseBeanNoData.ReceiveBean.ItemBean.ItemBeanX>, QuickViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): ItemViewHolder {
+    ): QuickViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_common_achi, parent, false)
-        return ItemViewHolder(view)
+        return QuickViewHolder(view)
     }
 
     override fun onBindViewHolder(
-        holder: ItemViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: ArrayList<BaseBeanNoData.ReceiveBean.ItemBean.ItemBeanX>?
     ) {

@@ -8,14 +8,14 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.BaseBeanNoData
 import app.util.ImageLoader
 import app.util.TimeFormatter
-import viewholder.ItemViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 /**
  * Binds non-coupon reward rows using item_common_prize.
  */
-class PrizeItemProvider : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseBeanNoData.ReceiveBean.ItemBean, ItemViewHolder> {
+class PrizeItemProvider : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseBeanNoData.ReceiveBean.ItemBean, QuickViewHolder> {
     override fun onBind(
-        holder: ItemViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: BaseBeanNoData.ReceiveBean.ItemBean?
     ) {
@@ -32,12 +32,12 @@ class PrizeItemProvider : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseBe
         }else{
             holder.setText(
                 R.id.prizeDesc,
-                "有效期至：" + TimeFormatter.formatTime((prize?.expires ?: 0L) * 1000, TimeFormatter.DATE_FORMAT)
+                "有效期至：" + TimeFormatter.format((prize?.expires ?: 0L) * 1000, TimeFormatter.DATE_PATTERN)
             )
         }
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
-      return  ItemViewHolder(R.layout.item_common_prize, parent)
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+      return  QuickViewHolder(R.layout.item_common_prize, parent)
     }
 }

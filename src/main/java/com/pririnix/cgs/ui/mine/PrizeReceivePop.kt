@@ -3,7 +3,7 @@ package com.pririnix.cgs.ui.mine
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.clickDebounce
+import app.util.clickNoRepeat
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.PopPrizeReceiveBinding
@@ -12,11 +12,11 @@ import com.pririnix.cgs.entity.PrizeItemType
 import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import popup.PopupBuilder
-import ui.hide
-import ui.setBoldStyle
-import ui.setNormalStyle
-import ui.show
+import com.lxj.xpopup.XPopup
+import app.ui.hide
+import app.ui.setBoldStyle
+import app.ui.setNormalStyle
+import app.ui.show
 
 /**
  * Popup listing received rewards. Which list it shows depends on which bean the with* methods set:
@@ -56,7 +56,7 @@ class PrizeReceivePop constructor(val contex: Context) : CenterPopupView(contex)
         mBinding = PopPrizeReceiveBinding.bind(popupImplView)
         mBinding.prizeRecycle.show()
         mBinding.tvTip.text = title
-        mBinding.confirmBtnView.clickDebounce { dismiss() }
+        mBinding.confirmBtnView.clickNoRepeat { dismiss() }
         // Skipped when mainBean is null or has no items, leaving the tip text and list unset by
         // this block.
         if (mainBean != null && mainBean!!.items.isNotEmpty()) {
@@ -69,7 +69,7 @@ class PrizeReceivePop constructor(val contex: Context) : CenterPopupView(contex)
                 } else {
                     mBinding.prizeTip.hide()
                 }
-                mBinding.confirmBtnView.clickDebounce { dismiss() }
+                mBinding.confirmBtnView.clickNoRepeat { dismiss() }
                 mBinding.prizeRecycle.layoutManager =
                     LinearLayoutManager(context)
                 // Rows of item type 1 use the coupon layout and every other type uses the prize
@@ -144,7 +144,7 @@ class PrizeReceivePop constructor(val contex: Context) : CenterPopupView(contex)
             } else {
                 mBinding.prizeTip.hide()
             }
-            mBinding.confirmBtnView.clickDebounce { dismiss() }
+            mBinding.confirmBtnView.clickNoRepeat { dismiss() }
             mBinding.prizeRecycle.layoutManager =
                 LinearLayoutManager(context)
 
@@ -260,11 +260,11 @@ class PrizeReceivePop constructor(val contex: Context) : CenterPopupView(contex)
                     pop.withMainBean(giftBean)
                 }
             pop.withTitle(giftBean.title ?: "")
-            PopupBuilder.Builder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
                 .hasStatusBar(false)
-                .setBgColor(R.color.color333333)
+                .navigationBarColor(R.color.color333333)
                 .asCustom(pop)
                 .show()
         }
@@ -292,11 +292,11 @@ class PrizeReceivePop constructor(val contex: Context) : CenterPopupView(contex)
                 pop.withCouponBean(delayedBean)
                 // Uses the title gathered in the loop, not giftBean.title.
                 pop.withTitle(title)
-                PopupBuilder.Builder(context)
+                XPopup.Builder(context)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(true)
                     .hasStatusBar(false)
-                    .setBgColor(R.color.color333333)
+                    .navigationBarColor(R.color.color333333)
                     .asCustom(pop)
                     .show()
             }

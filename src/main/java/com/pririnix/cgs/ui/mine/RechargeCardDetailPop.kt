@@ -1,16 +1,16 @@
 package com.pririnix.cgs.ui.mine
 
 import android.content.Context
+import android.view.View
 import android.graphics.Color
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.BaseViewHolder
-import app.ext.click
-import app.popup.PopupBuilder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.util.clickNoRepeat
+import com.lxj.xpopup.XPopup
 import app.ui.DensityUtils
 import app.ui.SpaceItemDecoration
-import app.ui.findView
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import app.util.MoneyFormatter
 import app.util.TimeFormatter
 import com.pririnix.cgs.R
@@ -36,7 +36,7 @@ class RechargeCardDetailPop(
      * The delegate expression runs when the popup is built, so an activity must be current then or
      * `!!` throws. The model is scoped to that activity.
      */
-    private val mModel: RechargeViewModel by ActivityHolder.current()!!.viewModels()
+    private val mModel: RechargeViewModel by ActivityUtils.getTopActivity()!!.viewModels()
     private val adapter = CardDetailAdapter(emptyList(), R.layout.item_recharge_card_detail_pop)
 
     override fun getImplLayoutId(): Int = R.layout.layout_recharge_card_detail_pop
@@ -45,11 +45,11 @@ class RechargeCardDetailPop(
         super.onCreate()
         // Page 0 marks the next response as a replacement, not an append.
         page = 0
-        detailPop = LayoutRechargeCardDetailPopBinding.bind(findView(R.id.detailCradPopRoot))
+        detailPop = LayoutRechargeCardDetailPopBinding.bind(findViewById<View>(R.id.detailCradPopRoot))
         detailPop.tv2.text = "卡号：" + preCard
 
-        detailPop.detailCradPopRoot.click { dismiss() }
-        detailPop.confirmButton.click { dismiss() }
+        detailPop.detailCradPopRoot.clickNoRepeat { dismiss() }
+        detailPop.confirmButton.clickNoRepeat { dismiss() }
 
         detailPop.cardDetailRefresh.setOnRefreshListener {
             page = 0
@@ -94,7 +94,7 @@ class RechargeCardDetailPop(
     }
 
     fun showCardPopup() {
-        PopupBuilder.Builder(contex)
+        XPopup.Builder(contex)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(true)
             .enableDrag(false)
@@ -106,7 +106,7 @@ class RechargeCardDetailPop(
     class CardDetailAdapter(list: List<RechargeCardDetailListItem>, layoutId: Int) :
         CgsQuickAdapter<RechargeCardDetailListItem>(list, layoutId) {
         override fun safeBindViewHolder(
-            helper: BaseViewHolder,
+            helper: QuickViewHolder,
             position: Int,
             item: RechargeCardDetailListItem?
         ) {
@@ -115,7 +115,7 @@ class RechargeCardDetailPop(
         }
 
         //列表
-        fun convertItem(helper: BaseViewHolder, position: Int, item: RechargeCardDetailListItem) {
+        fun convertItem(helper: QuickViewHolder, position: Int, item: RechargeCardDetailListItem) {
             var xiao = "-￥" + MoneyFormatter.formatYuan(item.pay_gold)
             var yu = "余额：￥" + MoneyFormatter.formatYuan(item.gold)
 

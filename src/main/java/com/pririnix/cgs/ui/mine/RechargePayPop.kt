@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.BaseViewHolder
-import app.ext.click
-import app.popup.PopupBuilder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.util.clickNoRepeat
+import com.lxj.xpopup.XPopup
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
@@ -28,12 +28,12 @@ class RechargePayPop(
 
     private val adapter = object : CgsQuickAdapter<PayItemBean>(ArrayList(), R.layout.item_recharge_pop),
         BaseQuickAdapter.OnItemClickListener<PayItemBean> {
-        override fun safeBindViewHolder(helper: BaseViewHolder, position: Int, item: PayItemBean?) {
+        override fun safeBindViewHolder(helper: QuickViewHolder, position: Int, item: PayItemBean) {
             convertItem(helper, position, item!!)
         }
 
         //列表
-        fun convertItem(helper: BaseViewHolder, position: Int, item: PayItemBean) {
+        fun convertItem(helper: QuickViewHolder, position: Int, item: PayItemBean) {
             helper.getView<ImageView>(R.id.payIcon).setImageResource(item.payIcon)
             helper.getView<SelectCheckView>(R.id.paySelectView).setChecked(item.paySelected)
             helper.setText(R.id.payName, item.payName)
@@ -71,12 +71,12 @@ class RechargePayPop(
     override fun onCreate() {
         super.onCreate()
         mPopBinding = RechargePopLayoutBinding.bind(findViewById(R.id.rechargePopRoot))
-        mPopBinding.popClose.click { dismiss() }
+        mPopBinding.popClose.clickNoRepeat { dismiss() }
         // Consumes taps on the content so they don't reach the root, which dismisses.
-        mPopBinding.rechargeContent.click {
+        mPopBinding.rechargeContent.clickNoRepeat {
             //空拦截事件
         }
-        mPopBinding.rechargePopRoot.click {
+        mPopBinding.rechargePopRoot.clickNoRepeat {
             dismiss()
         }
 
@@ -97,7 +97,7 @@ class RechargePayPop(
         adapter.submitList(l)
 
         //确定支付
-        mPopBinding.confirmPayBtn.click {
+        mPopBinding.confirmPayBtn.clickNoRepeat {
             // The choice is read from the rows, not from `selectedPayType`. One row stays
             // selected, because clicks only move the selection.
             var item: PayType = adapter.items.firstOrNull { it.paySelected }!!.payType
@@ -109,7 +109,7 @@ class RechargePayPop(
     }
 
     fun showPayPopup() {
-        PopupBuilder.Builder(contex)
+        XPopup.Builder(contex)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(true)
             .asCustom(this)

@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import click.setDebouncedClick
+import app.util.clickNoRepeat
 import com.pririnix.cgs.databinding.HeaderTaskCenterLayoutBinding
 import app.helper.NoticeUrls
-import navigation.router
-import route.RouteBuilder
+import com.therouter.TheRouter
 
 class TaskCenterHeaderView @JvmOverloads constructor(
     context: Context,
@@ -28,14 +27,14 @@ class TaskCenterHeaderView @JvmOverloads constructor(
 
     init {
         // 消耗明细点击事件
-        binding.cookieDetail.setDebouncedClick(click = {
-            RouteBuilder.create("oqcgs://activity/mine/mine_consume_details")
-                .withParam("showTab", 1)
-                .router()
+        binding.cookieDetail.clickNoRepeat(block = {
+            TheRouter.build("oqcgs://activity/mine/mine_consume_details")
+                .withInt("showTab", 1)
+                .navigation()
         })
 
-        binding.cookieTip.setDebouncedClick(click = {
-            RouteBuilder.create(NoticeUrls.notice412Url).router()
+        binding.cookieTip.clickNoRepeat(block = {
+            TheRouter.build(NoticeUrls.getNotice412Url()).navigation()
         })
     }
 

@@ -1,26 +1,30 @@
 package com.pririnix.cgs.ui.online_event
 
 import androidx.lifecycle.MutableLiveData
+import com.pririnix.cgs.entity.PrizesEntity
+import com.pririnix.cgs.entity.OnlineTask
+import com.pririnix.cgs.entity.OnlineEventResponse
+import com.pririnix.cgs.entity.OnLineTaskPrize
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.entity.RedrawGachaPrizeEntity
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 class OnlineEventModel : BaseViewModel() {
-    val redrawRecordMode = MutableLiveData<ResultState>()
-    val redrawDetailMode = MutableLiveData<ResultState>()
-    val redrawTaskMode = MutableLiveData<ResultState>()
-    val redrawPrizeMode = MutableLiveData<ResultState>()
+    val redrawRecordMode = MutableLiveData<ResultState<OnlineEventResponse>>()
+    val redrawDetailMode = MutableLiveData<ResultState<OnlineEventResponse>>()
+    val redrawTaskMode = MutableLiveData<ResultState<OnlineTask>>()
+    val redrawPrizeMode = MutableLiveData<ResultState<PrizesEntity>>()
     /**
      * Receives the task prize list from redrawTaskPrize. The claim result from redrawPrize goes to
      * redrawPrizeMode instead, so observers must pick the right one.
      */
-    val redrawPrizeRes = MutableLiveData<ResultState>()
+    val redrawPrizeRes = MutableLiveData<ResultState<OnLineTaskPrize>>()
 
     fun redrawDetail() {
         launchVmRequest(
             this,
-            { api.getRePickDetail() },
+            { api.getPickDetail() },
             redrawDetailMode
         )
     }
@@ -31,7 +35,7 @@ class OnlineEventModel : BaseViewModel() {
     fun redrawPrize(level: Int) {
         launchVmRequest(
             this, {
-                api.obtainRedrawPrize(RedrawGachaPrizeEntity(level))
+                api.obtainGachaRePick(RedrawGachaPrizeEntity(level))
             },
             redrawPrizeMode
         )
@@ -40,7 +44,7 @@ class OnlineEventModel : BaseViewModel() {
     fun redrawRecord() {
         launchVmRequest(
             this,
-            { api.getRePickReceiveLog() },
+            { api.redrawReceiveLog() },
             redrawRecordMode
         )
     }
@@ -48,7 +52,7 @@ class OnlineEventModel : BaseViewModel() {
     fun redrawTask() {
         launchVmRequest(
             this,
-            { api.getRePickTask() },
+            { api.onlineTask() },
             redrawTaskMode
         )
     }
@@ -56,7 +60,7 @@ class OnlineEventModel : BaseViewModel() {
     fun redrawTaskPrize() {
         launchVmRequest(
             this,
-            { api.getRePickPrizeList() },
+            { api.rePickPrizeList() },
             redrawPrizeRes
         )
     }

@@ -6,7 +6,7 @@ import com.pririnix.cgs.databinding.LayoutPrizeWatcherPopBinding
 import com.pririnix.cgs.entity.OnLineTaskPrizeEntity
 import com.lxj.xpopup.impl.FullScreenPopupView
 import app.util.GlideUtils
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 class PrizeWatcherPop(
     val contex: Context,
@@ -35,7 +35,7 @@ class PrizeWatcherPop(
      * The popup is destroyed once dismissed, so each display needs a new PrizeWatcherPop instance.
      */
     fun showPopup() {
-        PopupFactory.PopupBuilder(contex)
+        XPopup.Builder(contex)
             .isDestroyOnDismiss(true)
             .dismissOnBackPressed(true)
             .asCustom(this)

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
-import holders.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.util.ImageLoader
 
 /**
@@ -15,7 +15,7 @@ class BannerAdapter2(private val images: ArrayList<String>, val activity: Purcha
     init {
         setOnItemClickListener(this)
     }
-    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: String) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: String) {
         holder.apply {
             ImageLoader.loadImage(getView(R.id.bannerImg),item)
         }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.CouponAdapter
 import app.helper.ViewHelper
+import app.ui.dp
 import app.ui.hide
 import app.ui.show
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -23,7 +24,6 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import rl.dp
 
 /**
  * Lets the user pick a coupon. The result is posted on LiveEventBus key "chooseCouponResult": the
@@ -34,6 +34,7 @@ class ChooseCouponActivity(private val layoutId: Int = R.layout.activity_choose_
     BaseVmActivity<ChooseCouponViewModel, ActivityChooseCouponBinding>(),
     BaseQuickAdapter.OnItemClickListener<CouponsBean> {
 
+    @JvmField
     var couponCondition: CouponCondition? = null
 
     private val canUseAdapter = CouponAdapter(true)
@@ -43,7 +44,7 @@ class ChooseCouponActivity(private val layoutId: Int = R.layout.activity_choose_
     }
 
     override fun initToolBar() {
-        setToolbarTitle(title = "优惠券", rightText = "不使用") {
+        setToolbarTitle(title = "优惠券", rightTitle = "不使用") {
             LiveEventBus.get<Any>("chooseCouponResult").post(null)
             finish()
         }
@@ -53,8 +54,8 @@ class ChooseCouponActivity(private val layoutId: Int = R.layout.activity_choose_
         withBind(mBinding()) {
             canUseRecycle.layoutManager = LinearLayoutManager(this@ChooseCouponActivity)
             noUseRecycle.layoutManager = LinearLayoutManager(this@ChooseCouponActivity)
-            chooseCouponRefresh.K(false)
-            chooseCouponRefresh.P {
+            chooseCouponRefresh.setEnableLoadMore(false)
+            chooseCouponRefresh.setOnRefreshListener {
                 mModel().getMineCoupon()
             }
             mBinding().canUseRecycle.adapter = canUseAdapter
@@ -93,8 +94,8 @@ class ChooseCouponActivity(private val layoutId: Int = R.layout.activity_choose_
                                 marginStart = 12.dp
                                 marginEnd = 12.dp
                             }
-                        canUseAdapter.setStateViewEnable(true)
-                        canUseAdapter.setStateView(ViewHelper.createEmptyView(this@ChooseCouponActivity))
+                        canUseAdapter.isStateViewEnable = true
+                        canUseAdapter.stateView = ViewHelper.createEmptyView(this@ChooseCouponActivity)
                         return@onSuccess
                     }
                     // Resets to WRAP_CONTENT height, undoing the full-height layout a previous
@@ -111,7 +112,7 @@ class ChooseCouponActivity(private val layoutId: Int = R.layout.activity_choose_
                     // is turned off, so only the other list's content appears.
                     if (usableCoupons.first?.isEmpty() == true) {
                         mBinding().canUseCoupon.hide()
-                        canUseAdapter.setStateViewEnable(false)
+                        canUseAdapter.isStateViewEnable = false
                     }
                     if (usableCoupons.second?.isEmpty() == true) {
                         mBinding().noUseCoupon.hide()
@@ -128,7 +129,7 @@ class ChooseCouponActivity(private val layoutId: Int = R.layout.activity_choose_
         // A null or empty list is ignored, and the adapter keeps whatever it showed before.
         if (!couponResponseBean.isNullOrEmpty()) {
             canUseAdapter.submitList(couponResponseBean)
-            mBinding().chooseCouponRefresh.u()
+            mBinding().chooseCouponRefresh.finishRefresh()
         }
     }
 
@@ -137,7 +138,7 @@ class ChooseCouponActivity(private val layoutId: Int = R.layout.activity_choose_
             // The second adapter is attached only once there are items for it.
             mBinding().noUseRecycle.adapter = noUseAdapter
             noUseAdapter.submitList(couponResponseBean)
-            mBinding().chooseCouponRefresh.u()
+            mBinding().chooseCouponRefresh.finishRefresh()
         }
     }
 

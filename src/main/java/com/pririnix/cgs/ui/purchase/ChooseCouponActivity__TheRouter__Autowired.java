@@ -6,11 +6,11 @@ import com.pririnix.cgs.entity.CouponCondition;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class ChooseCouponActivity__TheRouter__Autowired {
@@ -27,23 +27,23 @@ public class ChooseCouponActivity__TheRouter__Autowired {
         if (target instanceof ChooseCouponActivity) {
             ChooseCouponActivity targetT = (ChooseCouponActivity) target;
             Object areYouOK;
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectors) {
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
+            for (AutowiredParser injector : injectors) {
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "com.pririnix.cgs.entity.CouponCondition",
                         targetT,
-                        new AutowiredFieldInfo("com.pririnix.cgs.entity.CouponCondition","chooseCondition", 0, "","com.pririnix.cgs.ui.purchase.ChooseCouponActivity","chooseCondition", false, "No desc.")
+                        new AutowiredItem("com.pririnix.cgs.entity.CouponCondition","chooseCondition", 0, "","com.pririnix.cgs.ui.purchase.ChooseCouponActivity","chooseCondition", false, "No desc.")
                     );
                     // Null skips the assignment, so any earlier value or the field's own default
                     // remains.
                     if (areYouOK != null) {
                         // An object of another class throws ClassCastException, which is caught.
                         // The field is then unchanged.
-                        targetT.chooseCondition = ((CouponCondition) areYouOK);
+                        targetT.couponCondition = ((CouponCondition) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

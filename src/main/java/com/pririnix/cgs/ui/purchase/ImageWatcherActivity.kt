@@ -1,5 +1,6 @@
 package com.pririnix.cgs.ui.purchase
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -11,10 +12,10 @@ import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.databinding.LayoutRecyCommonBinding
 import app.util.ImageLoader
-import win.regin.base.setToolbarTitle
 
-class ImageWatcherActivity(override val layoutId: Int = R.layout.layout_recy_common) :
+class ImageWatcherActivity(private val layoutId: Int = R.layout.layout_recy_common) :
     BaseVmActivity<BaseViewModel, LayoutRecyCommonBinding>() {
+    override fun getLayoutId() = layoutId
 
     @JvmField
     var imageList: ArrayList<String>? = null
@@ -27,8 +28,8 @@ class ImageWatcherActivity(override val layoutId: Int = R.layout.layout_recy_com
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding().swipeRefreshLayout.K(false)
-        mBinding().swipeRefreshLayout.L(false)
+        mBinding().swipeRefreshLayout.setEnableLoadMore(false)
+        mBinding().swipeRefreshLayout.setEnableRefresh(false)
 
         imageList?.let {
             // Three images per row.
@@ -40,8 +41,8 @@ class ImageWatcherActivity(override val layoutId: Int = R.layout.layout_recy_com
                         setOnItemClickListener(this)
                     }
 
-                    override fun safeBindViewHolder(holder: r6.a_2, position: Int, item: String) {
-                        ImageLoader.loadImage(holder.b(R.id.image) as ImageView, item)
+                    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: String) {
+                        ImageLoader.loadImage(holder.getView(R.id.image) as ImageView, item)
                     }
 
                     override fun onClick(

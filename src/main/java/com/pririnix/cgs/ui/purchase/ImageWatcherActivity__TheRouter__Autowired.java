@@ -5,11 +5,11 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class ImageWatcherActivity__TheRouter__Autowired {
@@ -22,15 +22,15 @@ public class ImageWatcherActivity__TheRouter__Autowired {
         if (target instanceof ImageWatcherActivity) {
             ImageWatcherActivity targetT = (ImageWatcherActivity) target;
             Object areYouOK;
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectors) {
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
+            for (AutowiredParser injector : injectors) {
                 try {
                     // The type string includes the generic parameter, ArrayList<String>, exactly
                     // as the field declares it.
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "java.util.ArrayList<java.lang.String>",
                         targetT,
-                        new AutowiredFieldInfo("java.util.ArrayList<java.lang.String>","imageList", 0, "","com.pririnix.cgs.ui.purchase.ImageWatcherActivity","imageList", false, "No desc.")
+                        new AutowiredItem("java.util.ArrayList<java.lang.String>","imageList", 0, "","com.pririnix.cgs.ui.purchase.ImageWatcherActivity","imageList", false, "No desc.")
                     );
                     if (areYouOK != null) {
                         // This cast checks only that the result is an ArrayList. Element types are
@@ -39,7 +39,7 @@ public class ImageWatcherActivity__TheRouter__Autowired {
                         targetT.imageList = ((ArrayList<java.lang.String>) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

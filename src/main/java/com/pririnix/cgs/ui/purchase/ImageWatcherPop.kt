@@ -1,5 +1,8 @@
 package com.pririnix.cgs.ui.purchase
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.lxj.xpopup.XPopup
+
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -10,10 +13,11 @@ import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.databinding.LayoutImageWatcherPopBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import ui.findViewTyped
-import ui.setInvisible
-import util.ImageDownloader
+import app.ui.findViewTyped
+import app.ui.setInvisible
+import app.util.ImageUtils
 import app.util.ImageLoader
+import com.therouter.TheRouter
 
 /**
  * Pager over a list of image strings. Call showImages to supply the data and display it.
@@ -35,13 +39,13 @@ class ImageWatcherPop(contex: Context) : BasePopupView(contex) {
         return R.layout.layout_image_watcher_pop
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         // With no images nothing is bound, so mPopBinding stays uninitialised and no click
         // handlers are attached.
         if (imageList.isNullOrEmpty()) return
 
-        mPopBinding = LayoutImageWatcherPopBinding.bind(findViewTyped(this, R.id.popRoot))
+        mPopBinding = LayoutImageWatcherPopBinding.bind(findViewTyped(R.id.popRoot))
         mPopBinding.imgPopVp.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         mPopBinding.imgPopVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -58,8 +62,8 @@ class ImageWatcherPop(contex: Context) : BasePopupView(contex) {
                     addOnItemChildClickListener(R.id.image)
                 }
 
-                override fun safeBindViewHolder(holder: r6.a_2, position: Int, item: String) {
-                    ImageLoader.loadImage(holder.b(R.id.image) as ImageView, item)
+                override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: String) {
+                    ImageLoader.loadImage(holder.getView(R.id.image) as ImageView, item)
                 }
 
                 override fun onClick(
@@ -67,11 +71,11 @@ class ImageWatcherPop(contex: Context) : BasePopupView(contex) {
                     view: View,
                     position: Int,
                 ) {
-                    q()
+                    dismiss()
                 }
 
                 override fun onItemChildClick(v: View, position: Int) {
-                    q()
+                    dismiss()
                 }
             }
         // Passing false skips the scroll animation, so the pager opens directly on the requested
@@ -99,14 +103,14 @@ class ImageWatcherPop(contex: Context) : BasePopupView(contex) {
     }
 
     private fun onMoreClick(view: View) {
-        nf.i_2.d("oqcgs://activity/image_watcher")
+        TheRouter.build("oqcgs://activity/image_watcher")
             .v("imageList", imageList!!)
-            .r()
+            .navigation()
     }
 
     private fun onDownloadClick(view: View) {
         val context = view.context
-        ImageDownloader.download(context, imageList!![currentPosition])
+        ImageUtils.saveImage(context, imageList!![currentPosition])
     }
 
     /**
@@ -128,13 +132,13 @@ class ImageWatcherPop(contex: Context) : BasePopupView(contex) {
         showMoreButton = moreView
         backgroundAlpha = alpha
 
-        mc.a_2.a_3(contex)
-            .q(true)
-            .k(true)
-            .x(PopupAnimation.ScaleAlphaFromCenter)
-            .a(400)
-            .g(false)
-            .e(this)
-            .K()
+        XPopup.Builder(contex)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(true)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .animationDuration(400)
+            .isRequestFocus(false)
+            .asCustom(this)
+            .show()
     }
 }

@@ -1,7 +1,6 @@
 package com.pririnix.cgs.ui.purchase
+import com.therouter.TheRouter
 
-import route.buildRouter
-import router.navigate
 
 /**
  * Float icon tap action: opens the noob page when logged in, otherwise the login guide.
@@ -15,6 +14,6 @@ class NoobEntryAction(
         else
             "oqcgs://activity/login_guide"
 
-        uri.buildRouter().navigate()
+        TheRouter.build(uri).navigation()
     }
 }

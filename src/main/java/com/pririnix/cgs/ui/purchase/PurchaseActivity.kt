@@ -11,26 +11,24 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import adapters.BaseHolderAdapter
-import extension.clicks
-import extension.dpToPx
-import floating.FloatingManager
-import holders.BaseViewHolder
+import app.ui.dp
+import app.util.MoneyFormatter
+import com.chad.library.adapter4.BaseSingleItemAdapter
+import app.util.clickNoRepeat
+import com.lzf.easyfloat.EasyFloat
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import pricing.SetText
-import pricing.splitAtDot
-import route.buildRouter
-import router.navigate
+import app.helper.StringHelper
 import app.user.UserSession
 import app.ui.SettingsStore
-import toolkit.setGone
-import toolkit.setVisible
-import toolkit.setVisibleOrGone
+import app.ui.hide
+import app.ui.show
+import app.ui.setVisibleOrGone
 import app.util.FloatIconManager
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.TimeFormatter
 import app.util.ToastManager
 import app.util.WeChatShare
-import utils.formatYuan
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -49,8 +47,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import com.pririnix.cgs.R
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 /**
  * Purchase detail screen. One adapter row holds the whole header, and each bind redraws it from
@@ -71,13 +68,14 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
      * bind helpers use ?. on it.
      */
     private var headerBinding: LayoutHeaderPurchaseDetailBinding? = null
-    private var purchaseIdText = ""
+    @JvmField
+    var purchaseIdText = ""
     /**
      * Holds a single PurchaseDetailResponse in adapter.item. A null item binds nothing. The bind
      * order is banner, info, product thumbnails, then description.
      */
-    private val adapter=object :BaseHolderAdapter<PurchaseDetailResponse>(){
-        override fun onBindViewHolder(holder: BaseViewHolder, item: PurchaseDetailResponse?) {
+    private val adapter=object :BaseSingleItemAdapter<PurchaseDetailResponse, QuickViewHolder>(){
+        override fun onBindViewHolder(holder: QuickViewHolder, item: PurchaseDetailResponse?) {
             holder.apply {
                 item?.run {
                     setBannerImages(machineBuyProductImgList)
@@ -88,10 +86,10 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
             }
         }
 
-        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
             val view= LayoutInflater.from(this@PurchaseActivity).inflate(R.layout.layout_header_purchase_detail,parent,false)
             headerBinding = LayoutHeaderPurchaseDetailBinding.bind(view)
-            return BaseViewHolder(view)
+            return QuickViewHolder(view)
         }
     }
 
@@ -133,7 +131,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
         }
 
         // 设置点击事件
-        headerBinding?.chooseClickMask?.clicks {
+        headerBinding?.chooseClickMask?.clickNoRepeat {
             this@PurchaseActivity.noteLoginAndPurchase()
         }
     }
@@ -148,7 +146,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
 
         val discountedPrice = item.machine?.discounted_price
         if (discountedPrice != null) {
-            headerBinding?.tvDiscountedPrice?.setVisible()
+            headerBinding?.tvDiscountedPrice?.show()
             headerBinding?.tvDiscountedPrice?.apply {
                 applyStyle(
                     text = discountedPrice,
@@ -157,7 +155,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
                 )
             }
         } else {
-            headerBinding?.tvDiscountedPrice?.setGone()
+            headerBinding?.tvDiscountedPrice?.hide()
         }
 
         val products = item.products
@@ -178,23 +176,23 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
         // A single price is shown when min equals max; otherwise the text is "min-max". The label
         // and each price's second split part use sp16, the first split part uses sp24.
         val priceTextBuilder = if (priceRange.isSame) {
-            val minPair = priceRange.min.formatYuan().splitAtDot()
-            SpanTextBuilder(choose + minPair.first + minPair.second)
-                .setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), choose)
-                .setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp24).toInt()), minPair.first)
-                .setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), minPair.second)
+            val minPair = StringHelper.splitAtDot(MoneyFormatter.formatYuan(priceRange.min))
+            StyledTextBuilder(choose + minPair.first + minPair.second)
+                .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), choose)
+                .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp24).toInt()), minPair.first)
+                .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), minPair.second)
         } else {
-            val minPair = priceRange.min.formatYuan().splitAtDot()
-            val maxPair = priceRange.max.formatYuan().splitAtDot()
-            SpanTextBuilder(choose + minPair.first + minPair.second + "-" + maxPair.first + maxPair.second)
-                .setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), choose)
-                .setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), minPair.second)
-                .setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), maxPair.second, false)
-                .setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp24).toInt()), minPair.first)
-                .setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp24).toInt()), maxPair.first)
-                .setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), "-")
+            val minPair = StringHelper.splitAtDot(MoneyFormatter.formatYuan(priceRange.min))
+            val maxPair = StringHelper.splitAtDot(MoneyFormatter.formatYuan(priceRange.max))
+            StyledTextBuilder(choose + minPair.first + minPair.second + "-" + maxPair.first + maxPair.second)
+                .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), choose)
+                .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), minPair.second)
+                .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), maxPair.second, false)
+                .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp24).toInt()), minPair.first)
+                .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp24).toInt()), maxPair.first)
+                .applySpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.sp16).toInt()), "-")
         }
-        val priceValueBuilder = priceTextBuilder.build()
+        val priceValueBuilder = priceTextBuilder.getSpannable()
 
         headerBinding?.tvPrice?.text = priceValueBuilder
 
@@ -203,17 +201,17 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
             // The tail balance is taken from the first product only. A formatted value of "0" is
             // shown as "待定".
             val fillingMoney = item.products?.get(0)?.getFillingMoney(1) ?: 0
-            val text = fillingMoney.formatYuan().let { if (it == "0") "待定" else resources.getString(R.string.gacha_money_label) + it }
+            val text = MoneyFormatter.formatYuan(fillingMoney).let { if (it == "0") "待定" else resources.getString(R.string.gacha_money_label) + it }
             headerBinding?.tvTailBalance?.text = " " + text
-            headerBinding?.weikuanLayout?.setGone()
+            headerBinding?.weikuanLayout?.hide()
         }
 
         // 显示预言信息，如果不存在就不显示
         headerBinding?.tipMsg?.apply {
             item.machine?.predict_info?.let { predictInfo ->
-                setVisible()
+                show()
                 this.text = predictInfo
-            } ?: setGone()
+            } ?: hide()
         }
 
         headerBinding?.tvProductTitle?.text = item.machine?.title
@@ -244,12 +242,12 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
             }
             // A click handler is set on every bind. Login is checked here and again inside
             // noteLoginAndPurchase.
-            mBinding().buyBtn.clicks(){
+            mBinding().buyBtn.clickNoRepeat(){
                 if (UserSession.isLoggedIn()) {
                     noteLoginAndPurchase()
                 } else {
-                    "oqcgs://activity/login_guide".buildRouter()
-                        .navigate()
+                    TheRouter.build("oqcgs://activity/login_guide")
+                        .navigation()
                 }
 
             }
@@ -264,9 +262,9 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
         // A null desc leaves detailDesc as it was; only an empty string hides it.
         if(d.machine?.desc!= null) {
             if (TextUtils.isEmpty(d.machine?.desc)) {
-                headerBinding?.detailDesc?.setGone()
+                headerBinding?.detailDesc?.hide()
             } else {
-                headerBinding?.detailDesc?.setVisible()
+                headerBinding?.detailDesc?.show()
                 headerBinding?.detailDesc?.text = d.machine?.desc
             }
         }
@@ -278,10 +276,10 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
             // The index is captured per image so the watcher opens at the tapped image rather than
             // the final value of i.
             val index = i
-            img.clicks {
+            img.clickNoRepeat {
                 ImageWatcherPop(this).show(d.machine?.other_images ?: arrayListOf(), index)
             }
-            Glide.with(this).p(it).into(ResourceImageTarget(img))
+            Glide.with(this).download(it).into(ResourceImageTarget(img))
             headerBinding?.llDetailImg?.addView(img)
             i++
         }
@@ -355,39 +353,39 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
 
     override fun initView(savedInstanceState: Bundle?) {
         // Reset to false every time the screen is opened.
-        SettingsStore.put( "machineAgree", false)
+        SettingsStore.putValue( "machineAgree", false)
 
         withBind(mBinding()) {
-            imgBack.clicks {
+            imgBack.clickNoRepeat {
                 finish()
             }
-            imgGuCang.clicks {
-                "oqcgs://activity/ixrino".buildRouter()
-                    .navigate()
+            imgGuCang.clickNoRepeat {
+                TheRouter.build("oqcgs://activity/ixrino")
+                    .navigation()
             }
-            imgShare.clicks {
+            imgShare.clickNoRepeat {
                 shareData?.let { shareData2 ->
                     WeChatShare.getInstance().share(
                         shareData2)
                 }
             }
-            imgKefu.clicks {
-                "oqcgs://activity/mine/mine_customer_service".buildRouter()
-                    .navigate()
+            imgKefu.clickNoRepeat {
+                TheRouter.build("oqcgs://activity/mine/mine_customer_service")
+                    .navigation()
             }
             purchaseRefresh.apply {
-                P {
+                setOnRefreshListener {
                     // Pull-to-refresh reloads both the noob config and the detail with the same
                     // userId.
                     mModel().noobConfig()
                     mModel().getPurchaseDetail(userId)
                 }
-                K(false)
+                setEnableLoadMore(false)
             }
             purchaseRecycle.layoutManager = LinearLayoutManager(this@PurchaseActivity)
             purchaseRecycle.adapter = this@PurchaseActivity.adapter
         }
-        val data = UserSession.getUserInfoLiveData()
+        val data = UserSession.liveUserInfo()
         data.observe(this){
             userLevel = it?.user_level ?: 0
         }
@@ -414,7 +412,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
                     // The machine id is 0 when missing. The current favorite flag is sent with it.
                     mModel().addOrDeleteCollect(purchaseDetailResponse?.machine?.id ?: 0L, purchaseDetailResponse?.machine?.is_favorite == true)
                 } else {
-                    "oqcgs://activity/login_guide".buildRouter().navigate()
+                    TheRouter.build("oqcgs://activity/login_guide").navigation()
                 }
             }
             else -> {}
@@ -437,7 +435,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
         val login = isLogin()
         if (!login) {
             // 调用登录页面
-            "oqcgs://activity/login_guide".buildRouter().navigate()
+            TheRouter.build("oqcgs://activity/login_guide").navigation()
         } else {
             val purchaseDetailResponse = adapter.item
             purchaseDetailResponse ?: let { return }
@@ -449,7 +447,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
                 if (purchaseDetailResponse.machine?.isOpenMoreNow == true) {
                     NoticePopup(
                         this,
-                        content = "开售时间：" + TimeFormatter.formatTime((purchaseDetailResponse.machine?.open_time ?: 0L) * 1000),
+                        content = "开售时间：" + TimeFormatter.format((purchaseDetailResponse.machine?.open_time ?: 0L) * 1000),
                         cancelText = null
                     ).showNotice()
                 } else if ((purchaseDetailResponse.machine?.level_limit ?: 0) > userLevel) {
@@ -499,37 +497,37 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
 
 
     override fun createObserver() {
-        mModel().noobConfigModel.vmObserver {
+        mModel().noobConfigModel.vmObserver(this) {
             onNext {
                 // The empty flag is updated on every config result, including when no icon is
                 // returned.
-                UserSession.setFloatIconEmpty(it?.float_icon == null)
+                UserSession.setRefreshing(it?.float_icon == null)
                 if (it?.float_icon != null) {
                     noobUri = it.float_icon?.uri
                     it.float_icon?.image?.let { image ->
-                        FloatIconManager.show("welfarePur", image, 8388693, 0, dpToPx(-262), NoobEntryAction(this@PurchaseActivity))
+                        FloatIconManager.show("welfarePur", image, 8388693, 0, (-262).dp, NoobEntryAction(this@PurchaseActivity))
                     }
                 } else {
-                    FloatingManager.dismiss("welfarePur")
+                    EasyFloat.dismiss("welfarePur")
                 }
             }
             onError {
                 WelfareErrorHandler(it)
             }
         }
-        mModel().purchaseDetailResponse.vmObserver{
+        mModel().purchaseDetailResponse.vmObserver(this) {
             onStart { showProgress() }
             onNext {
                 // Every load, including refresh and the reload after PurchaseBuySuccess, rebinds
                 // the whole header. It can show the open-time and closed popups again.
                 adapter.item = it
                 shareData = it?.machine?.share_data
-                mBinding().purchaseRefresh.u()
+                mBinding().purchaseRefresh.finishRefresh()
                 adapter.notifyDataSetChanged()
                 if (it?.machine?.isOpenMoreNow == true) {
                     NoticePopup(
                         this@PurchaseActivity,
-                        content = "开售时间：" + TimeFormatter.formatTime((it.machine?.open_time ?: 0L) * 1000),
+                        content = "开售时间：" + TimeFormatter.format((it.machine?.open_time ?: 0L) * 1000),
                         cancelText = null
                     ).showNotice()
                 }
@@ -544,7 +542,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
             
         }
         
-        mModel().addCollect.vmObserver {
+        mModel().addCollect.vmObserver(this) {
             onNext {
                 // The count and flag are changed locally instead of reloading. This requires a
                 // loaded item with a machine; !! throws otherwise.
@@ -560,7 +558,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
             }
         }
         
-        mModel().deleteCollect.vmObserver {
+        mModel().deleteCollect.vmObserver(this) {
             onNext {
                 val purchaseDetailResponse = adapter.item!!
                 val machine = purchaseDetailResponse.machine!!

@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class PurchaseActivity__TheRouter__Autowired {
@@ -24,23 +24,23 @@ public class PurchaseActivity__TheRouter__Autowired {
         if (target instanceof PurchaseActivity) {
             PurchaseActivity targetT = (PurchaseActivity) target;
             Object areYouOK;
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
             // Injectors run in list order, and the last non-null String wins. An empty list leaves
             // IPid unchanged.
-            for (AutowiredInjector injector : injectors) {
+            for (AutowiredParser injector : injectors) {
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "java.lang.String",
                         targetT,
-                        new AutowiredFieldInfo("java.lang.String","IPid", 0, "","com.pririnix.cgs.ui.purchase.PurchaseActivity","IPid", false, "No desc.")
+                        new AutowiredItem("java.lang.String","IPid", 0, "","com.pririnix.cgs.ui.purchase.PurchaseActivity","IPid", false, "No desc.")
                     );
                     if (areYouOK != null) {
-                        targetT.IPid = ((java.lang.String) areYouOK);
+                        targetT.purchaseIdText = ((java.lang.String) areYouOK);
                     }
                 } catch (Exception e){
                     // Exceptions are swallowed so injection never aborts the caller. Traces print
                     // only in debug mode.
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.purchase
 
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
-import holders.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.util.ImageLoader
 
 class PurchaseChooseAdapter (data:MutableList<String>,layout:Int) :CgsQuickAdapter<String>(data,layout) {
-    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: String) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: String) {
         holder.apply {
             ImageLoader.loadImage(getView(R.id.chooseImg),item)
             // Position 4 only exists with more than four products and holds the "共N种" text that

@@ -8,14 +8,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import viewext.findViewTyped
-import viewext.setBottomMargin
-import app.util.ActivityHolder
+import app.ui.findViewTyped
+import app.ui.setBottomMargin
+import app.ui.ActivityUtils
 import app.util.ImageLoader
 import app.util.KeyboardHeightObserver
 import app.util.LoadingManager
-import app.util.SpanTextBuilder
-import util.toYuan
+import app.util.MoneyFormatter
+import app.util.StyledTextBuilder
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.ext.vmObserver
 import com.pririnix.cgs.databinding.LayoutPurchaseChoosePopBinding
@@ -23,11 +23,10 @@ import com.pririnix.cgs.entity.PurchaseDetailResponse
 import com.pririnix.cgs.widget.AddSubView
 import com.pririnix.cgs.widget.OqsCommonBtnType
 import com.lxj.xpopup.enums.PopupPosition
-import popup.Popups
-import navigation.RouteBuilder
-import router.Router
-import common.ClickUtils
+import com.lxj.xpopup.XPopup
+import app.util.ClickUtils
 import win.regin.base.BaseBottomPopupView
+import com.therouter.TheRouter
 
 class PurchaseChoosePop(
     val contex: Context,
@@ -53,16 +52,16 @@ class PurchaseChoosePop(
         super.onCreate()
         mChooseBinding = LayoutPurchaseChoosePopBinding.bind(findViewTyped(R.id.chooseRoot))
         // A tap outside the content closes the pop.
-        ClickUtils.onDebouncedClick(mChooseBinding.root) {
+        ClickUtils.debounceClick(mChooseBinding.root) {
             dismiss()
         }
         // 拦截内容区域的点击，避免触发外层的关闭
         mChooseBinding.chooseContent.setOnClickListener {
         }
-        ClickUtils.onDebouncedClick(mChooseBinding.ivClose) {
+        ClickUtils.debounceClick(mChooseBinding.ivClose) {
             dismiss()
         }
-        ClickUtils.onDebouncedClick(mChooseBinding.ivCover) {
+        ClickUtils.debounceClick(mChooseBinding.ivCover) {
             // The preview shows only the current product's image, opened at position 0.
             data.products?.get(selectedIndex)?.let {
                 ImageWatcherPop(contex).showImages(arrayListOf(it.image), 0)
@@ -90,11 +89,11 @@ class PurchaseChoosePop(
         })
 
         // 下一步事件
-        ClickUtils.onDebouncedClick(mChooseBinding.oqsCommitBtn) {
+        ClickUtils.debounceClick(mChooseBinding.oqsCommitBtn) {
 
             val buyCount = mChooseBinding.asvBuyNumber.getBuyCount()
             // When getBuyCount returns -1, nothing is sent and the selected count stays as it was.
-            if (buyCount == -1) return@onDebouncedClick
+            if (buyCount == -1) return@debounceClick
             // 选中数量
             purchaseCount = buyCount
             // The coupon request uses the count read from the input here, not the one kept by the
@@ -113,7 +112,7 @@ class PurchaseChoosePop(
         viewModel.getFreeConfig()
 
         // 监听键盘事件
-        KeyboardHeightObserver(ActivityHolder.currentActivity()).addListener { isVisible, height ->
+        KeyboardHeightObserver(ActivityUtils.getTopActivity()).addListener { isVisible, height ->
             mChooseBinding.chooseContent.setBottomMargin(height)
             if (isVisible) {
                 mChooseBinding.asvBuyNumber.lockInput()
@@ -128,7 +127,7 @@ class PurchaseChoosePop(
             onSuccess { bean ->
                 bean?.let {
                     mChooseBinding.tvPostagePawDesc.text =
-                        SpanTextBuilder.singlePackageText(it.free_shipping_quantity ?: 0, R.color.colorFCA043)
+                        StyledTextBuilder.singlePackageText(it.free_shipping_quantity ?: 0, R.color.colorFCA043)
 
                     mChooseBinding.tvPostagePawDesc.movementMethod = LinkMovementMethod.getInstance()
                 }
@@ -140,12 +139,12 @@ class PurchaseChoosePop(
             onLoading {
                 // The loading view is tied to the current activity and is skipped if there is
                 // none.
-                ActivityHolder.currentActivity()?.let {
+                ActivityUtils.getTopActivity()?.let {
                     LoadingManager.show(it)
                 }
             }
             onComplete {
-                ActivityHolder.currentActivity()?.let {
+                ActivityUtils.getTopActivity()?.let {
                     LoadingManager.dismiss(it)
                 }
             }
@@ -155,12 +154,10 @@ class PurchaseChoosePop(
                 data.mCouponList = bean
                 data.purchaseCount = purchaseCount
                 data.purchasePosition = selectedIndex
-                Router.navigate(
-                    RouteBuilder.build("oqcgs://activity/purchase/commit")
+                TheRouter.build("oqcgs://activity/purchase/commit")
                         .withObject("shopData", data)
                         .withString("welfarePath",welfarePath)
-                        .withBoolean("reserve",reserve)
-                )
+                        .withBoolean("reserve",reserve).navigation()
                 // Dismiss only after the route is sent; with destroyOnDismiss set, the pop is not
                 // reused.
                 dismiss()
@@ -239,8 +236,8 @@ class PurchaseChoosePop(
     }
 
     fun showPopup() {
-        Popups.PopupBuilder(contex)
-            .destroyOnDismiss(true)
+        XPopup.Builder(contex)
+            .isDestroyOnDismiss(true)
             .moveUpToKeyboard(true)
             .enableDrag(false)
             .popupPosition(PopupPosition.Bottom)
@@ -275,17 +272,17 @@ class PurchaseChoosePop(
         when (product.status) {
             0 -> {
                 // 只显示实际支付
-                mChooseBinding.tvPriceDes.setPrice(product.getPayMoney(purchaseCount).toYuan())
+                mChooseBinding.tvPriceDes.setPrice(MoneyFormatter.formatYuan(product.getPayMoney(purchaseCount)))
             }
 
             1 -> {
                 // 预售金额
-                val prePrice = product.getPreOrderMoney(purchaseCount).toYuan()
-                mChooseBinding.tvPriceDes.setPreSalePrice(prePrice, (totalFillingMoney ?:0).toYuan())
+                val prePrice = MoneyFormatter.formatYuan(product.getPreOrderMoney(purchaseCount))
+                mChooseBinding.tvPriceDes.setPreSalePrice(prePrice, MoneyFormatter.formatYuan((totalFillingMoney ?:0)))
             }
 
             2 -> {
-                mChooseBinding.tvPriceDes.setReservePrice(product.getPayMoney(purchaseCount).toYuan())
+                mChooseBinding.tvPriceDes.setReservePrice(MoneyFormatter.formatYuan(product.getPayMoney(purchaseCount)))
             }
         }
     }

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.KeyEvent
 import androidx.activity.viewModels
-import common.throttle
-import router.Router
+import app.util.clickNoRepeat
 import app.ui.SettingsStore
-import ui.hide
-import ui.setVisibleOrGone
-import ui.show
+import app.ui.hide
+import app.ui.setVisibleOrGone
+import app.ui.show
 import app.user.UserSession
 import app.util.ImageLoader
 import app.util.MoneyFormatter
@@ -37,6 +36,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purchase_commit) :
@@ -73,7 +73,7 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
      * In every other case the purchase is submitted straight away.
      */
     private fun checkFirstBuyNotice() {
-        if (mBinding().pvcbSelectPay.selectPayType != PayType.Balance && !UserSession.isRefreshing) {
+        if (mBinding().pvcbSelectPay.selectPayType != PayType.Balance && !UserSession.isRefreshing()) {
             val key = "NoobTips"
             // The notice is shown only once per user
             if (!SettingsStore.getBoolean(UserSession.userId + key, false)) {
@@ -184,13 +184,13 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
             // This is the remainder still owed on a pre-order. For example, due_cost 10000, deduct
             // 1000 and real_cost 3000 give 6000.
             val finalMoney = priceinfo.due_cost - priceinfo.deduct - priceinfo.real_cost
-            mBinding().purchaseShopInfo.tvFinalPayPrice.text = "¥${MoneyFormatter.formatPrice(finalMoney)}"
+            mBinding().purchaseShopInfo.tvFinalPayPrice.text = "¥${MoneyFormatter.formatYuan(finalMoney)}"
         } else {
             mBinding().purchaseShopInfo.tvFinalPayPriceLabel.hide()
             mBinding().purchaseShopInfo.tvFinalPayPrice.hide()
         }
         mBinding().purchaseShopInfo.tvNeedPayPrice.text =
-            "¥${MoneyFormatter.formatPrice(priceinfo.real_cost)}"
+            "¥${MoneyFormatter.formatYuan(priceinfo.real_cost)}"
         // The pay selector is greyed according to whether real_cost is above 0.
         mBinding().pvcbSelectPay.setGrayStatus(priceinfo.real_cost > 0)
         mBinding().resversTips.setVisibleOrGone(selectedProduct?.isNowProduct == false)
@@ -308,10 +308,10 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
     }
 
     private fun showBindMobileTipView() {
-        mBinding().clBindMobileShowTip.throttle {
-            Router.create("oqcgs://activity/mine/modify_user_info_phone")
-                .putBoolean("isBindPhone", true)
-                .navigate()
+        mBinding().clBindMobileShowTip.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/mine/modify_user_info_phone")
+                .withBoolean("isBindPhone", true)
+                .navigation()
         }
     }
 
@@ -354,7 +354,7 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
         }
         mModel().getTipsResponse()
         // phoneBound starts true and is only lowered here once user info arrives.
-        UserSession.liveUserInfo.observe(this@PurchaseCommitActivity) {
+        UserSession.liveUserInfo().observe(this@PurchaseCommitActivity) {
             phoneBound = it?.user_bind_mobile == true
             if (!phoneBound) {
                 showBindMobileTipView()
@@ -385,9 +385,9 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
             if (detailResponse?.mCouponList?.coupons.isNullOrEmpty() || detailResponse?.mCouponList?.bestCoupon == null) {
                 mBinding().purchaseShopInfo.tvSelectCoupon.text = "暂无可用"
             }
-            mBinding().purchaseShopInfo.couponLayout.throttle {
-                Router.create("oqcgs://activity/choose_coupon")
-                    .putSerializable(
+            mBinding().purchaseShopInfo.couponLayout.clickNoRepeat {
+                TheRouter.build("oqcgs://activity/choose_coupon")
+                    .withSerializable(
                         "chooseCondition", CouponCondition(
                             chooseMachine = detailResponse?.machine?.isAllowUseCommonCoupon,
                             dueCost = dueCost,
@@ -395,12 +395,12 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
                             type = 2
                         )
                     )
-                    .navigate()
+                    .navigation()
             }
         }
         // The agreement check comes first. Only then is a bound phone required, and only for
         // products whose status is not 0.
-        mBinding().oqsButtonView.throttle {
+        mBinding().oqsButtonView.clickNoRepeat {
             if (!mBinding().agreeView.isAgreed) {
                 ToastManager.showToast("请阅读并勾选底部协议")
             } else {

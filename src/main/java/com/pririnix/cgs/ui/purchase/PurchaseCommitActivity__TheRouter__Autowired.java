@@ -6,11 +6,11 @@ import com.pririnix.cgs.entity.PurchaseDetailResponse;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class PurchaseCommitActivity__TheRouter__Autowired {
@@ -27,39 +27,39 @@ public class PurchaseCommitActivity__TheRouter__Autowired {
         if (target instanceof PurchaseCommitActivity) {
             PurchaseCommitActivity targetT = (PurchaseCommitActivity) target;
             Object areYouOK;
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectors) {
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
+            for (AutowiredParser injector : injectors) {
                 try {
                     // reserve keeps its existing value when every injector returns null.
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "boolean",
                         targetT,
-                        new AutowiredFieldInfo("boolean","reserve", 0, "","com.pririnix.cgs.ui.purchase.PurchaseCommitActivity","reserve", false, "No desc.")
+                        new AutowiredItem("boolean","reserve", 0, "","com.pririnix.cgs.ui.purchase.PurchaseCommitActivity","reserve", false, "No desc.")
                     );
                     if (areYouOK != null) {
                         // Unboxing needs a Boolean. Any other type throws ClassCastException and
                         // is caught below.
-                        targetT.reserve = ((boolean) areYouOK);
+                        targetT.highlighted = ((boolean) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "com.pririnix.cgs.entity.PurchaseDetailResponse",
                         targetT,
-                        new AutowiredFieldInfo("com.pririnix.cgs.entity.PurchaseDetailResponse","shopData", 0, "","com.pririnix.cgs.ui.purchase.PurchaseCommitActivity","shopData", false, "No desc.")
+                        new AutowiredItem("com.pririnix.cgs.entity.PurchaseDetailResponse","shopData", 0, "","com.pririnix.cgs.ui.purchase.PurchaseCommitActivity","shopData", false, "No desc.")
                     );
                     if (areYouOK != null) {
                         // Any PurchaseDetailResponse object passes this cast. A result of another
                         // class throws ClassCastException and leaves shopData unchanged.
-                        targetT.shopData = ((PurchaseDetailResponse) areYouOK);
+                        targetT.detailResponse = ((PurchaseDetailResponse) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -67,16 +67,16 @@ public class PurchaseCommitActivity__TheRouter__Autowired {
                 try {
                     // Like the other fields, welfarePath is overwritten by each later injector
                     // that returns non-null.
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "java.lang.String",
                         targetT,
-                        new AutowiredFieldInfo("java.lang.String","welfarePath", 0, "","com.pririnix.cgs.ui.purchase.PurchaseCommitActivity","welfarePath", false, "No desc.")
+                        new AutowiredItem("java.lang.String","welfarePath", 0, "","com.pririnix.cgs.ui.purchase.PurchaseCommitActivity","welfarePath", false, "No desc.")
                     );
                     if (areYouOK != null) {
-                        targetT.welfarePath = ((java.lang.String) areYouOK);
+                        targetT.tradeNo = ((java.lang.String) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

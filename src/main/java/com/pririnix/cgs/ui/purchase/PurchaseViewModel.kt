@@ -5,7 +5,7 @@ import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.entity.PurchaseShopRequest
 import com.pririnix.cgs.entity.SettlementRequest
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 /**
  * Each method starts one api call through launchVmRequest and hands it the LiveData named for that
@@ -32,7 +32,7 @@ class PurchaseViewModel : BaseViewModel() {
 
 
     fun toGoBuyShop(id: Long, purchaseShopRequest: PurchaseShopRequest) {
-        launchVmRequest({ api.buyShop(id, purchaseShopRequest) }, shopBuyResponse)
+        launchVmRequest({ api.giftShop(id, purchaseShopRequest) }, shopBuyResponse)
     }
 
     /**
@@ -50,9 +50,9 @@ class PurchaseViewModel : BaseViewModel() {
         // Favoriting and unfavoriting report to separate LiveData, so observers can tell which
         // action finished.
         if (isDelete) {
-            launchVmRequest({ api.unfavoriteMachine(machieCode.toString()) }, deleteCollect)
+            launchVmRequest({ api.cancelMachineFavorite(machieCode.toString()) }, deleteCollect)
         } else {
-            launchVmRequest({ api.favoriteMachineByCode(machieCode.toString()) }, addCollect)
+            launchVmRequest({ api.addMachineFavorite(machieCode.toString()) }, addCollect)
         }
     }
 
@@ -65,7 +65,7 @@ class PurchaseViewModel : BaseViewModel() {
         productPrice: Int,
         productAmount: Long,
     ) {
-        launchVmRequest({ api.getGachaCoupons(shopId, productPrice, productAmount) }, couponList)
+        launchVmRequest({ api.getGachaCouponValid(shopId, productPrice, productAmount) }, couponList)
     }
 
     fun getPurchaseDetail(shopId: Long) {
@@ -85,7 +85,7 @@ class PurchaseViewModel : BaseViewModel() {
         orderId: Long,
         settlementRequest: SettlementRequest
     ) {
-        launchVmRequest({ api.settleCart(orderId, settlementRequest) }, settlementRes)
+        launchVmRequest({ api.cartSettlement(orderId, settlementRequest) }, settlementRes)
     }
 
     fun supplementMoney(
@@ -97,6 +97,6 @@ class PurchaseViewModel : BaseViewModel() {
         // empty map.
         couponId?.let { request["coupon_id"] = it }
 
-        launchVmRequest({ api.completeCabinet(payNo, request) }, supplementAction)
+        launchVmRequest({ api.cabinetComplete(payNo, request) }, supplementAction)
     }
 }

@@ -22,9 +22,8 @@ import com.pririnix.cgs.pay.PayBehaviorViewModel
 import com.pririnix.cgs.widget.BuyAgreementView
 import com.pririnix.cgs.widget.OqsCommonBtnType
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.clickNoRepeat
-import navigation.navigate
-import route.RouteBuilder
+import app.util.clickNoRepeat
+import com.therouter.TheRouter
 
 class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supplement_commit) :
     BaseVmActivity<PurchaseViewModel,
@@ -109,13 +108,13 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
                 mBinding().purchaseShopInfo.tvSelectCoupon.text = "暂无可用"
             }
             mBinding().purchaseShopInfo.couponLayout.clickNoRepeat {
-                RouteBuilder.create("oqcgs://activity/choose_coupon")
-                        .withParam("chooseCondition", CouponCondition(
+                TheRouter.build("oqcgs://activity/choose_coupon")
+                        .withSerializable("chooseCondition", CouponCondition(
                                 canRed = cabinetDetail?.allow_coupon_type == 1,
                                 totalMoney = dueCost,
                                 cabinetId = cabinetDetail?.id,
                                 type = 2
-                        )).navigate()
+                        )).navigation()
 
             }
         }
@@ -150,7 +149,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
             onSuccess { priceinfo ->
                 priceinfo ?: return@onSuccess
                 dueCost = priceinfo.due_cost
-                mBinding().tvPriceDes.setSupplementMoeny(MoneyFormatter.formatAmount(priceinfo.real_cost))
+                mBinding().tvPriceDes.setSupplementMoeny(MoneyFormatter.formatYuan(priceinfo.real_cost))
                 // The pay method view is grayed only while something is still owed; a real cost of
                 // zero leaves it normal.
                 mBinding().pvcbSelectPay.setGrayStatus(priceinfo.real_cost > 0L)

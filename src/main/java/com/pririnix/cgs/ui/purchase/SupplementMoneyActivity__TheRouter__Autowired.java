@@ -7,11 +7,11 @@ import com.pririnix.cgs.entity.CouponValidList;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class SupplementMoneyActivity__TheRouter__Autowired {
@@ -27,40 +27,40 @@ public class SupplementMoneyActivity__TheRouter__Autowired {
         if (target instanceof SupplementMoneyActivity) {
             SupplementMoneyActivity targetT = (SupplementMoneyActivity) target;
             Object areYouOK;
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectors) {
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
+            for (AutowiredParser injector : injectors) {
                 try {
                     // The two lookups are independent, so a failed cabinet lookup still lets
                     // couponList be filled.
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "com.pririnix.cgs.entity.CabinetDetail",
                         targetT,
-                        new AutowiredFieldInfo("com.pririnix.cgs.entity.CabinetDetail","cabinet", 0, "","com.pririnix.cgs.ui.purchase.SupplementMoneyActivity","cabinet", false, "No desc.")
+                        new AutowiredItem("com.pririnix.cgs.entity.CabinetDetail","cabinet", 0, "","com.pririnix.cgs.ui.purchase.SupplementMoneyActivity","cabinet", false, "No desc.")
                     );
                     if (areYouOK != null) {
                         // A non-CabinetDetail result throws ClassCastException, caught below, and
                         // cabinet stays unchanged.
-                        targetT.cabinet = ((CabinetDetail) areYouOK);
+                        targetT.cabinetDetail = ((CabinetDetail) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "com.pririnix.cgs.entity.CouponValidList",
                         targetT,
-                        new AutowiredFieldInfo("com.pririnix.cgs.entity.CouponValidList","couponList", 0, "","com.pririnix.cgs.ui.purchase.SupplementMoneyActivity","couponList", false, "No desc.")
+                        new AutowiredItem("com.pririnix.cgs.entity.CouponValidList","couponList", 0, "","com.pririnix.cgs.ui.purchase.SupplementMoneyActivity","couponList", false, "No desc.")
                     );
                     if (areYouOK != null) {
                         // Either field can stay unset after injection, since null results and
                         // caught exceptions both skip the assignment.
-                        targetT.couponList = ((CouponValidList) areYouOK);
+                        targetT.couponValidList = ((CouponValidList) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

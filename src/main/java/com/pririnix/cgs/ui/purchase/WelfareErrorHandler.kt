@@ -1,6 +1,6 @@
 package com.pririnix.cgs.ui.purchase
 
-import floating.FloatingManager
+import com.lzf.easyfloat.EasyFloat
 import win.regin.base.exception.AppException
 
 /**
@@ -8,6 +8,6 @@ import win.regin.base.exception.AppException
  */
 object WelfareErrorHandler : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        FloatingManager.dismiss("welfarePur")
+        EasyFloat.dismiss("welfarePur")
     }
 }

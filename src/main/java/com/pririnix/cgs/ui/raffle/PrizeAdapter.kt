@@ -6,8 +6,7 @@ import app.util.ImageLoader
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.RafflePrize
-import r6.a_2
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 class PrizeAdapter(data: List<RafflePrize>,@LayoutRes layoutResId: Int
 ) : CgsQuickAdapter<RafflePrize>(data, layoutResId) {
 
@@ -15,11 +14,11 @@ class PrizeAdapter(data: List<RafflePrize>,@LayoutRes layoutResId: Int
      * The item layout must contain iv_cover as an ImageView and a tv_name view, or this cast
      * fails.
      */
-    override fun safeBindViewHolder(helper: a_2, position: Int, item: RafflePrize) {
+    override fun safeBindViewHolder(helper: QuickViewHolder, position: Int, item: RafflePrize) {
         with(helper) {
-            val ivCover = b(R.id.iv_cover) as ImageView
+            val ivCover = getView(R.id.iv_cover) as ImageView
             ImageLoader.loadFadeImage(ivCover, item.prize_image)
-            e(R.id.tv_name, item.prize_name)
+            setText(R.id.tv_name, item.prize_name)
         }
     }
 }

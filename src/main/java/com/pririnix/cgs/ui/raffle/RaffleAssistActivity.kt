@@ -20,8 +20,6 @@ import com.pririnix.cgs.entity.enumtype.AssistBoxStatus
 import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.ui.mine.PrizeReceivePop
 import com.pririnix.cgs.widget.OnAssistSelectedListener
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
 
 /**
  * Every parameter has a default, so Kotlin also emits the no-argument constructor Android needs to
@@ -31,6 +29,7 @@ class RaffleAssistActivity(@LayoutRes private val layoutId: Int = R.layout.activ
     /**
      * Every detail request and refresh uses whatever this holds at that moment; it starts at 0.
      */
+    @JvmField
     var assistId: Long = 0
     private var raffleAssist: RaffleAssist? = null
 
@@ -44,8 +43,8 @@ class RaffleAssistActivity(@LayoutRes private val layoutId: Int = R.layout.activ
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding().assistRefresh.K(false)
-        mBinding().assistRefresh.P {
+        mBinding().assistRefresh.setEnableLoadMore(false)
+        mBinding().assistRefresh.setOnRefreshListener {
             mModel().getAssistDetail(assistId)
         }
         mBinding().tvGoInvitedAndAssist.setOnClickListener { onShareOrNoticeClick(it) }
@@ -81,7 +80,7 @@ class RaffleAssistActivity(@LayoutRes private val layoutId: Int = R.layout.activ
             onStart { showProgress() }
             onFinally { dismissProgress() }
             onSuccess {
-                mBinding().assistRefresh.u()
+                mBinding().assistRefresh.finishRefresh()
                 bindDetail(it)
             }
         }

@@ -20,6 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.dp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -39,7 +40,7 @@ import com.pririnix.cgs.popup.NoticePopup
 import app.ui.SettingsStore
 import app.ui.hide
 import app.ui.show
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import app.util.DeviceUtils
 import app.util.ImageLoader
 import app.util.ImageUtils
@@ -47,23 +48,21 @@ import app.util.LoadingHelper
 import app.util.TimeFormatter
 import app.util.ToastManager
 import app.util.WeChatShare
-import app.holder.BaseViewHolder
-import app.router.open
-import app.route.RouteBuilder
-import app.ext.dp
-import app.ext.throttleClick
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.util.clickNoRepeat
 import app.permission.PermissionHelper
-import app.target.ImageTarget
-import app.transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import java.text.SimpleDateFormat
+import com.therouter.TheRouter
 
 class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.layout.activity_raffle_detail) : BaseVmActivity<RaffleViewModel, ActivityRaffleDetailBinding>() {
 
-    private var raffleId: Long = 0
+    @JvmField
+    var raffleId: Long = 0
     /**
      * This is set to true only on the non-assist join path and to false on the assist path, so a
      * leftover true cannot trigger a share after an assist join.
@@ -85,7 +84,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             // Runs after both success and failure, so the progress indicator is always dismissed.
             onFinally {
                 dismissProgress()
-                mBinding().detailRefresh.u()
+                mBinding().detailRefresh.finishRefresh()
             }
         }
 
@@ -122,8 +121,8 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         withBind(mBinding()) {
-            detailRefresh.K(false)
-            detailRefresh.P {
+            detailRefresh.setEnableLoadMore(false)
+            detailRefresh.setOnRefreshListener {
                 mModel().getRaffleDetail(raffleId)
             }
             detailRecycle.layoutManager = LinearLayoutManager(this@RaffleDetailActi)
@@ -197,7 +196,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                     LoadingHelper.requireLogin {
                         // Without WeChat the user gets a toast and no join request is sent.
                         if (!WeChatShare.getInstance().isWeChatInstalled(null)) {
-                            ToastManager.show(this@RaffleDetailActi, "参与抽奖需要安装微信！")
+                            ToastManager.showShortToast(this@RaffleDetailActi, "参与抽奖需要安装微信！")
                             return@requireLogin
                         }
                         joinPending = true
@@ -258,7 +257,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             } else {
                 val ivImg = ImageView(this)
                 ivImg.setImageResource(R.mipmap.icon_xxcy)
-                ivImg.layoutParams = LinearLayout.LayoutParams(dp(90), dp(24))
+                ivImg.layoutParams = LinearLayout.LayoutParams(90.dp, 24.dp)
                 val noticePopup = NoticePopup(
                     this,
                     "未中奖",
@@ -272,9 +271,9 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
 
     private fun jumpToAssist() {
         // The assist screen receives the same raffleId used for the detail requests.
-        RouteBuilder.create("oqcgs://activity/RAFFLE_assist")
-            .put("raffleId", raffleId)
-            .open()
+        TheRouter.build("oqcgs://activity/RAFFLE_assist")
+            .withLong("raffleId", raffleId)
+            .navigation()
     }
 
     /**
@@ -290,12 +289,12 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
         fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Pair<Int, RaffleAssist>?) {
             // A null item or any other first value binds nothing.
             when (item?.first) {
-                0 -> bindHeader(holder as BaseViewHolder, item.second)
-                1 -> bindDescription(holder as BaseViewHolder, item.second)
-                2 -> bindPrizes(holder as BaseViewHolder, item.second)
+                0 -> bindHeader(holder as QuickViewHolder, item.second)
+                1 -> bindDescription(holder as QuickViewHolder, item.second)
+                2 -> bindPrizes(holder as QuickViewHolder, item.second)
             }
         }
-        fun bindHeader(holder: BaseViewHolder, data: RaffleAssist) {
+        fun bindHeader(holder: QuickViewHolder, data: RaffleAssist) {
             val ivCover = holder.getView<ImageView>(R.id.iv_cover)
             ImageLoader.loadImage(ivCover, data.image)
             holder.setText(R.id.tv_raffle_title, data.title)
@@ -335,7 +334,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                         "${
                             TimeFormatter.format(
                                 data.startTime,
-                                SimpleDateFormat("yyyy年MM月dd日 HH:mm")
+                                "yyyy年MM月dd日 HH:mm"
                             )
                         } 自动开奖"
                     )
@@ -348,9 +347,9 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                         countdownJob?.cancel()
                         var time = data.startTime - System.currentTimeMillis()
                         // The countdown runs in the scope of whatever activity
-                        // ActivityHolder.current() returns; when that is null, no countdown starts
+                        // ActivityUtils.getTopActivity() returns; when that is null, no countdown starts
                         // and the time fields keep their layout values.
-                        val activity = ActivityHolder.current()
+                        val activity = ActivityUtils.getTopActivity()
                         if (activity != null) {
                             countdownJob = activity.lifecycleScope.launch {
                                 // Collection pauses while the activity is below STARTED and
@@ -371,12 +370,12 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                                         // It is declared outside launch, so a restart by
                                         // repeatOnLifecycle does not reset it.
                                         time -= 1000
-                                        val t = TimeFormatter.remainingTime(
+                                        val t = TimeFormatter.diff(
                                             System.currentTimeMillis(),
                                             data.startTime
                                         )
-                                        holder.setText(R.id.tv_time_day, t.day)
-                                        holder.setText(R.id.tv_time_hour, t.hour)
+                                        holder.setText(R.id.tv_time_day, t.days)
+                                        holder.setText(R.id.tv_time_hour, t.hours)
                                         holder.setText(R.id.tv_time_seconds, t.seconds)
                                         holder.setText(R.id.tv_time_minutes, t.minutes)
                                         if (time <= 0) {
@@ -434,7 +433,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             }
         }
 
-        fun bindDescription(holder: BaseViewHolder, data: RaffleAssist) {
+        fun bindDescription(holder: QuickViewHolder, data: RaffleAssist) {
             holder.setVisible(R.id.huodong_layout, data.desc.isNullOrEmpty() && data.other_images.isNullOrEmpty())
             if (data.desc.isNullOrEmpty()) {
                 holder.setVisible(R.id.huodong_desc, true)
@@ -445,7 +444,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             bindDetailImages(holder, data)
         }
 
-        fun bindPrizes(holder: BaseViewHolder, data: RaffleAssist) {
+        fun bindPrizes(holder: QuickViewHolder, data: RaffleAssist) {
             //初始化奖品列表
             val prizesRcy = holder.getView<RecyclerView>(R.id.prizes_recycle_view)
             prizesRcy.layoutManager = LinearLayoutManager(prizesRcy.context)
@@ -465,17 +464,17 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             // otherwise.
             if (data.total_people != null) {
                 if (data.total_people == 0) {
-                    hide(holder.getView<TextView>(R.id.tv_joined))
+                    holder.getView<TextView>(R.id.tv_joined).hide()
                 } else {
-                    show(holder.getView<TextView>(R.id.tv_joined))
+                    holder.getView<TextView>(R.id.tv_joined).show()
                     holder.setText(R.id.tv_joined, "已有 ${data.total_people} 人参与")
                 }
             } else {
-                hide(holder.getView<TextView>(R.id.tv_joined))
+                holder.getView<TextView>(R.id.tv_joined).hide()
             }
             val tvAttention = holder.getView<View>(R.id.tv_attention)
             // Throttled so that repeated taps do not stack popups.
-            tvAttention.throttleClick {
+            tvAttention.clickNoRepeat {
                 showAttention(it.context)
             }
         }
@@ -493,19 +492,19 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                         ImageUtils.saveBitmap(
                             BitmapFactory.decodeResource(context.resources, R.mipmap.icon_qr_code)
                         ) {
-                            ToastManager.showGlobal("成功保存到相册")
+                            ToastManager.showToastText("成功保存到相册")
                         }
                     }
                 },
             ).showNotice()
         }
 
-        fun bindDetailImages(holder: BaseViewHolder, data: RaffleAssist) {
+        fun bindDetailImages(holder: QuickViewHolder, data: RaffleAssist) {
             // With null or empty other_images, the image list is hidden and no adapter is set.
             if (data.other_images.isNullOrEmpty()) {
-                hide(holder.getView<RecyclerView>(R.id.rcy_img_details))
+                holder.getView<RecyclerView>(R.id.rcy_img_details).hide()
             } else {
-                show(holder.getView<RecyclerView>(R.id.rcy_img_details))
+                holder.getView<RecyclerView>(R.id.rcy_img_details).show()
                 val rcy_img_details = holder.getView<RecyclerView>(R.id.rcy_img_details)
                 rcy_img_details.layoutManager = LinearLayoutManager(holder.itemView.context)
                 rcy_img_details.adapter = DetailImageAdapter(data.other_images, R.layout.item_raffledetail_detail_img)
@@ -514,11 +513,11 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
 
         class WinnerPrizeAdapter(data: MutableList<RaffleAward>?, @LayoutRes layoutResId: Int) :
             CgsQuickAdapter<RaffleAward>(data, layoutResId) {
-            override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: RaffleAward) {
+            override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: RaffleAward) {
                 bindWinnerPrize(holder, position, item)
             }
 
-            fun bindWinnerPrize(holder: BaseViewHolder, position: Int, item: RaffleAward) {
+            fun bindWinnerPrize(holder: QuickViewHolder, position: Int, item: RaffleAward) {
                 holder.setText(R.id.winnerName, item.name + "（ ${item.winners!!.size} 名 ）")
                 val recyclerView = RecyclerView(holder.itemView.context)
 
@@ -541,12 +540,12 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
 
             class WinnerHeaderAdapter(data: MutableList<User>?, @LayoutRes layoutResId: Int) :
                 CgsQuickAdapter<User>(data, layoutResId) {
-                fun bindWinnerHeader(holder: BaseViewHolder, position: Int, item: User) {
+                fun bindWinnerHeader(holder: QuickViewHolder, position: Int, item: User) {
                     holder.setText(R.id.winner_header_name, item.nickname)
                     ImageLoader.loadImage(holder.getView<ImageView>(R.id.winner_header_img), item.image)
                 }
 
-                override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: User) {
+                override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: User) {
                     bindWinnerHeader(holder, position, item)
                 }
             }
@@ -554,11 +553,11 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
 
         class PrizeAdapter(data: MutableList<RaffleAward>?, @LayoutRes layoutResId: Int) :
             CgsQuickAdapter<RaffleAward>(data, layoutResId) {
-            override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: RaffleAward) {
+            override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: RaffleAward) {
                 bindPrize(holder, position, item)
             }
 
-            fun bindPrize(holder: BaseViewHolder, position: Int, item: RaffleAward) {
+            fun bindPrize(holder: QuickViewHolder, position: Int, item: RaffleAward) {
                 val imgview = holder.getView<ImageView>(R.id.prizes_img)
                 ImageLoader.loadImage(imgview, item.image)
                 holder.setText(R.id.prizes_name, item.name + " X ${item.quantity}")
@@ -571,18 +570,18 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
 
             override fun onItemChildClick(v: View, position: Int) {
                 val award = getItems()[position] as RaffleAward
-                AppGlobals.navigate(award.uri!!)
+                AppGlobals.openUri(award.uri!!)
             }
 
         }
 
         class JoinedAvatarAdapter(data: List<String>, @LayoutRes layoutResId: Int) :
             CgsQuickAdapter<String>(data, layoutResId) {
-            override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: String) {
+            override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: String) {
                 bindJoinedAvatar(holder, position, item)
             }
 
-            fun bindJoinedAvatar(holder: BaseViewHolder, position: Int, item: String) {
+            fun bindJoinedAvatar(holder: QuickViewHolder, position: Int, item: String) {
                 val imgview = holder.getView<ImageView>(R.id.iv_joined)
                 ImageLoader.loadImage(imgview, item)
 
@@ -591,26 +590,26 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
 
         class DetailImageAdapter(data: List<String>?, @LayoutRes layoutResId: Int) :
             CgsQuickAdapter<String>(data, layoutResId) {
-            override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: String) {
+            override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: String) {
                 bindDetailImage(holder, position, item)
             }
 
-            fun bindDetailImage(holder: BaseViewHolder, position: Int, item: String) {
+            fun bindDetailImage(holder: QuickViewHolder, position: Int, item: String) {
                 val imgview = holder.getView<ImageView>(R.id.img_details)
                 val requestOptions = RequestOptions()
-                    .j()
-                    .Z(R.color.cgs_textcolor_gray)
-                    .l(R.mipmap.error_picture)
+                    .dontAnimate()
+                    .placeholder(R.color.cgs_textcolor_gray)
+                    .error(R.mipmap.error_picture)
                 Glide.with(imgview)
                     .load(item)
                     .apply(requestOptions)
-                    .N0(0.1f)
+                    .thumbnail(0.1f)
                     .into(DetailImageTarget(imgview))
             }
 
-            class DetailImageTarget(private val imageView: ImageView) : ImageTarget() {
-                override fun onResourceReady(resource: Any, transition: Transition?) {
-                    showResource(resource as Drawable, transition)
+            class DetailImageTarget(private val imageView: ImageView) : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    showResource(resource, transition)
 
                 }
 
@@ -618,8 +617,8 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                 }
 
                 // 图片按屏幕宽度铺满，高度按原图比例计算
-                private fun showResource(resource: Drawable, transition: Transition?) {
-                    val screenWidth = DeviceUtils.screenWidth
+                private fun showResource(resource: Drawable, transition: Transition<in Drawable>?) {
+                    val screenWidth = DeviceUtils.instance.getScreenWidth()
                     val clientImgWidth = resource.intrinsicWidth
                     val clientImgHeight: Int = resource.intrinsicHeight
                     // Worked example: a screen 1080 wide and an image 540×300 give 1080 / 540 ×
@@ -639,9 +638,9 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
         override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             // Any view type other than 0 or 1 falls back to the prizes layout.
             return when (viewType) {
-                0 -> BaseViewHolder(R.layout.item_raffle_detail_header, parent)
-                1 -> BaseViewHolder(R.layout.item_raffle_detail_luck, parent)
-                else -> BaseViewHolder(R.layout.item_raffle_detail_prizes, parent)
+                0 -> QuickViewHolder(R.layout.item_raffle_detail_header, parent)
+                1 -> QuickViewHolder(R.layout.item_raffle_detail_luck, parent)
+                else -> QuickViewHolder(R.layout.item_raffle_detail_prizes, parent)
             }
         }
 
@@ -652,7 +651,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
 
     override fun onDestroy() {
         // The countdown may run in another activity's scope, depending on
-        // ActivityHolder.current(), so it is cancelled explicitly here.
+        // ActivityUtils.getTopActivity(), so it is cancelled explicitly here.
         adapter.countdownJob?.cancel()
         super.onDestroy()
     }

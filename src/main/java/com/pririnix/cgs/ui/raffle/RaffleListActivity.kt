@@ -17,11 +17,10 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import app.helper.ViewHelper
-import r6.a_2
-import route.RouteBuilder
-import router.Router
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.util.ImageLoader
 import app.util.TimeFormatter
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class RaffleListActivity(private val layoutId: Int = R.layout.activity_raffle_list) :
@@ -70,7 +69,7 @@ class RaffleListActivity(private val layoutId: Int = R.layout.activity_raffle_li
             }
             reffleListRecy.layoutManager = LinearLayoutManager(this@RaffleListActivity)
             reffleListRecy.adapter = adapter
-            adapter.setStateViewEnable(true)
+            adapter.isStateViewEnable = true
             adapter.stateView = ViewHelper.createEmptyView(this@RaffleListActivity)
         }
     }
@@ -78,7 +77,7 @@ class RaffleListActivity(private val layoutId: Int = R.layout.activity_raffle_li
      * A nested class rather than an inner one, so it holds no reference to the activity.
      */
     class RaffleAdapter: CgsQuickAdapter<RaffleListRes.RaffleItem>(arrayListOf(), R.layout.item_raffle_list) {
-        override fun safeBindViewHolder(holder: a_2, position: Int, raffle: RaffleListRes.RaffleItem) {
+        override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, raffle: RaffleListRes.RaffleItem) {
             holder.setText(R.id.tv_title, raffle.title)
             val currentTime = System.currentTimeMillis()
             // Both fields are in seconds and converted to milliseconds. A null field counts as 0.
@@ -100,14 +99,14 @@ class RaffleListActivity(private val layoutId: Int = R.layout.activity_raffle_li
                     val remindPercent = ((currentTime - startTime) * 30 / (endTime - startTime)).toInt()
                     progressView.progress = remindPercent
 
-                    holder.setText(R.id.tv_progress_des, "还剩" + TimeFormatter.format(currentTime, endTime) + "开奖")
+                    holder.setText(R.id.tv_progress_des, "还剩" + TimeFormatter.formatRemainingTime(currentTime, endTime) + "开奖")
 
                 }
             }
             // 判断各种状态
-            holder.d(R.id.tv_go_target, false)
-            holder.d(R.id.tv_progress_des, false)
-            holder.d(R.id.pb_progressBar, false)
+            holder.setGone(R.id.tv_go_target, false)
+            holder.setGone(R.id.tv_progress_des, false)
+            holder.setGone(R.id.pb_progressBar, false)
             // Status 1 shows the winners-list label. Any other status, including null, shows a
             // join label based on joined.
             when(raffle.status){
@@ -130,8 +129,8 @@ class RaffleListActivity(private val layoutId: Int = R.layout.activity_raffle_li
             raffle.image?.also {
                 ImageLoader.loadFadeImage(imageView, it)
                 imageView.setOnClickListener {
-                    Router.navigate(RouteBuilder.of("oqcgs://activity/RAFFLE_detail")
-                        .addParam("raffleId", raffle.id))
+                    TheRouter.build("oqcgs://activity/RAFFLE_detail")
+                        .withLong("raffleId", raffle.id).navigation()
                 }
             }
 

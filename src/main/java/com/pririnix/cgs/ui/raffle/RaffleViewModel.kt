@@ -9,7 +9,7 @@ import com.pririnix.cgs.entity.JoinRes
 import com.pririnix.cgs.entity.RaffleAssistRes
 import com.pririnix.cgs.entity.RaffleDetailRes
 import com.pririnix.cgs.entity.RaffleListRes
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 /**
  * Each request writes its ResultState into the matching LiveData, which the activity observes.

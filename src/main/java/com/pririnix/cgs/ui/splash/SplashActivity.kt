@@ -18,12 +18,11 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import app.helper.ViewHelper
-import mc.XPopup
-import nf.RouteBuilder
-import rf.Router
+import com.lxj.xpopup.XPopup
 import app.ui.ActivityUtils
 import app.ui.SettingsStore
 import kotlin.system.exitProcess
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class SplashActivity(private val layoutId:Int=R.layout.activity_splash):BaseVmActivity<BaseViewModel,ViewBinding>() {
@@ -43,8 +42,7 @@ class SplashActivity(private val layoutId:Int=R.layout.activity_splash):BaseVmAc
         super.initToolBar()
         setToolbarTitle(
             false,
-            isShowTitle = false,
-            isShowBack = false
+            showBackButton = false
         )
     }
 
@@ -66,22 +64,22 @@ class SplashActivity(private val layoutId:Int=R.layout.activity_splash):BaseVmAc
                     movementMethod = LinkMovementMethod.getInstance()
                 }
             }
-            XPopup.Builder(ActivityUtils.getTopActivity()).m(false).j(false).k(false).q(false)
-                .e(
+            XPopup.Builder(ActivityUtils.getTopActivity()).enableDrag(false).dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(false)
+                .asCustom(
                 NoticePopup(
-                    context = this,
+                    mContext = this,
                     title = "用户隐私保护提示",
-                    cancel = "不同意",
-                    confirm = "同意",
-                    contentView = tipsView,
-                    onCancel = ExitAppAction,
-                    onConfirm = {
+                    cancelBtn = "不同意",
+                    submitBtn = "同意",
+                    viewChild = tipsView,
+                    cancelCallback = ExitAppAction,
+                    submitCallback = {
                         //同意
                         SettingsStore.putValue("privacy_show",true)
                         initAndNavigate()
                     }
                 )
-            ).K()
+            ).show()
         }
     }
 
@@ -94,7 +92,7 @@ class SplashActivity(private val layoutId:Int=R.layout.activity_splash):BaseVmAc
         // SDKs are initialized only on this path, so this runs only after consent has been given
         // now or on an earlier launch. The !! throws if the application instance has not been set.
         SdkInitializer.initSdks(OQiApplication.instance!!, true)
-        Router.navigate(RouteBuilder.build("oqcgs://activity/Adver"))
+        TheRouter.build("oqcgs://activity/Adver").navigation()
         // Finishing here removes the splash from the back stack, so Back on the next screen cannot
         // return to it.
         finish()

@@ -11,8 +11,7 @@ import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.Product
 import com.pririnix.cgs.entity.SwapListItemUser
 
-import holder.BaseViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 /**
  * Lists one publisher's exchange items. It keeps the activity so a tap can open the product popup.
  */
@@ -26,7 +25,7 @@ class ProductListAdapter(
     }
 
     override fun safeBindViewHolder(
-        holder: BaseViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: SwapListItemUser
     ) {
@@ -36,7 +35,7 @@ class ProductListAdapter(
         holder.setSelected(R.id.productStatus, item.is_owner)
     }
 
-    override fun onClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<SwapListItemUser, *>, view: View, position: Int) {
         super.onClick(adapter, view, position)
         val item = items[position]
         val product = Product()

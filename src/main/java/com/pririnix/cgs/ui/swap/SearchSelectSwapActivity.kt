@@ -3,6 +3,7 @@ package com.pririnix.cgs.ui.swap
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +17,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.DeviceUtils
 import app.util.TabViewPagerBinder
-import win.regin.base.setToolbarTitle
 
 class SearchSelectSwapActivity(private val layoutRes: Int = R.layout.activity_search_select_swap) :
     BaseVmActivity<SwapViewModel, ActivitySearchSelectSwapBinding>() {
@@ -44,14 +44,14 @@ class SearchSelectSwapActivity(private val layoutRes: Int = R.layout.activity_se
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        DeviceUtils.initSoftInput(this)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setToolbarTitle(
-            showSearch = true,
-            searchChange = {
+            searchMode = true,
+            onSearch = {
                 keyword = it;
                 applySearch(false)
             },
-            searchRefresh = {
+            onClear = {
                 keyword = ""
                 applySearch(true)
                 showSearchKeyboard()
@@ -116,7 +116,7 @@ class SearchSelectSwapActivity(private val layoutRes: Int = R.layout.activity_se
         }
         //是否隐藏键盘
         if (!showKeyBoard) {
-            etSearchView?.let { DeviceUtils.hideKeyboard(it) }
+            etSearchView?.let { DeviceUtils.instance.hideKeyboard(it) }
         }
         dismissProgress()
     }

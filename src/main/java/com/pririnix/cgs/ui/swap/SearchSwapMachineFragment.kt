@@ -6,15 +6,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseViewHolder
-import app.route.RouteBuilder
-import app.router.navigate
+import app.util.MoneyFormatter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.ui.hide
 import app.ui.setVisibleOrGone
 import app.ui.show
 import app.util.DeviceUtils
 import app.util.ImageLoader
-import app.util.toYuanString
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
@@ -26,6 +24,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import com.therouter.TheRouter
 
 class SearchSwapMachineFragment(private val layoutId: Int = R.layout.fragment_swap_machine_search):BaseVmFragment<SwapViewModel,FragmentSwapMachineSearchBinding>() {
 
@@ -43,9 +42,9 @@ class SearchSwapMachineFragment(private val layoutId: Int = R.layout.fragment_sw
             fun titleOf(item: Any?): String = (item as? Machine)?.title.orEmpty()
 
             // A non-Machine item is priced as 0.
-            fun priceOf(item: Any?): String = "¥" + (if (item is Machine) item.price else 0).toYuanString()
+            fun priceOf(item: Any?): String = "¥" + MoneyFormatter.formatYuan((if (item is Machine) item.price else 0))
 
-            override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: Machine) {
+            override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: Machine) {
                 holder.getView<TextView>(R.id.title).apply {
                     // The section title appears only above the first row, and only while no
                     // keyword is entered.
@@ -61,15 +60,13 @@ class SearchSwapMachineFragment(private val layoutId: Int = R.layout.fragment_sw
                 ImageLoader.loadFadeImage(ivImg, item.head)
             }
 
-            override fun onClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onClick(adapter: BaseQuickAdapter<Machine, *>, view: View, position: Int) {
                 super.onClick(adapter, view, position)
                 val machine = items[position]
-                navigate(
-                    RouteBuilder.create("oqcgs://activity/mine/select_swap_detail")
+                TheRouter.build("oqcgs://activity/mine/select_swap_detail")
                         .withString("title", titleOf(machine))
                         .withLong("detailId", machine.id)
-                        .withBoolean("isMachine", true)
-                )
+                        .withBoolean("isMachine", true).navigation()
             }
 
         }
@@ -90,15 +87,15 @@ class SearchSwapMachineFragment(private val layoutId: Int = R.layout.fragment_sw
                     // Any scroll state change closes the keyboard if it is open.
                     val keyboardVisible = (requireActivity() as SearchSelectSwapActivity).getKeyboardVisible()
                     if (keyboardVisible) {
-                        DeviceUtils.hideKeyboardForActivity(activity)
+                        DeviceUtils.instance.hideKeyboardForActivity(activity)
                     }
                 }
             })
-            swipeRefreshLayout.P {
+            swipeRefreshLayout.setOnRefreshListener {
                 page = 0
                 mModel?.searchMachineSwapHistory(keyword, page)
             }
-            swipeRefreshLayout.O {
+            swipeRefreshLayout.setOnLoadMoreListener {
                 mModel?.searchMachineSwapHistory(keyword, page)
             }
         }
@@ -108,8 +105,8 @@ class SearchSwapMachineFragment(private val layoutId: Int = R.layout.fragment_sw
         mModel().machineHistoryRes.observe(this, vmObserver {
             onComplete {
                 dismissProgress()
-                mBinding().swipeRefreshLayout.u()
-                mBinding().swipeRefreshLayout.K(keyword.isNotEmpty())
+                mBinding().swipeRefreshLayout.finishRefresh()
+                mBinding().swipeRefreshLayout.setEnableLoadMore(keyword.isNotEmpty())
             }
             onSuccess {
                 // page advances only on success, so a failed request retries the same page. A new
@@ -135,8 +132,8 @@ class SearchSwapMachineFragment(private val layoutId: Int = R.layout.fragment_sw
                 page++
                 it?.machines?.let { machines -> adapter.addAll(machines) }
                 if (!it?.machines.isNullOrEmpty()) {
-                    mBinding().swipeRefreshLayout.j()
-                } else mBinding().swipeRefreshLayout.t()
+                    mBinding().swipeRefreshLayout.finishLoadMore()
+                } else mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         })
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.clickMouse
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
 import com.pririnix.cgs.base.ext.vmObserver
@@ -16,11 +16,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.alrofen.RecommendAdapter
-import route.RouteBuilder
-import router.navigate
-import ui.setVisibleOrGone
+import app.ui.setVisibleOrGone
 import app.util.DeviceUtils
 import app.util.ToastManager
+import com.therouter.TheRouter
 
 class SearchSwapYifanFragment(private val layoutId: Int = R.layout.fragment_swap_yifan_search)
     : BaseVmFragment<SwapViewModel, FragmentSwapYifanSearchBinding>() {
@@ -63,8 +62,8 @@ class SearchSwapYifanFragment(private val layoutId: Int = R.layout.fragment_swap
             }
             onFailed = {
                 dismissProgress()
-                mBinding().swipeRefreshLayout.u()
-                mBinding().swipeRefreshLayout.K(keyword.isNullOrEmpty().not())
+                mBinding().swipeRefreshLayout.finishRefresh()
+                mBinding().swipeRefreshLayout.setEnableLoadMore(keyword.isNullOrEmpty().not())
             }
         })
         mModel().moreYifanHistoryRes.vmObserver(this, {
@@ -73,8 +72,8 @@ class SearchSwapYifanFragment(private val layoutId: Int = R.layout.fragment_swap
                 it?.boxes?.let {
                     adapter.addAll(it)
                 }
-                if(it?.boxes.isNullOrEmpty() == false) mBinding().swipeRefreshLayout.j()
-                else mBinding().swipeRefreshLayout.t()
+                if(it?.boxes.isNullOrEmpty() == false) mBinding().swipeRefreshLayout.finishLoadMore()
+                else mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
             }
             onFailed = { dismissProgress() }
         })
@@ -115,15 +114,15 @@ class SearchSwapYifanFragment(private val layoutId: Int = R.layout.fragment_swap
         mBinding().resultList.adapter = adapter
         adapter.setOnItemClickListener { ada, view, position ->
             val box = adapter.items[position] as OuQiClassifyBox
-            RouteBuilder.build("oqcgs://activity/mine/select_swap_detail")
-                .putString("title", box.name)
+            TheRouter.build("oqcgs://activity/mine/select_swap_detail")
+                .withString("title", box.name)
                 .putLong("detailId", box.id)
-                .putBoolean("isMachine", false)
-                .navigate()
+                .withBoolean("isMachine", false)
+                .navigation()
         }
         page = 0
         mModel?.searchYifanSwapHistory(keyword, page)
-        adapter.clickMouse(R.id.like_layout){ada, view, position ->
+        adapter.addOnDebouncedChildClick(R.id.like_layout){ada, view, position ->
             selectedPosition = position
             if(ada.items[position] is OuQiClassifyBox){
                 val item = ada.items[position] as OuQiClassifyBox
@@ -135,15 +134,15 @@ class SearchSwapYifanFragment(private val layoutId: Int = R.layout.fragment_swap
                 }
             }
         }
-        mBinding().swipeRefreshLayout.H(true)
-        mBinding().swipeRefreshLayout.P {
+        mBinding().swipeRefreshLayout.setDisableContentWhenRefresh(true)
+        mBinding().swipeRefreshLayout.setOnRefreshListener {
             // Refresh starts over from the first page.
             page = 0
             mModel?.searchYifanSwapHistory(keyword, page)
         }
         // Load-more sends the current page. Because a failed load leaves page unchanged, a retry
         // asks for the same page again.
-        mBinding().swipeRefreshLayout.O {
+        mBinding().swipeRefreshLayout.setOnLoadMoreListener {
             mModel?.searchYifanSwapHistory(keyword, page)
         }
         mBinding().resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -151,7 +150,7 @@ class SearchSwapYifanFragment(private val layoutId: Int = R.layout.fragment_swap
                 super.onScrollStateChanged(recyclerView, newState)
                 // The host activity must be SearchSelectSwapActivity, or this cast throws.
                 val activity = requireActivity() as SearchSelectSwapActivity
-                if (activity.keyboardVisible) DeviceUtils.hideKeyboardForActivity(getActivity())
+                if (activity.keyboardVisible) DeviceUtils.instance.hideKeyboardForActivity(getActivity())
             }
         })
     }

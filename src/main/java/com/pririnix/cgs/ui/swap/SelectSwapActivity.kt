@@ -10,14 +10,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseViewHolder
-import app.ext.singleClick
-import app.route.RouteBuilder
-import app.router.Router
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.util.clickNoRepeat
 import app.ui.SettingsStore
-import app.ui.findView
 import app.util.ImageLoader
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.ToastManager
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
@@ -38,16 +35,17 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class SelectSwapActivity(
     private val layoutId: Int = R.layout.activity_select_swap,
 ) : BaseVmActivity<SwapViewModel, ActivitySelectSwapBinding>() {
 
-    private var isModify = false
-    private var swapId = -1L
+    @JvmField
+    var isModify = false
+    @JvmField
+    var swapId = -1L
     private var pushTipResponse: SwapPushTipResponse? = null
 
     private val selectedResults = arrayListOf<SelectSwapResult>()
@@ -61,11 +59,9 @@ class SelectSwapActivity(
         // rebuilds the string from the loaded products when editing.
         SettingsStore.remove("DetailCheckIds")
         withBind(mBinding()) {
-            imgSelect.singleClick {
+            imgSelect.clickNoRepeat {
                 // 选择
-                Router.navigate(
-                    RouteBuilder.build("oqcgs://activity/mine/search_select_swap")
-                )
+                TheRouter.build("oqcgs://activity/mine/search_select_swap").navigation()
             }
             swapOkBtn.setEnable(false)
         }
@@ -73,10 +69,10 @@ class SelectSwapActivity(
             layoutManager = LinearLayoutManager(this@SelectSwapActivity)
             adapter = resultAdapter
         }
-        mBinding().swapOkBtn.singleClick {
+        mBinding().swapOkBtn.clickNoRepeat {
             if (selectedResults.isEmpty()) {
                 ToastManager.showToastText("请选择想要交换的商品")
-                return@singleClick
+                return@clickNoRepeat
             }
             showPushTipPopup()
         }
@@ -197,7 +193,7 @@ class SelectSwapActivity(
     ) : CgsQuickAdapter<SelectSwapResult>(list, layoutResId) {
 
         override fun safeBindViewHolder(
-            holder: BaseViewHolder,
+            holder: QuickViewHolder,
             position: Int,
             item: SelectSwapResult,
         ) {
@@ -235,14 +231,14 @@ class SelectSwapActivity(
             addOnItemChildClickListener(R.id.removeImg)
         }
 
-        override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: Product) {
+        override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: Product) {
             with(holder) {
                 ImageLoader.loadFadeImage(getView<ImageView>(R.id.productImg), item.image)
                 setText(R.id.title, item.name)
             }
         }
 
-        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClick(adapter: BaseQuickAdapter<Product, *>, view: View, position: Int) {
 
 
             super.onItemClick(adapter, view, position)
@@ -333,24 +329,24 @@ class SelectSwapActivity(
             }
 
             val span =
-                SpanTextBuilder(text1).applySpan(
+                StyledTextBuilder(text1).applySpan(
                     ForegroundColorSpan(
                         resources.getColor(R.color.cgs_textcolor_red)
                     ), text = userPointStr
                 ).getSpannable()
             val priceSpane =
-                SpanTextBuilder(text2).foregroundColor(
+                StyledTextBuilder(text2).foregroundColor(
                     resources.getColor(R.color.cgs_textcolor_red),
                     text = useFee
                 ).getSpannable()
             val tipspan =
-                SpanTextBuilder(tip.description).foregroundColor(
+                StyledTextBuilder(tip.description).foregroundColor(
                     resources.getColor(R.color.cgs_textcolor_red),
                     text = text3
                 ).getSpannable()
-            contentView.findView<TextView>(R.id.cookieText).text = span
-            contentView.findView<TextView>(R.id.price).text = priceSpane
-            contentView.findView<TextView>(R.id.tipText).text = tipspan
+            contentView.findViewById<TextView>(R.id.cookieText).text = span
+            contentView.findViewById<TextView>(R.id.price).text = priceSpane
+            contentView.findViewById<TextView>(R.id.tipText).text = tipspan
             NoticePopup(
                 this@SelectSwapActivity,
                 "商品交换上架",

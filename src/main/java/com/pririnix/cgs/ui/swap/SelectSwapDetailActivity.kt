@@ -21,12 +21,12 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import extension.throttleClick
-import holder.BaseViewHolder
+import app.util.clickNoRepeat
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.ui.DensityUtils
 import app.ui.SettingsStore
 import app.ui.SpaceItemDecoration
-import ui.setVisibleOrGone
+import app.ui.setVisibleOrGone
 import app.util.ImageLoader
 import app.util.ToastManager
 
@@ -109,7 +109,7 @@ class SelectSwapDetailActivity(
 
         mBinding().detailList.addItemDecoration(
             SpaceItemDecoration.Builder(this)
-                .setDividerSize(DensityUtils.dpToPx(this, 9f))
+                .setDividerSize(DensityUtils.dp2px(this, 9f))
                 .setHorizontalDividerEnabled(false)
                 .setColor(Color.TRANSPARENT)
                 .build()
@@ -124,7 +124,7 @@ class SelectSwapDetailActivity(
             mModel().getYifanDetail(detailId)
         }
 
-        mBinding().confirmBtn.throttleClick {
+        mBinding().confirmBtn.clickNoRepeat {
             val selected = adapter.items.filter {
                 it.isChecked
             }
@@ -135,7 +135,7 @@ class SelectSwapDetailActivity(
 
             if (selected.isEmpty()) {
                 ToastManager.showToastText("\u8bf7\u9009\u62e9\u60f3\u8981\u4ea4\u6362\u7684\u5546\u54c1")
-                return@throttleClick
+                return@clickNoRepeat
             }
 
 
@@ -225,7 +225,7 @@ class SelectSwapDetailActivity(
      * This is a property initialiser, so it runs at construction and exists before initView
      * attaches it.
      */
-    private val adapter = object : CgsQuickAdapter<Product, BaseViewHolder>(
+    private val adapter = object : CgsQuickAdapter<Product>(
         emptyList(),
         R.layout.item_select_swap_detail_list
     ) {
@@ -236,7 +236,7 @@ class SelectSwapDetailActivity(
         }
 
         override fun safeBindViewHolder(
-            holder: BaseViewHolder,
+            holder: QuickViewHolder,
             position: Int,
             item: Product
         ) {

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.helper.NoticeUrls
 import app.ui.ActivityUtils
 import app.ui.findViewTyped
-import app.ui.setFixedWidth
+import app.ui.setFixedSize
 import app.util.ImageLoader
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.TimeFormatter
-import app.util.ToastUtils
+import app.util.ToastManager
 
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
@@ -40,16 +40,15 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import ktx.onSingleClick
-import navigator.navigate
-import popupkit.PopupKit
-import routing.RouteBuilder
-import viewholder.BaseViewHolder
-
+import app.util.clickNoRepeat
+import com.lxj.xpopup.XPopup
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.therouter.TheRouter
 @QAPMInstrumented
 class SwapConfirmActivity(
-    override val layoutId: Int = R.layout.activity_swap_confirm
+    private val layoutId: Int = R.layout.activity_swap_confirm
 ) : BaseVmActivity<SwapViewModel, ActivitySwapConfirmBinding>() {
+    override fun getLayoutId() = layoutId
 
     @JvmField
     var swapItem: SwapListItem? = null
@@ -63,7 +62,7 @@ class SwapConfirmActivity(
             setOnItemClickListener(this)
         }
 
-        override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: SwapListItemUser) {
+        override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: SwapListItemUser) {
             ImageLoader.loadFadeImage(holder.getView<ImageView>(R.id.productImg), item.image)
             holder.setText(R.id.productName, item.exchange_item_name)
                 .setVisible(R.id.productStatus, item.is_owner)
@@ -110,10 +109,10 @@ class SwapConfirmActivity(
      * The popup is attached to the top activity rather than to this one.
      */
     private fun showProductPopup(item: Product) {
-        PopupKit.PopupBuilder(ActivityUtils.getTopActivity())
-            .setBgColor(R.color.color333333)
-            .setDimmed(true)
-            .setContent(BradeLiaImgPop(ActivityUtils.getTopActivity(), item))
+        XPopup.Builder(ActivityUtils.getTopActivity())
+            .navigationBarColor(R.color.color333333)
+            .hasShadowBg(true)
+            .asCustom(BradeLiaImgPop(ActivityUtils.getTopActivity(), item))
             .show()
     }
 
@@ -131,22 +130,22 @@ class SwapConfirmActivity(
 
     override fun initToolBar() {
         super.initToolBar()
-        setToolbarTitle(showLeftExt = true)
+        setToolbarTitle()
         // Two fixed-width (36) icons go into the toolbar's left extension: the first opens the egg
         // cabinet, the second the rules notice.
         ImageView(this).apply {
-            setFixedWidth(36)
+            setFixedSize(36)
             setImageResource(R.mipmap.cgs_icon_gucang)
-            onSingleClick {
-                RouteBuilder.build("oqcgs://activity/ixrino").navigate()
+            clickNoRepeat {
+                TheRouter.build("oqcgs://activity/ixrino").navigation()
             }
         }.let {
 
             ImageView(this).apply {
-                setFixedWidth(36)
+                setFixedSize(36)
                 setImageResource(R.mipmap.icon_cgj_rule)
-                onSingleClick {
-                    RouteBuilder.build(NoticeUrls.notice602App).navigate()
+                clickNoRepeat {
+                    TheRouter.build(NoticeUrls.getNotice602AppUrl()).navigation()
                 }
             }.let { idxRight ->
                 setToolbarLeftExt(it, idxRight)
@@ -169,10 +168,10 @@ class SwapConfirmActivity(
                 .apply {
                     ImageLoader.loadFadeImage(findViewTyped<ImageView>(R.id.swapInImg), swapItem!!.image)
                     findViewTyped<TextView>(R.id.swapInTime).text =
-                        if(swapItem!!.reserveDesc == "现货") TimeFormatter.formatExpire(swapItem!!.expired_at) else "预售"
+                        if(swapItem!!.reserveDesc == "现货") TimeFormatter.formatCountdown(swapItem!!.expired_at) else "预售"
                 },
             onBtnRight = {
-                RouteBuilder.build("oqcgs://activity/ixrino").navigate()
+                TheRouter.build("oqcgs://activity/ixrino").navigation()
             }, onBtnClose = {
                 finish()
             }
@@ -199,12 +198,12 @@ class SwapConfirmActivity(
         ImageLoader.loadFadeImage(v.findViewTyped<ImageView>(R.id.swapOutImg), d.image)
         ImageLoader.loadFadeImage(v.findViewTyped<ImageView>(R.id.swapInImg), swapItem!!.image)
         v.findViewTyped<TextView>(R.id.swapInTime).text =
-            if(swapItem!!.reserveDesc == "现货") TimeFormatter.formatExpire(swapItem!!.expired_at) else "预售"
+            if(swapItem!!.reserveDesc == "现货") TimeFormatter.formatCountdown(swapItem!!.expired_at) else "预售"
         v.findViewTyped<TextView>(R.id.tv3).apply {
-            text = SpanTextBuilder("注：交换成功后，双方谷仓内的对应商品将即时互换，商品的暂存期将继承原商品的暂存期，交换成功后的商品不可重抽。\n详情请点击查看《交换规则》")
+            text = StyledTextBuilder("注：交换成功后，双方谷仓内的对应商品将即时互换，商品的暂存期将继承原商品的暂存期，交换成功后的商品不可重抽。\n详情请点击查看《交换规则》")
                 .underline("《交换规则》")
                 .clickable({ _ ->
-                    RouteBuilder.build(NoticeUrls.notice602App).navigate()
+                    TheRouter.build(NoticeUrls.getNotice602AppUrl()).navigation()
                 }, "《交换规则》")
                 .applySpan(ForegroundColorSpan(Color.parseColor("#73B1FF")), "《交换规则》", false)
                 .getSpannable()
@@ -231,16 +230,16 @@ class SwapConfirmActivity(
         swapItem?.apply {
             ImageLoader.loadFadeImage(mBinding().swapUserProduct, image)
             mBinding().swapUserProductName.text = product_name
-            mBinding().swapUserTime.text = if(reserveDesc == "现货") TimeFormatter.formatExpire(expired_at) else "预售"
+            mBinding().swapUserTime.text = if(reserveDesc == "现货") TimeFormatter.formatCountdown(expired_at) else "预售"
             mBinding().swapConfirmList.layoutManager = GridLayoutManager(this@SwapConfirmActivity, 4)
             mBinding().swapConfirmList.adapter = confirmAdapter
             confirmAdapter.submitList(echange_items)
-            mBinding().confirmBtn.onSingleClick {
+            mBinding().confirmBtn.clickNoRepeat {
                 // The selection is read from swapItem's echange_items, the list submitted to the
                 // adapter. If nothing is checked, a toast asks the user to pick an item.
                 swapItem!!.echange_items.firstOrNull { it.isCheck }?.apply {
                     dispatchSwapConfirm(this)
-                } ?: ToastUtils.showToastText("请选择要换出的商品")
+                } ?: ToastManager.showToastText("请选择要换出的商品")
             }
         }
         mBinding().swapUserProduct.setOnClickListener {

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helper.NoticeUrls
 import app.ui.ActivityUtils
 import app.ui.SizeUtils
-import ui.visibleOrGone
-import ui.setViewSize
+import app.ui.setVisibleOrGone
+import app.ui.setFixedSize
 import app.user.UserSession
 import app.util.ImageLoader
 import app.util.TimeFormatter
@@ -41,10 +41,10 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import ext.ClickUtils
-import holder.BaseViewHolder
-import popup.Popups
-import route.RouteBuilder
+import app.util.ClickUtils
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.lxj.xpopup.XPopup
+import com.therouter.TheRouter
 
 /**
  * 交换
@@ -56,7 +56,8 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
     /**
      * Sent with every detail request and with each SWAP_PRODUCT_UPDATE event.
      */
-    private var swapId: Long = -1
+    @JvmField
+    var swapId: Long = -1
     /**
      * Stays null until a load returns swaps. Until then the switch only flips its selected state
      * and the list is left alone.
@@ -85,13 +86,13 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
             addOnItemChildClickListener(R.id.swapUser)
         }
 
-        override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: SwapListItem) {
+        override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: SwapListItem) {
             //预约商品
             val isLive = item.reserveDesc == "现货"
             ImageLoader.loadFadeImage(holder.getView<ImageView>(R.id.swapUser), item.provider_image)
             holder.setText(R.id.swapUserName, item.provider_name)
                 .setText(R.id.swapUserProductName, item.product_name)
-                .setText(R.id.swapUserTime, if (isLive) TimeFormatter.formatTime(item.expired_at) else "预售")
+                .setText(R.id.swapUserTime, if (isLive) TimeFormatter.format(item.expired_at) else "预售")
                 .setVisible(R.id.bottomLine, position != itemCount - 1)
             holder.getView<TextView>(R.id.swapUserTime).textSize = if (isLive) 8f else 10f
 
@@ -126,11 +127,11 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
 
         // swapUser opens the store and toSwapBtn opens the confirm screen. Any other child, i.e.
         // swapUserProduct, opens the popup and returns before navigate().
-        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClick(adapter: BaseQuickAdapter<SwapListItem, *>, view: View, position: Int) {
             super.onItemClick(adapter, view, position)
             val item = items[position]
             val router = if (view.id == R.id.swapUser) {
-                RouteBuilder.build("oqcgs://activity/mine/user_toys_store")
+                TheRouter.build("oqcgs://activity/mine/user_toys_store")
                     .withObject("user", User(item.provider_id, 0, null, 0L, item.provider_name, 0L))
             }  else if (view.id == R.id.toSwapBtn) {
 
@@ -144,7 +145,7 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
                     swapItem.is_owner
                 }.size
 
-                RouteBuilder.build("oqcgs://activity/mine/swap_detail_confirm")
+                TheRouter.build("oqcgs://activity/mine/swap_detail_confirm")
                     .withObject("swapDetail", item)
             } else {
                 val product = Product()
@@ -156,7 +157,7 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
                 this@SwapDetailActivity.showProductPopup(product)
                 return
             }
-            router.navigate()
+            router.navigation()
         }
     }
 
@@ -168,17 +169,17 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
         setToolbarTitle(false, false, true)
 
         val ixriNo = ImageView(this).apply {
-            setViewSize(this, 36)
+            setFixedSize(36)
             setImageResource(R.mipmap.cgs_icon_gucang)
-            ClickUtils.setClickListener(this, clickHandler = {
-                RouteBuilder.build("oqcgs://activity/ixrino").navigate()
+            ClickUtils.debounceClick(this, onClick = {
+                TheRouter.build("oqcgs://activity/ixrino").navigation()
             })
         }
 
         val share = ImageView(this).apply {
-            setViewSize(this, 36)
+            setFixedSize(36)
             setImageResource(R.mipmap.icon_cgj_share)
-            ClickUtils.setClickListener(this, clickHandler = {
+            ClickUtils.debounceClick(this, onClick = {
                 shareData?.let {
                     WeChatShare.get().share(it)
                 }
@@ -186,10 +187,10 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
         }
 
         val rule = ImageView(this).apply {
-            setViewSize(this, 36)
+            setFixedSize(36)
             setImageResource(R.mipmap.icon_cgj_rule)
-            ClickUtils.setClickListener(this, clickHandler = {
-                RouteBuilder.build(NoticeUrls.getNotice602AppUrl()).navigate()
+            ClickUtils.debounceClick(this, onClick = {
+                TheRouter.build(NoticeUrls.getNotice602AppUrl()).navigation()
             })
         }
 
@@ -202,7 +203,7 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
 
         // Toggling rewrites isShowOwner on every shared SwapListItem, so both lists bind with the
         // new filter. ownerSwaps is rebuilt from allSwaps.
-        ClickUtils.setClickListener(mBinding().detailSwitch, clickHandler = {
+        ClickUtils.debounceClick(mBinding().detailSwitch, clickHandler = {
             mBinding().detailSwitch.isSelected = !mBinding().detailSwitch.isSelected
             ownerSwaps.clear()
             //过滤自己的商品
@@ -237,7 +238,7 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
             // Refresh reloads the same swapId.
             mModel().getSwapDetail(swapId)
         }
-        ClickUtils.setClickListener(mBinding().swapTip, clickHandler = {
+        ClickUtils.debounceClick(mBinding().swapTip, clickHandler = {
             showFilterNotice()
         })
 
@@ -249,7 +250,7 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
      * current top activity.
      */
     internal fun showProductPopup(product: Product) {
-        Popups.Builder(ActivityUtils.getTopActivity())
+        XPopup.Builder(ActivityUtils.getTopActivity())
             .navigationBarColor(R.color.color333333)
             .isDestroyOnDismiss(true)
             .asCustom(BradeLiaImgPop(ActivityUtils.getTopActivity(), product))
@@ -326,14 +327,14 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
                 // A null product, null swaps or an empty list all count as empty. The list is
                 // hidden and the empty view is shown.
                 val isEmpty = it?.product?.swaps.isNullOrEmpty()
-                mBinding().refreshView.visibleOrGone(!isEmpty)
-                mBinding().emptyView.root.visibleOrGone(isEmpty)
+                mBinding().refreshView.setVisibleOrGone(!isEmpty)
+                mBinding().emptyView.root.setVisibleOrGone(isEmpty)
             }
 
             // An error shows the empty view and reports a count of 0 for this swapId.
             onError {
-                mBinding().refreshView.visibleOrGone(false)
-                mBinding().emptyView.root.visibleOrGone(true)
+                mBinding().refreshView.setVisibleOrGone(false)
+                mBinding().emptyView.root.setVisibleOrGone(true)
                 LiveEventBus.get<Pair<Long, Int>>("SWAP_PRODUCT_UPDATE").post(Pair(swapId, 0))
             }
         }

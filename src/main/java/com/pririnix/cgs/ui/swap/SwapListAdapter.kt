@@ -2,14 +2,14 @@ package com.pririnix.cgs.ui.swap
 
 import android.view.View
 import android.widget.ImageView
-import app.adapter.ItemHolder
-import app.router.RouteBuilder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.util.ImageLoader
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.BradeLiaMachineProduct
 import com.pririnix.cgs.widget.GachaCatPawImageView
+import com.therouter.TheRouter
 
 class SwapListAdapter(list: List<BradeLiaMachineProduct>, layoutResId: Int) : CgsQuickAdapter<BradeLiaMachineProduct>(list, layoutResId) {
     init {
@@ -17,7 +17,7 @@ class SwapListAdapter(list: List<BradeLiaMachineProduct>, layoutResId: Int) : Cg
         setOnItemClickListener(this)
     }
 
-    override fun safeBindViewHolder(holder: ItemHolder, position: Int, item: BradeLiaMachineProduct) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: BradeLiaMachineProduct) {
         val swapItem = item
         val itemImgView = holder.getView<ImageView>(R.id.swapImg)
         ImageLoader.loadFadeImage(itemImgView, swapItem.image)
@@ -28,10 +28,10 @@ class SwapListAdapter(list: List<BradeLiaMachineProduct>, layoutResId: Int) : Cg
         holder.setText(R.id.title, swapItem.product_name).setText(R.id.swapPeople, swapItem.on_sales.toString())
     }
 
-    override fun onClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<BradeLiaMachineProduct, *>, view: View, position: Int) {
         super.onClick(adapter, view, position)
-        RouteBuilder.build("oqcgs://activity/mine/swap_detail")
+        TheRouter.build("oqcgs://activity/mine/swap_detail")
                 .withLong("productId", items[position].product_id)
-                .navigate()
+                .navigation()
     }
 }

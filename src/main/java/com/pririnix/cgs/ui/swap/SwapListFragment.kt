@@ -20,7 +20,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * The list is filled by the view model's first-page and load-more results; refLayout is finished
  * from here once each one succeeds.
  */
-class SwapListFragment(override val layoutId: Int = R.layout.layout_swap_list, val refLayout: GachaSwipeRefreshLayout) : BaseVmFragment<SwapViewModel, LayoutSwapListBinding>() {
+class SwapListFragment(private val layoutId: Int = R.layout.layout_swap_list, val refLayout: GachaSwipeRefreshLayout) : BaseVmFragment<SwapViewModel, LayoutSwapListBinding>() {
+    override fun getLayoutId() = layoutId
 
 
     private var pageIndex = 0

@@ -5,7 +5,7 @@ import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.entity.PushSwapRequest
 import com.pririnix.cgs.entity.SwapTradingRequest
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 class SwapViewModel : BaseViewModel() {
     /**
@@ -38,7 +38,7 @@ class SwapViewModel : BaseViewModel() {
         // must start at 0, and observers tell a first load from a later one by which LiveData
         // fires.
         launchVmRequest({
-            api.searchYiFanHistory(keyword, page)
+            api.yiFanListSearchHistory(keyword, page)
         }, if (page == 0) yifanHistoryRes else moreYifanHistoryRes)
     }
     /**
@@ -49,7 +49,7 @@ class SwapViewModel : BaseViewModel() {
     fun searchMachineSwapHistory(keyword: String, page: Int) {
         // Same split: page 0 goes to machineHistoryRes, any other page to moreMachineHistoryRes.
         launchVmRequest({
-            api.searchGachaMachines(keyword,page)
+            api.gachaSearch(keyword,page)
         }, if (page == 0) machineHistoryRes else moreMachineHistoryRes)
     }
 
@@ -59,7 +59,7 @@ class SwapViewModel : BaseViewModel() {
      */
     fun getYifanDetail(id: Long) {
         launchVmRequest({
-            api.getYiFanBox(id)
+            api.getYiFanBoxInfo(id)
         }, yiFanDetailRes)
     }
 
@@ -106,7 +106,7 @@ class SwapViewModel : BaseViewModel() {
         // Page 0 goes to swapListRes, any other page to moreSwapListRes, whatever the refresh flag
         // is.
         launchVmRequest({
-            api.getSwapList(refresh,page)
+            api.fleaSwapList(refresh,page)
         }, if (page == 0) swapListRes else moreSwapListRes)
     }
 
@@ -118,7 +118,7 @@ class SwapViewModel : BaseViewModel() {
     fun getSwapDetail(id: Long) {
         launchVmRequest({
             // The id is sent in a map under the "product_id" key.
-            api.searchFleaSwapDetail(
+            api.fleaSwapDetailList(
                 hashMapOf(
                     "product_id" to id
                 )
@@ -132,7 +132,7 @@ class SwapViewModel : BaseViewModel() {
      */
     fun getModifyDetail(id: Long) {
         launchVmRequest({
-            api.getSwapModifyList(id)
+            api.fleaSwapModifyList(id)
         }, swapModifyDetailRes)
     }
 
@@ -142,7 +142,7 @@ class SwapViewModel : BaseViewModel() {
      */
     fun toSwapTrading(request: SwapTradingRequest) {
         launchVmRequest({
-            api.tradeBradeLiaSwap(request)
+            api.fleaSwapTrading(request)
         }, swapTradingRes)
     }
 
@@ -151,7 +151,7 @@ class SwapViewModel : BaseViewModel() {
      */
     fun getPushSwapTips() {
         launchVmRequest({
-            api.getBradeLiaSwapDetail()
+            api.fleaSwapDetail()
         }, swapPushTipRes)
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import xd.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class ClassicsFooter2 extends ClassicsFooter {
 
@@ -16,20 +16,20 @@ public class ClassicsFooter2 extends ClassicsFooter {
     }
 
     @Override
-    public int i(f_2 refreshLayout, boolean success) {
-        if (!B) {
-            Drawable drawable = g.getDrawable();
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        if (!mNoMoreData) {
+            Drawable drawable = mProgressView.getDrawable();
             // A running Animatable is stopped before the view is hidden, so it does not keep
             // animating while invisible.
             if (drawable instanceof Animatable) {
                 Animatable animatable = (Animatable)drawable;
                 if (animatable.isRunning())  animatable.stop();
-                g.setVisibility(View.GONE);//隐藏加载进度动画
+                mProgressView.setVisibility(View.GONE);//隐藏加载进度动画
             } else {//重置view的旋转角度
                 // A drawable that is not Animatable has no animation to stop; a zero-duration
                 // rotation back to 0 clears any leftover angle.
-                g.animate().rotation(0f).setDuration(0);
-                g.setVisibility(View.GONE);
+                mProgressView.animate().rotation(0f).setDuration(0);
+                mProgressView.setVisibility(View.GONE);
             }
         }
         return 0;

@@ -10,10 +10,10 @@ import app.ui.hide
 import app.ui.show
 import com.airbnb.lottie.LottieAnimationView
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import xd.d_2
-import xd.e_2
-import xd.f_2
-import yd.b_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import kotlin.math.abs
 
 /**
@@ -23,7 +23,7 @@ import kotlin.math.abs
 class GachaRefreshHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), d_2 {
+) : FrameLayout(context, attrs), RefreshHeader {
     val logTag = GachaRefreshHeader::class.java.name
 
     val refreshRatio = 1
@@ -95,10 +95,10 @@ class GachaRefreshHeader @JvmOverloads constructor(
         }
     }
 
-    override fun b(percentX: Float, offsetX: Int, offsetMax: Int) {}
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {}
 
-    override fun c(
-        refreshLayout: f_2,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -106,12 +106,12 @@ class GachaRefreshHeader @JvmOverloads constructor(
         // Refreshing just keep it shown, and other states change nothing.
         when (newState) {
             RefreshState.None -> {
-                animationView?.v()
+                animationView?.cancelAnimation()
                 animationView?.hide()
             }
             RefreshState.PullDownToRefresh -> {
                 animationView?.show()
-                animationView?.w()
+                animationView?.playAnimation()
             }
             RefreshState.ReleaseToRefresh, RefreshState.Refreshing -> {
                 animationView?.show() ?: return
@@ -121,21 +121,21 @@ class GachaRefreshHeader @JvmOverloads constructor(
         }
     }
 
-    override fun d(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun e(refreshLayout: f_2, height: Int, maxDragHeight: Int) {}
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
-    override fun f(kernel: e_2, height: Int, maxDragHeight: Int) {}
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {}
 
-    override fun g(refreshLayout: f_2, height: Int, maxDragHeight: Int) {}
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
-    override fun getSpinnerStyle(): b_2 = b_2.d
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.FixedFront
 
     override fun getView(): View = this
 
-    override fun h(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -147,7 +147,9 @@ class GachaRefreshHeader @JvmOverloads constructor(
     /**
      * Returns 1000 whatever the value of success.
      */
-    override fun i(refreshLayout: f_2, success: Boolean): Int = 1000
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int = 1000
 
     override fun setPrimaryColors(vararg colors: Int) {}
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

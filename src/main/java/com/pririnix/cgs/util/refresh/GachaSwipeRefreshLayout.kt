@@ -3,7 +3,7 @@ package com.pririnix.cgs.util.refresh
 import android.content.Context
 import android.util.AttributeSet
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import xd.c_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
 
 class GachaSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
     SmartRefreshLayout(context, attrs) {
@@ -12,12 +12,12 @@ class GachaSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
      * Every instance builds its own GachaRefreshHeader and ClassicsFooter2 at construction.
      */
     init {
-        super.S(GachaRefreshHeader(getContext()))
+        super.setRefreshHeader(GachaRefreshHeader(getContext()))
 
-        super.Q(ClassicsFooter2(context).l(20f) as c_2)
+        super.setRefreshFooter(ClassicsFooter2(context).setDrawableSize(20f) as RefreshFooter)
 
         val scale = 0.75f
 
-        super.I(scale)
+        super.setDragRate(scale)
     }
 }

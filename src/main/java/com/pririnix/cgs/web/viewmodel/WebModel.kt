@@ -5,7 +5,7 @@ import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 import java.util.HashMap
 
 class WebModel : BaseViewModel() {

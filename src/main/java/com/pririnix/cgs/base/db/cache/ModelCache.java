@@ -2,7 +2,7 @@ package com.pririnix.cgs.base.db.cache;
 
 import android.text.TextUtils;
 
-import util.Logger2;
+import app.util.Logger2;
 import app.util.TimeFormatter;
 
 import com.pririnix.cgs.base.AppBaseEntity;

@@ -35,11 +35,11 @@ class CircleInfoRepository(private val circleInfoDao: CircieInfoDao) {
         circleInfoDao.deleteCircle(cirid)
     }
 
-    fun getAllCircle():Flow<List<CircleInfo>> {
+    fun getAllCircle():Flow<List<CircleInfo?>> {
         return circleInfoDao.queryAllCircleInfo()
     }
 
-    fun getCircleById(cirid: String): Flow<CircleInfo> {
+    fun getCircleById(cirid: String): Flow<CircleInfo?> {
         return circleInfoDao.queryCircleInfoById(cirid)
     }
 }

@@ -6,7 +6,7 @@ import com.pririnix.cgs.base.db.room.entity.UserInfo
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 
-import util.Logger2
+import app.util.Logger2
 
 class UserInfoRepository(private val userInfoDao: UserInfoDao) {
 
@@ -33,7 +33,7 @@ class UserInfoRepository(private val userInfoDao: UserInfoDao) {
         userInfoDao.deleteUser(userid)
     }
 
-    fun getUserById(userid: Long): Flow<UserInfo> {
+    fun getUserById(userid: Long): Flow<UserInfo?> {
         return userInfoDao.queryUserInfoByUserId(userid)
     }
 }

@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Class auto generate by TheRouter.
@@ -30,17 +30,17 @@ public class CgjActivity__TheRouter__Autowired {
         if (target instanceof CgjActivity) {
             CgjActivity type = (CgjActivity) target;
 
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectors) {
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
+            for (AutowiredParser injector : injectors) {
                 // error handle for each injector
                 try {
 
                     // The local is named machineId, but it is resolved under the key "IPid" and
                     // fills the IPid field.
-                    java.lang.String machineId = (java.lang.String) injector.resolve(
+                    java.lang.String machineId = (java.lang.String) injector.parse(
                             "java.lang.String",
                             target,
-                            new AutowiredFieldInfo(
+                            new AutowiredItem(
                                     "java.lang.String",
                                     "IPid",
                                     0,
@@ -59,7 +59,7 @@ public class CgjActivity__TheRouter__Autowired {
 
                 } catch (Exception e) {
                     // We are sorry to tell you that the injector is failed.
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         // Failures, including a failed cast, are printed only in debug mode; the
                         // loop goes on with the next injector.
                         e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.pririnix.cgs.ui.chiguji.activity
 
-import e9.MachinePaySelectInfo
+import com.pririnix.cgs.entity.MachinePaySelectInfo
 
 class ConfirmPayAction(
     private val activity: CgjActivity,
@@ -11,7 +11,7 @@ class ConfirmPayAction(
      * q() runs only if the popup exists; the selection is applied either way.
      */
     override fun invoke() {
-        activity.getPlayEggPopup()?.q()
+        activity.getPlayEggPopup()?.dismiss()
         activity.applyPaySelection(selection)
     }
 }

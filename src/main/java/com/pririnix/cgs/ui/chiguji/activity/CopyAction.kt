@@ -8,6 +8,6 @@ class CopyAction(
 
     override fun invoke() {
         // A null redraw URI is copied as an empty string, never skipped.
-        AppGlobals.UriNavigator.copyText(activity.getRedrawUri().orEmpty())
+        AppGlobals.copyText(activity.getRedrawUri().orEmpty())
     }
 }

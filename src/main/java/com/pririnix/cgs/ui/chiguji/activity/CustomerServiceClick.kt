@@ -1,14 +1,13 @@
 package com.pririnix.cgs.ui.chiguji.activity
 
 import android.view.View
-import router.RouteBuilder
-import navigation.Router
+import com.therouter.TheRouter
 
 /**
  * Opens the customer service page; the clicked view is not used.
  */
 object CustomerServiceClick : (View) -> Unit {
     override fun invoke(it: View) {
-        Router.navigate(RouteBuilder.build("oqcgs://activity/mine/mine_customer_service"))
+        TheRouter.build("oqcgs://activity/mine/mine_customer_service").navigation()
     }
 }

@@ -3,7 +3,7 @@ package com.pririnix.cgs.ui.chiguji.activity
 import android.view.View
 import com.pririnix.cgs.R
 import com.pririnix.cgs.popup.LottieAnimationPopup
-import dialog.PopupFactory.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class DrawAnimClick(
     @JvmField val activity: CgjActivity
@@ -16,10 +16,10 @@ class DrawAnimClick(
         }
         // Clears the tip text before the animation starts.
         CgjActivity.assignTipText(activity, "")
-        PopupBuilder(activity)
-            .setHasShadow(false)
-            .setDismissOnTouchOutside(true)
-            .setPopupView(LottieAnimationPopup(
+        XPopup.Builder(activity)
+            .hasShadowBg(false)
+            .dismissOnTouchOutside(true)
+            .asCustom(LottieAnimationPopup(
                 activity,
                 null,
                 intArrayOf(R.raw.cgj_open_anim),

@@ -10,6 +10,6 @@ internal class ExtrasProvider2(
     override fun invoke(): CreationExtras {
         // A null producer, or one that returns null, falls back to the activity's default extras.
         val extras = extrasProducer?.invoke()
-        return extras ?: activity.getDefaultViewModelCreationExtras()
+        return extras ?: activity.defaultViewModelCreationExtras
     }
 }

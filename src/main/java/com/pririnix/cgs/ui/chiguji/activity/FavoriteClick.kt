@@ -4,8 +4,7 @@ import android.view.View
 import app.user.UserSession
 import com.pririnix.cgs.databinding.ActivityCgjBinding
 import com.pririnix.cgs.ui.chiguji.viewmodel.CgjViewModel
-import router.RouteBuilder
-import navigation.Router
+import com.therouter.TheRouter
 
 class FavoriteClick(
     private val activity: CgjActivity,
@@ -15,7 +14,7 @@ class FavoriteClick(
         // Guests have the box reset to unchecked and are sent to the login guide.
         if (!UserSession.isLoggedIn()) {
             binding.rbSc.isChecked = false
-            Router.navigate(RouteBuilder.build("oqcgs://activity/login_guide"))
+            TheRouter.build("oqcgs://activity/login_guide").navigation()
             return
         }
         // Only an explicit false adds; true or null deletes.

@@ -1,11 +1,10 @@
 package com.pririnix.cgs.ui.chiguji.activity
 
 import android.view.View
-import router.RouteBuilder
-import navigation.Router
+import com.therouter.TheRouter
 
 object IxriNoClick : (View) -> Unit {
     override fun invoke(it: View) {
-        Router.navigate(RouteBuilder.build("oqcgs://activity/ixrino"))
+        TheRouter.build("oqcgs://activity/ixrino").navigation()
     }
 }

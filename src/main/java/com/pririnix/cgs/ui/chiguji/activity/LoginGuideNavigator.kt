@@ -1,7 +1,6 @@
 package com.pririnix.cgs.ui.chiguji.activity
+import com.therouter.TheRouter
 
-import router.RouteBuilder
-import navigation.Router
 
 class LoginGuideNavigator(
     private val activity: CgjActivity
@@ -9,8 +8,8 @@ class LoginGuideNavigator(
     override fun invoke() {
         // Logged-in users go to the mine/noob route, others to the login guide.
         if (activity.isLogin())
-            Router.navigate(RouteBuilder.build("oqcgs://activity/mine/noob"))
+            TheRouter.build("oqcgs://activity/mine/noob").navigation()
         else
-            Router.navigate(RouteBuilder.build("oqcgs://activity/login_guide"))
+            TheRouter.build("oqcgs://activity/login_guide").navigation()
     }
 }

@@ -1,15 +1,16 @@
 package com.pririnix.cgs.ui.chiguji.activity
 
 import android.view.View
-import common.hide
-import common.show
-import app.helper.ViewHelper
+import app.ui.dp
+import app.ui.hide
+import app.ui.show
+import app.ui.setLeftMargin
 import app.util.ChannelHelper
 import app.util.ImageLoader
 import app.util.MoneyFormatter
 import com.pririnix.cgs.databinding.ActivityCgjBinding
 import com.pririnix.cgs.entity.LocalMachine
-import ext.ClickUtils
+import app.util.ClickUtils
 
 /**
  * Binds the loaded machine's fields onto the activity layout each time it is invoked with the view
@@ -72,14 +73,14 @@ class MachineInfoBinder(
             // With records shown, both labels sit 30dp in; otherwise goods detail moves to 50dp
             // and the record label is hidden.
             if (machine.machine?.show_record == true) {
-                ViewHelper.setLeftMargin(tvGoodsDetail, ClickUtils.dp(30))
-                ViewHelper.setLeftMargin(tvRecord, ClickUtils.dp(30))
+                tvGoodsDetail.setLeftMargin(30.dp)
+                tvRecord.setLeftMargin(30.dp)
                 tvRecord.visibility = View.VISIBLE
             } else if (machine.machine?.show_record != true) {
-                ViewHelper.setLeftMargin(tvGoodsDetail, ClickUtils.dp(50))
+                tvGoodsDetail.setLeftMargin(50.dp)
                 tvRecord.visibility = View.GONE
             }
-            tabLayout.updateTabs()
+            tabLayout.updateTabLayout()
             rbSc.isChecked = machine.machine?.is_favorite == true
             activity.setFullBg(machine.machine?.images?.getOrElse(0) { "" } ?: "")
         }

@@ -1,7 +1,7 @@
 package com.pririnix.cgs.ui.chiguji.activity
 
 import app.util.LoadingHelper
-import e9.MachinePaySelectInfo
+import com.pririnix.cgs.entity.MachinePaySelectInfo
 
 /**
  * 选择支付方式后执行的回调

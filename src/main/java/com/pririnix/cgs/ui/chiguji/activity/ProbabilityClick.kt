@@ -3,7 +3,7 @@ package com.pririnix.cgs.ui.chiguji.activity
 import android.view.View
 import com.pririnix.cgs.R
 import com.pririnix.cgs.popup.GlPopup
-import dialog.PopupFactory.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class ProbabilityClick(
     @JvmField val activity: CgjActivity
@@ -11,9 +11,9 @@ class ProbabilityClick(
     override fun invoke(it: View) {
         // Shows the machine's probability text in GlPopup; a missing value is passed as an empty
         // string.
-        PopupBuilder(activity)
-            .setCancelable(true)
-            .setTextColor(R.color.color333333).setPopupView(
+        XPopup.Builder(activity)
+            .dismissOnBackPressed(true)
+            .navigationBarColor(R.color.color333333).asCustom(
                 GlPopup(activity, activity.getMachine()?.machine?.probability ?: "")
             )
             .show()

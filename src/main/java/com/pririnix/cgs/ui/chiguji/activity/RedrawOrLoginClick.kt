@@ -1,8 +1,7 @@
 package com.pririnix.cgs.ui.chiguji.activity
 
 import android.view.View
-import nf.RouteBuilder
-import rf.Router
+import com.therouter.TheRouter
 
 class RedrawOrLoginClick(
     private val activity: CgjActivity
@@ -15,6 +14,6 @@ class RedrawOrLoginClick(
         } else {
             "oqcgs://activity/login_guide"
         }
-        Router.navigate(RouteBuilder.build(uri))
+        TheRouter.build(uri).navigation()
     }
 }

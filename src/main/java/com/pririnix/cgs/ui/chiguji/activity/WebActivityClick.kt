@@ -2,15 +2,12 @@ package com.pririnix.cgs.ui.chiguji.activity
 
 import android.view.View
 import app.helper.NoticeUrls
-import router.RouteBuilder
-import navigation.Router
+import com.therouter.TheRouter
 
 object WebActivityClick : (View) -> Unit {
     override fun invoke(it: View) {
         // Opens the web activity screen with the notice URL from NoticeUrls.
-        Router.navigate(
-            RouteBuilder.build("oqcgs://activity/web_activity")
-                .putParam("url", NoticeUrls.getNotice463AppUrl())
-        )
+        TheRouter.build("oqcgs://activity/web_activity")
+                .withString("url", NoticeUrls.getNotice463AppUrl()).navigation()
     }
 }

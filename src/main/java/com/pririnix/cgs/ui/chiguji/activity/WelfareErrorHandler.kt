@@ -1,6 +1,6 @@
 package com.pririnix.cgs.ui.chiguji.activity
 
-import floating.FloatWindowManager
+import com.lzf.easyfloat.EasyFloat
 import win.regin.base.exception.AppException
 
 object WelfareErrorHandler : (AppException) -> Unit {
@@ -8,6 +8,6 @@ object WelfareErrorHandler : (AppException) -> Unit {
      * Any failure hides the "welfareCgj" floating window; the exception is not inspected.
      */
     override fun invoke(e: AppException) {
-        FloatWindowManager.hide("welfareCgj")
+        EasyFloat.hide("welfareCgj")
     }
 }

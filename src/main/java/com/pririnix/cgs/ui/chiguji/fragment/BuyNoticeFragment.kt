@@ -13,8 +13,7 @@ import com.pririnix.cgs.databinding.FragmentCgjBuyNoticeBinding
 import com.pririnix.cgs.entity.Machine
 import com.pririnix.cgs.ui.chiguji.viewmodel.CgjViewModel
 import com.pririnix.cgs.ui.purchase.ImageWatcherPop
-import app.ext.onThrottleClick
-import app.ext.setTextSizeSp
+import app.util.clickNoRepeat
 
 /**
  * 描述: 购买须知
@@ -47,7 +46,7 @@ class BuyNoticeFragment(private val layoutId: Int = R.layout.fragment_cgj_buy_no
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                textView.setTextSizeSp(12)
+                textView.textSize = 12f
                 textView.setTextColor(textView.resources.getColor(R.color.color333333))
                 textView.text = it.content
                 mBinding().llContent.addView(textView)
@@ -56,12 +55,12 @@ class BuyNoticeFragment(private val layoutId: Int = R.layout.fragment_cgj_buy_no
                 val url = other_images?.get(index) ?: ""
                 val imageView = SubsamplingScaleImageView(requireActivity())
                 Glide.with(requireActivity())
-                    .p(url)
-                    .z0(ImageSourceTarget(imageView))
+                    .download(url)
+                    .into(ImageSourceTarget(imageView))
                 // The viewer opens over the whole image list, starting at the tapped index.
-                imageView.onThrottleClick {
+                imageView.clickNoRepeat {
                     ImageWatcherPop(requireActivity())
-                        .show(other_images ?: ArrayList(), index)
+                        .showImages(other_images ?: ArrayList(), index)
                 }
                 mBinding().llContent.addView(imageView)
             }

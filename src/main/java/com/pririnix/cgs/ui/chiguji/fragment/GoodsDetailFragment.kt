@@ -9,7 +9,7 @@ import com.pririnix.cgs.databinding.FragmentCgjGoodsBinding
 import com.pririnix.cgs.popup.CgjGoodsDetailPopup
 import com.pririnix.cgs.ui.chiguji.viewmodel.CgjViewModel
 import app.adapter.ProductAdapter
-import mc.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 描述: 商品详情
@@ -47,14 +47,14 @@ class GoodsDetailFragment(private val layoutId: Int = R.layout.fragment_cgj_good
                 // The popup gets a copy of the adapter's current items and the tapped position,
                 // not the original items list.
                 setOnItemClickListener { adapter, v, position ->
-                    a_2.a_3(requireActivity())
-                        .w(R.color.color333333)
-                        .s(true)
-                        .e(CgjGoodsDetailPopup(requireActivity(), adapter.items.toMutableList(), position))
-                        .K()
+                    XPopup.Builder(requireActivity())
+                        .navigationBarColor(R.color.color333333)
+                        .hasNavigationBar(true)
+                        .asCustom(CgjGoodsDetailPopup(requireActivity(), adapter.items.toMutableList(), position))
+                        .show()
                 }
                 // multiSelect is taken as it was when the view was created.
-                isSelectable = multiSelect
+                setSelectable(multiSelect)
                 submitList(items)
             }
         }

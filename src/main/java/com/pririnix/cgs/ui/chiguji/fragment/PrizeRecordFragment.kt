@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.GachaponRecordAdapter
-import app.helper.createEmptyView
+import app.helper.ViewHelper
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
 import com.pririnix.cgs.base.PageInfo
@@ -31,7 +31,7 @@ class PrizeRecordFragment(private val layoutId: Int = R.layout.fragment_cgj_priz
         mModel().prizeRecordMode.vmObserver(this) {
             onSuccess { data ->
                 pageInfo.isLastNext(data?.records, {
-                    if (!pageInfo.isFirstPage) {
+                    if (!pageInfo.isFirstPage()) {
                         adapter.addAll(data?.records ?: mutableListOf())
                     } else {
                         adapter.submitList(data?.records)
@@ -39,14 +39,14 @@ class PrizeRecordFragment(private val layoutId: Int = R.layout.fragment_cgj_priz
                 }, {
                     // Set on the adapter, which shows it because the state view is enabled in
                     // initView.
-                    adapter.stateView = requireContext().createEmptyView(text = "暂无吃谷记录")
-                    mBinding().refreshView.t()
+                    adapter.stateView = ViewHelper.createEmptyView(requireContext(), text = "暂无吃谷记录")
+                    mBinding().refreshView.finishLoadMoreWithNoMoreData()
                 })
             }
             onComplete {
                 mBinding().refreshView.run {
-                    j()
-                    u()
+                    finishLoadMore()
+                    finishRefresh()
                 }
             }
         }
@@ -55,7 +55,9 @@ class PrizeRecordFragment(private val layoutId: Int = R.layout.fragment_cgj_priz
     /**
      * Resets pageInfo so the response counts as the first page and replaces the list.
      */
-    private fun reloadRecords() {
+    fun reloadRecords() {
+        // The drawer may ask before this page was ever shown; it loads itself when created.
+        if (view == null) return
         pageInfo.reset()
         mModel().prizeRecord(machineId, pageInfo.page, "-1")
     }
@@ -71,11 +73,11 @@ class PrizeRecordFragment(private val layoutId: Int = R.layout.fragment_cgj_priz
             this@PrizeRecordFragment.adapter.isStateViewEnable = true
         }
         mBinding().refreshView.run {
-            P {
+            setOnRefreshListener {
                 reloadRecords()
             }
             // Does not reset pageInfo, so it requests whatever page pageInfo currently holds.
-            O {
+            setOnLoadMoreListener {
                 mModel().prizeRecord(machineId, pageInfo.page, "-1")
             }
         }

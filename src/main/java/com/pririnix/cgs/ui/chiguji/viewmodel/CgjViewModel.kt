@@ -1,20 +1,25 @@
 package com.pririnix.cgs.ui.chiguji.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.pririnix.cgs.entity.RedrawGachaFloatIcon
+import com.pririnix.cgs.entity.NoobConfig
+import com.pririnix.cgs.entity.LocalMachine
+import com.pririnix.cgs.entity.GachaponRecordRes
+import com.pririnix.cgs.entity.CouponValidList
 
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 class CgjViewModel : BaseViewModel() {
 
-    val machineMode = MutableLiveData<ResultState>()
-    val favoriteMode = MutableLiveData<ResultState>()
-    val prizeRecordMode = MutableLiveData<ResultState>()
-    val getGachaMachineCouponMode = MutableLiveData<ResultState>()
-    val redrawGachaFloatMode = MutableLiveData<ResultState>()
-    val noobConfigModel = MutableLiveData<ResultState>()
+    val machineMode = MutableLiveData<ResultState<LocalMachine>>()
+    val favoriteMode = MutableLiveData<ResultState<Any>>()
+    val prizeRecordMode = MutableLiveData<ResultState<GachaponRecordRes>>()
+    val getGachaMachineCouponMode = MutableLiveData<ResultState<CouponValidList>>()
+    val redrawGachaFloatMode = MutableLiveData<ResultState<RedrawGachaFloatIcon>>()
+    val noobConfigModel = MutableLiveData<ResultState<NoobConfig>>()
 
 
     /**
@@ -48,13 +53,13 @@ class CgjViewModel : BaseViewModel() {
      * Results for every sourceId, type and level combination land in the same prizeRecordMode.
      */
     fun prizeRecord(sourceId: String, type: Int, level: String) {
-        launchVmRequest(viewModel = this, block = { api.getGachaRecords(sourceId, type, level) }, liveData = prizeRecordMode)
+        launchVmRequest(viewModel = this, block = { api.obtainLocalMachine(sourceId, type, level) }, liveData = prizeRecordMode)
     }
 
 
 
     fun redrawGachaFloat() {
-        launchVmRequest(viewModel = this, block = { api.getRePickFloatConfig() }, liveData = redrawGachaFloatMode)
+        launchVmRequest(viewModel = this, block = { api.getRedrawFloatIcon() }, liveData = redrawGachaFloatMode)
     }
 
 

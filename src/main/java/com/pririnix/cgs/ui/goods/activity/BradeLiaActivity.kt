@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.bindItemChildClick
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.PageInfo
@@ -39,20 +39,20 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import app.helper.NoticeUrls
 import app.order.adapter.SecondHandBuyAdapter
-import popup.Popups
+import com.lxj.xpopup.XPopup
 import refresh.RefreshEvent
-import route.RouteBuilder
 import app.user.UserSession
-import support.setOnClick
+import app.util.clickNoRepeat
 import app.ui.ActivityUtils
 import app.ui.SettingsStore
-import ui.setViewSize
-import ui.setVisibleOrGone
+import app.ui.setFixedSize
+import app.ui.setVisibleOrGone
 import app.util.ImageLoader
 import app.util.MoneyFormatter
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.ToastManager
 import app.util.WeChatShare
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
@@ -237,19 +237,19 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
 
     override fun initToolBar() {
         super.initToolBar()
-        setToolbarTitle(shouldShowRule = true)
+        setToolbarTitle()
         setToolbarLeftExt(
             ImageView(this).apply {
-                setViewSize(36)
+                setFixedSize(36)
                 setImageResource(R.mipmap.cgs_icon_gucang)
-                setOnClick {
-                    RouteBuilder.from("oqcgs://activity/ixrino").navigate()
+                clickNoRepeat {
+                    TheRouter.build("oqcgs://activity/ixrino").navigation()
                 }
             },
             ImageView(this).apply {
-                setViewSize(36)
+                setFixedSize(36)
                 setImageResource(R.mipmap.icon_cgj_share)
-                setOnClick {
+                clickNoRepeat {
                     // Does nothing until the deal response has supplied share data.
                     shareData?.let { shareData ->
                         WeChatShare.getInstance().shareWebPage(shareData)
@@ -257,17 +257,17 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
                 }
             },
             ImageView(this).apply {
-                setViewSize(36)
+                setFixedSize(36)
                 // The flag defaults to true, which shows the marked rule icon until the first tap
                 // stores false.
                 val showRuleNew = SettingsStore.getBoolean("flearule", true)
                 setImageResource(if (showRuleNew) R.mipmap.icon_cgj_rule_new else R.mipmap.icon_cgj_rule)
-                setOnClick {
+                clickNoRepeat {
                     if (showRuleNew) {
                         SettingsStore.putValue("flearule", false)
                         setImageResource(R.mipmap.icon_cgj_rule)
                     }
-                    RouteBuilder.from(NoticeUrls.getNotice197AppUrl()).navigate()
+                    TheRouter.build(NoticeUrls.getNotice197AppUrl()).navigation()
                 }
             },
         )
@@ -285,19 +285,19 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
 
     override fun onClick() {
         super.onClick()
-        adapter.bindItemChildClick(R.id.con_item_container, listener = ::onUserItemClick)
+        adapter.addOnDebouncedChildClick(R.id.con_item_container, block = ::onUserItemClick)
         mBinding().refreshView.apply {
             setOnRefreshListener(::onPullDownRefresh)
             setOnLoadMoreListener(::onLoadMoreUsers)
         }
-        adapter.bindItemChildClick(R.id.oqs_common_btn_go_buy, listener = ::onBuyClick)
-        mBinding().iTop.ivContent.setOnClick() {
+        adapter.addOnDebouncedChildClick(R.id.oqs_common_btn_go_buy, block = ::onBuyClick)
+        mBinding().iTop.ivContent.clickNoRepeat() {
             showProductImage()
         }
-        mBinding().iTop.likeLayout.ivLike.setOnClick() {
+        mBinding().iTop.likeLayout.ivLike.clickNoRepeat() {
             if (!UserSession.isLoggedIn()) {
-                RouteBuilder.from("oqcgs://activity/login_guide").navigate()
-                return@setOnClick
+                TheRouter.build("oqcgs://activity/login_guide").navigation()
+                return@clickNoRepeat
             }
             buyRequest?.let { request ->
                 if (machineDeal?.product?.is_favorite == true) {
@@ -312,12 +312,12 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
     private fun onUserItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Guests are sent to the login guide instead of the seller's store.
         val route = if (!UserSession.isLoggedIn()) {
-            RouteBuilder.from("oqcgs://activity/login_guide")
+            TheRouter.build("oqcgs://activity/login_guide")
         } else {
             val user = (adapter.getItem(position) as BradeLiaDealUser?)?.user as User
-            RouteBuilder.from("oqcgs://activity/mine/user_toys_store").withExtra("user", user)
+            TheRouter.build("oqcgs://activity/mine/user_toys_store").withSerializable("user", user)
         }
-        route.navigate()
+        route.navigation()
     }
 
     private fun onPullDownRefresh(refreshEvent: RefreshEvent) {
@@ -333,7 +333,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
 
     private fun onBuyClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (!UserSession.isLoggedIn()) {
-            RouteBuilder.from("oqcgs://activity/login_guide").navigate()
+            TheRouter.build("oqcgs://activity/login_guide").navigation()
             return
         }
         selectedUser = (adapter.items[position] as BradeLiaDealUser?)!!
@@ -361,7 +361,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
             product.sellable = machineDeal.is_allow_sell
             product.free_shipping_quantity = machineDeal.product?.free_shipping_quantity ?: 0
 
-            Popups.PopupBuilder(ActivityUtils.getTopActivity())
+            XPopup.Builder(ActivityUtils.getTopActivity())
                 .navigationBarColor(R.color.color333333)
                 .dismissOnTouchOutside(true)
                 .asCustom(
@@ -383,7 +383,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
             else -> ""
         }
 
-        Popups.PopupBuilder(ActivityUtils.getTopActivity())
+        XPopup.Builder(ActivityUtils.getTopActivity())
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
             .navigationBarColor(R.color.color333333)
@@ -457,7 +457,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
             // Checked before the cost ratio, so a price over 500000 always asks for the extra
             // confirmation, even within twice the cost.
             price > 500000 -> {
-                Popups.PopupBuilder(ActivityUtils.getTopActivity())
+                XPopup.Builder(ActivityUtils.getTopActivity())
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
                     .navigationBarColor(R.color.color333333)
@@ -478,7 +478,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
             }
 
             else -> {
-                Popups.PopupBuilder(ActivityUtils.getTopActivity())
+                XPopup.Builder(ActivityUtils.getTopActivity())
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
                     .navigationBarColor(R.color.color333333)
@@ -504,7 +504,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
         mBinding().iTop.likeLayout.tvLikeCount.isSelected = product.is_favorite
         mBinding().iTop.likeLayout.tvLikeCount.text = product.favorite.toString()
         // This view is always hidden on this screen.
-        setVisibleOrGone(mBinding().iTop.fleanoBianMai, false)
+        mBinding().iTop.fleanoBianMai.setVisibleOrGone(false)
     }
 
     private fun showPayPopup(user: BradeLiaDealUser?) {
@@ -517,7 +517,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
                 payBehaviorViewModel.selectBradeLiaBuyApi(bean, it)
             }
         }
-        Popups.PopupBuilder(ActivityUtils.getTopActivity())
+        XPopup.Builder(ActivityUtils.getTopActivity())
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
             .navigationBarColor(R.color.color333333)
@@ -534,18 +534,18 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
     private fun showPointsDeduction(points: Long, surplusPoint: Long) {
         val tips =
             "由于您近30天内寄售消费大幅高于普通消费，为保证平台交易公正及安全，本次购买需要额外扣除" + points + "个小饼干作为手续费。确认是否继续购买？"
-        val str = SpanTextBuilder(tips).applySpan(
+        val str = StyledTextBuilder(tips).applySpan(
             ForegroundColorSpan(Color.parseColor("#FF5A5A")), points.toString(), false
-        ).spannable
+        ).getSpannable()
 
         val tips1 = "本次购买需扣除小饼干${points}个，当前小饼干剩余${surplusPoint}个"
         // Kept in a field because showPayPopup passes it to the pay popup after the user confirms
         // the fee.
-        priceSpannable = SpanTextBuilder(tips1).applySpan(
+        priceSpannable = StyledTextBuilder(tips1).applySpan(
             ForegroundColorSpan(Color.parseColor("#FF5A5A")), points.toString()
-        ).spannable
+        ).getSpannable()
 
-        Popups.PopupBuilder(ActivityUtils.getTopActivity())
+        XPopup.Builder(ActivityUtils.getTopActivity())
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
             .navigationBarColor(R.color.color333333)

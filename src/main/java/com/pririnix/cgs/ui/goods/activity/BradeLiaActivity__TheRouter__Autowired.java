@@ -6,11 +6,11 @@ import com.pririnix.cgs.entity.BradeLiaBuyRequest;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /*============！！！ 此类由 APT 生成，请勿手动修改 ！！！============*/
 
@@ -26,22 +26,22 @@ public class BradeLiaActivity__TheRouter__Autowired {
     public static void autowiredInject(Object object) {
         if (object instanceof com.pririnix.cgs.ui.goods.activity.BradeLiaActivity) {
             com.pririnix.cgs.ui.goods.activity.BradeLiaActivity activity = (com.pririnix.cgs.ui.goods.activity.BradeLiaActivity) object;
-            LinkedList<AutowiredInjector> injectList = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectList) {
+            LinkedList<AutowiredParser> injectList = TheRouter.getParserList();
+            for (AutowiredParser injector : injectList) {
                 try {
                     // An object not assignable to BradeLiaBuyRequest fails this cast and is
                     // caught below.
-                    BradeLiaBuyRequest value = (BradeLiaBuyRequest) injector.getValue("com.pririnix.cgs.entity.BradeLiaBuyRequest",
+                    BradeLiaBuyRequest value = (BradeLiaBuyRequest) injector.parse("com.pririnix.cgs.entity.BradeLiaBuyRequest",
                         activity,
-                        new AutowiredFieldInfo("com.pririnix.cgs.entity.BradeLiaBuyRequest", "bradeLiaData", 0, "",
+                        new AutowiredItem("com.pririnix.cgs.entity.BradeLiaBuyRequest", "bradeLiaData", 0, "",
                         "com.pririnix.cgs.ui.goods.activity.BradeLiaActivity", "bradeLiaData", false, "No desc."));
                     // Only non-null results are assigned, so an injector without the value keeps
                     // the earlier one; the last non-null result wins.
                     if (value != null) {
-                        activity.bradeLiaData = value;
+                        activity.buyRequest = value;
                     } 
                 } catch (Exception e) {
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

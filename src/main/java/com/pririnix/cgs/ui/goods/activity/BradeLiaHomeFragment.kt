@@ -1,11 +1,14 @@
 package com.pririnix.cgs.ui.goods.activity
 
-import activities.ActivityStack
+import app.helper.ViewHelper
+import app.ui.ActivityUtils
 import adapters.ProductAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.dp
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
 import com.pririnix.cgs.base.ext.vmObserver
@@ -21,14 +24,11 @@ import com.pririnix.cgs.ui.goods.viewmodel.GoodsViewModel
 import com.pririnix.cgs.ui.mine.activity.BradeLiaHomeActivity
 import com.pririnix.cgs.widget.FilterSortLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
-import extensions.setThrottleClick
-import itemclick.setOnItemChildClickListener
-import router.RouteBuilder
-import stateview.createStateView
+import app.util.clickNoRepeat
 import utils.DividerDecoration
-import utils.dp
-import utils.setBottomPadding
-import utils.setVisible
+import app.ui.setBottomPadding
+import app.ui.setVisibleOrGone
+import com.therouter.TheRouter
 
 class BradeLiaHomeFragment(
     private val layoutId: Int = R.layout.fragment_bradelia_home
@@ -62,11 +62,11 @@ class BradeLiaHomeFragment(
             this
         )
 
-        mBinding().fleaBack.setThrottleClick {
-            ActivityStack.top()?.finish()
+        mBinding().fleaBack.clickNoRepeat {
+            ActivityUtils.getTopActivity()?.finish()
         }
         // The back button shows only when the top activity is BradeLiaHomeActivity.
-        mBinding().fleaBack.setVisible(ActivityStack.top() is BradeLiaHomeActivity)
+        mBinding().fleaBack.setVisibleOrGone(ActivityUtils.getTopActivity() is BradeLiaHomeActivity)
         mBinding().fleaRecycle.layoutManager = GridLayoutManager(requireContext(), 3)
         mBinding().fleaRecycle.addItemDecoration(
             DividerDecoration.Builder(context)
@@ -77,7 +77,7 @@ class BradeLiaHomeFragment(
         )
         mBinding().fleaRecycle.adapter = adapter
         adapter.isStateViewEnable = true
-        adapter.stateView = requireActivity().createStateView()
+        adapter.stateView = ViewHelper.createEmptyView(requireActivity())
         if (activity is BradeLiaHomeActivity) {
             // The extra bottom padding applies only when this fragment is hosted in
             // BradeLiaHomeActivity.
@@ -94,11 +94,11 @@ class BradeLiaHomeFragment(
             // Remembers which page this item came from, so the next onResume load re-fetches only
             // that page.
             productPager = model.pager
-            RouteBuilder.build("oqcgs://activity/bradeLia")
+            TheRouter.build("oqcgs://activity/bradeLia")
                 .withObject("bradeLiaData", BradeLiaBuyRequest(model.source_id, model.source_type, model.product_id))
                 .navigation()
         }
-        adapter.setOnItemChildClickListener(R.id.tvCollectCount) { adapter, view, position ->
+        adapter.addOnDebouncedChildClick(R.id.tvCollectCount) { adapter, view, position ->
             selectedProduct = adapter.getItem(position) as BradeLiaMachineProduct?
             selectedProduct?.position = position
             selectedProduct?.apply {
@@ -110,11 +110,11 @@ class BradeLiaHomeFragment(
                 }
             }
         }
-        mBinding().tvTopSearch.setThrottleClick {
-            RouteBuilder.build("oqcgs://activity/search").withInt("searchTab", 2).navigation()
+        mBinding().tvTopSearch.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/search").withInt("searchTab", 2).navigation()
         }
-        mBinding().conNotify.setThrottleClick {
-            RouteBuilder.build("oqcgs://activity/mine/notification").navigation()
+        mBinding().conNotify.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/mine/notification").navigation()
         }
     }
 

@@ -7,9 +7,9 @@ import com.pririnix.cgs.databinding.PopBradeliaBinding
 import com.pririnix.cgs.entity.Product
 import com.lxj.xpopup.core.CenterPopupView
 
-import l9.ImageLoader
+import app.util.ImageLoader
 
-import mk.clickNoRepeat
+import app.util.clickNoRepeat
 
 class BradeLiaImgPop(val contex: Context,
                        val data: Product): CenterPopupView(contex) {
@@ -18,7 +18,7 @@ class BradeLiaImgPop(val contex: Context,
     override fun onCreate() {
         super.onCreate()
         mBinding = PopBradeliaBinding.bind(popupImplView)
-        ImageLoader.load(mBinding.image, data.image)
+        ImageLoader.loadImage(mBinding.image, data.image)
         mBinding.tvNameDesc.setText(data.name)
         mBinding.tvStatusDesc.setText((if (data.reserve) data.predict_info else "现货"))
         mBinding.tvBianmaiDesc.setText((if (data.sellable) "可变卖" else "不可变卖"))

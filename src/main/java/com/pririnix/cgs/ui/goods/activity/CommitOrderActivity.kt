@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.OnDismissListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.drake.spannable.span.ColorSpan
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
@@ -27,28 +27,26 @@ import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.ui.mine.viewmodel.MineViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BasePopupView
-import common.click
-import compat.ColorUtils
+import app.util.clickNoRepeat
+import androidx.core.content.ContextCompat
 import event.EventRegister
 import app.helper.NoticeUrls
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.pay.PayTypeListener
-import popup.Popups
-import route.RouteBuilder
+import com.lxj.xpopup.XPopup
 import spans.build
 import app.ui.ActivityUtils
 import app.user.UserSession
 import app.util.ConfigRepository
 import app.util.FormValidator
 import app.util.LinkClickSpan
-import util.Logger2
+import app.util.Logger2
 import app.util.MoneyFormatter
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.ToastManager
 import app.util.WeChatShare
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_order) :
     BaseVmActivity<MineViewModel, ActivityCommitOrderBinding>() {
@@ -62,6 +60,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
      * Must be set before initView runs. It supplies the listed products and the product ids sent
      * with every order request, and null gives an empty list and empty id lists.
      */
+    @JvmField
     var localMachine: LocalMachine? = null
     private var orderInfo: OrderInfoResponseBean? = null
 
@@ -177,7 +176,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
 
                         // 更新金币余额显示
                         gold = result?.gold?.longValueExact() ?: 0L
-                        mBinding().iBottom.pvcbSelectPay.setPrice(MoneyFormatter.formatGold(gold))
+                        mBinding().iBottom.pvcbSelectPay.setPrice(MoneyFormatter.formatYuan(gold))
 
                         // 更新优惠券信息
                         val couponCount = if (result?.coupons.isNullOrEmpty()) {
@@ -269,19 +268,19 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         // Posted before the popup is shown, so listeners hear about the committed cabinet even if
         // the popup is never dismissed.
         LiveEventBus.get("commitCabinet").post(localMachine)
-        Popups.Builder(ActivityUtils.getTopActivity())
+        XPopup.Builder(ActivityUtils.getTopActivity())
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
             .navigationBarColor(R.color.color333333)
-            .setPopupCallback(object : OnDismissListener() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView) {
                     super.onDismiss(popupView)
                     // Dismissing the popup in any way closes this screen, asks the cabinet list to
                     // refresh, and opens the order list.
                     ActivityUtils.finish(this@CommitOrderActivity)
                     LiveEventBus.get("refreshCabinet").post(true)
-                    RouteBuilder.build("oqcgs://activity/mine/mine_order")
-                        .navigate()
+                    TheRouter.build("oqcgs://activity/mine/mine_order")
+                        .navigation()
                 }
             })
             .asCustom(
@@ -385,7 +384,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
     override fun onClick() {
         super.onClick()
 
-        mBinding().iBottom.clPostageBg.click {
+        mBinding().iBottom.clPostageBg.clickNoRepeat {
             // resetPaySelection also unchecks the coupon switch, so the switch must be checked
             // after it. Choosing the coupon row clears any pay type.
             resetPaySelection()
@@ -405,17 +404,17 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
 
         })
 
-        mBinding().iTop.conEditAddress.click {
-            RouteBuilder.build("oqcgs://activity/mine/mine_address")
+        mBinding().iTop.conEditAddress.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/mine/mine_address")
                 .withBoolean("isFromCommitOrder", true)
                 .withInt("addressId", address?.id ?: -1)
-                .navigate()
+                .navigation()
         }
-        mBinding().tvCommitButton.click {
+        mBinding().tvCommitButton.clickNoRepeat {
             // Taps are ignored until order info has loaded.
             if (orderInfo != null) {
                 if (address == null) {
-                    Popups.Builder(ActivityUtils.getTopActivity())
+                    XPopup.Builder(ActivityUtils.getTopActivity())
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
                         .navigationBarColor(R.color.color333333)
@@ -426,7 +425,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                                 leftTxt = null
                             )
                         ).show()
-                    return@click
+                    return@clickNoRepeat
                 }
 
                 // The WeChat check applies only when there is postage to pay, since free orders
@@ -436,10 +435,10 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                     )
                 ) {
                     ToastManager.showToast("请先安装微信！")
-                    return@click
+                    return@clickNoRepeat
                 }
 
-                Popups.Builder(ActivityUtils.getTopActivity())
+                XPopup.Builder(ActivityUtils.getTopActivity())
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
                     .navigationBarColor(R.color.color333333)
@@ -471,7 +470,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                                         // A balance too small for the postage opens the recharge
                                         // prompt and places no order.
                                         if (!goldEnough && type == PayType.Balance) {
-                                            Popups.Builder(ActivityUtils.getTopActivity())
+                                            XPopup.Builder(ActivityUtils.getTopActivity())
                                                 .dismissOnBackPressed(true).dismissOnTouchOutside(true)
                                                 .navigationBarColor(R.color.color333333)
                                                 .asCustom(
@@ -480,8 +479,8 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                                                         content = resources.getString(R.string.balance_not_enough_go_pay),
                                                         leftTxt = null,
                                                         output = {
-                                                            RouteBuilder.build("oqcgs://activity/mine/mine_recharge")
-                                                                .navigate()
+                                                            TheRouter.build("oqcgs://activity/mine/mine_recharge")
+                                                                .navigation()
                                                         }
                                                     )
                                                 ).show()
@@ -636,7 +635,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
             mBinding().tvPostageShow.text = "".build(
                 "\t\t\t\t请完善地址信息",
                 ColorSpan(
-                    ColorUtils.getColor(
+                    ContextCompat.getColor(
                         this@CommitOrderActivity,
                         R.color.colorFF264F
                     )
@@ -645,7 +644,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         } else {
             // 运费提示
             mBinding().tvPostageShow.text =
-                SpanTextBuilder(
+                StyledTextBuilder(
                     postageText
                 )
                     .foregroundColor(
@@ -679,7 +678,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         val content =
             freightLabel + freight + collectedText + maoZhu + rightText + ruleTitle
 
-        return SpanTextBuilder(content)
+        return StyledTextBuilder(content)
             .applySpan(
                 LinkClickSpan(
                     View.OnClickListener { view ->
@@ -710,8 +709,8 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
     }
 
     private fun onPostageRuleClick(view: View) {
-        RouteBuilder.build("oqcgs://activity/web_activity")
+        TheRouter.build("oqcgs://activity/web_activity")
             .withString("url", NoticeUrls.getNotice276AppUrl())
-            .navigate()
+            .navigation()
     }
 }

@@ -6,11 +6,11 @@ import com.pririnix.cgs.entity.LocalMachine;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /*============！！！ 此类由 APT 生成，请勿手动修改 ！！！============*/
 
@@ -26,22 +26,22 @@ public class CommitOrderActivity__TheRouter__Autowired {
     public static void autowiredInject(Object object) {
         if (object instanceof com.pririnix.cgs.ui.goods.activity.CommitOrderActivity) {
             com.pririnix.cgs.ui.goods.activity.CommitOrderActivity activity = (com.pririnix.cgs.ui.goods.activity.CommitOrderActivity) object;
-            LinkedList<AutowiredInjector> injectList = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectList) {
+            LinkedList<AutowiredParser> injectList = TheRouter.getParserList();
+            for (AutowiredParser injector : injectList) {
                 try {
                     // A result of another type throws ClassCastException here, which is caught
                     // below and leaves the field unchanged.
-                    LocalMachine value = (LocalMachine) injector.getValue("com.pririnix.cgs.entity.LocalMachine",
+                    LocalMachine value = (LocalMachine) injector.parse("com.pririnix.cgs.entity.LocalMachine",
                         activity,
-                        new AutowiredFieldInfo("com.pririnix.cgs.entity.LocalMachine", "tempEggBean", 0, "",
+                        new AutowiredItem("com.pririnix.cgs.entity.LocalMachine", "tempEggBean", 0, "",
                         "com.pririnix.cgs.ui.goods.activity.CommitOrderActivity", "mIxriNoResponseBean", false, "No desc."));
                     // Null leaves the field as it was; a later injector's non-null value replaces
                     // an earlier one.
                     if (value != null) {
-                        activity.mIxriNoResponseBean = value;
+                        activity.localMachine = value;
                     } 
                 } catch (Exception e) {
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

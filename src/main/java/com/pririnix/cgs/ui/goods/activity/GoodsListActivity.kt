@@ -2,7 +2,7 @@ package com.pririnix.cgs.ui.goods.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.addOnDebouncedChildClickListener
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.ext.vmObserver
@@ -14,21 +14,21 @@ import com.pririnix.cgs.entity.GoodsResource
 import com.pririnix.cgs.entity.Machine
 import com.pririnix.cgs.ui.goods.viewmodel.GoodsViewModel
 import goods.GoodsListAdapter
-import route.RouteBuilder
-import router.Router
 import app.user.UserSession
 import app.util.ToastManager
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 class GoodsListActivity(
-    override val layoutId: Int = R.layout.activity_goods_list
+    private val layoutId: Int = R.layout.activity_goods_list
 ) : BaseVmActivity<GoodsViewModel, ActivityGoodsListBinding>() {
+    override fun getLayoutId() = layoutId
 
     private var resources: List<GoodsResource>? = null
     private val adapter = GoodsListAdapter()
     private var selectedResource:GoodsResource? = GoodsResource()
-    private var allocationCode: String = ""
+    /** Allocation id, filled from the IPid extra by GoodsListActivity__TheRouter__Autowired. */
+    @JvmField
+    var IPid: String = ""
 
     override fun initToolBar() {
         super.initToolBar()
@@ -58,22 +58,18 @@ class GoodsListActivity(
             (adapter.getItem(position) as? GoodsResource)?.apply {
                 // Type 1 opens the purchase page and type 2 the cgj page; other types ignore the
                 // click.
-                if (type.equals(1)){
-                    Router.navigate(
-                        RouteBuilder.build("oqcgs://activity/purchase/index")
-                            .withString("IPid", id.toString())
-                    )
+                if (type == 1){
+                    TheRouter.build("oqcgs://activity/purchase/index")
+                            .withString("IPid", id.toString()).navigation()
 
-                } else if (type.equals(2)) {
-                    Router.navigate(
-                        RouteBuilder.build("oqcgs://activity/cgj")
-                            .withString("IPid", id.toString())
-                    )
+                } else if (type == 2) {
+                    TheRouter.build("oqcgs://activity/cgj")
+                            .withString("IPid", id.toString()).navigation()
                 }
 
             }
         }
-        adapter.addOnDebouncedChildClickListener(R.id.likeLayout, interval = 500L) { adapter, view, position ->
+        adapter.addOnDebouncedChildClick(R.id.likeLayout, time = 500L) { adapter, view, position ->
             if (UserSession.isLoggedIn()) {
                 // The clicked item and its position are kept so the favourite result handlers
                 // update that row; a later click replaces it.
@@ -90,9 +86,7 @@ class GoodsListActivity(
                     }
                 }
             } else {
-                Router.navigate(
-                    RouteBuilder.build("oqcgs://activity/login_guide")
-                )
+                TheRouter.build("oqcgs://activity/login_guide").navigation()
             }
         }
     }
@@ -100,7 +94,7 @@ class GoodsListActivity(
     override fun createObserver() {
         with(mModel().allocationListModel) {
            vmObserver(this@GoodsListActivity) {
-               next { res ->
+               onNext { res ->
                    val machine: Allocation? = res?.machines?.firstOrNull()
                    // Only the first machine is used. With none, feedExtra is not called and the
                    // adapter keeps its previous list.
@@ -121,7 +115,7 @@ class GoodsListActivity(
                        mModel().feedExtra(classifyDescRequestBean)
                    }
                }
-               finally {
+               onFinally {
                    // Stops both the progress dialog and the pull-refresh whether or not a machine
                    // was found.
                    dismissProgress()
@@ -132,7 +126,7 @@ class GoodsListActivity(
 
         with(mModel().feedExtraModel) {
             vmObserver(this@GoodsListActivity) {
-                next {
+                onNext {
                     // Copies favourite state from the extra feed onto each loaded resource by id;
                     // if several entries share an id, the last one wins. The list is submitted
                     // only here, after this merge.
@@ -152,7 +146,7 @@ class GoodsListActivity(
                     }
                     adapter.submitList(resources ?: ArrayList())
                 }
-                finally {
+                onFinally {
                     dismissProgress()
                 }
             }
@@ -160,10 +154,10 @@ class GoodsListActivity(
 
         with(mModel().addFavoriteModel) {
             vmObserver(this@GoodsListActivity) {
-                error {
+                onError {
                     ToastManager.showToastText(it.message ?: "")
                 }
-                next {
+                onNext {
                     ToastManager.showToastText("收藏成功")
                     selectedResource?.is_favorite = true
                     // The count is raised only when it is already known, so 4 becomes 5 but a null
@@ -179,8 +173,8 @@ class GoodsListActivity(
 
         with(mModel().deleteFavoriteModel) {
             vmObserver(this@GoodsListActivity) {
-                error {}
-                next {
+                onError {}
+                onNext {
                     ToastManager.showToastText("取消收藏成功")
                     selectedResource?.is_favorite = false
                     // The decrement is clamped at zero: a count of 3 becomes 2, while a null or 0
@@ -199,7 +193,7 @@ class GoodsListActivity(
 
     private fun initData() {
         showProgress()
-        mModel().allocationList(allocationCode)
+        mModel().allocationList(IPid)
     }
 
     override fun onResume() {

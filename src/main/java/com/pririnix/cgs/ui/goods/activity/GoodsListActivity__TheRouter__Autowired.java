@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /*============！！！ 此类由 APT 生成，请勿手动修改 ！！！============*/
 
@@ -24,12 +24,12 @@ public class GoodsListActivity__TheRouter__Autowired {
     public static void autowiredInject(Object object) {
         if (object instanceof com.pririnix.cgs.ui.goods.activity.GoodsListActivity) {
             com.pririnix.cgs.ui.goods.activity.GoodsListActivity activity = (com.pririnix.cgs.ui.goods.activity.GoodsListActivity) object;
-            LinkedList<AutowiredInjector> injectList = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectList) {
+            LinkedList<AutowiredParser> injectList = TheRouter.getParserList();
+            for (AutowiredParser injector : injectList) {
                 try {
-                    String value = (String) injector.getValue("java.lang.String",
+                    String value = (String) injector.parse("java.lang.String",
                         activity,
-                        new AutowiredFieldInfo("java.lang.String", "IPid", 0, "",
+                        new AutowiredItem("java.lang.String", "IPid", 0, "",
                         "com.pririnix.cgs.ui.goods.activity.GoodsListActivity", "IPid", false, "No desc."));
                     // Null means this injector had no value, and IPid keeps its current content.
                     if (value != null) {
@@ -38,7 +38,7 @@ public class GoodsListActivity__TheRouter__Autowired {
                 } catch (Exception e) {
                     // The exception is dropped after an optional debug trace, so the remaining
                     // injectors still run.
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

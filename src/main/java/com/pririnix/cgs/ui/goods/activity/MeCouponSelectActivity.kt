@@ -3,6 +3,7 @@ package com.pririnix.cgs.ui.goods.activity
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.helper.ViewHelper
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.ext.vmObserver
@@ -21,8 +22,6 @@ import app.order.adapter.CouponAdapter
 import app.order.adapter.CouponClickListener
 import app.order.adapter.CouponHeaderItem
 import app.ui.SpaceItemDecoration
-import stateview.createEmptyView
-import win.regin.base.setToolbarTitle
 
 /**
  * 选择优惠券，选中结果通过 "result" 事件发出
@@ -33,9 +32,12 @@ class MeCouponSelectActivity(private val layoutId: Int = R.layout.activity_me_co
     /**
      * Must be set before couponList succeeds, or the loaded coupons are never shown.
      */
+    @JvmField
     var condition: CouponCondition? = null
+    @JvmField
     var isSpecialType: Boolean = false
 
+    @JvmField
     var isShopType: Boolean = false
 
     override fun getLayoutId() = layoutId
@@ -44,9 +46,9 @@ class MeCouponSelectActivity(private val layoutId: Int = R.layout.activity_me_co
         super.initToolBar()
         // The centre action posts null on "result" to mean no coupon, whereas a chosen coupon
         // posts the bean itself.
-        setToolbarTitle(leftTitle = "优惠券",
-            centerTitle = "不使用",
-            centerTvClick = {
+        setToolbarTitle(title = "优惠券",
+            rightTitle = "不使用",
+            onRightClick = {
                 LiveEventBus.get<Any>("result").post(null)
                 finish()
             }
@@ -70,10 +72,10 @@ class MeCouponSelectActivity(private val layoutId: Int = R.layout.activity_me_co
                         .build()
                 )
                 isStateViewEnable = true
-                stateView = this@MeCouponSelectActivity.createEmptyView()
+                stateView = ViewHelper.createEmptyView(this@MeCouponSelectActivity)
                 mBinding().refreshView.apply {
-                    K(false)
-                    P { mModel().getMineCoupon() }
+                    setEnableLoadMore(false)
+                    setOnRefreshListener { mModel().getMineCoupon() }
                 }
                 setOnCouponClickListener(object : CouponClickListener {
                     override fun onCouponClick(data: CouponResponseBean.CouponsBean?) {
@@ -134,8 +136,8 @@ class MeCouponSelectActivity(private val layoutId: Int = R.layout.activity_me_co
 
             onComplete {
                 mBinding().refreshView.apply {
-                    u()
-                    j()
+                    finishRefresh()
+                    finishLoadMore()
                 }
             }
         }

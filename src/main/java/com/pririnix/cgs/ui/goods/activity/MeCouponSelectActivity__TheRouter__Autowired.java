@@ -6,11 +6,11 @@ import com.pririnix.cgs.entity.CouponCondition;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /*============！！！ 此类由 APT 生成，请勿手动修改 ！！！============*/
 
@@ -26,52 +26,52 @@ public class MeCouponSelectActivity__TheRouter__Autowired {
     public static void autowiredInject(Object object) {
         if (object instanceof com.pririnix.cgs.ui.goods.activity.MeCouponSelectActivity) {
             com.pririnix.cgs.ui.goods.activity.MeCouponSelectActivity activity = (com.pririnix.cgs.ui.goods.activity.MeCouponSelectActivity) object;
-            LinkedList<AutowiredInjector> injectList = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectList) {
+            LinkedList<AutowiredParser> injectList = TheRouter.getParserList();
+            for (AutowiredParser injector : injectList) {
                 try {
                     // This is read under "fromGacha" and written to isFromGacha.
-                    Boolean value = (Boolean) injector.getValue("boolean",
+                    Boolean value = (Boolean) injector.parse("boolean",
                         activity,
-                        new AutowiredFieldInfo("boolean", "fromGacha", 0, "",
+                        new AutowiredItem("boolean", "fromGacha", 0, "",
                         "com.pririnix.cgs.ui.goods.activity.MeCouponSelectActivity", "isFromGacha", false, "No desc."));
                     // Guards against unboxing a null Boolean into a field declared as boolean,
                     // which would throw. The field keeps its prior value.
                     if (value != null) {
-                        activity.isFromGacha = value;
+                        activity.isSpecialType = value;
                     } 
                 } catch (Exception e) {
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     // This is read under "fromYifan" and written to mfromYifan, with the same null
                     // guard below.
-                    Boolean value = (Boolean) injector.getValue("boolean",
+                    Boolean value = (Boolean) injector.parse("boolean",
                         activity,
-                        new AutowiredFieldInfo("boolean", "fromYifan", 0, "",
+                        new AutowiredItem("boolean", "fromYifan", 0, "",
                         "com.pririnix.cgs.ui.goods.activity.MeCouponSelectActivity", "mfromYifan", false, "No desc."));
                     if (value != null) {
-                        activity.mfromYifan = value;
+                        activity.isShopType = value;
                     } 
                 } catch (Exception e) {
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     // This is read under "condition". A value of another type throws
                     // ClassCastException and is caught below.
-                    CouponCondition value = (CouponCondition) injector.getValue("com.pririnix.cgs.entity.CouponCondition",
+                    CouponCondition value = (CouponCondition) injector.parse("com.pririnix.cgs.entity.CouponCondition",
                         activity,
-                        new AutowiredFieldInfo("com.pririnix.cgs.entity.CouponCondition", "condition", 0, "",
+                        new AutowiredItem("com.pririnix.cgs.entity.CouponCondition", "condition", 0, "",
                         "com.pririnix.cgs.ui.goods.activity.MeCouponSelectActivity", "mCouponCondition", false, "No desc."));
                     // Across injectors, the last non-null result wins.
                     if (value != null) {
-                        activity.mCouponCondition = value;
+                        activity.condition = value;
                     } 
                 } catch (Exception e) {
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

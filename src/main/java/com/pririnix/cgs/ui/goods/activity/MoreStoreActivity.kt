@@ -6,14 +6,14 @@ import android.view.KeyEvent
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.ui.ActivityUtils
-import ui.hide
-import ui.setLeftMargin
-import ui.setRightMargin
+import app.ui.hide
+import app.ui.setLeftMargin
+import app.ui.setRightMargin
 
 import app.util.ToastManager
 
-import click.addOnDebouncedChildClick
 
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.PageInfo
@@ -33,15 +33,13 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
 import ixrino.ProductAdapter
 
-import route.RouteBuilder
 
-import navigator.Router
 
-import request.VmRequestScope
+import com.pririnix.cgs.base.ext.VmRequestScope
 
 import refresh.RefreshEvent
 
-import win.regin.base.setToolbarTitle
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabinet) : BaseVmActivity<GoodsViewModel, FragmentIxriNoBinding>(){
@@ -63,15 +61,15 @@ class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabin
     override fun initToolBar() {
         super.initToolBar()
 
-        setToolbarTitle(isShowToolbar = true)
+        setToolbarTitle(showToolbar = true)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        hide(mBinding().cabinetSearchLayout)
-        hide(mBinding().bottomBtnLayout)
-        hide(mBinding().clToolbarView)
+        mBinding().cabinetSearchLayout.hide()
+        mBinding().bottomBtnLayout.hide()
+        mBinding().clToolbarView.hide()
 
 
         mBinding().rvGoodsData.run {
@@ -83,8 +81,8 @@ class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabin
         mBinding().refreshView.run {
             setLeftMargin(12)
             setRightMargin(12)
-            P { this@MoreStoreActivity.resetAndReload(it) }
-            O { this@MoreStoreActivity.onLoadMore(it) }
+            setOnRefreshListener { this@MoreStoreActivity.resetAndReload(it) }
+            setOnLoadMoreListener { this@MoreStoreActivity.onLoadMore(it) }
         }
 
     }
@@ -104,10 +102,8 @@ class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabin
             val item = (it.getItem(position) as BradeLiaMachineProduct?)
             item?.let {
                 val params = BradeLiaBuyRequest(item.source_id,item.source_type,item.product_id)
-                Router.navigate(
-                    RouteBuilder.build("oqcgs://activity/bradeLia")
-                        .withParam("bradeLiaData", params)
-                )
+                TheRouter.build("oqcgs://activity/bradeLia")
+                        .withSerializable("bradeLiaData", params).navigation()
             }
 
         }
@@ -190,15 +186,15 @@ class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabin
                         adapter.submitList(products?.products ?: arrayListOf())
                     }
                 }, {
-                    mBinding().refreshView.t()
+                    mBinding().refreshView.finishLoadMoreWithNoMoreData()
                 })
             }
 
             onComplete {
                 dismissProgress()
                 mBinding().refreshView.run {
-                    j()
-                    u()
+                    finishLoadMore()
+                    finishRefresh()
                 }
             }
 

@@ -10,19 +10,18 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.ClickBinder
-import app.click.ClickUtils
+import app.util.ClickUtils
 import app.helper.NoticeUrls
 import app.helper.ViewHelper
-import app.router.RouteBuilder
-import app.ui.Logger2
+import app.util.Logger2
 import app.ui.hide
 import app.ui.isVisible
 import app.ui.show
 import app.util.LinkClickSpan
 import app.util.MoneyFormatter
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.ToastManager
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
@@ -35,6 +34,7 @@ import com.pririnix.cgs.entity.enumtype.CabinetType
 import com.pririnix.cgs.ui.goods.viewmodel.GoodsViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import ixrino.IxriNoAdapter
+import com.therouter.TheRouter
 
 /**
  * 谷仓页面
@@ -57,7 +57,8 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
     private val adapter = IxriNoAdapter()
     private val pageInfo = PageInfo()
     private var freeShippingQuantity = -1
-    private var searchKeyword = ""
+    @JvmField
+    var searchKeyword = ""
     private var products: MutableList<Product>? = arrayListOf()
     /**
      * Pages are fetched one after another until a page comes back with no products. Only then is
@@ -79,8 +80,8 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
             // whole accumulated list is ordered and published.
             if (machine?.products.isNullOrEmpty()) {
                 dismissProgress()
-                mBinding().basebuyRefreshLayout.u()
-                mBinding().basebuyRefreshLayout.j()
+                mBinding().basebuyRefreshLayout.finishRefresh()
+                mBinding().basebuyRefreshLayout.finishLoadMore()
                 if (cabinetType == CabinetType.TYPE_DONT_WANT_BUY) {
                     localMachine?.products?.forEach {
                         // In sell mode, protected items get sortState 9 and unsellable ones 10, so
@@ -143,14 +144,14 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
         mModel().getIxriNoDataModel.observe(
             this, vmObserver {
                 onStart {
-                    showProgress(isCancelable = false)
+                    showProgress(cancelable = false)
                 }
                 onSuccess { machine ->
                     handleMachineData(machine)
                 }
                 onError {
                     dismissProgress()
-                    mBinding().basebuyRefreshLayout.u()
+                    mBinding().basebuyRefreshLayout.finishRefresh()
                 }
             }
         )
@@ -196,7 +197,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
 
     override fun initToolBar() {
         super.initToolBar()
-        setToolbarTitle(title = "谷仓", isCenter = true)
+        setToolbarTitle(title = "谷仓")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -252,7 +253,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
         }
         // Checkbox taps within 500 ms of each other are dropped, so a double tap does not toggle
         // twice.
-        ClickBinder.addOnDebouncedItemChildClickListener(adapter, R.id.select_check_view, 500L) { quickAdapter, view, position ->
+        adapter.addOnDebouncedChildClick(R.id.select_check_view, 500L) { quickAdapter, view, position ->
             if (view.id == R.id.select_check_view) {
                 val dataBean = quickAdapter.items[position] as Product
                 toggleProduct(dataBean, position)
@@ -260,7 +261,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
         }
         mBinding().recyData.layoutManager = GridLayoutManager(this, 3)
         mBinding().recyData.adapter = adapter
-        mBinding().basebuyRefreshLayout.P {
+        mBinding().basebuyRefreshLayout.setOnRefreshListener {
             // Pull-to-refresh restarts from the first page, so the merge in handleMachineData
             // replaces the list rather than extending it.
             pageInfo.reset()
@@ -327,7 +328,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
             val value=differenceValue.toString()
             val str = "还差$value [<猫爪>] 就可以包邮啦~ 包邮规则>"
             val span =
-                SpanTextBuilder(str)
+                StyledTextBuilder(str)
                     .applySpan(
                         ForegroundColorSpan(
                             resources.getColor(
@@ -358,7 +359,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
         }else{
             val value=freeShippingQuantity.toString()
             val s= "您已集满$value [<猫爪>] 本单可包邮 包邮规则>"
-            val spanableString =SpanTextBuilder(s).applySpan(ForegroundColorSpan(resources.getColor(R.color.colorFCA043)),value)
+            val spanableString =StyledTextBuilder(s).applySpan(ForegroundColorSpan(resources.getColor(R.color.colorFCA043)),value)
                 .applySpan(LinkClickSpan (View.OnClickListener {
                     onPostageRuleClick(it)
                 }), "包邮规则>")
@@ -371,12 +372,12 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
         }
         val currentSumString=currentSum.toString()
         val progressText="当前 : ${currentSum}/${freeShippingQuantity}"
-        val spanableString=SpanTextBuilder(progressText).applySpan(ForegroundColorSpan(resources.getColor(R.color.colorFF5A5A)),currentSumString).getSpannable()
+        val spanableString=StyledTextBuilder(progressText).applySpan(ForegroundColorSpan(resources.getColor(R.color.colorFF5A5A)),currentSumString).getSpannable()
         mBinding().iBottom.tvProgressDesc.text = spanableString
     }
 
     private fun onPostageRuleClick(view: View) {
-        AppGlobals.UriNavigator.navigate(NoticeUrls.getNotice276AppUrl())
+        AppGlobals.openUri(NoticeUrls.getNotice276AppUrl())
     }
 
 
@@ -489,7 +490,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
                 tempEggBean.products?.forEach {
                     tempEggId.add(it.id.toString())
                 }
-                RouteBuilder.build("oqcgs://activity/commitorder").withValue("tempEggBean",tempEggBean).start()
+                TheRouter.build("oqcgs://activity/commitorder").withObject("tempEggBean",tempEggBean).navigation()
             }
             ClickUtils.debounceClick(iBottom.viewCheckMask) {
                 if (CabinetType.TYPE_PLACE_ORDER == cabinetType) {

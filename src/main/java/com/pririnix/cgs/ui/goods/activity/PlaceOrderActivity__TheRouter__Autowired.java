@@ -6,11 +6,11 @@ import com.pririnix.cgs.entity.enumtype.CabinetType;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /*============！！！ 此类由 APT 生成，请勿手动修改 ！！！============*/
 
@@ -27,36 +27,36 @@ public class PlaceOrderActivity__TheRouter__Autowired {
     public static void autowiredInject(Object object) {
         if (object instanceof com.pririnix.cgs.ui.goods.activity.PlaceOrderActivity) {
             com.pririnix.cgs.ui.goods.activity.PlaceOrderActivity activity = (com.pririnix.cgs.ui.goods.activity.PlaceOrderActivity) object;
-            LinkedList<AutowiredInjector> injectList = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectList) {
+            LinkedList<AutowiredParser> injectList = TheRouter.getParserList();
+            for (AutowiredParser injector : injectList) {
                 try {
                     // This is read under "TYPE_GO_BUY". A result that is not a CabinetType throws
                     // ClassCastException and is caught below.
-                    CabinetType value = (CabinetType) injector.getValue("com.pririnix.cgs.entity.enumtype.CabinetType",
+                    CabinetType value = (CabinetType) injector.parse("com.pririnix.cgs.entity.enumtype.CabinetType",
                         activity,
-                        new AutowiredFieldInfo("com.pririnix.cgs.entity.enumtype.CabinetType", "TYPE_GO_BUY", 0, "",
+                        new AutowiredItem("com.pririnix.cgs.entity.enumtype.CabinetType", "TYPE_GO_BUY", 0, "",
                         "com.pririnix.cgs.ui.goods.activity.PlaceOrderActivity", "mCabinetType", false, "No desc."));
                     if (value != null) {
-                        activity.mCabinetType = value;
+                        activity.cabinetType = value;
                     } 
                 } catch (Exception e) {
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     // This is read under "EGG_CABINET_BEAN" and written to searchKeyWord.
-                    String value = (String) injector.getValue("java.lang.String",
+                    String value = (String) injector.parse("java.lang.String",
                         activity,
-                        new AutowiredFieldInfo("java.lang.String", "EGG_CABINET_BEAN", 0, "",
+                        new AutowiredItem("java.lang.String", "EGG_CABINET_BEAN", 0, "",
                         "com.pririnix.cgs.ui.goods.activity.PlaceOrderActivity", "searchKeyWord", false, "No desc."));
                     // Null keeps the earlier value; with several injectors, the last non-null one
                     // wins.
                     if (value != null) {
-                        activity.searchKeyWord = value;
+                        activity.searchKeyword = value;
                     } 
                 } catch (Exception e) {
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

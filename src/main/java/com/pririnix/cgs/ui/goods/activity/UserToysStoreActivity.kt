@@ -7,8 +7,8 @@ import android.text.style.ForegroundColorSpan
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.user.UserSession
-import app.util.SpanTextBuilder
-import app.util.formatYuan
+import app.util.MoneyFormatter
+import app.util.StyledTextBuilder
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.PageInfo
@@ -31,15 +31,12 @@ import com.pririnix.cgs.ui.mine.viewmodel.MineViewModel
 import com.pririnix.cgs.ui.swap.SwapViewModel
 import com.lxj.xpopup.core.BasePopupView
 import app.helper.ViewHelper
-import mc.PopupBuilder
-import nf.RouteBuilder
-import qc.SimplePopupCallback
-import rf.Router
-import rl.clickNoRepeat
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
+import app.util.clickNoRepeat
 import app.adapter2.BradeLiaAdapter
 import app.ui.ActivityUtils
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toys_store) :
     BaseVmActivity<MineViewModel, ActivityMyToysStoreBinding>() {
@@ -70,8 +67,8 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
     private var tipText: SpannableStringBuilder = SpannableStringBuilder()
 
     private fun showEmptyView() {
-        adapter?.setStateViewEnable(true)
-        adapter?.setStateView(ViewHelper.createEmptyView(this, R.mipmap.oqs_icon_empty, "这里什么都没有啊T T"))
+        adapter?.isStateViewEnable = true
+        adapter?.stateView = ViewHelper.createEmptyView(this, R.mipmap.oqs_icon_empty, "这里什么都没有啊T T")
     }
 
     /**
@@ -91,20 +88,20 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
         // Only one warning is shown and the absolute threshold is checked first. With price 600000
         // and cost 100000, only this dialog appears, not the cost-ratio one.
         if (price > 500000) {
-            PopupBuilder.Builder(ActivityUtils.getTopActivity())
+            XPopup.Builder(ActivityUtils.getTopActivity())
                 .isDestroyOnDismiss(true)
                 .hasNavigationBar(true)
                 .navigationBarColor(R.color.color333333)
                 .asCustom(
                     NoticePopup(
                         ActivityUtils.getTopActivity(), "提示",
-                        "该商品寄售价格较高，请您再次确\n认是否要以￥${formatYuan(price)}购买？",
+                        "该商品寄售价格较高，请您再次确\n认是否要以￥${MoneyFormatter.formatYuan(price)}购买？",
                         cancel = "再想想", sure = "继续购买",
                         onSure = { startPurchase() }
                     )
-                ).K()
+                ).show()
         } else if (price > cost * 2) {
-            PopupBuilder.Builder(ActivityUtils.getTopActivity())
+            XPopup.Builder(ActivityUtils.getTopActivity())
                 .isDestroyOnDismiss(true)
                 .hasNavigationBar(true)
                 .navigationBarColor(R.color.color333333)
@@ -115,7 +112,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                         cancel = "再想想", sure = "继续购买",
                         onSure = { startPurchase() }
                     )
-                ).K()
+                ).show()
         } else {
             startPurchase()
         }
@@ -128,17 +125,17 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
         var content = "由于您近30天内寄售消费大幅高于普通消费，为保证平台交易公正及安全，本次购买需要额外扣除${points}个小饼干作为手续费。确认是否继续购买？"
         // _content is what this dialog shows. tipText below is kept in the field so startPurchase
         // can pass it into the pay popup.
-        val _content = SpanTextBuilder(content).applySpan(
-            foregroundColor = ForegroundColorSpan(Color.parseColor("#FF5A5A")),
-            mark = points.toString(),
+        val _content = StyledTextBuilder(content).applySpan(
+            span = ForegroundColorSpan(Color.parseColor("#FF5A5A")),
+            spanText = points.toString(),
             false
-        ).build()
+        ).getSpannable()
         content = "本次购买需扣除小饼干${points}个，当前小饼干剩余${surplusPoint}个"
-        tipText = SpanTextBuilder(content).applySpan(
-            foregroundColor = ForegroundColorSpan(Color.parseColor("#FF5A5A")),
-            mark = points.toString(),
-        ).build()
-        PopupBuilder.Builder(ActivityUtils.getTopActivity())
+        tipText = StyledTextBuilder(content).applySpan(
+            span = ForegroundColorSpan(Color.parseColor("#FF5A5A")),
+            spanText = points.toString(),
+        ).getSpannable()
+        XPopup.Builder(ActivityUtils.getTopActivity())
             .isDestroyOnDismiss(true)
             .hasNavigationBar(true)
             .navigationBarColor(R.color.color333333)
@@ -148,7 +145,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                     _content, cancel = "再想想", sure = "继续购买",
                     onSure = { startPurchase() }
                 )
-            ).K()
+            ).show()
     }
 
     /**
@@ -169,11 +166,11 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                     if (totalOver) {
                         showLimitDialog(
                             1,
-                            formatYuan(priceLimit.total_limit),
-                            formatYuan(data.total_cost)
+                            MoneyFormatter.formatYuan(priceLimit.total_limit),
+                            MoneyFormatter.formatYuan(data.total_cost)
                         )
                     } else if (onceOver) {
-                        showLimitDialog(2, formatYuan(priceLimit.per_limit))
+                        showLimitDialog(2, MoneyFormatter.formatYuan(priceLimit.per_limit))
                     } else {
                         checkPriceThenBuy()
                     }
@@ -196,11 +193,11 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             3 -> "系统检测到您的操作存在风险，因此限制了您\n的部分功能，请您尽快联系客服解决问题，以\n便给您造成不必要的损失。"
             else -> ""
         }
-        PopupBuilder.Builder(ActivityUtils.getTopActivity())
+        XPopup.Builder(ActivityUtils.getTopActivity())
             .isDestroyOnDismiss(true)
             .hasNavigationBar(true)
             .navigationBarColor(R.color.color333333)
-            .asCustom(NoticePopup(ActivityUtils.getTopActivity(), "提示", txt, cancel = null, sure = "确定")).K()
+            .asCustom(NoticePopup(ActivityUtils.getTopActivity(), "提示", txt, cancel = null, sure = "确定")).show()
     }
 
     /**
@@ -211,7 +208,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             selectedProduct = item
             // In one's own store, tapping opens the cabinet detail instead of buying.
             // selectedProduct is still updated.
-            if (user?.id == UserSession.getUserId()) {
+            if (user?.id == UserSession.userId) {
                 mModel().getMeCabinetDetail(it.cabinet_id)
                 return
             }
@@ -233,7 +230,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
     fun startPurchase() {
         // Does nothing if no product was selected.
         selectedProduct?.also { product ->
-            PopupBuilder.Builder(ActivityUtils.getTopActivity())
+            XPopup.Builder(ActivityUtils.getTopActivity())
                 .isDestroyOnDismiss(true)
                 .hasNavigationBar(true)
                 .navigationBarColor(R.color.color333333)
@@ -257,7 +254,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                                 payViewModel.selectBradeLiaBuyApi(bean, type)
                             }
                         })
-                ).K()
+                ).show()
         }
     }
 
@@ -289,7 +286,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                     if (pageInfo.isFirstPage()) {
                         adapter?.submitList(it?.getBradeLiaToysList() ?: mutableListOf())
                     }
-                    mBinding().swipeRefreshLayout.t()
+                    mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 if (!pageInfo.isFirstPage()) {
                     adapter?.addAll(listOf(BradeLiaProduct(), BradeLiaProduct(), BradeLiaProduct()))
@@ -298,8 +295,8 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             }
             endFinal {
                 dismissProgress()
-                mBinding().swipeRefreshLayout.u()
-                mBinding().swipeRefreshLayout.j()
+                mBinding().swipeRefreshLayout.finishRefresh()
+                mBinding().swipeRefreshLayout.finishLoadMore()
             }
         }
 
@@ -308,7 +305,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             startFinal { showProgress() }
             endFinal { dismissProgress() }
             success {
-                PopupBuilder.Builder(ActivityUtils.getTopActivity())
+                XPopup.Builder(ActivityUtils.getTopActivity())
                     .hasNavigationBar(true)
                     .isDestroyOnDismiss(true)
                     .navigationBarColor(R.color.color333333)
@@ -324,7 +321,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                             { _, _ -> },
                             isShowPublic = true
                         )
-                    ).K()
+                    ).show()
             }
         }
 
@@ -340,7 +337,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
         payViewModel.bradeLiaTradingMode.vmObserver(this) {
             success {
                 it?.also { payEgg ->
-                    PopupBuilder.Builder(this@UserToysStoreActivity)
+                    XPopup.Builder(this@UserToysStoreActivity)
                         .shadowBgColor(resources.getColor(R.color.colorE6020202))
                         .navigationBarColor(
                             resources.getColor(
@@ -348,7 +345,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                             )
                         )
                         .hasNavigationBar(true)
-                        .setPopupCallback(object : SimplePopupCallback() {
+                        .setPopupCallback(object : SimpleCallback() {
                             // Reloading after the result popup closes shows the new state of the
                             // store. The progress shown here is dismissed in the shop observer's
                             // endFinal.
@@ -359,7 +356,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                                 initData()
                             }
                         })
-                        .asCustom(PurchaseBuyResultPop(this@UserToysStoreActivity, payEgg)).K()
+                        .asCustom(PurchaseBuyResultPop(this@UserToysStoreActivity, payEgg)).show()
                 }
             }
         }
@@ -379,7 +376,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                         // runs.
                         if (it.cabinet_id == adapter?.items?.get(clickedPosition)?.cabinet_id) {
                             it.free_shipping_quantity = resEntity.product.free_shipping_quantity
-                            Router.navigate(RouteBuilder.build("oqcgs://activity/mine/swap_detail_confirm").withObject("swapDetail", it))
+                            TheRouter.build("oqcgs://activity/mine/swap_detail_confirm").withObject("swapDetail", it).navigation()
                         }
                     }
                 }
@@ -394,14 +391,14 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
     override fun initToolBar() {
         super.initToolBar()
         // The title depends on whether the store belongs to the logged-in user.
-        setToolbarTitle(title = if (user?.id == UserSession.getUserId()) "我の中古玩具店" else "${user?.nickname}の中古玩具店")
+        setToolbarTitle(title = if (user?.id == UserSession.userId) "我の中古玩具店" else "${user?.nickname}の中古玩具店")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding().swipeRefreshLayout.K(false)
+        mBinding().swipeRefreshLayout.setEnableLoadMore(false)
         //刷新回调
-        mBinding().swipeRefreshLayout.P {
+        mBinding().swipeRefreshLayout.setOnRefreshListener {
             initData()
         }
         adapter = BradeLiaAdapter(mutableListOf())
@@ -420,7 +417,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             layoutManager = grid
             adapter = this@UserToysStoreActivity.adapter
         }
-        adapter?.setStateViewEnable(true)
+        adapter?.isStateViewEnable = true
         showEmptyView()
     }
 
@@ -428,11 +425,11 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
         super.onClick()
         mBinding().oqsBtnShareFriends.clickNoRepeat {
             // 去开店
-            Router.navigate(RouteBuilder.build("oqcgs://activity/toysstore"))
+            TheRouter.build("oqcgs://activity/toysstore").navigation()
         }
         mBinding().oqsBtnPosterGeneration.clickNoRepeat {
             // 逛更多玩具
-            Router.navigate(RouteBuilder.build("oqcgs://activity/mine/flea_home"))
+            TheRouter.build("oqcgs://activity/mine/flea_home").navigation()
         }
 
         // clickedPosition is recorded first because the swap detail observer reads it later.

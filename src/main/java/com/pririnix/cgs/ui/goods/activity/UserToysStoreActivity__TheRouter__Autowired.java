@@ -6,11 +6,11 @@ import com.pririnix.cgs.entity.User;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /*============！！！ 此类由 APT 生成，请勿手动修改 ！！！============*/
 
@@ -26,22 +26,22 @@ public class UserToysStoreActivity__TheRouter__Autowired {
     public static void autowiredInject(Object object) {
         if (object instanceof com.pririnix.cgs.ui.goods.activity.UserToysStoreActivity) {
             com.pririnix.cgs.ui.goods.activity.UserToysStoreActivity activity = (com.pririnix.cgs.ui.goods.activity.UserToysStoreActivity) object;
-            LinkedList<AutowiredInjector> injectList = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectList) {
+            LinkedList<AutowiredParser> injectList = TheRouter.getParserList();
+            for (AutowiredParser injector : injectList) {
                 try {
-                    User value = (User) injector.getValue("com.pririnix.cgs.entity.User",
+                    User value = (User) injector.parse("com.pririnix.cgs.entity.User",
                         activity,
-                        new AutowiredFieldInfo("com.pririnix.cgs.entity.User", "user", 0, "",
+                        new AutowiredItem("com.pririnix.cgs.entity.User", "user", 0, "",
                         "com.pririnix.cgs.ui.goods.activity.UserToysStoreActivity", "mUser", false, "No desc."));
                     // Null leaves mUser holding whatever it had; a later injector's non-null value
                     // replaces an earlier one.
                     if (value != null) {
-                        activity.mUser = value;
+                        activity.user = value;
                     } 
                 } catch (Exception e) {
                     // A failing injector is skipped, including one returning a non-User; the trace
                     // is printed only in debug mode.
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -1,12 +1,13 @@
 package com.pririnix.cgs.ui.goods.fragment
 
+import app.helper.ViewHelper
 import goods.BradeLiaListAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import click.bindClick
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
 import com.pririnix.cgs.base.ext.vmObserver
@@ -16,14 +17,12 @@ import com.pririnix.cgs.entity.BradeLiaMachineProduct
 import com.pririnix.cgs.ui.goods.viewmodel.GoodsViewModel
 import com.pririnix.cgs.ui.mine.activity.BradeLiaHomeActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import helper.createEmptyView
-import helper.setSpanSizeForItems
-import route.RouteBuilder
-import router.navigate
+import app.helper.setSpanSizeForItems
 import app.ui.SizeUtils
 import app.ui.SpaceItemDecoration
-import ui.setPaddingBottom
+import app.ui.setBottomPadding
 import app.util.VisibleRangeHelper
+import com.therouter.TheRouter
 
 class BradeLiaFragment(private val layoutId: Int = R.layout.fragment_bradelia) :
     BaseVmFragment<GoodsViewModel, FragmentBradeliaBinding>() {
@@ -96,7 +95,7 @@ class BradeLiaFragment(private val layoutId: Int = R.layout.fragment_bradelia) :
     override fun initView(view: View, savedInstanceState: Bundle?) {
 
         mBinding().fleaRecycle.layoutManager = GridLayoutManager(requireContext(),3).apply {
-            setSpanSizeForItems(this,adapter)
+            setSpanSizeForItems(adapter)
         }
         mBinding().fleaRecycle. addItemDecoration(
             SpaceItemDecoration.Builder(context)
@@ -106,22 +105,22 @@ class BradeLiaFragment(private val layoutId: Int = R.layout.fragment_bradelia) :
                 .build()
         )
         mBinding().fleaRecycle.adapter = adapter
-        adapter.stateViewEnable = true
-        adapter.stateView = requireActivity().createEmptyView()
+        adapter.isStateViewEnable = true
+        adapter.stateView = ViewHelper.createEmptyView(requireActivity())
         // Extra bottom padding is added only when the host is BradeLiaHomeActivity.
         if(activity is BradeLiaHomeActivity) {
-            mBinding().fleaRecycle.setPaddingBottom(SizeUtils.dp2px(8f))
+            mBinding().fleaRecycle.setBottomPadding(SizeUtils.dp2px(8f))
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.items[position] as BradeLiaMachineProduct
-            RouteBuilder.create("oqcgs://activity/bradeLia")
-                .put("bradeLiaData", BradeLiaBuyRequest(item.source_id
+            TheRouter.build("oqcgs://activity/bradeLia")
+                .withSerializable("bradeLiaData", BradeLiaBuyRequest(item.source_id
                     ,item.source_type,item.product_id
-                )).navigate()
+                )).navigation()
         }
         // Tapping the count toggles the favourite: a favourited product sends delete, any other
         // sends like. The product and its position are kept for the result observers above.
-        adapter.bindClick<BaseQuickAdapter<BradeLiaMachineProduct,*>>(R.id.tvCollectCount) { adapter, view, position ->
+        adapter.addOnDebouncedChildClick(R.id.tvCollectCount) { adapter, view, position ->
              selectedProduct = adapter.getItem(position)
             selectedProduct?.position = position
             if( selectedProduct!=null) {

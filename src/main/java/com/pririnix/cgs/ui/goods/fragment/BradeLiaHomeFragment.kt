@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.DensityUtils
-import ui.dp2px
-import ui.hide
-import ui.setPaddingBottom
-import ui.setVisibleOrGone
-import ui.show
-import app.util.ActivityHolder
+import app.ui.dp
+import app.ui.hide
+import app.ui.setBottomPadding
+import app.ui.setVisibleOrGone
+import app.ui.show
+import app.ui.ActivityUtils
 import app.util.ImageLoader
 import app.util.TabViewPagerBinder
 import com.pririnix.cgs.AppGlobals
@@ -38,15 +38,15 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
 import refresh.ChildScrollUpCallback
 import analytics.MtaReporter
-import route.RouteBuilder
-import router.go
-import ext.click
+import app.util.clickNoRepeat
+import com.therouter.TheRouter
 
 class BradeLiaHomeFragment(
-    override val layoutId: Int = R.layout.fragment_bradelia_home,
+    private val layoutId: Int = R.layout.fragment_bradelia_home,
     private val isSwitchToSwap: Boolean = false
 ) :
     BaseVmFragment<GoodsViewModel, FragmentBradeliaHomeBinding>(),FilterSortRightLayout.SortFilterListener {
+    override fun getLayoutId() = layoutId
     private lateinit var bradeLiaFragment: BradeLiaFragment
     private lateinit var swapListFragment: SwapListFragment
     private val fragments = ArrayList<Fragment>()
@@ -84,7 +84,7 @@ class BradeLiaHomeFragment(
             val adapter = FleaBannerAdapter(mutableListOf)
             adapter.setOnBannerListener(OnBannerListener<BannerEntity> { data, position ->
                 val targetUri = data.target_uri
-                AppGlobals.UriNavigator.openUri(targetUri)
+                AppGlobals.openUri(targetUri)
             })
             setAdapter(adapter)
             addBannerLifecycleObserver(requireActivity())
@@ -183,7 +183,7 @@ class BradeLiaHomeFragment(
         fragments.add(swapListFragment)
         // 60dp inside MainActivity and 12dp elsewhere. The later check for BradeLiaHomeActivity
         // overrides this with 8dp.
-        mBinding().viewPager2.setPaddingBottom((if (activity is MainActivity) 60f else 12f).dp2px)
+        mBinding().viewPager2.setBottomPadding((if (activity is MainActivity) 60f else 12f).dp)
         mBinding().viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         mBinding().viewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
@@ -217,14 +217,14 @@ class BradeLiaHomeFragment(
             mBinding().viewPager2.setCurrentItem(1)
         }
         mBinding().fleaSort.setup(SortFilterType.TYPE_BRADELIA,FilterConfig(configKey = configKey),this)
-        mBinding().fleaBack.click {
-            ActivityHolder.current()?.finish()
+        mBinding().fleaBack.clickNoRepeat {
+            ActivityUtils.getTopActivity()?.finish()
         }
         mBinding().fleaBack.setVisibleOrGone(
-            ActivityHolder.current() is BradeLiaHomeActivity
+            ActivityUtils.getTopActivity() is BradeLiaHomeActivity
         )
         if (activity is BradeLiaHomeActivity) {
-            mBinding().viewPager2.setPaddingBottom(8f.dp2px)
+            mBinding().viewPager2.setBottomPadding(8f.dp)
         }
         mBinding().refreshView.setOnLoadMoreListener { loadData(false,sortParams,filterParams, true) }
         mBinding().refreshView.setOnRefreshListener { loadData(true,sortParams,filterParams, true) }
@@ -239,18 +239,18 @@ class BradeLiaHomeFragment(
                 }
             }
         })
-        mBinding().tvTopSearch.click {
-            RouteBuilder.path("oqcgs://activity/search")
-                .withExtra(
+        mBinding().tvTopSearch.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/search")
+                .withInt(
                     "searchTab",
                     (if (mBinding().bradeliaTab.currentItemIndex == 1) 3 else 2)
                 )
-                .go()
+                .navigation()
         }
-        mBinding().conNotify.click {
-            RouteBuilder.path("oqcgs://activity/mine/notification").go()
+        mBinding().conNotify.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/mine/notification").navigation()
         }
-        mBinding().swapSwitch.click {
+        mBinding().swapSwitch.clickNoRepeat {
             mBinding().swapSwitch.isSelected = !mBinding().swapSwitch.isSelected
             loadData(true,sortParams,filterParams, true)
         }
@@ -259,7 +259,7 @@ class BradeLiaHomeFragment(
         mBinding().ipBanner.setOnBannerListener{ data, position ->
             val bannerItem = data as BannerEntity
             val targetUri = bannerItem.target_uri
-            AppGlobals.UriNavigator.openUri(targetUri)
+            AppGlobals.openUri(targetUri)
             val productType = MtaTargetType.fromUri(bannerItem.target_uri)
             if(productType!=null){
                 MtaReporter.get().report(requireActivity(), MtaProductType.Banner,bannerItem.target_uri, productType)

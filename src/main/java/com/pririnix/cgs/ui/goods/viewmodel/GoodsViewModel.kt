@@ -7,13 +7,13 @@ import app.util.DeviceUtils
 import com.pririnix.cgs.OQiApplication
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
-import com.pririnix.cgs.entity.AllocationBean
+import com.pririnix.cgs.entity.LocalAllocation
 import com.pririnix.cgs.entity.ClassifyDescRequestBean
 import com.pririnix.cgs.entity.Configs
 import com.pririnix.cgs.entity.DontWantBuyRequestBean
 import com.pririnix.cgs.entity.IxriNoRespondBean
 import com.pririnix.cgs.entity.IxriNoSearchRespondBean
-import com.pririnix.cgs.entity.FeedExtraRespondBean
+import com.pririnix.cgs.entity.DescribeMachineContainer
 import com.pririnix.cgs.entity.BradeLiaBuyRequest
 import com.pririnix.cgs.entity.BradeLiaConfigRespondBean
 import com.pririnix.cgs.entity.BradeLiaOtherUserBean
@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import app.ui.AppConfig
 import app.ui.SettingsStore
 
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 /**
  * Each public method starts one request through launchVmRequest and passes it the LiveData the
@@ -33,9 +33,9 @@ import state.ResultState
  */
 class GoodsViewModel : BaseViewModel() {
 
-    val allocationListModel = MutableLiveData<ResultState<ArrayList<AllocationBean>>>()
+    val allocationListModel = MutableLiveData<ResultState<LocalAllocation>>()
 
-    val feedExtraModel = MutableLiveData<ResultState<FeedExtraRespondBean>>()
+    val feedExtraModel = MutableLiveData<ResultState<DescribeMachineContainer>>()
 
     val addFavoriteModel = MutableLiveData<ResultState<Any>>()
 
@@ -85,7 +85,7 @@ class GoodsViewModel : BaseViewModel() {
         if (isNeedPaw) {
             // The path segment is "android/" plus the app's version name, so version name 2.5.0
             // gives "android/2.5.0". getConfigs builds the same segment for a different endpoint.
-            launchVmRequest({ api.getConfigs("android/${DeviceUtils.getVersionName(OQiApplication.instance)}") }, {
+            launchVmRequest({ api.getConfigs("android/${DeviceUtils.instance.getVersionName(OQiApplication.instance)}") }, {
 
                 onSuccess { config ->
                     if (config != null) {
@@ -138,7 +138,7 @@ class GoodsViewModel : BaseViewModel() {
             "product_id" to mBradeLiaBuyRequest.productId,
         )
         launchVmRequest({
-            api.deleteBradeLiaProductFavorite(params)
+            api.cancelFleaProductFavorite(params)
         }, deleteBradeLiaMode)
     }
 
@@ -147,12 +147,12 @@ class GoodsViewModel : BaseViewModel() {
             // The id list goes into the request bean unchanged, so an empty or duplicate list is
             // sent as is.
             val dontWantBuyRequestBean = DontWantBuyRequestBean(ids)
-            api.sellCabinet(dontWantBuyRequestBean)
+            api.recycleMyToys(dontWantBuyRequestBean)
         }, dontWantBuyModel)
     }
 
     fun feedExtra(classifyDescRequestBean: ClassifyDescRequestBean) {
-        launchVmRequest({ api.getFeedExtra(classifyDescRequestBean) }, feedExtraModel)
+        launchVmRequest({ api.getPostSort(classifyDescRequestBean) }, feedExtraModel)
     }
 
     fun bradeLiaConfig() {
@@ -160,7 +160,7 @@ class GoodsViewModel : BaseViewModel() {
     }
 
     fun bradeLiaFilterGacha(filterType: Int, params: HashMap<String, String>) {
-        launchVmRequest({ api.getBradeLiaFilterGacha(filterType, params) }, bradeLiaFilterGachaMode)
+        launchVmRequest({ api.fleaFilter(filterType, params) }, bradeLiaFilterGachaMode)
     }
 
     fun bradeLiaGachaDeal(mBradeLiaBuyRequest: BradeLiaBuyRequest) {
@@ -181,7 +181,7 @@ class GoodsViewModel : BaseViewModel() {
     fun bradeLiaUsersDeal(mBradeLiaBuyRequest: BradeLiaBuyRequest, page: Int) {
         launchVmRequest(
             {
-                api.getBradeLiaMachineDealUsers(
+                api.getBradeLiaMachineDeals(
                     mBradeLiaBuyRequest.sourceId,
                     mBradeLiaBuyRequest.sourceType,
                     mBradeLiaBuyRequest.productId,
@@ -196,7 +196,7 @@ class GoodsViewModel : BaseViewModel() {
      */
     fun getConfigs() {
         launchVmRequest(
-            { api.getAppConfig("android/${DeviceUtils.getVersionName(OQiApplication.instance)}") },
+            { api.getConfigs("android/${DeviceUtils.instance.getVersionName(OQiApplication.instance)}") },
             getAppConfigModel
         )
     }
@@ -207,19 +207,19 @@ class GoodsViewModel : BaseViewModel() {
 
 
     fun getIxriNoSearchData(keyWord: String, page: Int) {
-        launchVmRequest({ api.searchCabinets(keyWord, page) }, getIxriNoDataModel)
+        launchVmRequest({ api.cabinetSearch(keyWord, page) }, getIxriNoDataModel)
     }
 
     fun getBradeLiaConfig() {
-        launchVmRequest({ api.getBradeLiaPurchaseConfig() }, getBradeLiaConfigModel)
+        launchVmRequest({ api.bradeLiaFleaPurchaseConfig() }, getBradeLiaConfigModel)
     }
 
     fun getBradeLiaExtra(list: ArrayList<HashMap<String, Long>>) {
-        launchVmRequest({ api.searchBradeLiaExtra(list) }, getBradeLiaExtraMode)
+        launchVmRequest({ api.bradeLiaSearchExtra(list) }, getBradeLiaExtraMode)
     }
 
     fun getSwapListExtra(list: ArrayList<HashMap<String, Long>>) {
-        launchVmRequest({ api.searchBradeLiaExtraSwap(list) }, swapListExtraMode)
+        launchVmRequest({ api.bradeLiaSearchExtraSwap(list) }, swapListExtraMode)
     }
 
     fun likeBradeLia(mBradeLiaBuyRequest: BradeLiaBuyRequest) {
@@ -229,14 +229,14 @@ class GoodsViewModel : BaseViewModel() {
             "product_id" to mBradeLiaBuyRequest.productId,
         )
         launchVmRequest({
-            api.updateFleaProductFavorite(params)
+            api.favBradeLiaToy(params)
         }, likeBradeLiaMode)
     }
 
     fun preBuyCheck(dealId: Long) {
         launchVmRequest({
             // The deal id is wrapped in a one-entry map under "deal_id".
-            api.preCheckBradeLiaTrade(hashMapOf("deal_id" to dealId))
+            api.fleaPreCheck(hashMapOf("deal_id" to dealId))
         }, preBuyCheckMode)
     }
 }

@@ -8,33 +8,32 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import ui.hide
+import app.ui.hide
 import app.util.ImageLoader
 
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.HomeTags
 
-import common.ClickUtils
-import r6.a_2
-
+import app.util.ClickUtils
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 class IpGridAdapter(
     private val itemWidth: Int,
     private val activity: MoreIpActivity
-): BaseQuickAdapter<HomeTags.Tags, a_2>() {
-    override fun onBindViewHolder(holder: a_2, position: Int, item: HomeTags.Tags?) {
+): BaseQuickAdapter<HomeTags.Tags, QuickViewHolder>() {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: HomeTags.Tags?) {
         // Every bind replaces the layout's own width with the activity's computed width, so three
         // cells fit a row.
-        holder.b<ConstraintLayout>(R.id.item).layoutParams = ConstraintLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val ivContent = holder.b<ImageView>(R.id.iv_content)
+        holder.getView<ConstraintLayout>(R.id.item).layoutParams = ConstraintLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val ivContent = holder.getView<ImageView>(R.id.iv_content)
         ImageLoader.loadImage(ivContent, item?.image)
-        val tvContent = holder.b<TextView>(R.id.tv_content)
+        val tvContent = holder.getView<TextView>(R.id.tv_content)
         tvContent.setLines(1)
         ClickUtils.setTextSize(tvContent,14)
-        holder.b<View>(R.id.ivCatClaw).hide()
+        holder.getView<View>(R.id.ivCatClaw).hide()
         // Titles over 6 characters keep their first 5 plus "...", so an 8-character title shows 5
         // characters and the dots.
-        holder.e(
+        holder.setText(
             R.id.tv_content,
             (if (item != null && (item.title?.length?: 0) > 6) item.title?.substring(
                 0,
@@ -43,7 +42,7 @@ class IpGridAdapter(
         )
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): a_2 {
-        return a_2(activity.layoutInflater.inflate(R.layout.item_recomd_header, parent, false))
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(activity.layoutInflater.inflate(R.layout.item_recomd_header, parent, false))
     }
 }

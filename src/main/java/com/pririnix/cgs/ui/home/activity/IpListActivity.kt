@@ -3,7 +3,8 @@ package com.pririnix.cgs.ui.home.activity
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.recyclerview.widget.GridLayoutManager
-import click.addOnThrottledChildClick
+import app.helper.ViewHelper
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.PageInfo
@@ -25,14 +26,10 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import goods.FilterGoodsAdapter
-import helper.createEmptyView
-import helper.setSpanSizeForItems
-import route.buildRoute
-import router.navigate
+import app.helper.setSpanSizeForItems
 import app.util.ToastManager
 import app.user.UserSession
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 /**
  * 商品列表
@@ -41,9 +38,13 @@ import win.regin.base.showProgress
 class IpListActivity @JvmOverloads constructor(private val layoutId:Int = R.layout.activity_ip_list) : BaseVmActivity<HomeViewModel,ActivityIpListBinding>(),
     FilterSortLayout.FilterListener {
 private val tag = "IpListActivity"
+@JvmField
 var pageTitle:String = ""
+@JvmField
 var tags:String = ""
+@JvmField
 var keyword:String = ""
+@JvmField
 var region:String = ""
 private var sortParams:HashMap<String,String> = HashMap()
 private var filterParams:HashMap<String,String> = HashMap()
@@ -74,10 +75,10 @@ private var ipFilter = IPFilter()
             refreshView.setEnableRefresh(true)
             rvIpListData.adapter = machineAdapter
             val gridManager = GridLayoutManager(this@IpListActivity, 2)
-            setSpanSizeForItems(gridManager, machineAdapter)
+            gridManager.setSpanSizeForItems(machineAdapter)
             rvIpListData.layoutManager = gridManager
             machineAdapter.isStateViewEnable = true
-            machineAdapter.stateView = rvIpListData.context.createEmptyView(R.mipmap.oqs_icon_empty, "这里什么都没有啊T T")
+            machineAdapter.stateView = ViewHelper.createEmptyView(rvIpListData.context, R.mipmap.oqs_icon_empty, "这里什么都没有啊T T")
         }
     }
 
@@ -201,16 +202,16 @@ private var ipFilter = IPFilter()
                             else -> null
                         }
                         value?.apply {
-                            buildRoute(this).withString("IPid",this@with?.id.toString()).navigate()
+                            TheRouter.build(this).withString("IPid",this@with?.id.toString()).navigation()
                         }
                     }
                 }
             // A tap within 500 ms of the last is ignored. Logged-out users are sent to the login
             // guide and no request is made.
-            addOnThrottledChildClick(R.id.tvCollectCount, 500L) { adapter, _, position ->
+            addOnDebouncedChildClick(R.id.tvCollectCount, 500L) { adapter, _, position ->
                 if(!UserSession.isLoggedIn()){
-                    buildRoute("oqcgs://activity/login_guide").navigate()
-                    return@addOnThrottledChildClick
+                    TheRouter.build("oqcgs://activity/login_guide").navigation()
+                    return@addOnDebouncedChildClick
                 }
                 (adapter.getItem(position) as IPFilterBean?)?.apply {
                     selectedItem = this

@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.home.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class IpListActivity__TheRouter__Autowired {
@@ -24,48 +24,48 @@ public class IpListActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.home.activity.IpListActivity) {
       com.pririnix.cgs.ui.home.activity.IpListActivity that = (com.pririnix.cgs.ui.home.activity.IpListActivity) target;
 
-      // Every field is requested from each element of i_2.h() in turn. A later non-null answer
+      // Every field is requested from each element of TheRouter.getParserList() in turn. A later non-null answer
       // overwrites an earlier one.
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
           // The lookup key "IpTitle" differs from the field name mTitle, so renaming the field
           // must not change the key.
-          Object value0 = injector.a("java.lang.String", that, new b_2("java.lang.String", "IpTitle", 0, "", "com.pririnix.cgs.ui.home.activity.IpListActivity", "mTitle", false, "No desc."));
+          Object value0 = injector.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "IpTitle", 0, "", "com.pririnix.cgs.ui.home.activity.IpListActivity", "mTitle", false, "No desc."));
           // A null answer keeps the field's current value.
           if (value0 != null) {
-            that.mTitle = (java.lang.String) value0;
+            that.pageTitle = (java.lang.String) value0;
           }
         } catch (Exception e) {
           // Each field has its own try, so a failed lookup or cast skips only that field.
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
         try {
-          Object value0 = injector.a("java.lang.String", that, new b_2("java.lang.String", "allowCouponKind", 0, "", "com.pririnix.cgs.ui.home.activity.IpListActivity", "allowCouponKind", false, "No desc."));
+          Object value0 = injector.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "allowCouponKind", 0, "", "com.pririnix.cgs.ui.home.activity.IpListActivity", "allowCouponKind", false, "No desc."));
           if (value0 != null) {
-            that.allowCouponKind = (java.lang.String) value0;
+            that.region = (java.lang.String) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
         try {
-          Object value0 = injector.a("java.lang.String", that, new b_2("java.lang.String", "couponid", 0, "", "com.pririnix.cgs.ui.home.activity.IpListActivity", "couponid", false, "No desc."));
+          Object value0 = injector.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "couponid", 0, "", "com.pririnix.cgs.ui.home.activity.IpListActivity", "couponid", false, "No desc."));
           if (value0 != null) {
-            that.couponid = (java.lang.String) value0;
+            that.keyword = (java.lang.String) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
         try {
           // The key "tagId" fills mTags.
-          Object value0 = injector.a("java.lang.String", that, new b_2("java.lang.String", "tagId", 0, "", "com.pririnix.cgs.ui.home.activity.IpListActivity", "mTags", false, "No desc."));
+          Object value0 = injector.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "tagId", 0, "", "com.pririnix.cgs.ui.home.activity.IpListActivity", "mTags", false, "No desc."));
           if (value0 != null) {
-            that.mTags = (java.lang.String) value0;
+            that.tags = (java.lang.String) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

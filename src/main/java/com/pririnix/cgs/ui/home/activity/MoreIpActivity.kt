@@ -14,16 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import analytics.MtaReporter
-import common.ClickUtils
-import helper.createEmptyView
-import helper.setSpanSizeForItems
-import route.RouteBuilder
-import router.navigate
+import app.helper.ViewHelper
+import app.ui.dp
+import app.util.ClickUtils
+import app.helper.setSpanSizeForItems
 import app.ui.DensityUtils
-import ui.hide
-import ui.setNormalStyle
-import ui.setVisibleOrGone
-import ui.show
+import app.ui.hide
+import app.ui.setNormalStyle
+import app.ui.setVisibleOrGone
+import app.ui.show
 import app.util.DeviceUtils
 
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -44,9 +43,8 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import com.youth.banner.indicator.RectangleIndicator
 
-import r6.a_2
-
-import win.regin.base.setToolbarTitle
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseVmActivity<HomeViewModel, ActivityMoreIpBinding>() {
@@ -84,23 +82,23 @@ class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseV
         val mDatas: ArrayList<BannerEntity> = ArrayList()
         val adapter = IpBannerAdapter(mDatas)
         adapter.setOnBannerListener { data: BannerEntity, position: Int ->
-            AppGlobals.UriNavigator.openUri(data.target_uri)
+            AppGlobals.openUri(data.target_uri)
         }
         ipBanner.setAdapter(adapter)
         ipBanner.addBannerLifecycleObserver(this)
     }
 
     fun initTagList() {
-        tagAdapter = object : BaseQuickAdapter<HomeTags.Tags, a_2>() {
+        tagAdapter = object : BaseQuickAdapter<HomeTags.Tags, QuickViewHolder>() {
             override fun onBindViewHolder(
-                holder: a_2,
+                holder: QuickViewHolder,
                 position: Int,
                 item: HomeTags.Tags?
             ) {
-                val textView = holder.b<TextView>(R.id.tvTitle)
+                val textView = holder.getView<TextView>(R.id.tvTitle)
                 ClickUtils.setTextSize(textView, 12)
                 textView.setNormalStyle()
-                holder.b<TextView>(R.id.tvTitle).apply {
+                holder.getView<TextView>(R.id.tvTitle).apply {
                     gravity = Gravity.CENTER
                     // Titles over 5 characters keep their first 4 plus "...", so a 7-character
                     // title shows 4 characters and the dots, and a 5-character title shows whole.
@@ -111,17 +109,17 @@ class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseV
                         ) + "..." else item?.title
                 }
 
-                val llTitle = holder.b<LinearLayout>(R.id.llTitle)
+                val llTitle = holder.getView<LinearLayout>(R.id.llTitle)
                 llTitle.setBackgroundColor(if (item != null && item.isCheck) llTitle.resources.getColor(R.color.color70FFFFFF) else llTitle.resources.getColor(R.color.color0C6C362A))
-                holder.b<View>(R.id.viewTag).setVisibleOrGone(item != null && item.isCheck)
+                holder.getView<View>(R.id.viewTag).setVisibleOrGone(item != null && item.isCheck)
             }
 
             override fun onCreateViewHolder(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
-            ): a_2 {
-                return a_2(layoutInflater.inflate(R.layout.item_textview, parent, false))
+            ): QuickViewHolder {
+                return QuickViewHolder(layoutInflater.inflate(R.layout.item_textview, parent, false))
             }
 
         }
@@ -135,17 +133,17 @@ class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseV
 
         // Screen width minus 90dp, split over 3 columns, minus 8dp per cell. At 1080px wide and
         // 3px per dp: (1080 - 270) / 3 - 24 = 246px.
-        val itemWidth = (DeviceUtils.screenWidth - ClickUtils.dp2px(90)) / 3 - ClickUtils.dp2px(8)
+        val itemWidth = (DeviceUtils.instance.getScreenWidth() - 90.dp) / 3 - 8.dp
         ipAdapter = IpGridAdapter(itemWidth,this)
 
         mBinding?.rvIpDetail?.apply {
             layoutManager = GridLayoutManager(this@MoreIpActivity, 3, RecyclerView.VERTICAL, false).also {
-                setSpanSizeForItems(it, ipAdapter)
+                it.setSpanSizeForItems(ipAdapter)
             }
             adapter = ipAdapter
             ipAdapter?.isStateViewEnable = true
             ipAdapter?.stateView =
-                context.createEmptyView(
+                ViewHelper.createEmptyView(context,
                     R.mipmap.oqs_icon_empty,
                     "这里什么都没有啊T T"
                 )
@@ -164,7 +162,7 @@ class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseV
                     }
             }
             complete = {
-                mBinding().refreshView.u()
+                mBinding().refreshView.finishRefresh()
             }
         }
 
@@ -197,7 +195,7 @@ class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseV
              }
 
              complete = {
-                 mBinding().refreshView.u();
+                 mBinding().refreshView.finishRefresh();
              }
         }
     }
@@ -206,8 +204,8 @@ class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseV
 
     override fun initToolBar() {
         setToolbarTitle(
-            isShowBack = true,
-            titleStr = "更多IP"
+            showBackButton = true,
+            title = "更多IP"
         )
     }
 
@@ -223,8 +221,8 @@ class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseV
 
     override fun onClick() {
 
-        mBinding().refreshView.K(false);
-        mBinding().refreshView.P {
+        mBinding().refreshView.setEnableLoadMore(false);
+        mBinding().refreshView.setOnRefreshListener {
             loadData();
         }
 
@@ -249,15 +247,15 @@ class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseV
         }
 
         ipAdapter?.setOnItemClickListener { adapter, view, position ->
-            RouteBuilder.build("oqcgs://activity/ipList")
+            TheRouter.build("oqcgs://activity/ipList")
                 .withString("IpTitle", (adapter.items[position] as HomeTags.Tags).title)
                 .withString("tagId",(adapter.items[position] as HomeTags.Tags).id.toString())
-                .navigate()
+                .navigation()
         }
 
         mBinding().ipBanner.setOnBannerListener { data, position ->
             data as BannerEntity
-            AppGlobals.UriNavigator.openUri(data.target_uri)
+            AppGlobals.openUri(data.target_uri)
             // 广告点击数据上报
             val type = MtaTargetType.fromUri(data.target_uri)
             // Only targets that map to a known type are reported. Navigation happens either way.

@@ -21,6 +21,7 @@ import app.util.ChannelHelper
 import app.util.DeviceUtils
 import app.util.FormValidator
 import app.util.ToastManager
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.PageInfo
@@ -47,10 +48,7 @@ import goods.BradeLiaListAdapter
 import goods.SwapAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.clickBinder
-import router.RouteBuilder
-import view.applyTextSize
-import win.regin.base.setToolbarTitle
+import com.therouter.TheRouter
 
 /**
  * Every constructor parameter has a default, so Kotlin also emits the no-argument constructor
@@ -67,7 +65,8 @@ class SearchActivity(
     /**
      * Starts at 1, the allocation search, so the first selected tab is "入谷" on every channel.
      */
-    private var searchType = 1
+    @JvmField
+    var searchType = 1
     private var keyword = ""
     private val yifanAdapter = BoxGoodsAdapter()
     private val allocationAdapter = AllocationAdapter()
@@ -124,13 +123,13 @@ class SearchActivity(
                         // the two never show together.
                         if (!mBinding().oqiSearchHotHistory.isVisible()) mBinding().emptyView.root.show()
                     }
-                    mBinding().refreshView.t()
+                    mBinding().refreshView.finishLoadMoreWithNoMoreData()
                 })
             }
             complete {
                 mBinding().refreshView.run {
-                    u()
-                    j()
+                    finishRefresh()
+                    finishLoadMore()
                 }
                 dismissProgress()
             }
@@ -160,8 +159,8 @@ class SearchActivity(
                 mModel().feedExtra(beans)
             }
             complete {
-                mBinding().refreshView.u()
-                mBinding().refreshView.j()
+                mBinding().refreshView.finishRefresh()
+                mBinding().refreshView.finishLoadMore()
                 dismissProgress()
             }
         }
@@ -186,8 +185,8 @@ class SearchActivity(
                 mModel().getBradeLiaExtra(requestList)
             }
             complete {
-                mBinding().refreshView.u()
-                mBinding().refreshView.j()
+                mBinding().refreshView.finishRefresh()
+                mBinding().refreshView.finishLoadMore()
                 dismissProgress()
             }
         }
@@ -212,12 +211,12 @@ class SearchActivity(
                             mBinding().emptyView.root.show()
                         }
                     }
-                    mBinding().refreshView.t()
+                    mBinding().refreshView.finishLoadMoreWithNoMoreData()
                 })
             }
             complete {
-                mBinding().refreshView.u()
-                mBinding().refreshView.j()
+                mBinding().refreshView.finishRefresh()
+                mBinding().refreshView.finishLoadMore()
                 dismissProgress()
             }
         }
@@ -303,15 +302,15 @@ class SearchActivity(
                         yifanAdapter.submitList(arrayListOf())
                         if (!mBinding().oqiSearchHotHistory.isVisible()) mBinding().emptyView.root.show()
                     }
-                    mBinding().refreshView.t()
+                    mBinding().refreshView.finishLoadMoreWithNoMoreData()
                 })
 
             }
 
             complete {
                 dismissProgress()
-                mBinding().refreshView.j()
-                mBinding().refreshView.u()
+                mBinding().refreshView.finishLoadMore()
+                mBinding().refreshView.finishRefresh()
             }
         }
 
@@ -337,7 +336,7 @@ class SearchActivity(
                             mBinding().emptyView.root.show()
                         }
                     }
-                    mBinding().refreshView.t()
+                    mBinding().refreshView.finishLoadMoreWithNoMoreData()
                 })
             }
         }
@@ -378,11 +377,10 @@ class SearchActivity(
 
     override fun initToolBar() {
         setToolbarTitle(
-            isShowSearch = true,
-            isShowLeftImg = true,
-            onSearchCallback = {
+            searchMode = true,
+            onSearch = {
                 pageInfo.reset()
-                mBinding().refreshView.G()
+                mBinding().refreshView.resetNoMoreData()
                 mBinding().oqiSearchHotHistory.hide()
                 mBinding().refreshView.show()
 
@@ -392,7 +390,7 @@ class SearchActivity(
 
                 performSearch(it)
             },
-            onClearCallback = {
+            onClear = {
                 yifanAdapter.submitList(arrayListOf())
                 bradeLiaAdapter.submitList(arrayListOf())
                 allocationAdapter.submitList(arrayListOf())
@@ -402,14 +400,14 @@ class SearchActivity(
                 mBinding().emptyView.root.hide()
                 mBinding().refreshView.hide()
             },
-            onBackCallback = {
+            onTextEmpty = {
                 keyword = ""
 
                 hideKeyboardDelayed()
 
                 mModel().getHistory()
             },
-            onLeftBackCallback = {
+            onNavClick = {
                 getEtSearchView()?.let {
                     // With text present, the first back press clears the query and reloads history
                     // instead of leaving. An empty field, or no field at all, finishes the
@@ -434,7 +432,7 @@ class SearchActivity(
         initSearchTabs()
         initRefreshLayout()
         withBind(mBinding) {
-            refreshView.K(true)
+            refreshView.setEnableLoadMore(true)
         }
 
         mBinding().oqiSearchHotHistory.setMSelectListener(object : OqiSearchHotHistoryView.SearchSelectListener {
@@ -476,9 +474,9 @@ class SearchActivity(
         super.onClick()
 
         yifanAdapter.setOnItemClickListener { adapter, _, position ->
-            RouteBuilder.build("oqcgs://activity/mine/o_qi")
+            TheRouter.build("oqcgs://activity/mine/o_qi")
                 .withLong("alroFenId", (adapter.items[position] as OuQiClassifyBox).id)
-                .navigate()
+                .navigation()
         }
 
         allocationAdapter.setOnItemClickListener { adapter, _, position ->
@@ -494,20 +492,20 @@ class SearchActivity(
 
             routePath?.let {
                 (if (obj?.resource_type == 1 || obj?.resource_type == 2) {
-                    RouteBuilder.build(routePath).withString("IPid", obj?.resource?.firstOrNull()?.id.toString())
+                    TheRouter.build(routePath).withString("IPid", obj?.resource?.firstOrNull()?.id.toString())
                 } else {
-                    RouteBuilder.build(routePath).withString("IPid", obj?.allocation_id.toString())
-                }).navigate()
+                    TheRouter.build(routePath).withString("IPid", obj?.allocation_id.toString())
+                }).navigation()
             }
         }
 
         bradeLiaAdapter.setOnItemClickListener { adapter, _, position ->
             val ent =  adapter.items[position] as BradeLiaMachineProduct
             val requestData = BradeLiaBuyRequest(ent.source_id, ent.source_type, ent.product_id)
-            RouteBuilder.build("oqcgs://activity/bradeLia").withObject("bradeLiaData", requestData).navigate()
+            TheRouter.build("oqcgs://activity/bradeLia").withObject("bradeLiaData", requestData).navigation()
         }
 
-        yifanAdapter.clickBinder(R.id.like_layout) { adapter, _, position ->
+        yifanAdapter.addOnDebouncedChildClick(R.id.like_layout) { adapter, _, position ->
             // 点击收藏
             if (UserSession.isLoggedIn()) {
                 // The tapped box and its position are kept so the favorite observers can update
@@ -523,11 +521,11 @@ class SearchActivity(
                 }
             } else {
                 // Guests are sent to the login guide, and no selection is stored.
-                RouteBuilder.build("oqcgs://activity/login_guide").navigate()
+                TheRouter.build("oqcgs://activity/login_guide").navigation()
             }
         }
 
-        bradeLiaAdapter.clickBinder(R.id.tvCollectCount) { adapter, _, position ->
+        bradeLiaAdapter.addOnDebouncedChildClick(R.id.tvCollectCount) { adapter, _, position ->
             // 点击收藏
             if (UserSession.isLoggedIn()) {
                 // Kept for the flea market favorite observers, which update this item's flag and
@@ -547,7 +545,7 @@ class SearchActivity(
                     else mModel().likeBradeLia(request)
                 }
             } else {
-                RouteBuilder.build("oqcgs://activity/login_guide").navigate()
+                TheRouter.build("oqcgs://activity/login_guide").navigation()
             }
         }
     }
@@ -597,13 +595,13 @@ class SearchActivity(
             3 -> mModel().swapSearch(keyword.trim(), pageInfo.page)
         }
 
-        if (pageInfo.isFirstPage) mBinding().refreshView.G()
+        if (pageInfo.isFirstPage) mBinding().refreshView.resetNoMoreData()
     }
 
     fun initTabLayout() {
         // Each tab change resets paging and requests the first page for the new type, keeping the
         // current keyword.
-        mBinding().tabLayout.u { tabView, index, selectedState, select ->
+        mBinding().tabLayout.observeIndexChange { tabView, index, selectedState, select ->
             pageInfo.reset()
 
             // 未显示欧气赏标签时，标签下标比搜索类型小1
@@ -612,7 +610,7 @@ class SearchActivity(
             } else {
                 // Example: on that channel at level 2 the first tab is not added, so tab 0 is "入谷"
                 // and gives searchType 1, and tab 2 gives 3.
-                if (UserSession.getUserLevel() >= 3) {
+                if (UserSession.userLevel >= 3) {
                     index
                 } else {
                     index + 1
@@ -671,7 +669,7 @@ class SearchActivity(
         lifecycleScope.launch {
             delay(500)
             getEtSearchView()?.let {
-                DeviceUtils.focusAndShowKeyboard(it)
+                DeviceUtils.instance.focusAndShowKeyboard(it)
             }
         }
     }
@@ -702,7 +700,7 @@ class SearchActivity(
 
         // 等级不低于3才显示欧气赏
         if (ChannelHelper.isXiaomiChannel()) {
-            if (UserSession.getUserLevel() >= 3) {
+            if (UserSession.userLevel >= 3) {
                 tabTitles.add("欧气赏")
             }
         }
@@ -722,11 +720,11 @@ class SearchActivity(
         // Maps the search type back to a tab index, the inverse of the selection listener. With
         // the default searchType of 1 this selects tab 1, or tab 0 when the first tab is hidden.
         // Both are "入谷".
-        mBinding().tabLayout.C(
+        mBinding().tabLayout.setCurrentItem(
             if (!ChannelHelper.isXiaomiChannel()) {
                 searchType
             } else {
-                if (UserSession.getUserLevel() >= 3) {
+                if (UserSession.userLevel >= 3) {
                     searchType
                 } else {
                     searchType - 1
@@ -740,7 +738,7 @@ class SearchActivity(
 
         tabTitles.forEach { tabLayout ->
             mBinding().tabLayout.addView(TextView(this).apply {
-                applyTextSize(14)
+                textSize = 14f
 
                 gravity = Gravity.CENTER
 
@@ -755,12 +753,12 @@ class SearchActivity(
     private fun initRefreshLayout() {
         mBinding().refreshView.run {
             // This block starts again from page one; the next keeps the current paging state.
-            P {
+            setOnRefreshListener {
                 pageInfo.reset()
 
                 loadData()
             }
-            O {
+            setOnLoadMoreListener {
                 loadData()
             }
         }

@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.home.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class SearchActivity__TheRouter__Autowired {
@@ -25,16 +25,16 @@ public class SearchActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.home.activity.SearchActivity) {
       com.pririnix.cgs.ui.home.activity.SearchActivity that = (com.pririnix.cgs.ui.home.activity.SearchActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          Object value0 = injector.a("int", that, new b_2("int", "searchTab", 0, "", "com.pririnix.cgs.ui.home.activity.SearchActivity", "searchTab", false, "No desc."));
+          Object value0 = injector.parse("int", that, new AutowiredItem("int", "searchTab", 0, "", "com.pririnix.cgs.ui.home.activity.SearchActivity", "searchTab", false, "No desc."));
           if (value0 != null) {
             // Casting Object to int needs an Integer. Any other type throws ClassCastException,
             // which is caught below, and searchTab keeps its value.
-            that.searchTab = (int) value0;
+            that.searchType = (int) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

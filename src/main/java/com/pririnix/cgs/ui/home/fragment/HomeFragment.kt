@@ -1,5 +1,10 @@
 package com.pririnix.cgs.ui.home.fragment
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.helper.ViewHelper
+import app.ui.dp
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.loadState.LoadState
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -13,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.b_2
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
@@ -44,26 +49,23 @@ import goods.GoodsListAdapter2
 import analytics.MtaPage
 import analytics.MtaReporter
 import app.helper.NoticeUrls
-import apphelper.emptyStateView
-import apphelper.setupSpanSize
-import common.clicks
-import common.dp
-import imageloader.ImageLoader
-import imageloader.ImageRequests
-import routing.RouteBuilder
-import router.Router
+import app.helper.setSpanSizeForItems
+import app.util.clickNoRepeat
+import app.util.ImageLoader
 import app.user.UserSession
 import app.ui.DensityUtils
-import viewext.gone
-import viewext.showIf
-import viewext.visible
+import app.ui.hide
+import app.ui.setVisibleOrGone
+import app.ui.show
 import java.util.ArrayList
 import java.util.HashMap
+import com.therouter.TheRouter
+import com.therouter.router.Navigator
 
 class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home) : 
     BaseVmFragment<HomeViewModel, FragmentHomeBinding>(), FilterSortLayout.FilterListener {
 
-    private lateinit var helper: b_2
+    private lateinit var helper: QuickAdapterHelper
     private var headResponse: YiFanHeadResponse? = null
     private var gachaTags: List<GachaSecondTagsBean> = ArrayList()
     private var bannerList: List<BannerEntity> = ArrayList()
@@ -88,20 +90,20 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
         //筛选
         mBinding().fsl.setFilterConfig(SortFilterType.TYPE_ENERGY_CGS_HOME, FilterConfig(pageTag = tag), this)
 
-        helper = b_2.b_3(goodsAdapter).b(object : p6.g_2.a_2 {
-            override fun a(): Boolean {
-                return !mBinding().refreshView.C()
+        helper = QuickAdapterHelper.Builder(goodsAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+            override fun isAllowLoading(): Boolean {
+                return !mBinding().refreshView.isRefreshing()
             }
 
-            override fun b() = requestAllocation()
+            override fun onLoad() = requestAllocation()
 
-            override fun c() {
+            override fun onFailRetry() {
                 // The page is reset before the full reload, so the first page replaces the list.
                 pageInfo.reset()
                 //重新刷新全部数据
                 this@HomeFragment.initData()
             }
-        }).a().also { it.e()?.u(15) }
+        }).build().also { it.trailingLoadStateAdapter?.preloadSize = 15 }
 
 
         // The padding is read only here. setBottomPaddingRemoved must be called before the view is
@@ -110,12 +112,12 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
         withBind(mBinding) {
 
             rvGoodsData.setHasFixedSize(true)
-            refreshView.K(false)
-            rvGoodsData.layoutManager = GridLayoutManager(requireActivity(), 2).also { setupSpanSize(it, goodsAdapter) }
-            rvGoodsData.adapter = helper.d()
+            refreshView.setEnableLoadMore(false)
+            rvGoodsData.layoutManager = GridLayoutManager(requireActivity(), 2).also { it.setSpanSizeForItems(goodsAdapter) }
+            rvGoodsData.adapter = helper.adapter
             //设置数据为空的默认ui
-            goodsAdapter.setStateViewEnable(true)
-            goodsAdapter.stateView = rvGoodsData.context.emptyStateView(R.mipmap.oqs_icon_empty, "这里什么都没有啊T T")
+            goodsAdapter.isStateViewEnable = true
+            goodsAdapter.stateView = ViewHelper.createEmptyView(rvGoodsData.context, R.mipmap.oqs_icon_empty, "这里什么都没有啊T T")
             this.rvGoodsData.addOnScrollListener(GoodsScrollListener(this@HomeFragment))
         }
     }
@@ -127,43 +129,43 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
             val link = data as BannerEntity
             // Every banner click opens its target. It is reported only when a target type can be
             // read from the uri.
-            AppGlobals.openTargetUri(link.target_uri)
+            AppGlobals.openUri(link.target_uri)
             val mtaTargetType = MtaTargetType.fromUri(link.target_uri)
             if (mtaTargetType != null) {
                 MtaReporter.getInstance().reportClick(requireActivity(), MtaProductType.Banner, link.target_uri, mtaTargetType)
             }
         }
 
-        mBinding().includeBanner.ivMiniHalfCards.clicks {
+        mBinding().includeBanner.ivMiniHalfCards.clickNoRepeat {
             // A missing card falls back to an empty target.
-            AppGlobals.openTargetUri(headResponse?.mini_above_cards?.getOrNull(0)?.target_uri ?: "")
+            AppGlobals.openUri(headResponse?.mini_above_cards?.getOrNull(0)?.target_uri ?: "")
         }
         //半广告
-        mBinding().includeBanner.ivMiniAdLeft.clicks {
-            AppGlobals.openTargetUri(headResponse?.mini_new_cards?.getOrNull(0)?.target_uri ?: "")
+        mBinding().includeBanner.ivMiniAdLeft.clickNoRepeat {
+            AppGlobals.openUri(headResponse?.mini_new_cards?.getOrNull(0)?.target_uri ?: "")
         }
-        mBinding().includeBanner.ivMiniAdRight.clicks {
-            AppGlobals.openTargetUri(headResponse?.mini_new_cards?.getOrNull(1)?.target_uri ?: "")
+        mBinding().includeBanner.ivMiniAdRight.clickNoRepeat {
+            AppGlobals.openUri(headResponse?.mini_new_cards?.getOrNull(1)?.target_uri ?: "")
         }
 
         //广告
-        mBinding().includeBanner.ivAdLeft.clicks {
-            AppGlobals.openTargetUri(headResponse?.wod_grid_cards?.getOrNull(0)?.target_uri ?: "")
+        mBinding().includeBanner.ivAdLeft.clickNoRepeat {
+            AppGlobals.openUri(headResponse?.wod_grid_cards?.getOrNull(0)?.target_uri ?: "")
         }
-        mBinding().includeBanner.ivAdRight.clicks {
-            AppGlobals.openTargetUri(headResponse?.wod_grid_cards?.getOrNull(1)?.target_uri ?: "")
+        mBinding().includeBanner.ivAdRight.clickNoRepeat {
+            AppGlobals.openUri(headResponse?.wod_grid_cards?.getOrNull(1)?.target_uri ?: "")
         }
-        mBinding().tvTopSearch.clicks(block = SearchClickListener)
+        mBinding().tvTopSearch.clickNoRepeat(block = SearchClickListener)
 
         //打开专属活动页
-        mBinding().ivSignin.clicks(block = WebActivityClickListener)
-        mBinding().ivSmailLogo.clicks(block = EmptyClickListener)
+        mBinding().ivSignin.clickNoRepeat(block = WebActivityClickListener)
+        mBinding().ivSmailLogo.clickNoRepeat(block = EmptyClickListener)
         goodsAdapter.setOnItemClickListener { adapter, view, position ->
             onAllocationItemClick(adapter, view, position)
         }
 
         //跳转IP列表
-        mBinding().llHeader.clicks(block = MoreIpClickListener)
+        mBinding().llHeader.clickNoRepeat(block = MoreIpClickListener)
     }
 
     /**
@@ -200,73 +202,73 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
                 //banner
                 val carouselCards = it?.carousel_cards
                 if (carouselCards != null && carouselCards.size > 0) {
-                    mBinding().includeBanner.homeBanner.visible()
+                    mBinding().includeBanner.homeBanner.show()
                     mBinding().includeBanner.homeBanner.setDatas(it?.carousel_cards)
                 } else {
-                    mBinding().includeBanner.homeBanner.showIf(false)
+                    mBinding().includeBanner.homeBanner.setVisibleOrGone(false)
                 }
                 //单广告
                 val halfCards = it?.mini_above_cards
                 if (halfCards != null && halfCards.size > 0) {
-                    mBinding().includeBanner.ivMiniHalfCards.visible()
-                    ImageRequests.with(requireActivity())
+                    mBinding().includeBanner.ivMiniHalfCards.show()
+                    Glide.with(requireActivity())
                         .load(it?.mini_above_cards?.getOrNull(0)?.image ?: "")
                         .into(mBinding().includeBanner.ivMiniHalfCards)
                 } else {
-                    mBinding().includeBanner.ivMiniHalfCards.showIf(false)
+                    mBinding().includeBanner.ivMiniHalfCards.setVisibleOrGone(false)
                 }
 
                 //多大小
                 val halfAdCards = it?.mini_new_cards
                 if (halfAdCards != null && halfAdCards.size > 0) {
-                    mBinding().includeBanner.ivMiniAdLeft.visible()
-                    ImageRequests.with(requireActivity())
+                    mBinding().includeBanner.ivMiniAdLeft.show()
+                    Glide.with(requireActivity())
                         .load(it?.mini_new_cards?.getOrNull(0)?.image ?: "")
                         .into(mBinding().includeBanner.ivMiniAdLeft)
                     // The right mini ad is shown only when there are at least two cards.
                     if (it?.mini_new_cards != null && it?.mini_new_cards!!.size > 1) {
-                        mBinding().includeBanner.ivMiniAdRight.visible()
-                        ImageRequests.with(requireActivity())
+                        mBinding().includeBanner.ivMiniAdRight.show()
+                        Glide.with(requireActivity())
                             .load(it?.mini_new_cards?.getOrNull(1)?.image ?: "")
                             .into(mBinding().includeBanner.ivMiniAdRight)
                     } else {
-                        mBinding().includeBanner.ivMiniAdRight.showIf(false)
+                        mBinding().includeBanner.ivMiniAdRight.setVisibleOrGone(false)
                     }
                 } else {
-                    mBinding().includeBanner.ivMiniAdLeft.showIf(false)
-                    mBinding().includeBanner.ivMiniAdRight.showIf(false)
+                    mBinding().includeBanner.ivMiniAdLeft.setVisibleOrGone(false)
+                    mBinding().includeBanner.ivMiniAdRight.setVisibleOrGone(false)
                 }
                 // This runs only when all three lists are present and empty. A null list here
                 // leaves the earlier visibility as it was.
                 if (it?.mini_new_cards != null && it.mini_new_cards!!.isEmpty() && it.mini_above_cards != null && it.mini_above_cards!!.isEmpty() && it.carousel_cards != null && it.carousel_cards!!.isEmpty()) {
-                    mBinding().includeBanner.homeBanner.gone()
-                    mBinding().includeBanner.ivMiniHalfCards.gone()
-                    mBinding().includeBanner.ivMiniAdLeft.gone()
-                    mBinding().includeBanner.ivMiniAdRight.gone()
+                    mBinding().includeBanner.homeBanner.hide()
+                    mBinding().includeBanner.ivMiniHalfCards.hide()
+                    mBinding().includeBanner.ivMiniAdLeft.hide()
+                    mBinding().includeBanner.ivMiniAdRight.hide()
                 }
 
                 val wodGridCards = headResponse?.wod_grid_cards
                 if (wodGridCards != null && wodGridCards.isNotEmpty()) {
-                    mBinding().includeBanner.ivAdLeft.visible()
-                    ImageRequests.with(requireActivity())
+                    mBinding().includeBanner.ivAdLeft.show()
+                    Glide.with(requireActivity())
                         .load(it?.wod_grid_cards?.getOrNull(0)?.image ?: "")
                         .into(mBinding().includeBanner.ivAdLeft)
 
                     // The right grid ad is shown only when there are at least two cards.
                     if (headResponse?.wod_grid_cards != null && wodGridCards!!.size > 1) {
-                        mBinding().includeBanner.ivAdRight.visible()
-                        ImageRequests.with(requireActivity())
+                        mBinding().includeBanner.ivAdRight.show()
+                        Glide.with(requireActivity())
                             .load(headResponse?.wod_grid_cards?.getOrNull(1)?.image ?: "")
                             .into(mBinding().includeBanner.ivAdRight)
                     } else {
-                        mBinding().includeBanner.ivAdRight.gone()
+                        mBinding().includeBanner.ivAdRight.hide()
                     }
                 } else {
-                    mBinding().includeBanner.ivAdLeft.gone()
-                    mBinding().includeBanner.ivAdRight.gone()
+                    mBinding().includeBanner.ivAdLeft.hide()
+                    mBinding().includeBanner.ivAdRight.hide()
                 }
 
-                ImageLoader.loadUrl(mBinding().ivMore, it?.gacha_second_last_tag)
+                ImageLoader.loadImage(mBinding().ivMore, it?.gacha_second_last_tag)
                 //悬浮窗
                 updateFloatIcon(
                     it?.float_icon?.also { it.icon_flag = "banner" }
@@ -276,28 +278,28 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
                         })
             }
             etFailed {
-                mBinding().refreshView.u()
+                mBinding().refreshView.finishRefresh()
             }
         }
         mModel().allocationMode.vmObserver(this@HomeFragment) {
             etSuccess {
                 //设置数据请求
-                helper.g(n6.a_2.c_2(false))
+                helper.trailingLoadState = LoadState.NotLoading(false)
                 //初始化分页数据
                 pageInfo.initData(it?.machines, AllocationSubmitCallback(this@HomeFragment, it), AllocationRefreshCallback(this@HomeFragment))
             }
             etFailed {
                 dismissProgress()
                 val refreshView = mBinding().refreshView
-                refreshView.j()
-                refreshView.u()
+                refreshView.finishLoadMore()
+                refreshView.finishRefresh()
             }
         }
 
         mModel().achieveFloat.vmObserver(this@HomeFragment) {
             etSuccess {
                 // The flag is updated to true whenever no icon came back.
-                UserSession.updateAchieveFlag(it?.float_icons == null)
+                UserSession.setRefreshing(it?.float_icons == null)
                 //悬浮窗
                 updateFloatIcon(it?.float_icons
                     ?: FloatIcon().also {
@@ -328,7 +330,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
             etSuccess {
                 // The flag is cleared only when no icon came back. It is never set to true here.
                 if (it?.float_icon == null) {
-                    UserSession.updateNoobFlag(false)
+                    UserSession.setInitialized(false)
                 }
                 //悬浮窗
                 updateFloatIcon(it?.float_icon?.also { it.icon_flag = "noob" }
@@ -342,7 +344,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
 
     private fun initData() {
         // 显示加载中的 Loading 动画
-        helper.g(n6.a_2.b_2)
+        helper.trailingLoadState = LoadState.Loading
         // 网络请求
         mModel?.getHomeLabel()
         mModel().getBanner()
@@ -351,7 +353,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
 
     class HomeBannerAdapter(datas: List<BannerEntity>) : BannerImageAdapter<BannerEntity>(datas) {
         override fun onBindView(holder: BannerImageHolder?, data: BannerEntity?, position: Int, size: Int) {
-            ImageLoader.loadFadeUrl(holder!!.itemView as ImageView, data?.image)
+            ImageLoader.loadFadeImage(holder!!.itemView as ImageView, data?.image)
         }
     }
 
@@ -377,7 +379,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
             if (isFirstPage) {
                 with(fragment) {
                     goodsAdapter.submitList(allocation?.machines?.toList() ?: mutableListOf<Allocation>())
-                    helper.e()?.j()
+                    helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
                 }
             } else {
                 fragment.goodsAdapter.addAll(allocation?.machines ?: mutableListOf<Allocation>())
@@ -392,9 +394,9 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
             if (isRefresh) {
                 fragment.goodsAdapter.submitList(mutableListOf<Allocation>())
             } else {
-                fragment.mBinding().refreshView.t()
+                fragment.mBinding().refreshView.finishLoadMoreWithNoMoreData()
             }
-            fragment.helper.g(n6.a_2.c_2(true))
+            fragment.helper.trailingLoadState = LoadState.NotLoading(true)
         }
     }
 
@@ -402,7 +404,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             val glide = Glide.with(fragment.requireActivity())
             // Only the idle state is told apart; every other scroll state takes the second call.
-            if (newState == RecyclerView.SCROLL_STATE_IDLE) glide.z() else glide.y()
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) glide.resumeRequests() else glide.pauseRequests()
         }
     }
 
@@ -421,7 +423,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
             setBannerRound(DensityUtils.dp2px(requireActivity(), 6f))
             setIndicator(RectangleIndicator(requireActivity()))
             setAdapter(HomeBannerAdapter(bannerList).apply {
-                setOnBannerListener(OnBannerListener<BannerEntity> { data, _ -> AppGlobals.openTargetUri(data.target_uri) })
+                setOnBannerListener(OnBannerListener<BannerEntity> { data, _ -> AppGlobals.openUri(data.target_uri) })
             })
             addBannerLifecycleObserver(requireActivity())
         }
@@ -430,7 +432,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
 
     private fun setupRefresh() {
         // Pull-to-refresh also reloads the configs, which initData alone does not do.
-        mBinding().refreshView.P {
+        mBinding().refreshView.setOnRefreshListener {
             pageInfo.reset()
             mModel().getConfigs()
             this.initData()
@@ -523,13 +525,13 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
             else -> null
         }
         if (url != null) {
-            val router: Router
+            val router: Navigator
             val id: Long?
             if (item?.resource_type == 1 || item?.resource_type == 2) {
-                router = RouteBuilder.build(url)
+                router = TheRouter.build(url)
                 id = item?.resource?.firstOrNull()?.id
             } else {
-                router = RouteBuilder.build(url)
+                router = TheRouter.build(url)
                 id = item?.allocation_id
             }
             router.withString("IPid", id.toString()).navigation()
@@ -540,14 +542,14 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
      * The adapter starts with the tag list as it is at construction. Tags arriving later are given
      * to it through submitList.
      */
-    private val ipAdapter: BaseQuickAdapter<GachaSecondTagsBean, r6.a_2> = object : BaseQuickAdapter<GachaSecondTagsBean, r6.a_2>(gachaTags) {
-        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): r6.a_2 {
-            return r6.a_2(layoutInflater.inflate(R.layout.item_home_ip_header, parent, false))
+    private val ipAdapter: BaseQuickAdapter<GachaSecondTagsBean, QuickViewHolder> = object : BaseQuickAdapter<GachaSecondTagsBean, QuickViewHolder>(gachaTags) {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+            return QuickViewHolder(layoutInflater.inflate(R.layout.item_home_ip_header, parent, false))
         }
 
-        override fun onBindViewHolder(holder: r6.a_2, position: Int, item: GachaSecondTagsBean?) {
-            ImageLoader.loadUrl(holder.b<ImageView>(R.id.iv_content), item?.image)
-            holder.b<TextView>(R.id.tv_content).setLines(1)
+        override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: GachaSecondTagsBean?) {
+            ImageLoader.loadImage(holder.getView<ImageView>(R.id.iv_content), item?.image)
+            holder.getView<TextView>(R.id.tv_content).setLines(1)
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
             // Only the last tag gets a 20dp end margin. Views are recycled, so every other
             // position must reset it to 0.
@@ -557,18 +559,18 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
             // Titles longer than 4 characters are cut to 3 plus "...". For example, "ABCDE"
             // becomes "ABC...", while a 4-character title is shown in full.
             if (item?.title!=null&&item?.title!!.length>4){
-                holder.e(R.id.tv_content, item?.title?.substring(0,3) + "...")
+                holder.setText(R.id.tv_content, item?.title?.substring(0,3) + "...")
             }else{
-                holder.e(R.id.tv_content, item?.title.toString())
+                holder.setText(R.id.tv_content, item?.title.toString())
             }
             // The marker is shown only on the item at layout position 0.
             if (holder.layoutPosition == 0){
-                holder.b<View>(R.id.ivCatClaw).visible()
+                holder.getView<View>(R.id.ivCatClaw).show()
             }else{
-                holder.b<View>(R.id.ivCatClaw).gone()
+                holder.getView<View>(R.id.ivCatClaw).hide()
             }
-            holder.b<TextView>(R.id.tv_content).setTextColor(resources.getColor(if (item?.isCheck == true) R.color.colorFCA043 else R.color.color333333))
-            holder.b<ImageView>(R.id.iv_content_bg).visibility = if (item?.isCheck == true) View.VISIBLE else View.GONE
+            holder.getView<TextView>(R.id.tv_content).setTextColor(resources.getColor(if (item?.isCheck == true) R.color.colorFCA043 else R.color.color333333))
+            holder.getView<ImageView>(R.id.iv_content_bg).visibility = if (item?.isCheck == true) View.VISIBLE else View.GONE
         }
 
         init {
@@ -603,13 +605,13 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
     private object SearchClickListener : (View) -> Unit {
         override fun invoke(view: View) {
             MtaReporter.getInstance().reportSearch(MtaPage.current(), null)
-            RouteBuilder.build("oqcgs://activity/search").withInt("search_tab", SearchTabType.TYPE_OQI.pos).navigation()
+            TheRouter.build("oqcgs://activity/search").withInt("searchTab", SearchTabType.TYPE_OQI.pos).navigation()
         }
     }
 
     private object MoreIpClickListener : (View) -> Unit {
         override fun invoke(view: View) {
-            RouteBuilder.build("oqcgs://activity/moreip").navigation()
+            TheRouter.build("oqcgs://activity/moreip").navigation()
         }
     }
 
@@ -620,7 +622,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
     private object WebActivityClickListener : (View) -> Unit {
         override fun invoke(view: View) {
             //跳转到专属活动页面
-            RouteBuilder.build("oqcgs://activity/web_activity").withString("url", NoticeUrls.activityUrl()).navigation()
+            TheRouter.build("oqcgs://activity/web_activity").withString("url", NoticeUrls.getNotice463AppUrl()).navigation()
 
         }
     }

@@ -1,16 +1,17 @@
 package com.pririnix.cgs.ui.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.pririnix.cgs.entity.WalletActions
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.entity.FilterConfig
 import com.pririnix.cgs.entity.SortFilterType
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 class FilterViewModel : BaseViewModel() {
 
     val filterConfigModel = MutableLiveData<FilterConfig?>()
-    val getWalletActionsModel = MutableLiveData<ResultState?>()
+    val getWalletActionsModel = MutableLiveData<ResultState<WalletActions>>()
 
     fun getFilterConfig(
         type: SortFilterType,
@@ -23,7 +24,7 @@ class FilterViewModel : BaseViewModel() {
                 // Only the machine request sends params; every other type ignores them.
                 SortFilterType.TYPE_MACHINE -> api.getGachaFilterConfig(params)
                 SortFilterType.TYPE_OUQI -> api.getYiFanFilterConfig()
-                SortFilterType.TYPE_ENERGY_OUQI -> api.getWelfareSearchProfile()
+                SortFilterType.TYPE_ENERGY_OUQI -> api.welfareFilterConfig()
                 SortFilterType.TYPE_CABINET -> api.getMeCabinetProfile()
                 SortFilterType.TYPE_ENERGY_CGS_HOME -> api.getGachaResourceFilter()
                 else -> api.getBradeLiaFilterConfig()

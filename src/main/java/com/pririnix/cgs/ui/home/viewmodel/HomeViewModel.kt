@@ -1,12 +1,31 @@
 package com.pririnix.cgs.ui.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.state.ResultState
+import com.pririnix.cgs.entity.NoobCouponImgRes
+import com.pririnix.cgs.entity.HomeMeConfigs
+import com.pririnix.cgs.entity.CabinetCount
+import com.pririnix.cgs.entity.BannerEntityList
+import com.pririnix.cgs.entity.AppConfigRes
+import com.pririnix.cgs.entity.YiFanResponse
+import com.pririnix.cgs.entity.YiFanHeadResponse
+import com.pririnix.cgs.entity.User
+import com.pririnix.cgs.entity.RedrawGachaFloatIcon
+import com.pririnix.cgs.entity.NotifyMsgResponseBean
+import com.pririnix.cgs.entity.NoobConfig
+import com.pririnix.cgs.entity.LocalAllocation
+import com.pririnix.cgs.entity.IPFilter
+import com.pririnix.cgs.entity.HomeTags
+import com.pririnix.cgs.entity.FloatIcon
+import com.pririnix.cgs.entity.DescribeMachineContainer
+import com.pririnix.cgs.entity.BaseBeanNoData
+import com.pririnix.cgs.entity.AppBottomMenuRes
+import com.pririnix.cgs.entity.AchieveFloatIcon
+import com.pririnix.cgs.base.ext.ResultState
 import app.ui.AppConfig
 import app.ui.SettingsStore
 import app.ui.topActivity
 import app.user.UserSession
-import app.util.ActivityHolder
+import app.ui.ActivityUtils
 import app.util.ChannelHelper
 import app.util.DeviceInfoHelper
 import app.util.DeviceUtils
@@ -28,65 +47,65 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 class HomeViewModel : BaseViewModel() {
 
-    val getGoodsListModel = MutableLiveData<ResultState>()
-    val getBannerModel = MutableLiveData<ResultState>()
+    val getGoodsListModel = MutableLiveData<ResultState<YiFanResponse>>()
+    val getBannerModel = MutableLiveData<ResultState<YiFanHeadResponse>>()
 
-    val getHomeBottomMenuModel = MutableLiveData<ResultState>()
+    val getHomeBottomMenuModel = MutableLiveData<ResultState<AppBottomMenuRes>>()
 
     //获取消息中心所有未读消息
-    val getTotalNotifyMsgModel = MutableLiveData<ResultState>()
-    val noobConfigModel = MutableLiveData<ResultState>()
+    val getTotalNotifyMsgModel = MutableLiveData<ResultState<NotifyMsgResponseBean>>()
+    val noobConfigModel = MutableLiveData<ResultState<NoobConfig>>()
 
-    val getOldHomeConfigModel = MutableLiveData<ResultState?>()
+    val getOldHomeConfigModel = MutableLiveData<ResultState<HomeMeConfigs>>()
 
     //货柜筛选
-    val getCabinetCountModel = MutableLiveData<ResultState?>()
+    val getCabinetCountModel = MutableLiveData<ResultState<CabinetCount>>()
 
-    val getAppConfigModel = MutableLiveData<ResultState?>()
+    val getAppConfigModel = MutableLiveData<ResultState<AppConfigRes>>()
 
-    val getHomeLabelModel = MutableLiveData<ResultState>()
+    val getHomeLabelModel = MutableLiveData<ResultState<HomeTags>>()
 
-    val getFilterDataModel = MutableLiveData<ResultState>()
+    val getFilterDataModel = MutableLiveData<ResultState<IPFilter>>()
 
     //全量分配分配
-    val allocationMode = MutableLiveData<ResultState>()
+    val allocationMode = MutableLiveData<ResultState<LocalAllocation>>()
 
-    val getHomeFilterDataModel = MutableLiveData<ResultState>()
+    val getHomeFilterDataModel = MutableLiveData<ResultState<Any>>()
 
 
     //微信用户信息
-    val bindWxRes = MutableLiveData<ResultState>()
+    val bindWxRes = MutableLiveData<ResultState<User>>()
 
     //收藏
-    val addFavoriteModel = MutableLiveData<ResultState>()
+    val addFavoriteModel = MutableLiveData<ResultState<Any>>()
 
     //取消收藏
-    val deleteFavoriteModel = MutableLiveData<ResultState?>()
+    val deleteFavoriteModel = MutableLiveData<ResultState<Any>>()
 
 
     //卡池备注
-    val feedExtraModel = MutableLiveData<ResultState>()
+    val feedExtraModel = MutableLiveData<ResultState<DescribeMachineContainer>>()
 
     //新人免费券图
-    val getNoobCouponImgModel = MutableLiveData<ResultState?>()
+    val getNoobCouponImgModel = MutableLiveData<ResultState<NoobCouponImgRes>>()
 
 
     //成就的图标
-    val achieveFloat = MutableLiveData<ResultState>()
+    val achieveFloat = MutableLiveData<ResultState<AchieveFloatIcon>>()
 
     //获取反馈未读数量
-    val feedBackUnread = MutableLiveData<ResultState>()
+    val feedBackUnread = MutableLiveData<ResultState<NotifyMsgResponseBean>>()
 
     //福利数量
-    val getWelfareConfigMode = MutableLiveData<ResultState>()
+    val getWelfareConfigMode = MutableLiveData<ResultState<FloatIcon>>()
 
-    val moreConfigMode = MutableLiveData<ResultState?>()
+    val moreConfigMode = MutableLiveData<ResultState<BannerEntityList>>()
 
     //补抽浮标
-    val redrawGachaFloatMode = MutableLiveData<ResultState>()
+    val redrawGachaFloatMode = MutableLiveData<ResultState<RedrawGachaFloatIcon>>()
 
     //新人报名
-    val noobSignUpModel = MutableLiveData<ResultState>()
+    val noobSignUpModel = MutableLiveData<ResultState<Any>>()
 
     /**
      * 全量分配策略
@@ -99,7 +118,7 @@ class HomeViewModel : BaseViewModel() {
         third: Int? = null,
         name: String? = null
     ) {
-        launchVmRequest({ getApi().getGachaResourceAllocation(mode, map, first, second, third, name) },allocationMode)
+        launchVmRequest({ getApi().obtainLocalAllocation(mode, map, first, second, third, name) },allocationMode)
     }
 
     fun getCabinetCount(count: Int? = null) {
@@ -122,17 +141,17 @@ class HomeViewModel : BaseViewModel() {
     fun bindWx(code: String) {
         launchVmRequest({
             val bindWechatRequestBean = BindWechatRequestBean(code)
-            getApi().linkPlatform("wechat", bindWechatRequestBean)
+            getApi().wechatBind("wechat", bindWechatRequestBean)
         }, {
             // Loading is shown and dismissed on whatever activity is current at that moment. Both
             // steps are skipped if there is none.
             onStart {
-                ActivityHolder.currentActivity()?.let { LoadingManager.show(it) }
+                ActivityUtils.getTopActivity()?.let { LoadingManager.show(it) }
             }
             onComplete {
-                ActivityHolder.currentActivity()?.let { LoadingManager.dismiss(it) }
+                ActivityUtils.getTopActivity()?.let { LoadingManager.dismiss(it) }
             }
-            onSuccess<BindWeichatResponseBean> {
+            onSuccess {
                 // The profile is fetched again into bindWxRes, not updateMyInfo.
                 updateInfo()
             }
@@ -143,9 +162,9 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun checkAppVersion() {
-        launchVmRequest({ getApi().getAppVersion() },
+        launchVmRequest({ getApi().appDownloadAddress() },
             {
-                onSuccess<AppVersionEntity?> {
+                onSuccess {
                     // The update event is posted only when force or upgrade is true. A null entity
                     // posts nothing.
                     if (it?.force == true || it?.upgrade == true) {
@@ -164,7 +183,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun feedExtra(classifyDescRequestBean: ClassifyDescRequestBean) {
         launchVmRequest(
-            { getApi().getFeedExtra(classifyDescRequestBean) }, feedExtraModel)
+            { getApi().getPostSort(classifyDescRequestBean) }, feedExtraModel)
     }
 
     fun getAchieveFloatIcon() {
@@ -178,9 +197,9 @@ class HomeViewModel : BaseViewModel() {
     fun getConfigs() {
         // The path is "android/" plus the installed version name; for example, 2.0.0 gives
         // "android/2.0.0".
-        launchVmRequest({ getApi().getConfigs("android/" + DeviceUtils.getVersionName(
-            OQiApplication.getInstance())) },{
-            onSuccess<Configs?> {
+        launchVmRequest({ getApi().getConfigs("android/" + DeviceUtils.instance.getVersionName(
+            OQiApplication.instance)) },{
+            onSuccess {
                 // The whole Configs object is stored as JSON. Gson writes "null" when it is null,
                 // and the flags below then fall back to false or 0.
                 SettingsStore.putValue(AppConfig.getConfigFileName(), Gson().toJson(it))
@@ -234,11 +253,11 @@ class HomeViewModel : BaseViewModel() {
         val hashMap = HashMap<String, String>()
         // Sort order is always "0"; only the page varies.
         hashMap.put("sort", "0")
-        launchVmRequest({ getApi().getYiFanListByPage(page, hashMap) }, getGoodsListModel)
+        launchVmRequest({ getApi().getYiFanPage(page, hashMap) }, getGoodsListModel)
     }
 
     fun getHomeBottomMenu() {
-        launchVmRequest({ getApi().getBottomMenu() }, getHomeBottomMenuModel)
+        launchVmRequest({ getApi().bottomMenu() }, getHomeBottomMenuModel)
     }
 
     fun getMineInfo() {
@@ -250,16 +269,16 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun getOldHomeConfig() {
-        launchVmRequest({ getApi().getHomeMeConfigs() }, getOldHomeConfigModel)
+        launchVmRequest({ getApi().homeMeConfig() }, getOldHomeConfigModel)
     }
 
     fun getTipsConfigs() {}
     fun getTotalNotifyMsg() {
-        launchVmRequest({ getApi().getUnreadCount() }, getTotalNotifyMsgModel)
+        launchVmRequest({ getApi().retrieveTheNumberOfUnreadMessages() }, getTotalNotifyMsgModel)
     }
 
     fun getWelfareConfig() {
-        launchVmRequest({ getApi().getWelfareConfig() }, getWelfareConfigMode)
+        launchVmRequest({ getApi().welfareConfig() }, getWelfareConfigMode)
 
     }
 
@@ -272,12 +291,12 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun noobSignUp() {
-        launchVmRequest({ getApi().signUpNoob() }, noobSignUpModel)
+        launchVmRequest({ getApi().noobRecord() }, noobSignUpModel)
 
     }
 
     fun redrawGachaFloat() {
-        launchVmRequest({ getApi().getRePickFloatConfig() }, redrawGachaFloatMode)
+        launchVmRequest({ getApi().getRedrawFloatIcon() }, redrawGachaFloatMode)
     }
 
     fun syncWx(code: String) {
@@ -287,19 +306,19 @@ class HomeViewModel : BaseViewModel() {
         // muid is the Base64 form of the IMEI read through topActivity, sent alongside the
         // one-time code and the channel.
         hashMap["muid"] = DeviceInfoHelper.encodeBase64(DeviceInfoHelper.getImei(topActivity))
-        launchVmRequest({ getApi().authenticateWechat(hashMap) }, {
+        launchVmRequest({ getApi().wechatLogin(hashMap) }, {
             onStart {
-                ActivityHolder.currentActivity()?.let { LoadingManager.show(it) }
+                ActivityUtils.getTopActivity()?.let { LoadingManager.show(it) }
             }
             onComplete {
-                ActivityHolder.currentActivity()?.let { LoadingManager.dismiss(it) }
+                ActivityUtils.getTopActivity()?.let { LoadingManager.dismiss(it) }
             }
-            onSuccess<LoginResponseBean?> {
+            onSuccess {
                 it?.let {
                     // Only an explicit false counts as a missing phone number; a null mobile_exist
                     // falls through to the token check.
                     val popup = if (it.mobile_exist == false) {
-                        NoticePopup(ActivityHolder.currentActivity()!!, content = "同步的微信还未绑定手机号，请使用微信登录后重试！")
+                        NoticePopup(ActivityUtils.getTopActivity()!!, content = "同步的微信还未绑定手机号，请使用微信登录后重试！")
                     } else {
                         if (it.access_token != null) {
 
@@ -312,7 +331,7 @@ class HomeViewModel : BaseViewModel() {
                             // assigned only in the two failure branches.
                             return@let
                         } else {
-                            NoticePopup(ActivityHolder.currentActivity()!!, content = "同步的微信失败")
+                            NoticePopup(ActivityUtils.getTopActivity()!!, content = "同步的微信失败")
                         }
                     }
                     // Runs only for the missing-phone case and for a response without an access
@@ -330,7 +349,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun toAgreeReport(type: Int, agree: Int) {
         launchVmRequest(
-            { getApi().reportUserPolicyAgree(ReportUserAgreeReq(type, agree)) },
+            { getApi().userPolicy(ReportUserAgreeReq(type, agree)) },
             agreeUser
         )
 
@@ -338,14 +357,14 @@ class HomeViewModel : BaseViewModel() {
 
     fun toGetConfig() {
         // Sends a fixed version path instead of the installed version name used by getConfigs.
-        launchVmRequest({ getApi().getAppConfig("android/1.7.1")  }, getAppConfigModel)
+        launchVmRequest({ getApi().getAppConfigs("android/1.7.1")  }, getAppConfigModel)
     }
 
 
     //更新用户信息
-    val updateMyInfo = MutableLiveData<ResultState>()
+    val updateMyInfo = MutableLiveData<ResultState<User>>()
 
-    val agreeUser = MutableLiveData<ResultState>()
+    val agreeUser = MutableLiveData<ResultState<BaseBeanNoData>>()
 
     /**
      * Posts to bindWxRes, while getMineInfo issues the same request but posts to updateMyInfo.

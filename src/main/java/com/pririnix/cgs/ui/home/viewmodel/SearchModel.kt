@@ -1,6 +1,11 @@
 package com.pririnix.cgs.ui.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.pririnix.cgs.entity.YiFanResponse
+import com.pririnix.cgs.entity.HomeConfig
+import com.pririnix.cgs.entity.DescribeMachineContainer
+import com.pririnix.cgs.entity.BradeLiaMachineProductsExtra
+import com.pririnix.cgs.entity.BradeLiaMachineProducts
 import androidx.lifecycle.viewModelScope
 import app.ui.ActivityUtils
 import app.util.DatabaseProvider
@@ -11,7 +16,7 @@ import com.pririnix.cgs.entity.ClassifyDescRequestBean
 import com.pririnix.cgs.entity.BradeLiaBuyRequest
 import com.pririnix.cgs.entity.SearchHistory
 import kotlinx.coroutines.launch
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 /**
  * Each request is paired with its own LiveData field, and repeat calls of one request all feed the
@@ -21,19 +26,19 @@ class SearchModel : BaseViewModel() {
 
     val clearHistoryMode = MutableLiveData<Boolean>()
     val historyListMode = MutableLiveData<List<SearchHistory>>()
-    val homeConfigMode = MutableLiveData<ResultState>()
-    val getSearchYifanDataMode = MutableLiveData<ResultState>()
-    val bradeLiaSearchMode = MutableLiveData<ResultState>()
-    val swapSearchMode = MutableLiveData<ResultState>()
-    val searchAllocationModel = MutableLiveData<ResultState>()
+    val homeConfigMode = MutableLiveData<ResultState<HomeConfig>>()
+    val getSearchYifanDataMode = MutableLiveData<ResultState<YiFanResponse>>()
+    val bradeLiaSearchMode = MutableLiveData<ResultState<BradeLiaMachineProducts>>()
+    val swapSearchMode = MutableLiveData<ResultState<BradeLiaMachineProducts>>()
+    val searchAllocationModel = MutableLiveData<ResultState<YiFanResponse>>()
 
     //收藏
-    val addFavoriteModel = MutableLiveData<ResultState>()
-    val deleteFavoriteModel = MutableLiveData<ResultState>()
-    val feedExtraModel = MutableLiveData<ResultState>()
-    val getBradeLiaExtraMode = MutableLiveData<ResultState>()
-    val likeBradeLiaMode = MutableLiveData<ResultState>()
-    val deleteBradeLiaMode = MutableLiveData<ResultState>()
+    val addFavoriteModel = MutableLiveData<ResultState<Any>>()
+    val deleteFavoriteModel = MutableLiveData<ResultState<Any>>()
+    val feedExtraModel = MutableLiveData<ResultState<DescribeMachineContainer>>()
+    val getBradeLiaExtraMode = MutableLiveData<ResultState<BradeLiaMachineProductsExtra>>()
+    val likeBradeLiaMode = MutableLiveData<ResultState<Any>>()
+    val deleteBradeLiaMode = MutableLiveData<ResultState<Any>>()
     /**
      * Opened once, when the model is built, with whatever activity is on top at that moment.
      */
@@ -53,28 +58,28 @@ class SearchModel : BaseViewModel() {
 
     fun homeConfig() {
         launchVmRequest(
-            block = { api.homeConfigs() },
+            block = { api.homeConfig() },
             mResultState = homeConfigMode
         )
     }
 
     fun getSearchYifanData(keyWord: String, page: Int) {
         launchVmRequest(
-            block = { api.searchYiFan(keyWord = keyWord, page = page) },
+            block = { api.searchYiFan(q = keyWord, page = page) },
             mResultState = getSearchYifanDataMode
         )
     }
 
     fun bradeLiaSearch(q: String, page: Int) {
         launchVmRequest(
-            block = { api.searchBradeLiaProducts(q = q, page = page) },
+            block = { api.searchBradeLiaProduct(keyWord = q, page = page) },
             mResultState = bradeLiaSearchMode
         )
     }
 
     fun swapSearch(q: String, page: Int) {
         launchVmRequest(
-            block = { api.searchFleaSwap(search = q, page = page) },
+            block = { api.fleaSearch(key = q, page = page) },
             mResultState = swapSearchMode
         )
     }
@@ -87,28 +92,28 @@ class SearchModel : BaseViewModel() {
 
     fun addYiFanFavorite(id: Long) {
         launchVmRequest(
-            block = { api.favoriteYiFan(id = id) },
+            block = { api.yiFanFavorite(id = id) },
             mResultState = addFavoriteModel
         )
     }
 
     fun deleteYiFanFavorite(id: Long) {
         launchVmRequest(
-            block = { api.removeYiFanFavorite(id = id) },
+            block = { api.deleteYiFanFavorite(id = id) },
             mResultState = deleteFavoriteModel
         )
     }
 
     fun feedExtra(classifyDescRequestBean: ClassifyDescRequestBean) {
         launchVmRequest(
-            block = { api.getFeedExtra(requestBean = classifyDescRequestBean) },
+            block = { api.getPostSort(classifyDescRequestBean = classifyDescRequestBean) },
             mResultState = feedExtraModel
         )
     }
 
     fun getBradeLiaExtra(list: ArrayList<HashMap<String, Long>>) {
         launchVmRequest(
-            block = { api.searchBradeLiaExtra(list = list) },
+            block = { api.bradeLiaSearchExtra(list = list) },
             mResultState = getBradeLiaExtraMode
         )
     }
@@ -121,7 +126,7 @@ class SearchModel : BaseViewModel() {
         map["source_id"] = mBradeLiaBuyRequest.sourceId
         map["product_id"] = mBradeLiaBuyRequest.productId
         launchVmRequest(
-            block = { api.deleteBradeLiaProductFavorite(params = map) },
+            block = { api.cancelFleaProductFavorite(body = map) },
             mResultState = deleteBradeLiaMode
         )
     }
@@ -132,7 +137,7 @@ class SearchModel : BaseViewModel() {
         map["source_id"] = mBradeLiaBuyRequest.sourceId
         map["product_id"] = mBradeLiaBuyRequest.productId
         launchVmRequest(
-            block = { api.updateFleaProductFavorite(params = map) },
+            block = { api.favBradeLiaToy(body = map) },
             mResultState = likeBradeLiaMode
         )
     }

@@ -12,15 +12,16 @@ import android.text.style.StyleSpan
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import adapters.doOnClick
+import app.helper.setSpanSizeForItems
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import ixrino.IxriNoAdapter
-import common.ClickUtils
+import app.util.ClickUtils
 import app.helper.ViewHelper
-import popups.PopupManager
+import com.lxj.xpopup.XPopup
 import app.ui.ActivityUtils
-import ui.hide
-import ui.isVisible
-import ui.show
+import app.ui.hide
+import app.ui.isVisible
+import app.ui.show
 import app.util.MoneyFormatter
 import app.util.ToastManager
 import com.pririnix.cgs.R
@@ -39,8 +40,6 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -57,8 +56,10 @@ class DontWantBuyActivity(
     private var localMachine: LocalMachine? = null
     private val pageInfo: PageInfo = PageInfo()
 
-    private var cabinetType:CabinetType? = null //记录柜子类型
-    private var keyword:String = "" //搜索主题
+    @JvmField
+    var cabinetType:CabinetType? = null //记录柜子类型
+    @JvmField
+    var keyword:String = "" //搜索主题
     private var hasKeyword = false
 
     private var selectedCount = 0
@@ -68,7 +69,7 @@ class DontWantBuyActivity(
 
     override fun initToolBar() {
         super.initToolBar()
-        setToolbarTitle(titleName = "谷仓")
+        setToolbarTitle(title = "谷仓")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -79,9 +80,9 @@ class DontWantBuyActivity(
             hasKeyword = keyword.isNotBlank()
             adapter.setCabinetType(cabinetType)
             recyData.layoutManager = GridLayoutManager(this@DontWantBuyActivity, 3)
-                    .apply { ViewHelper.setSpanSizeForItems(this, adapter) }
+                    .apply { setSpanSizeForItems(adapter) }
             recyData.adapter = adapter
-            basebuyRefreshLayout.P {
+            basebuyRefreshLayout.setOnRefreshListener {
                 // This restarts from the first page so the stored machine is replaced rather than
                 // appended to.
                 pageInfo.reset()
@@ -115,8 +116,8 @@ class DontWantBuyActivity(
             localMachine?.products?.addAll(filtered)
             if (it?.products.isNullOrEmpty()) {
                 dismissProgress()
-                mBinding().basebuyRefreshLayout.u()
-                mBinding().basebuyRefreshLayout.j()
+                mBinding().basebuyRefreshLayout.finishRefresh()
+                mBinding().basebuyRefreshLayout.finishLoadMore()
 
                 // Protected items get 9 and unsellable ones 10, so they sink to the end. State 2
                 // or 3 gets 0. Any other product keeps the sortState it arrived with. The order of
@@ -265,7 +266,7 @@ class DontWantBuyActivity(
         //不想要确认售卖成功
         mModel().dontWantBuyModel.vmObserver(this) {
             onSuccess { bean ->
-                val priceText = "￥${MoneyFormatter.formatWorth(bean?.total_worth ?: 0)}"
+                val priceText = "￥${MoneyFormatter.formatYuan(bean?.total_worth ?: 0)}"
                 val lukeAddText = "\n能量值增加${bean?.total_luck.toString()}"
                 val tipText = "商品已“粉碎”，折价退币获得$priceText" + if((bean?.total_luck ?: 0)>0) lukeAddText else ""
                 // If any indexOf returns -1, setSpan throws. The dialog then shows the same text
@@ -285,7 +286,7 @@ class DontWantBuyActivity(
                 // The ids are captured when the user confirms. They are removed here before the
                 // popup, so the list is already updated behind the dialog.
                 removeProducts(pendingProducts)
-                PopupManager.PopupBuilder(ActivityUtils.getTopActivity()).setDismissOnBackPressed(true).setDismissOnTouchOutside(true).setBackgroundColorRes(R.color.color333333).withPopup(
+                XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true).navigationBarColor(R.color.color333333).asCustom(
                     NoticePopup(
                         activity = ActivityUtils.getTopActivity()!!,
                         title = "成功",
@@ -306,18 +307,18 @@ class DontWantBuyActivity(
                 // This runs after every page request, including the intermediate ones in the
                 // paging chain.
                 dismissProgress()
-                mBinding().basebuyRefreshLayout.u()
+                mBinding().basebuyRefreshLayout.finishRefresh()
             }
         }
     }
 
     override fun onClick() {
         super.onClick()
-        ClickUtils.onSingleClick(mBinding().iBottom.viewCheckMask) {
+        ClickUtils.debounceClick(mBinding().iBottom.viewCheckMask) {
             if (CabinetType.TYPE_PLACE_ORDER == cabinetType &&
-                (localMachine?.products?.count { it.reserve } == localMachine?.products?.size)) return@onSingleClick
+                (localMachine?.products?.count { it.reserve } == localMachine?.products?.size)) return@debounceClick
             if (CabinetType.TYPE_DONT_WANT_BUY == cabinetType &&
-                (localMachine?.products?.count { it.protect } == localMachine?.products?.size)) return@onSingleClick
+                (localMachine?.products?.count { it.protect } == localMachine?.products?.size)) return@debounceClick
             // If the box is already selected, this clears every item. Otherwise it checks only
             // unprotected, sellable items, so protected ones are never bulk-selected.
             if (mBinding().iBottom.totalSelectHookView.isSelected) {
@@ -329,7 +330,7 @@ class DontWantBuyActivity(
             refreshBottomBar()
         }
 
-        ClickUtils.onSingleClick(mBinding().iBottom.tvCommitButton) {
+        ClickUtils.debounceClick(mBinding().iBottom.tvCommitButton) {
             val products = localMachine?.products
             var advisedLuckV = 0
             val selectedProductIdV = arrayListOf<Long>()
@@ -368,7 +369,7 @@ class DontWantBuyActivity(
                     }
                 }.getOrDefault(SpannableStringBuilder(tipText))
 
-                PopupManager.PopupBuilder(ActivityUtils.getTopActivity()).setDismissOnBackPressed(true).setDismissOnTouchOutside(true).setBackgroundColorRes(R.color.color333333).withPopup(
+                XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true).navigationBarColor(R.color.color333333).asCustom(
                     NoticePopup(
                         activity = ActivityUtils.getTopActivity(),
                         message = spannableString,
@@ -407,7 +408,7 @@ class DontWantBuyActivity(
 
         // The checkbox toggles directly and skips the tip toasts. The 500 ms interval limits
         // repeated taps.
-        adapter.doOnClick(R.id.select_check_view, 500L) { quickAdapter, _, position ->
+        adapter.addOnDebouncedChildClick(R.id.select_check_view, 500L) { quickAdapter, _, position ->
             toggleProduct(quickAdapter.items[position] as Product, position)
         }
     }

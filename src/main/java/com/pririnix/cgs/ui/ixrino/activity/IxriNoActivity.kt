@@ -1,5 +1,16 @@
 package com.pririnix.cgs.ui.ixrino.activity
 
+import app.helper.ViewHelper
+import app.ui.dp
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
+import com.pririnix.cgs.entity.RedrawGachaFloatIcon
+import com.pririnix.cgs.entity.MyBradeLiaToys
+import com.pririnix.cgs.entity.LocalMachine
+import com.pririnix.cgs.entity.ExpireBean
+import com.pririnix.cgs.entity.CabinetCount
+import com.pririnix.cgs.entity.BradeLiaProduct
+import com.chad.library.adapter4.loadState.LoadState
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.os.Bundle
@@ -45,41 +56,35 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
 import ixrino.IxriNoAdapter
 
-import adapterclick.onClickBinder
 
-import floatwindow.FloatWindowManager
+import com.lzf.easyfloat.EasyFloat
 
-import ktx.VmRequestScope
-import ktx.dpToPx
-import ktx.setOnClick
+import com.pririnix.cgs.base.ext.VmRequestScope
+import app.util.clickNoRepeat
 
-import loadstate.PageLoadState
 
-import navigation.Router
 
-import popupcallback.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 
-import popupkit.PopupFactory
+import com.lxj.xpopup.XPopup
 
-import routing.RouteBuilder
 
-import trailing.TrailingAdapter
 
 import app.ui.ActivityUtils
 import app.ui.KeyboardUtils
 import app.ui.SettingsStore
-import uikit.hide
-import uikit.setPaddingBottom
-import uikit.setVisibleOrGone
-import uikit.show
+import app.ui.hide
+import app.ui.setBottomPadding
+import app.ui.setVisibleOrGone
+import app.ui.show
 
 import app.util.FloatIconManager
 import app.util.FormValidator
 import app.util.ToastManager
-import util.glideWithFragment
+import com.bumptech.glide.Glide
 
-import viewhelper.createEmptyView
-import viewhelper.setSpanSizeForItems
+import app.helper.setSpanSizeForItems
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.layout.activity_egg_cabinet, ): BaseVmActivity<IxrinoViewModel, ActivityIxriNoBinding>(),
@@ -151,12 +156,12 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
                 }
             }
 
-        mModel().getIxriNoDataModel.observe(this,vmObserver(VmRequestScope().apply {
+        mModel().getIxriNoDataModel.observe(this,vmObserver(VmRequestScope<LocalMachine>().apply {
             onSuccess{
                 // A non-empty first page replaces the list, and later pages are appended.
                 if (it != null && !it.products.isNullOrEmpty()) {
                     pageInfo.isLastNext(it.products, {
-                        helper.trailingLoadState = PageLoadState.NotLoading(false)
+                        helper.trailingLoadState = LoadState.NotLoading(false)
                         if (!pageInfo.isFirstPage()) {
                             adapter.addAll(it.products ?: ArrayList())
                         } else {
@@ -172,19 +177,19 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
                     }
                     if (!pageInfo.isFirstPage()){
                         adapter.addAll(listOf(Product(), Product(), Product()))
-                        helper.trailingLoadState = PageLoadState.NotLoading(true)
+                        helper.trailingLoadState = LoadState.NotLoading(true)
                         helper.adapter.notifyDataSetChanged()
                     }
                 }
             }
             onFinally {
                 dismissProgress()
-                mBinding().refreshView.u()
+                mBinding().refreshView.finishRefresh()
                 dismissProgress()
             }
         }))
 
-        mModel().getExpireModel.observe(this,vmObserver(VmRequestScope().apply {
+        mModel().getExpireModel.observe(this,vmObserver(VmRequestScope<ExpireBean>().apply {
             onSuccess {
                 // The count arrives as a string, and both "0" and "0.0" mean nothing is expiring.
                 // Other values are shown as whole numbers, for example "3.0" shows 3.
@@ -196,13 +201,13 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
                 }
             }
             onFinally {
-                mBinding().refreshView.u()
-                mBinding().refreshView.j()
+                mBinding().refreshView.finishRefresh()
+                mBinding().refreshView.finishLoadMore()
             }
         }))
         // A count response always starts a first-page load, and cabinetCount gates the ship and
         // sell buttons.
-        mModel().getCabinetCountModel.observe(this,vmObserver(VmRequestScope().apply {
+        mModel().getCabinetCountModel.observe(this,vmObserver(VmRequestScope<CabinetCount>().apply {
             onStart{
                 showProgress()
             }
@@ -234,7 +239,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
               showLockToast(it)
         }
 
-        mModel().getBradeLiaShopListModel.observe(this,vmObserver(VmRequestScope().apply {
+        mModel().getBradeLiaShopListModel.observe(this,vmObserver(VmRequestScope<MyBradeLiaToys>().apply {
             onSuccess {
                 // A sale marks the clicked item as state 5 and turns off every action flag. Its id
                 // is posted on "bradeliaSucc" for other listeners.
@@ -246,18 +251,18 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
                 product.consignable = false
                 LiveEventBus.get<Long>("bradeliaSucc").post(product.id)
                 adapter.notifyItemChanged(clickedPosition)
-                PopupFactory.Builder(this@IxriNoActivity).dismissOnTouchOutside(true).popupColor(R.color.color333333).hasShadowBg(false).asCustom(PosterPopup(ActivityUtils.getTopActivity(), it, PosterPopup.PosterShowType.TYPE_SELL_SUCCESS)).show()
+                XPopup.Builder(this@IxriNoActivity).dismissOnTouchOutside(true).navigationBarColor(R.color.color333333).hasShadowBg(false).asCustom(PosterPopup(ActivityUtils.getTopActivity(), it, PosterPopup.PosterShowType.TYPE_SELL_SUCCESS)).show()
             }
         }))
 
-        mModel().getMeCabinetDetailMode.observe(this,vmObserver(VmRequestScope().apply {
+        mModel().getMeCabinetDetailMode.observe(this,vmObserver(VmRequestScope<BradeLiaProduct>().apply {
             onSuccess{
                 // The popup callbacks edit the item at clickedPosition. Cancelling puts it back to
                 // state 0 with its actions re-enabled, and posts its id on "bradeliaCancel".
-                popup=     PopupFactory.Builder(this@IxriNoActivity)
+                popup=     XPopup.Builder(this@IxriNoActivity)
                     .dismissOnTouchOutside(true)
                     .hasStatusBar(true)
-                    .popupColor(R.color.color333333).asCustom(
+                    .navigationBarColor(R.color.color333333).asCustom(
                         CabinetPopup(this@IxriNoActivity,it?.product, { _ ->
                             adapter.items[clickedPosition].state = 0
                             adapter.items[clickedPosition].protect = false
@@ -280,13 +285,13 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
         }))
 
 
-        mModel().redrawGachaFloatMode.observe(this,vmObserver(VmRequestScope().apply {
+        mModel().redrawGachaFloatMode.observe(this,vmObserver(VmRequestScope<RedrawGachaFloatIcon>().apply {
             onSuccess {
                 showRedrawGachaFloat(it?.config?.float_icon?.image?:"")
             }
         }))
 
-        mModel().getWelfareConfigMode.observe(this,vmObserver(VmRequestScope().apply {
+        mModel().getWelfareConfigMode.observe(this,vmObserver(VmRequestScope<FloatIcon>().apply {
             onSuccess {
                 showWelfareFloat(it)
             }
@@ -295,7 +300,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
         // The keyboard height is the window height minus the bottom of the visible frame. For
         // example, with a height of 2400 and a bottom of 1500, 900 exceeds 360, so both floats
         // move to offset 1162. The 262 here is added as raw pixels, while the floats were created
-        // at (-262).dpToPx.
+        // at (-262).dp.
         rootView.viewTreeObserver.addOnGlobalLayoutListener {
             val rect = Rect()
             rootView.getWindowVisibleDisplayFrame(rect)
@@ -307,9 +312,9 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
                 val offset = keypadHeight + 262.toFloat()
 
                 // Keyboard is visible, move the float windows above it
-                FloatWindowManager.show("redrawGachaProp3", 0, offset.toInt())
+                EasyFloat.updateFloat("redrawGachaProp3", 0, offset.toInt())
 
-                FloatWindowManager.show("welfare1", rootView.width, offset.toInt())
+                EasyFloat.updateFloat("welfare1", rootView.width, offset.toInt())
             }
         }
     }
@@ -318,10 +323,10 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
         // No welfare float is created unless both the model and its image are present.
         welfareModel ?:return
         if (welfareModel.image == null) return
-        FloatIconManager.createFloat("welfare1",welfareModel.image,  Gravity.END or Gravity.BOTTOM, 0, (-262).dpToPx,{
+        FloatIconManager.createFloat("welfare1",welfareModel.image,  Gravity.END or Gravity.BOTTOM, 0, (-262).dp,{
             // The keyboard is hidden first so it is not left open over the next page.
             KeyboardUtils.hideSoftInput(mBinding().cabinetEtSearch)
-            AppGlobals.navigateTo(welfareModel.uri ?: "")
+            AppGlobals.openUri(welfareModel.uri ?: "")
         })
     }
 
@@ -331,37 +336,37 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
         // one, and an empty URL hides it.
         if (redrawGachaIcon.isNotEmpty()) {
             // If redraw gacha image URL is provided and the float icon does not exist yet
-            if (FloatWindowManager.getFloat("redrawGachaProp3") == null) {
-                FloatWindowManager.builder(ActivityUtils.getTopActivity())
+            if (EasyFloat.getFloatView("redrawGachaProp3") == null) {
+                EasyFloat.with(ActivityUtils.getTopActivity())
                     .setLayout(R.layout.float_icon) {
                         val iv = it.findViewById<ImageView>(R.id.ivFloat)
-                        iv.setOnClick {
+                        iv.clickNoRepeat {
                             KeyboardUtils.hideSoftInput(mBinding().cabinetEtSearch)
 
                             // Logged-in users go to the redraw card page, and everyone else goes
                             // to the login guide.
-                            Router.navigate(RouteBuilder.of(if(UserSession.isLoggedIn)"oqcgs://activity/mine/redraw_card" else "oqcgs://activity/login_guide"))
+                            TheRouter.build(if(UserSession.isLoggedIn())"oqcgs://activity/mine/redraw_card" else "oqcgs://activity/login_guide").navigation()
                         }
-                        glideWithFragment(this).v(redrawGachaIcon).C0(iv)
+                        Glide.with(this).load(redrawGachaIcon).into(iv)
                     }
                     .setSidePattern(SidePattern.RESULT_HORIZONTAL)
                     .setDragEnable(true)
                     .setShowPattern(ShowPattern.CURRENT_ACTIVITY)
-                    .setGravity(Gravity.START or Gravity.BOTTOM, 0,(-260).dpToPx)
+                    .setGravity(Gravity.START or Gravity.BOTTOM, 0,(-260).dp)
                     .setTag("redrawGachaProp3")
                     .show()
             } else {
                 // If the float icon already exists, show it
                 if (redrawGachaIcon.isNotEmpty()) {
-                    FloatWindowManager.display("redrawGachaProp3")
+                    EasyFloat.show("redrawGachaProp3")
                 } else {
                     // Remove the float icon if the image URL is empty
-                    FloatWindowManager.hide("redrawGachaProp3")
+                    EasyFloat.hide("redrawGachaProp3")
                 }
             }
         } else {
             // Remove the float icon if the image URL is empty
-            FloatWindowManager.hide("redrawGachaProp3")
+            EasyFloat.hide("redrawGachaProp3")
         }
     }
 
@@ -376,21 +381,21 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
         super.initView(savedInstanceState)
       mBinding().clPopupView.hide()
       mBinding().ivBack.show()
-      mBinding().refreshView.setPaddingBottom(0.dpToPx)
-      mBinding().bottomBtnLayout.setPaddingBottom(20.dpToPx)
+      mBinding().refreshView.setBottomPadding(0.dp)
+      mBinding().bottomBtnLayout.setBottomPadding(20.dp)
       mBinding().cabinetSortLayout.setup(
             SortFilterType.TYPE_CABINET,
             FilterConfig(tabTag = tag),
             this@IxriNoActivity
         )
-        mBinding().refreshView.K(false)
-        mBinding().refreshView.M(0.dpToPx)
-        mBinding().ivDontWant.setVisibleOrGone(SettingsStore.instance.getBoolean("is_show_cabinet_sell",false))
+        mBinding().refreshView.setEnableLoadMore(false)
+        mBinding().refreshView.setFooterInsetStartPx(0.dp)
+        mBinding().ivDontWant.setVisibleOrGone(SettingsStore.getBoolean("is_show_cabinet_sell",false))
         mBinding().ivPlaceOrderShip.isSelected = true
-        mBinding().ivBack.setOnClick { ActivityUtils.finish(ActivityUtils.getTopActivity()) }
-        helper = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(object : TrailingAdapter.Listener {
+        mBinding().ivBack.clickNoRepeat { ActivityUtils.finish(ActivityUtils.getTopActivity()) }
+        helper = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
             override fun isAllowLoading(): Boolean {
-                return !mBinding().refreshView.C()
+                return !mBinding().refreshView.isRefreshing()
             }
             override fun onLoad() {
                 loadData()
@@ -406,16 +411,16 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
             this  .adapter = helper.adapter
             (layoutManager as GridLayoutManager).setSpanSizeForItems(this@IxriNoActivity.adapter)
         }
-        adapter.stateViewEnable = true
+        adapter.isStateViewEnable = true
         // The empty view is set before the first refresh so an empty first page can show it.
         showEmptyState()
         refreshAll()
         mBinding().tvConflate.setOnClickListener {
             // Clearing "conflate_newfun" keeps the new-feature badge hidden, because onResume
             // reads it with a default of true.
-            SettingsStore.instance.putValue("conflate_newfun",false)
+            SettingsStore.putValue("conflate_newfun",false)
             mBinding().newFun.hide()
-            Router.navigate(RouteBuilder.of("oqcgs://activity/conflate_list"))
+            TheRouter.build("oqcgs://activity/conflate_list").navigation()
         }
     }
 
@@ -449,7 +454,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
     }
 
     private fun showEmptyState() {
-        adapter.stateView = createEmptyView(
+        adapter.stateView = ViewHelper.createEmptyView(this,
             R.mipmap.oqs_icon_empty_view_no_shadow,
             "这里什么都没有啊T T",
         )
@@ -471,13 +476,13 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
     override fun onClick() {
         super.onClick()
         //搜索扭蛋柜谷仓
-        mBinding().imgSearchEgg.setOnClick {
-            PopupFactory.Builder(this).popupColor(R.color.color333333)
+        mBinding().imgSearchEgg.clickNoRepeat {
+            XPopup.Builder(this).navigationBarColor(R.color.color333333)
                 .dismissOnTouchOutside(true)
                 .enableDrag(true)
                 .isDestroyOnDismiss(true)
                 .popupAnimation(PopupAnimation.TranslateFromTop)
-                .onDismissCallback(object : PopupCallback() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView) {
                         // Closing the search popup always refreshes everything.
                         refreshAll()
@@ -488,15 +493,15 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
                         ActivityUtils.getTopActivity()
                     )).show()
         }
-        mBinding().refreshView.P {
+        mBinding().refreshView.setOnRefreshListener {
             refreshAll()
         }
-        adapter.onClickBinder(R.id.iv_lock, 500) { _, _, position ->
+        adapter.addOnDebouncedChildClick(R.id.iv_lock, 500) { _, _, position ->
 
             if (adapter.getItem(position)?.image == null && adapter.getItem(
                     position
                 )?.title == null
-            ) return@onClickBinder
+            ) return@addOnDebouncedChildClick
             clickedPosition = position
             // This requests the opposite of the current protect state. A missing item sends id 0
             // and false.
@@ -514,52 +519,45 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
             mModel().getMeCabinetDetail(model!!.id)
         }
         //点击跳转到折价退币
-        mBinding().ivDontWant.setOnClick {
+        mBinding().ivDontWant.clickNoRepeat {
             // Selling is refused while the switch is on and the user level is below the configured
             // level. Only after that is the item count checked.
-            if (SettingsStore.instance.getBoolean("sell_switch") && UserSession.userLevel < SettingsStore.instance.getInt(
+            if (SettingsStore.getBoolean("sell_switch") && UserSession.userLevel < SettingsStore.getInt(
                     "sell_switch_level"
                 )) {
                 NoticePopup(this,
-                    content = "等级提升至 ${SettingsStore.instance.getInt("sell_switch_level")} 级解锁折价退币功能", confirmText = null)
+                    content = "等级提升至 ${SettingsStore.getInt("sell_switch_level")} 级解锁折价退币功能", confirmText = null)
 
                     .P()
-                return@setOnClick
+                return@clickNoRepeat
             }
             // cabinetCount holds the last count response and is 0 until the first one arrives.
             if (cabinetCount == 0) {
                 ToastManager.showToastText("没有可操作的商品")
-                return@setOnClick
+                return@clickNoRepeat
             }
             FormValidator.showDiscountRefundDialog {
-                Router.navigate(
-                    RouteBuilder.of("oqcgs://activity/dontwant")
-                        .withParam(
+                TheRouter.build("oqcgs://activity/dontwant")
+                        .withSerializable(
                             "TYPE_GO_BUY",
                             CabinetType.TYPE_DONT_WANT_BUY
-                        )
-                )
+                        ).navigation()
             }
         }
         //点击跳转到发货
-        mBinding().ivPlaceOrderShip.setOnClick {
+        mBinding().ivPlaceOrderShip.clickNoRepeat {
             if (cabinetCount == 0) {
                 ToastManager.showToastText("没有可操作的商品")
-                return@setOnClick
+                return@clickNoRepeat
             }
-            Router.navigate(
-                RouteBuilder.of("oqcgs://activity/placeorder")
-                    .withParam(
+            TheRouter.build("oqcgs://activity/placeorder")
+                    .withSerializable(
                         "TYPE_GO_BUY",
                         CabinetType.TYPE_PLACE_ORDER
-                    )
-            )
+                    ).navigation()
         }
-        mBinding().ivMineToysStore.setOnClick {
-            Router.navigate(
-                RouteBuilder.of("oqcgs://activity/toysstore")
-
-            )
+        mBinding().ivMineToysStore.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/toysstore").navigation()
         }
     }
 
@@ -567,8 +565,8 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
         super.onDestroy()
         // The floats are hidden by tag through FloatWindowManager, so they do not remain after the
         // page is gone.
-        FloatWindowManager.hide("welfare1")
-        FloatWindowManager.hide("redrawGachaProp3")
+        EasyFloat.hide("welfare1")
+        EasyFloat.hide("redrawGachaProp3")
     }
     override fun onResume() {
         //增加QAPM上报耗时监控
@@ -581,7 +579,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
         }else{
             refreshAll()
         }
-        mBinding().newFun.setVisibleOrGone(SettingsStore.instance.getBoolean("conflate_newfun",true))
+        mBinding().newFun.setVisibleOrGone(SettingsStore.getBoolean("conflate_newfun",true))
         QAPMAppInstrumentation.activityResumeEndIns()
     }
     override fun onStart() {

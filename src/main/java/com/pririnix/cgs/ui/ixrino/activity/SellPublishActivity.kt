@@ -12,6 +12,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.LayoutRes
+import app.ui.dp
+import com.drake.spannable.addSpan
 import com.drake.spannable.span.ColorSpan
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
@@ -29,22 +31,19 @@ import com.pririnix.cgs.widget.OqsCommonBtnType
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
-import ext.ClickUtils
+import app.util.ClickUtils
 import app.helper.NoticeUrls
 import keyboard.NumericKeyboard
-import popup.PopupHelper
-import res.ColorUtils
-import route.RouteBuilder
-import router.Router
-import span.SpanBuilder
+import com.lxj.xpopup.XPopup
+import androidx.core.content.ContextCompat
 import app.ui.ActivityUtils
-import ui.hide
-import ui.show
+import app.ui.hide
+import app.ui.show
 import app.util.ImageLoader
 import app.util.MoneyFormatter
 import app.util.RegexHelper
 import app.util.ToastManager
-import win.regin.base.setToolbarTitle
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activity_sell_toys_publish) :
@@ -63,7 +62,7 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
      * 跳转商品寄售规则页。
      */
     private fun openContractPage(v: View) {
-        Router.navigate(RouteBuilder.create("oqcgs://activity/web_activity").addParam("url", NoticeUrls.getNotice197AppUrl()))
+        TheRouter.build("oqcgs://activity/web_activity").withString("url", NoticeUrls.getNotice197AppUrl()).navigation()
     }
 
     /** 显示键盘 */
@@ -172,15 +171,7 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
             val prefixEnd = raw.indexOf("7.") + 2
             val prefix = raw.substring(0, prefixEnd)
             val rest = raw.substring(prefixEnd)
-            val annotated = SpanBuilder.appendColored(
-                SpanBuilder.appendColored(
-                    "",
-                    prefix,
-                    ColorSpan(ColorUtils.getColor(this, R.color.color333333))
-                ),
-                rest,
-                ColorSpan(ColorUtils.getColor(this, R.color.colorFF264F))
-            )
+            val annotated = ("".addSpan(prefix, ColorSpan(ContextCompat.getColor(this, R.color.color333333)))).addSpan(rest, ColorSpan(ContextCompat.getColor(this, R.color.colorFF264F)))
             mBinding().tvSellDesc.text = annotated
         } else {
             mBinding().tvSellDesc.text = consignmentDetail?.description
@@ -227,10 +218,10 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
     /**
      * 价格异常时弹出提示，继续发布则进入寄售确认弹窗。
      */
-    private fun showPriceNotice(title: String = "提示", message: CharSequence, price: Long, consignmentDetail: BradeLiaConsignmentDetail) = PopupHelper.PopupBuilder(ActivityUtils.getTopActivity())
-        .setDismissOnTouchOutside(true)
-        .setDismissOnBackPressed(true)
-        .setBgColorRes(R.color.color333333)
+    private fun showPriceNotice(title: String = "提示", message: CharSequence, price: Long, consignmentDetail: BradeLiaConsignmentDetail) = XPopup.Builder(ActivityUtils.getTopActivity())
+        .dismissOnTouchOutside(true)
+        .dismissOnBackPressed(true)
+        .navigationBarColor(R.color.color333333)
         .asCustom(
             NoticePopup(
                 context = ActivityUtils.getTopActivity()!!,
@@ -252,10 +243,10 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
 
 
     private fun showConfirmPopup(price: Long, consignmentDetail: BradeLiaConsignmentDetail) {
-        PopupHelper.PopupBuilder(ActivityUtils.getTopActivity())
-            .setDismissOnTouchOutside(true)
-            .setDismissOnBackPressed(true)
-            .setBgColorRes(R.color.color333333)
+        XPopup.Builder(ActivityUtils.getTopActivity())
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .navigationBarColor(R.color.color333333)
             .asCustom(
                 NoticePopup(
                     context = ActivityUtils.getTopActivity()!!,
@@ -382,7 +373,7 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
         // A null sellProduct requests detail for id 0.
         mModel().bradeLiaConsignmentDetail(sellProduct?.id ?: 0L)
         initKeyBoard()
-        ClickUtils.setThrottledClick(mBinding().etOfferingPriceLabel) {
+        ClickUtils.debounceClick(mBinding().etOfferingPriceLabel) {
             requestPriceFocus()
         }
     }
@@ -433,12 +424,12 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
 
     override fun initToolBar() {
         super.initToolBar()
-        setToolbarTitle(isShowBack = true, title = "寄售商品")
+        setToolbarTitle(showBackButton = true, title = "寄售商品")
         setToolbarRightExt(OqsCommonButtonRoundView(this).apply {
-            layoutParams = FrameLayout.LayoutParams(ClickUtils.dpToPx(80), ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams = FrameLayout.LayoutParams(80.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
             setText("发布")
             commonBtnType = OqsCommonBtnType.TYPE_BROWN
-            ClickUtils.setThrottledClick(this) {
+            ClickUtils.debounceClick(this) {
                 submitPrice()
             }
         })

@@ -6,11 +6,11 @@ import com.pririnix.cgs.entity.CabinetSellProduct;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /*============！！！ 此类由 APT 生成，请勿手动修改 ！！！============*/
 
@@ -26,22 +26,22 @@ public class SellPublishActivity__TheRouter__Autowired {
     public static void autowiredInject(Object object) {
         if (object instanceof com.pririnix.cgs.ui.ixrino.activity.SellPublishActivity) {
             com.pririnix.cgs.ui.ixrino.activity.SellPublishActivity activity = (com.pririnix.cgs.ui.ixrino.activity.SellPublishActivity) object;
-            LinkedList<AutowiredInjector> injectList = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectList) {
+            LinkedList<AutowiredParser> injectList = TheRouter.getParserList();
+            for (AutowiredParser injector : injectList) {
                 try {
-                    CabinetSellProduct value = (CabinetSellProduct) injector.getValue("com.pririnix.cgs.entity.CabinetSellProduct",
+                    CabinetSellProduct value = (CabinetSellProduct) injector.parse("com.pririnix.cgs.entity.CabinetSellProduct",
                         activity,
-                        new AutowiredFieldInfo("com.pririnix.cgs.entity.CabinetSellProduct", "sellProduct", 0, "",
+                        new AutowiredItem("com.pririnix.cgs.entity.CabinetSellProduct", "sellProduct", 0, "",
                         "com.pririnix.cgs.ui.ixrino.activity.SellPublishActivity", "mCabinetSellProduct", false, "No desc."));
                     // Null keeps whatever mCabinetSellProduct held. Each injector in turn may
                     // replace it, so the last non-null result wins.
                     if (value != null) {
-                        activity.mCabinetSellProduct = value;
+                        activity.sellProduct = value;
                     } 
                 } catch (Exception e) {
                     // Failures are swallowed so the next injector still runs; the trace appears
                     // only in debug mode.
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

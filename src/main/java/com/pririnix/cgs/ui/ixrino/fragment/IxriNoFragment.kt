@@ -1,23 +1,26 @@
 package com.pririnix.cgs.ui.ixrino.fragment
 
 import android.graphics.Rect
+import app.helper.ViewHelper
+import app.ui.dp
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
+import com.pririnix.cgs.entity.MyBradeLiaToys
+import com.pririnix.cgs.entity.LocalMachine
+import com.pririnix.cgs.entity.ExpireBean
+import com.pririnix.cgs.entity.CabinetCount
+import com.pririnix.cgs.entity.BradeLiaProduct
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.onDebouncedChildClick
-import app.common.VmRequestScope
-import app.common.click
-import app.common.dp2px
-import app.helper.createEmptyView
+import com.pririnix.cgs.base.ext.VmRequestScope
+import app.util.clickNoRepeat
 import app.helper.setSpanSizeForItems
-import app.navigation.navigate
-import app.popup.Popups
-import app.popup.callback.PopupCallbackAdapter
-import app.route.RouteBuilder
-import app.ui.ActivityStack
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
+import app.ui.ActivityUtils
 import app.ui.SettingsStore
-import app.ui.setPaddingBottom
+import app.ui.setBottomPadding
 import app.ui.setVisibleOrGone
 import app.ui.setVisibleOrInvisible
 import app.ui.show
@@ -44,6 +47,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import ixrino.IxriNoAdapter
+import com.therouter.TheRouter
 
 class IxriNoFragment(
     private val frType: IxriNoType = IxriNoType.Main,
@@ -112,7 +116,7 @@ class IxriNoFragment(
             }
         }
         // 蛋柜货柜页货源,分页查询
-        mModel().getIxriNoDataModel.observeVm(this, VmRequestScope().apply {
+        mModel().getIxriNoDataModel.observeVm(this, VmRequestScope<LocalMachine>().apply {
             onSucc = { machine ->
                 // 重置加载状态
                 isDataLoaded = false
@@ -120,7 +124,7 @@ class IxriNoFragment(
                 mPageInfo.initData(machine?.products,
                     emptyAction = {
                         if (!mPageInfo.isFirstPage) {
-                            mBinding().refreshView.t()
+                            mBinding().refreshView.finishLoadMoreWithNoMoreData()
                         } else {
                             ixriNoAdapter.submitList(arrayListOf<Product>())
                         }
@@ -146,13 +150,13 @@ class IxriNoFragment(
                 }
                 
                 mBinding().refreshView.apply {
-                    u()
-                    j()
+                    finishRefresh()
+                    finishLoadMore()
                 }
             }
         })
         // 货柜是否有过期物资
-        mModel().getExpireModel.observeVm(this, VmRequestScope().apply {
+        mModel().getExpireModel.observeVm(this, VmRequestScope<ExpireBean>().apply {
             onSucc = {
                 if (it?.count == "0.0" || it?.count == "0") {
                     mBinding().tvCabinetPastDueTip.visibility = View.GONE
@@ -164,14 +168,14 @@ class IxriNoFragment(
             }
             onFinish = {
                 mBinding().refreshView.apply {
-                    u()
-                    j()
+                    finishRefresh()
+                    finishLoadMore()
                 }
             }
         })
 
         // 用户物品拥有的件数
-        mModel().getCabinetCountModel.observeVm(this, VmRequestScope().apply {
+        mModel().getCabinetCountModel.observeVm(this, VmRequestScope<CabinetCount>().apply {
             onStart = {
                 showProgress()
             }
@@ -202,24 +206,24 @@ class IxriNoFragment(
             showLockToast(isProtect)
         }
 
-        mModel().getBradeLiaShopListModel.observeVm(this, VmRequestScope().apply {
+        mModel().getBradeLiaShopListModel.observeVm(this, VmRequestScope<MyBradeLiaToys>().apply {
             onSucc = {
                 markSelectedAsSold()
-                Popups.PopupBuilder(requireActivity()).isDestroyOnDismiss(true).isViewMode(true).enableDrag(false)
+                XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).isViewMode(true).enableDrag(false)
                     .hasNavigationBar(true)
                     .navigationBarColor(R.color.color333333)
-                    .asCustom(PosterPopup(ActivityStack.getTopActivity(), it, PosterPopup.PosterShowType.TYPE_SELL_SUCCESS))
+                    .asCustom(PosterPopup(ActivityUtils.getTopActivity(), it, PosterPopup.PosterShowType.TYPE_SELL_SUCCESS))
                     .show()
             }
         })
 
         //用户货柜物品详情
-        mModel().getMeCabinetDetailMode.observeVm(this, VmRequestScope().apply {
+        mModel().getMeCabinetDetailMode.observeVm(this, VmRequestScope<BradeLiaProduct>().apply {
             onFinish = {
                 dismissProgress()
             }
             onSucc = {
-                Popups.PopupBuilder(requireActivity())
+                XPopup.Builder(requireActivity())
                     .isDestroyOnDismiss(true)
                     .isViewMode(true)
                     .enableDrag(false)
@@ -258,13 +262,13 @@ class IxriNoFragment(
         // padding.
         when (frType) {
             IxriNoType.Main -> {
-                mBinding().bottomBtnLayout.setPaddingBottom(dp2px(75))
+                mBinding().bottomBtnLayout.setBottomPadding(75.dp)
             }
 
             IxriNoType.AC -> {
                 mBinding().ivBack.show()
-                mBinding().refreshView.setPaddingBottom(dp2px(0))
-                mBinding().bottomBtnLayout.setPaddingBottom(dp2px(20))
+                mBinding().refreshView.setBottomPadding(0.dp)
+                mBinding().bottomBtnLayout.setBottomPadding(20.dp)
             }
 
             else -> {}
@@ -272,7 +276,7 @@ class IxriNoFragment(
         mBinding().cabinetSortLayout.initSortFilter(SortFilterType.TYPE_CABINET, FilterConfig(logTag = logTag), this)
         // 配置刷新控件
         mBinding().refreshView.apply {
-            J(true)
+            setEnableAutoLoadMore(true)
             //下拉刷新处理
             setOnRefreshListener {
                 refreshAll()
@@ -283,18 +287,18 @@ class IxriNoFragment(
             }
             when (frType) {
                 IxriNoType.Main -> {
-                    M(dp2px(70))
+                    setFooterInsetStartPx(70.dp)
                 }
 
                 IxriNoType.AC -> {
-                    M(dp2px(0))
+                    setFooterInsetStartPx(0.dp)
                 }
 
                 else -> {}
             }
         }
-        mBinding().ivBack.click {
-            ActivityStack.finishActivity(ActivityStack.getTopActivity())
+        mBinding().ivBack.clickNoRepeat {
+            ActivityUtils.finish(ActivityUtils.getTopActivity())
         }
         //设置商品列表
         mBinding().rvGoodsData.layoutManager = GridLayoutManager(requireActivity(), 3).apply {
@@ -303,9 +307,9 @@ class IxriNoFragment(
             setSpanSizeForItems(ixriNoAdapter)
         }
         mBinding().rvGoodsData.adapter = ixriNoAdapter
-        ixriNoAdapter.setStateViewEnable(true)
-        ixriNoAdapter.setStateView(
-            requireActivity().createEmptyView(R.mipmap.oqs_icon_empty_view_no_shadow, "这里什么都没有啊T T")
+        ixriNoAdapter.isStateViewEnable = true
+        ixriNoAdapter.stateView = (
+            ViewHelper.createEmptyView(requireActivity(), R.mipmap.oqs_icon_empty_view_no_shadow, "这里什么都没有啊T T")
         )
         
         // 预绘制优化初始化
@@ -338,7 +342,7 @@ class IxriNoFragment(
         mBinding().ivPlaceOrderShip.isSelected = true
         //融合
         mBinding().tvConflate.setOnClickListener {
-            RouteBuilder.build("oqcgs://activity/conflate_list").navigate()
+            TheRouter.build("oqcgs://activity/conflate_list").navigation()
         }
         //我的货柜店铺
         mBinding().ivMineToysStore.setVisibleOrInvisible(FormValidator.isBradeLiaEnabled())
@@ -349,22 +353,22 @@ class IxriNoFragment(
     override fun onClick() {
         super.onClick()
         //搜索
-        mBinding().imgSearchEgg.click {
+        mBinding().imgSearchEgg.clickNoRepeat {
             // The flag is true only while the search popup is shown and is reset in onDismiss.
             SettingsStore.putValue("searchPop", true)
-            Popups.PopupBuilder(requireActivity())
+            XPopup.Builder(requireActivity())
                 .navigationBarColor(R.color.color333333)
                 .isDestroyOnDismiss(true)
                 .autoOpenSoftInput(true)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
                 .popupAnimation(PopupAnimation.TranslateFromTop)
-                .setPopupCallback(object : PopupCallbackAdapter() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView) {
                         SettingsStore.putValue("searchPop", false)
                     }
                 })
-                .asCustom(IxriNoSearchPopup(ActivityStack.getTopActivity()))
+                .asCustom(IxriNoSearchPopup(ActivityUtils.getTopActivity()))
                 .show()
         }
 
@@ -373,10 +377,10 @@ class IxriNoFragment(
             refreshAll()
         }
 
-        ixriNoAdapter.onDebouncedChildClick(R.id.iv_lock, 500L) { adapter, _, position ->
+        ixriNoAdapter.addOnDebouncedChildClick(R.id.iv_lock, 500L) { adapter, _, position ->
             val bean = adapter.getItem(position) as Product?
             if (bean?.image == null && bean?.title == null) {
-                return@onDebouncedChildClick
+                return@addOnDebouncedChildClick
             }
             // Set before the request because the protect callbacks update the row at
             // selectedPosition.
@@ -398,38 +402,38 @@ class IxriNoFragment(
             mModel().getMeCabinetDetail(bean?.id!!)
         }
 
-        mBinding().ivDontWant.click {
+        mBinding().ivDontWant.clickNoRepeat {
             // The level gate applies only when sell_switch is enabled. Below the configured level
             // a notice is shown and no navigation happens.
-            if (SettingsStore.isEnabled("sell_switch") && UserSession.getUserLevel() < SettingsStore.getInt("sell_switch_level")) {
+            if (SettingsStore.getBoolean("sell_switch") && UserSession.userLevel < SettingsStore.getInt("sell_switch_level")) {
                 NoticePopup(requireActivity(), content = "等级提升至 ${SettingsStore.getInt("sell_switch_level")} 级解锁折价退币功能", cancelText = null)
                     .showNotice()
-                return@click
+                return@clickNoRepeat
             }
             // itemCount comes from the count request, not from the rows loaded so far.
             if (itemCount == 0) {
                 ToastManager.showToastText("没有可操作的商品")
-                return@click
+                return@clickNoRepeat
             } else {
                 FormValidator.showDiscountRefundDialog {
-                        RouteBuilder.build("oqcgs://activity/dontwant")
+                        TheRouter.build("oqcgs://activity/dontwant")
                             .withSerializable("TYPE_GO_BUY", CabinetType.TYPE_DONT_WANT_BUY)
-                            .navigate()
+                            .navigation()
                     }
             }
         }
-        mBinding().ivPlaceOrderShip.click {
+        mBinding().ivPlaceOrderShip.clickNoRepeat {
             if (itemCount == 0) {
                 ToastManager.showToastText("没有可操作的商品")
-                return@click
+                return@clickNoRepeat
             }
-            RouteBuilder.build("oqcgs://activity/placeorder")
+            TheRouter.build("oqcgs://activity/placeorder")
                 .withSerializable("TYPE_GO_BUY", CabinetType.TYPE_PLACE_ORDER)
-                .navigate()
+                .navigation()
         }
 
-        mBinding().ivMineToysStore.click {
-            RouteBuilder.build("oqcgs://activity/toysstore").navigate()
+        mBinding().ivMineToysStore.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/toysstore").navigation()
         }
     }
 
@@ -447,9 +451,9 @@ class IxriNoFragment(
     private fun refreshAll() {
         // The page is reset before the count request so the list reload that follows it starts
         // from the first page.
-        mBinding().refreshView.N(false)
+        mBinding().refreshView.setNoMoreData(false)
         mModel().getExpire()
-        mBinding().nsv.V(0, 0)
+        mBinding().nsv.smoothScrollTo(0, 0)
         mBinding().rvGoodsData.smoothScrollToPosition(0)
         mPageInfo.reset()
         mModel().getCabinetCount()

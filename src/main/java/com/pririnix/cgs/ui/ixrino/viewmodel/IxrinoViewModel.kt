@@ -1,6 +1,19 @@
 package com.pririnix.cgs.ui.ixrino.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.pririnix.cgs.entity.TipsConfigsResponse
+import com.pririnix.cgs.entity.RedrawGachaFloatIcon
+import com.pririnix.cgs.entity.PlayEggResponseBean
+import com.pririnix.cgs.entity.MyBradeLiaToys
+import com.pririnix.cgs.entity.LocalMachine
+import com.pririnix.cgs.entity.FloatIcon
+import com.pririnix.cgs.entity.ExpireBean
+import com.pririnix.cgs.entity.DescribeMachineContainer
+import com.pririnix.cgs.entity.CouponValidList
+import com.pririnix.cgs.entity.CabinetDetail
+import com.pririnix.cgs.entity.CabinetCount
+import com.pririnix.cgs.entity.BradeLiaProduct
+import com.pririnix.cgs.entity.BradeLiaConsignmentDetail
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.entity.CabinetConsignmentRequest
@@ -9,53 +22,53 @@ import com.pririnix.cgs.entity.IxriNoProtectBean
 import com.pririnix.cgs.entity.ProtectRequestBean
 import com.pririnix.cgs.entity.RedrawGachaEntity
 import okhttp3.ResponseBody
-import request.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.user.UserSession
 
 class IxrinoViewModel : BaseViewModel() {
-    val getRecommendCabinetsModel = MutableLiveData<ResultState>()
-    val feedExtraModel = MutableLiveData<ResultState>()
-    val addFavoriteModel = MutableLiveData<ResultState>()
-    val deleteFavoriteModel = MutableLiveData<ResultState>()
-    val getExpireModel = MutableLiveData<ResultState>()
-    val getCabinetCountModel = MutableLiveData<ResultState>()
+    val getRecommendCabinetsModel = MutableLiveData<ResultState<LocalMachine>>()
+    val feedExtraModel = MutableLiveData<ResultState<DescribeMachineContainer>>()
+    val addFavoriteModel = MutableLiveData<ResultState<Any>>()
+    val deleteFavoriteModel = MutableLiveData<ResultState<Any>>()
+    val getExpireModel = MutableLiveData<ResultState<ExpireBean>>()
+    val getCabinetCountModel = MutableLiveData<ResultState<CabinetCount>>()
     val configProtectSucModel = MutableLiveData<Boolean>()
     val eggProtectModel = MutableLiveData<IxriNoProtectBean>()
     val configProtectFialModel = MutableLiveData<Boolean>()
-    val getCabinetDetailModel = MutableLiveData<ResultState>()
-    val getCabinetCompleteCouponModel = MutableLiveData<ResultState>()
-    val cancelBradeLiaConsignmentModel = MutableLiveData<ResultState>()
-    val getIxriNoDataModel = MutableLiveData<ResultState>()
-    val searchIxriNoModel = MutableLiveData<ResultState>()
-    val bradeLiaConsignmentDetailModel = MutableLiveData<ResultState>()
-    val bradeLiaConsignmentModel = MutableLiveData<ResultState>()
-    val getBradeLiaShopListModel = MutableLiveData<ResultState>()
+    val getCabinetDetailModel = MutableLiveData<ResultState<CabinetDetail>>()
+    val getCabinetCompleteCouponModel = MutableLiveData<ResultState<CouponValidList>>()
+    val cancelBradeLiaConsignmentModel = MutableLiveData<ResultState<Any>>()
+    val getIxriNoDataModel = MutableLiveData<ResultState<LocalMachine>>()
+    val searchIxriNoModel = MutableLiveData<ResultState<LocalMachine>>()
+    val bradeLiaConsignmentDetailModel = MutableLiveData<ResultState<BradeLiaConsignmentDetail>>()
+    val bradeLiaConsignmentModel = MutableLiveData<ResultState<Any>>()
+    val getBradeLiaShopListModel = MutableLiveData<ResultState<MyBradeLiaToys>>()
 
     val codeAppMode = MutableLiveData<ResponseBody>()
 
     //获取提示语
-    var getTipsConfigsMode = MutableLiveData<ResultState>()
+    var getTipsConfigsMode = MutableLiveData<ResultState<TipsConfigsResponse>>()
 
 
 
     //获取我的蛋柜详情
-    val getMeCabinetDetailMode = MutableLiveData<ResultState>()
+    val getMeCabinetDetailMode = MutableLiveData<ResultState<BradeLiaProduct>>()
     fun getMeCabinetDetail(protectedCabinetId:Long) { launchVmRequest({api.getMeCabinetDetail(protectedCabinetId)}, getMeCabinetDetailMode) }
 
     //获取重新抽池的浮窗逻辑
-    val redrawGachaFloatMode = MutableLiveData<ResultState>()
-    fun redrawGachaFloat() { launchVmRequest({api.getRePickFloatConfig()}, redrawGachaFloatMode) }
+    val redrawGachaFloatMode = MutableLiveData<ResultState<RedrawGachaFloatIcon>>()
+    fun redrawGachaFloat() { launchVmRequest({api.getRedrawFloatIcon()}, redrawGachaFloatMode) }
 
     //使用重新抽池
-    val useRedrawGachaMode = MutableLiveData<ResultState>()
+    val useRedrawGachaMode = MutableLiveData<ResultState<PlayEggResponseBean>>()
     fun useRedrawGacha(id:Long) { launchVmRequest({api.useRedraw(RedrawGachaEntity(id))}, useRedrawGachaMode) }
 
     //福利配置
-    val getWelfareConfigMode = MutableLiveData<ResultState>()
-    fun getWelfareConfig() { launchVmRequest({api.getWelfareConfig()}, getWelfareConfigMode) }
+    val getWelfareConfigMode = MutableLiveData<ResultState<FloatIcon>>()
+    fun getWelfareConfig() { launchVmRequest({api.welfareConfig()}, getWelfareConfigMode) }
 
 
     fun getTipsResponse() {
@@ -65,7 +78,7 @@ class IxrinoViewModel : BaseViewModel() {
 
     fun getRecommendCabinets(page: Int) {
         launchVmRequest({
-            api.getRecommendCabinets(page)
+            api.recommendCabinet(page)
         }, getRecommendCabinetsModel)
     }
 
@@ -74,7 +87,7 @@ class IxrinoViewModel : BaseViewModel() {
      * Both callbacks set value directly, which must happen on the main thread.
      */
     fun codeApp(){
-        api.bradeLiaMiniCode.enqueue(object: Callback<ResponseBody>{
+        api.miniCode().enqueue(object: Callback<ResponseBody>{
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // On failure, observers receive null rather than an error state, so they must
                 // handle a null body.
@@ -92,7 +105,7 @@ class IxrinoViewModel : BaseViewModel() {
 
     fun feedExtra(classifyDescRequestBean: ClassifyDescRequestBean) {
         launchVmRequest({
-            api.getFeedExtra(classifyDescRequestBean)
+            api.getPostSort(classifyDescRequestBean)
         }, feedExtraModel)
     }
 
@@ -110,7 +123,7 @@ class IxrinoViewModel : BaseViewModel() {
 
     fun getExpire() {
         launchVmRequest({
-            api.getExpireCabinets()
+            api.getMeCabinetExpire()
         }, getExpireModel)
     }
 
@@ -130,7 +143,7 @@ class IxrinoViewModel : BaseViewModel() {
     fun configProtect(id: Long, protect: Boolean) {
         val protectRequestBean = ProtectRequestBean(id, protect)
         launchVmRequest({
-            api.protectCabinet(protectRequestBean)
+            api.confirmCabinetProtect(protectRequestBean)
         }) {
             onSuccess {
                 configProtectSucModel.value = protect
@@ -147,7 +160,7 @@ class IxrinoViewModel : BaseViewModel() {
     fun eggProtect(id: Long, protect: Boolean, position: Int) {
         val protectRequestBean = ProtectRequestBean(id, protect)
         launchVmRequest({
-            api.protectCabinetRequest(protectRequestBean)
+            api.toProtect(protectRequestBean)
         }) {
             onSuccess {
                 var ixriNoProtectBean = IxriNoProtectBean()
@@ -165,7 +178,7 @@ class IxrinoViewModel : BaseViewModel() {
 
     fun getCabinetDetail(id: Long) {
         launchVmRequest({
-            api.getCabinetDetail(id)
+            api.cabinetDetail(id)
         }, getCabinetDetailModel)
     }
 
@@ -180,13 +193,13 @@ class IxrinoViewModel : BaseViewModel() {
      */
     fun getBradeLiaShopList() {
         launchVmRequest({
-            api.getBradeLiaShop(0, UserSession.getUserId())
+            api.getBradeLiaShop(0, UserSession.userId)
         }, getBradeLiaShopListModel)
     }
 
     fun cancelBradeLiaConsignment(id: Long) {
         launchVmRequest({
-            api.deleteBradeLiaConsignment(id)
+            api.delConsignBradeLia(id)
         }, cancelBradeLiaConsignmentModel)
     }
 
@@ -206,7 +219,7 @@ class IxrinoViewModel : BaseViewModel() {
      */
     fun modifyBradeLiaConsignmentPrice(body: CabinetConsignmentRequest) {
         launchVmRequest({
-            api.modifyBradeLiaPrice(body)
+            api.changePriceBradeLia(body)
         }, bradeLiaConsignmentModel)
     }
 
@@ -218,19 +231,19 @@ class IxrinoViewModel : BaseViewModel() {
 
     fun searchIxriNo(keyWord: String, status: Int) {
         launchVmRequest({
-            api.searchCabinetsWithPager(keyWord, status)
+            api.searchCabinet(keyWord, status)
         }, searchIxriNoModel)
     }
 
     fun bradeLiaConsignmentDetail(id: Long) {
         launchVmRequest({
-            api.getBradeLiaConsignmentDetail(id)
+            api.getBradeLiaConsignment(id)
         }, bradeLiaConsignmentDetailModel)
     }
 
     fun bradeLiaConsignment(body: CabinetConsignmentRequest ) {
         launchVmRequest({
-            api.consignBradeLia(body)
+            api.toConsignBradeLia(body)
         }, bradeLiaConsignmentModel)
     }
 }

@@ -17,15 +17,11 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import ext.applyEnabled
-import ext.debounceClick
+import app.util.clickNoRepeat
 import helper.buildPrivacyText
 import app.util.FlowLauncher
 import app.util.ToastManager
-import util.isVerifyCodeFilled
-import util.validatePassword
-import util.validatePhone
-import util.validateVerifyCode
+import app.util.FormValidator
 
 @SuppressLint("SetTextI18n")
 @QAPMInstrumented
@@ -38,7 +34,7 @@ class ForgetPwdActivity
 
     override fun initToolBar() {
         // 设置标准标题
-        setToolbarTitle(showRight = false, showLine = false)
+        setToolbarTitle()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -50,12 +46,12 @@ class ForgetPwdActivity
 
     override fun onClick() {
 
-        mBinding().tvLogin.debounceClick {
+        mBinding().tvLogin.clickNoRepeat {
 
             // 检查隐私政策是否选中
             if (!mBinding().scvPayBalance.mIsChecked) {
                 ToastManager.showToastText(getString(R.string.please_check_privicy_policy))
-                return@debounceClick
+                return@clickNoRepeat
             }
             
             val password = mBinding().etInputPassword.text?.toString() ?: ""
@@ -64,7 +60,7 @@ class ForgetPwdActivity
             
             // Validators short-circuit left to right, so only the first failing field's check
             // runs. The request is sent only when all three pass.
-            if (validatePhone(phone) && validatePassword(password) && validateVerifyCode(sms)) {
+            if (FormValidator.validatePhone(this, phone) && FormValidator.validatePassword(this, password) && FormValidator.validateVerifyCode(this, sms)) {
                 // mModel!! throws if the view model has not been assigned yet.
                 mModel!!.forgetPwd(this, phone, sms, password)
             }
@@ -108,11 +104,11 @@ class ForgetPwdActivity
             }
         })
 
-        mBinding().tvSendRepeat.debounceClick {
+        mBinding().tvSendRepeat.clickNoRepeat {
             // The phone is trimmed for the SMS request. The submit path at the top of this method
             // reads it untrimmed.
             val phoneNumber = mBinding().etInputPhoneNumber.text?.toString()?.trim()
-            if (validatePhone(phoneNumber)) {
+            if (FormValidator.validatePhone(this, phoneNumber)) {
                 mModel!!.getMobileSms(phoneNumber)
             }
         }
@@ -125,8 +121,8 @@ class ForgetPwdActivity
         // The submit button only checks that password and phone are non-empty and the code is
         // filled. Full format checks run only on click, so an enabled button can still submit
         // nothing.
-        val ok = !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(phone) && isVerifyCodeFilled(code)
-        mBinding().tvLogin.applyEnabled(ok)
+        val ok = !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(phone) && FormValidator.isVerifyCodeFilled(code)
+        mBinding().tvLogin.isEnabled = ok
     }
 
     override fun createObserver() {

@@ -16,16 +16,13 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import event.AuthCodeEvent
-import extensions.clickNoRepeat
+import app.util.clickNoRepeat
 import app.helper.ViewHelper
-import route.RouteBuilder
-import router.Router
 import app.user.UserSession
 import app.util.ToastManager
 import wechat.WxLoginHelper
 import win.regin.base.exception.AppException
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 //引导登陆Activity
 @QAPMInstrumented
@@ -48,15 +45,14 @@ class GuideLoginActivity(private val layoutId: Int = R.layout.activity_guide_log
 
     override fun initToolBar() {
         setToolbarTitle(
-            isShowRightImg = false,
-            leftImg = R.drawable.icon_black_x_close
+            navIcon = R.drawable.icon_black_x_close
         )
     }
 
     override fun onClick() {
         mBinding.tvWechatLogin.clickNoRepeat (block = {
             if (!mBinding.scvPayBalance.mIsChecked) {
-                ToastManager.show(getString(R.string.please_check_privicy_policy))
+                ToastManager.showToastText(getString(R.string.please_check_privicy_policy))
                 return@clickNoRepeat
             }
             WxLoginHelper.login()
@@ -64,17 +60,17 @@ class GuideLoginActivity(private val layoutId: Int = R.layout.activity_guide_log
 
         mBinding.tvPhoneLogin.clickNoRepeat (block = {
             if (!mBinding.scvPayBalance.mIsChecked) {
-                ToastManager.show(getString(R.string.please_check_privicy_policy))
+                ToastManager.showToastText(getString(R.string.please_check_privicy_policy))
                 return@clickNoRepeat
             }
-            Router.navigate(RouteBuilder.build("oqcgs://activity/login"))
+            TheRouter.build("oqcgs://activity/login").navigation()
         })
     }
 
 
     private object ErrorHandler {
         fun showError(it: AppException) {
-            ToastManager.showText("开小差了，请稍后再试吧！")
+            ToastManager.showToastText("开小差了，请稍后再试吧！")
         }
     }
 
@@ -95,8 +91,8 @@ class GuideLoginActivity(private val layoutId: Int = R.layout.activity_guide_log
                     // carrying the auth code. Otherwise the token is saved before the profile is
                     // requested.
                     if (!it.mobile_exist) {
-                        Router.navigate(RouteBuilder.build("oqcgs://activity/login_bind_phone")
-                            .withString("WxAuthCode",wxAuthCode))
+                        TheRouter.build("oqcgs://activity/login_bind_phone")
+                            .withString("WxAuthCode",wxAuthCode).navigation()
                     } else {
                         UserSession.saveToken(it.user_id,it.access_token,it.expires)
                         mModel!!.getMyInfo(this@GuideLoginActivity)

@@ -15,13 +15,10 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import extensions.clickEnable
 import app.helper.ViewHelper
-import route.RouteBuilder
-import router.Router
 import app.util.FormValidator
 import app.util.ToastManager
-import win.regin.base.setToolbarTitle
+import com.therouter.TheRouter
 
 //登陆Activity
 @QAPMInstrumented
@@ -40,16 +37,14 @@ class LoginActivity(private val layoutId: Int = R.layout.activity_login_main) :
      */
     object PassLoginAction : () -> Unit {
         override fun invoke() {
-            Router.navigate(RouteBuilder.build("oqcgs://activity/PASS_LOGIN"))
+            TheRouter.build("oqcgs://activity/PASS_LOGIN").navigation()
         }
     }
 
     override fun initToolBar() {
         setToolbarTitle(
-            isToolLineVisible = true,
-            isShowRightImg = false,
-            titleString = "密码登录",
-            rightActionPassLogin = PassLoginAction
+            title = "密码登录",
+            onRightClick = PassLoginAction
         )
     }
 
@@ -65,7 +60,7 @@ class LoginActivity(private val layoutId: Int = R.layout.activity_login_main) :
             // Checks run in order: privacy box first, then phone format. Either failure returns
             // without navigating.
             if (!mBinding.scvPayBalance.mIsChecked) {
-                ToastManager.show(getString(R.string.please_check_privicy_policy))
+                ToastManager.showToastText(getString(R.string.please_check_privicy_policy))
                 return@setOnClickListener
             }
             val phone = mBinding.etInputPhoneNumber.text?.toString()?.trim()
@@ -73,14 +68,14 @@ class LoginActivity(private val layoutId: Int = R.layout.activity_login_main) :
                 return@setOnClickListener
             }
             // The verify screen receives the number under the key "phoneNumber".
-            Router.navigate(RouteBuilder.build("oqcgs://activity/VERIFY_LOGIN").withString("phoneNumber", mBinding.etInputPhoneNumber.text.toString()))
+            TheRouter.build("oqcgs://activity/VERIFY_LOGIN").withString("phoneNumber", mBinding.etInputPhoneNumber.text.toString()).navigation()
         }
 
         mBinding.etInputPhoneNumber.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The button is enabled only when the trimmed number is non-empty, so whitespace
                 // alone keeps it disabled. The format is checked on click.
-                mBinding.tvSendVertifyCode.clickEnable(TextUtils.isEmpty(mBinding.etInputPhoneNumber.text.toString().trim().toString()) == false)
+                mBinding.tvSendVertifyCode.isEnabled = TextUtils.isEmpty(mBinding.etInputPhoneNumber.text.toString().trim().toString()) == false
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -6,8 +6,7 @@ import android.view.KeyEvent
 import app.user.UserSession
 import app.util.FormValidator
 import app.util.ToastManager
-import extension.clickNoRepeat
-import extension.setEnableState
+import app.util.clickNoRepeat
 import app.helper.ViewHelper
 
 import com.pririnix.cgs.R
@@ -22,20 +21,16 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import route.RouteBuilder
-import router.Router
-import win.regin.base.rightStyle
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class PasswordLoginActivity(private val layoutId: Int = R.layout.activity_login_password) :
     BaseVmActivity<LoginViewModel, ActivityLoginPasswordBinding>() {
     override fun getLayoutId(): Int = layoutId
     override fun initToolBar() {
-        setToolbarTitle(showTitle = false, showLine = false)
+        setToolbarTitle()
         rightStyle(resources.getString(R.string.forget_pwd)) {
-            Router.navigate(RouteBuilder.parse("oqcgs://activity/FORGET_PASS"))
+            TheRouter.build("oqcgs://activity/FORGET_PASS").navigation()
         }
     }
 
@@ -90,7 +85,7 @@ class PasswordLoginActivity(private val layoutId: Int = R.layout.activity_login_
         val phone = mBinding.etInputPhoneNumber.text?.toString().orEmpty()
         // Enabling needs only both fields non-empty; format rules are checked on click, so an
         // enabled button can still fail validation.
-        mBinding.tvLogin.setEnableState(pwd.isNotEmpty() && phone.isNotEmpty())
+        mBinding.tvLogin.isEnabled = pwd.isNotEmpty() && phone.isNotEmpty()
     }
 
     override fun createObserver() {

@@ -16,14 +16,11 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import ext.enable
-import ext.setThrottledClick
+import app.util.clickNoRepeat
 import app.user.UserSession
 import app.util.FlowLauncher
 import app.util.FormValidator
 import app.util.ToastManager
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
 
 /**
  * @Description: 验证码输入
@@ -39,7 +36,7 @@ class VerifyLoginActivity(
      * Reading this before it is assigned throws UninitializedPropertyAccessException, so every
      * getPhoneNumber call depends on it being set first.
      */
-    private lateinit var phoneNumber: String
+    lateinit var phoneNumber: String
 
     fun getPhoneNumber(): String {
         return phoneNumber
@@ -111,7 +108,7 @@ class VerifyLoginActivity(
     }
 
     override fun initToolBar() {
-        setToolbarTitle(showTitle = false, showBack = false)
+        setToolbarTitle( showBackButton = false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -124,7 +121,7 @@ class VerifyLoginActivity(
 
     override fun onClick() {
         // Throttled so repeated taps do not fire several SMS requests.
-        mBinding().tvSendRepeat.setThrottledClick {
+        mBinding().tvSendRepeat.clickNoRepeat {
             requestMobileSms()
         }
 
@@ -139,8 +136,7 @@ class VerifyLoginActivity(
             override fun afterTextChanged(s: Editable?) {
                 // Checks the untrimmed text, so whitespace alone enables OK. The code is trimmed
                 // and validated again on submit.
-                mBinding().tvOk.enable(mBinding().etInputVerifyCode.text.isNotEmpty(),
-                )
+                mBinding().tvOk.isEnabled = mBinding().etInputVerifyCode.text.isNotEmpty()
             }
         })
 

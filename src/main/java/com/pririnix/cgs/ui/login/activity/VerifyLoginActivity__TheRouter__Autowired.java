@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.login.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class VerifyLoginActivity__TheRouter__Autowired {
@@ -24,17 +24,17 @@ public class VerifyLoginActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.login.activity.VerifyLoginActivity) {
       com.pririnix.cgs.ui.login.activity.VerifyLoginActivity that = (com.pririnix.cgs.ui.login.activity.VerifyLoginActivity) target;
 
-      // With an empty i_2.h() the loop never runs and phoneNumber stays as it was.
-      for (a_2 injector : i_2.h()) {
+      // With an empty TheRouter.getParserList() the loop never runs and phoneNumber stays as it was.
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          Object value0 = injector.a("java.lang.String", that, new b_2("java.lang.String", "phoneNumber", 0, "", "com.pririnix.cgs.ui.login.activity.VerifyLoginActivity", "phoneNumber", false, "No desc."));
+          Object value0 = injector.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "phoneNumber", 0, "", "com.pririnix.cgs.ui.login.activity.VerifyLoginActivity", "phoneNumber", false, "No desc."));
           if (value0 != null) {
             // Only non-null answers replace the field.
             that.phoneNumber = (java.lang.String) value0;
           }
         } catch (Exception e) {
-          // A failure is swallowed. Its stack trace prints only when i_2.n() returns true.
-          if (i_2.n()) e.printStackTrace();
+          // A failure is swallowed. Its stack trace prints only when TheRouter.isDebug() returns true.
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

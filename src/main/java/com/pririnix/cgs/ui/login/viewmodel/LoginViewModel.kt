@@ -2,9 +2,7 @@ package com.pririnix.cgs.ui.login.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.navigation.RouteBuilder
-import app.router.Router
-import app.state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 import app.ui.ActivityUtils
 import app.user.UserSession
 import app.util.ChannelHelper
@@ -21,6 +19,7 @@ import com.pririnix.cgs.entity.LoginRequestBean
 import com.pririnix.cgs.entity.LoginResponseBean
 import com.pririnix.cgs.entity.User
 import com.pririnix.cgs.entity.WxLoginBindPhoneRequestBean
+import com.therouter.TheRouter
 
 class LoginViewModel : BaseViewModel() {
 
@@ -67,7 +66,7 @@ class LoginViewModel : BaseViewModel() {
                 lb?.let {
                     // Only a non-null reset response stores the returned token and goes on to
                     // fetch the profile. A null body does neither.
-                    UserSession.saveToken(userId = it.user_id, accessToken = it.access_token, expires = it.expires)
+                    UserSession.saveToken(it.user_id, it.access_token, it.expires)
                     getMyInfo(context)
                 }
             }
@@ -84,7 +83,7 @@ class LoginViewModel : BaseViewModel() {
         map["channel"] = ChannelHelper.getChannel()
         // The muid is the IMEI read through the top activity and encoded as Base64.
         map["muid"] = DeviceInfoHelper.encodeBase64(DeviceInfoHelper.getImei(ActivityUtils.getTopActivity()))
-        launchVmRequest({ api.authenticateWechat(map) }, wxLoginModel)
+        launchVmRequest({ api.wechatLogin(map) }, wxLoginModel)
     }
 
     fun wxLoginBindPhone(requestBean: WxLoginBindPhoneRequestBean) {
@@ -92,7 +91,7 @@ class LoginViewModel : BaseViewModel() {
         // The same muid is built here from the application instance, and both calls report to
         // wxLoginModel.
         requestBean.muid = DeviceInfoHelper.encodeBase64(DeviceInfoHelper.getImei(OQiApplication.instance))
-        launchVmRequest({ api.authenticateWechatMobile(requestBean) }, wxLoginModel)
+        launchVmRequest({ api.wechatPhoneLogin(requestBean) }, wxLoginModel)
     }
 
     /**
@@ -104,7 +103,7 @@ class LoginViewModel : BaseViewModel() {
                 lb?.let {
                     UserSession.saveUser(it, true)
                 }
-                ToastManager.showTipToastSuccess(context.getResources()?.getString(R.string.login_success).toString())
+                ToastManager.showToastText(context.getResources()?.getString(R.string.login_success).toString())
                 // A new account is tracked as a registration. Any other account is tracked as a
                 // login.
                 if (lb != null && lb.is_new) {
@@ -127,16 +126,16 @@ class LoginViewModel : BaseViewModel() {
      * 判断是否完善信息 跳转到引导页面
      */
     private fun infoCheck() {
-        launchVmRequest({ api.getUserProfileCheck() }, block = {
+        launchVmRequest({ api.userProfileCheck() }, block = {
             onSuccess { lb ->
                 if (lb != null && lb.res) {
-                    Router.navigate(RouteBuilder.from("oqcgs://activity/guiuserinfo"))
+                    TheRouter.build("oqcgs://activity/guiuserinfo").navigation()
 
                 } else {
                     // Every activity is finished before opening main, so the main route starts
                     // without the screens below it.
                     ActivityUtils.finishAllActivities()
-                    Router.navigate(RouteBuilder.from("oqcgs://activity/main"))
+                    TheRouter.build("oqcgs://activity/main").navigation()
 
                 }
 

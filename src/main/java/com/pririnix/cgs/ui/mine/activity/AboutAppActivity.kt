@@ -10,11 +10,9 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.databinding.ActivityAboutAppBinding
 import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
-import nf.RouteBuilder
-import rf.Router
-import rl.clicks
+import app.util.clickNoRepeat
 import app.ui.show
-import win.regin.base.setToolbarTitle
+import com.therouter.TheRouter
 
 class AboutAppActivity(private val layoutId: Int = R.layout.activity_about_app) :BaseVmActivity<SettingViewModel, ActivityAboutAppBinding>() {
 
@@ -34,12 +32,12 @@ class AboutAppActivity(private val layoutId: Int = R.layout.activity_about_app) 
         mBinding.withBind {
             aboutTv.text="示例商城 1.7.1"
             beianTv.text="ICP备案号：津ICP备0000000000号-0A >"
-            beianTv.clicks{
+            beianTv.clickNoRepeat{
                 openUrl(this@AboutAppActivity, "https://beian.miit.gov.cn/#/home");
             }
         }
         // Tapping the card five times in quick succession reveals the current channel
-        mBinding.aboutlayout.clicks {
+        mBinding.aboutlayout.clickNoRepeat {
             // clickCount is never reset, so five taps across any number of bursts are enough, and
             // every later tap shows the channel again.
             clickCount++
@@ -71,7 +69,7 @@ class AboutAppActivity(private val layoutId: Int = R.layout.activity_about_app) 
         if (intent.resolveActivity(context.packageManager) != null) {
             context.startActivity(Intent.createChooser(intent, "请选择浏览器"))
         } else {
-            Router.navigate(RouteBuilder.fromUrl("https://beian.miit.gov.cn"))
+            TheRouter.build("https://beian.miit.gov.cn").navigation()
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import a5.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.ext.vmObserver
@@ -12,19 +12,18 @@ import com.pririnix.cgs.databinding.ActivityAddModifyAddressBinding
 import com.pririnix.cgs.entity.AddressUpdateResult
 import com.pririnix.cgs.entity.RegionResultBean
 import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
-import ext.clickWithDelay
+import app.util.clickNoRepeat
 import kotlinx.coroutines.launch
 import app.util.DeviceUtils
 import app.util.ToastManager
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
 
 /**
  * 新增地址还是修改地址
  */
 @SuppressLint("UseCompatLoadingForDrawables")
-class AddOrModifyAddressActivity(override val layoutId: Int = R.layout.activity_add_modify_address) :
+class AddOrModifyAddressActivity(private val layoutId: Int = R.layout.activity_add_modify_address) :
     BaseVmActivity<SettingViewModel, ActivityAddModifyAddressBinding>() {
+    override fun getLayoutId() = layoutId
     lateinit var modifyAddressItem: AddressUpdateResult
 
     private var fullAddress: String? = null
@@ -61,20 +60,20 @@ class AddOrModifyAddressActivity(override val layoutId: Int = R.layout.activity_
                     this@AddOrModifyAddressActivity.district = district
                 }
             }
-            tvAddressLocation.clickWithDelay {
+            tvAddressLocation.clickNoRepeat {
                 mModel().getNetAddressJson()
-                DeviceUtils.hideKeyboard(mBinding().etBagReceiver)
+                DeviceUtils.instance.hideKeyboard(mBinding().etBagReceiver)
 
             }
 
-            finishBtn.clickWithDelay { submitAddress() }
-            llDefaultAddress.clickWithDelay { ivDefaultAddressIcon.isChecked = !ivDefaultAddressIcon.isSelected }
+            finishBtn.clickNoRepeat { submitAddress() }
+            llDefaultAddress.clickNoRepeat { ivDefaultAddressIcon.isChecked = !ivDefaultAddressIcon.isSelected }
 
         }
     }
 
     private fun submitAddress() {
-        DeviceUtils.hideKeyboard(mBinding().etBagReceiver)
+        DeviceUtils.instance.hideKeyboard(mBinding().etBagReceiver)
         val user_name = mBinding().etBagReceiver.text.toString()
         val user_tel = mBinding().etPhoneNum.text.toString()
 
@@ -131,7 +130,7 @@ class AddOrModifyAddressActivity(override val layoutId: Int = R.layout.activity_
         // The picker reports three indices. Cities are grouped per province and districts per
         // province and city, so indices (2, 0, 5) pick province 2, its first city, and that city's
         // sixth district.
-        val pvOptions = a_2(this) { options1, option2, options3, v ->
+        val pvOptions = OptionsPickerBuilder(this) { options1, option2, options3, v ->
             //返回的分别是三个级别的选中位置
 
             //省
@@ -145,17 +144,17 @@ class AddOrModifyAddressActivity(override val layoutId: Int = R.layout.activity_
             mBinding().tvAddressLocation.text = fullAddress.toString()
 
         }
-                .i("")
-                .e(resources.getColor(R.color.cgs_view_ge_color))
-                .g(Color.BLACK)
-                .f(resources.getColor(R.color.color333333))
-                .c(resources.getColor(R.color.color333333))
-                .b(resources.getColor(R.color.colorFFFFFF))
-                .h(resources.getColor(R.color.colorFFFFFF))
-                .d(20)
-                .a<Any>()
+                .setTitleText("")
+                .setDividerColor(resources.getColor(R.color.cgs_view_ge_color))
+                .setTextColorCenter(Color.BLACK)
+                .setTextColorOut(resources.getColor(R.color.color333333))
+                .setSubmitColor(resources.getColor(R.color.color333333))
+                .setBgColor(resources.getColor(R.color.colorFFFFFF))
+                .setTitleBgColor(resources.getColor(R.color.colorFFFFFF))
+                .setContentTextSize(20)
+                .build<Any>()
         //加载分级地址数据
-        pvOptions.z(result.privienceBeanItems, result.cityBeanItems, result.distinctBeanItems)
-        pvOptions.u()
+        pvOptions.setPicker(result.privienceBeanItems, result.cityBeanItems, result.distinctBeanItems)
+        pvOptions.show()
     }
 }

@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class AddOrModifyAddressActivity__TheRouter__Autowired {
@@ -24,18 +24,18 @@ public class AddOrModifyAddressActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.AddOrModifyAddressActivity) {
       com.pririnix.cgs.ui.mine.activity.AddOrModifyAddressActivity that = (com.pririnix.cgs.ui.mine.activity.AddOrModifyAddressActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
           // The key "addressItem" differs from the field modifyAddressItem, and lookups use the
           // key, not the field name.
-          Object value0 = injector.a("com.pririnix.cgs.entity.AddressUpdateResult", that, new b_2("com.pririnix.cgs.entity.AddressUpdateResult", "addressItem", 0, "", "com.pririnix.cgs.ui.mine.activity.AddOrModifyAddressActivity", "modifyAddressItem", false, "No desc."));
+          Object value0 = injector.parse("com.pririnix.cgs.entity.AddressUpdateResult", that, new AutowiredItem("com.pririnix.cgs.entity.AddressUpdateResult", "addressItem", 0, "", "com.pririnix.cgs.ui.mine.activity.AddOrModifyAddressActivity", "modifyAddressItem", false, "No desc."));
           if (value0 != null) {
             // A value of another class throws ClassCastException here. The catch below absorbs it
             // and the field is left unchanged.
             that.modifyAddressItem = (com.pririnix.cgs.entity.AddressUpdateResult) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

@@ -1,5 +1,7 @@
 package com.pririnix.cgs.ui.mine.activity
 
+import com.lxj.xpopup.XPopup
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,12 +13,12 @@ import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.databinding.PopupMsgNewBinding
 import com.pririnix.cgs.entity.AppVersionEntity
 import com.lxj.xpopup.core.CenterPopupView
-import ext.throttleClick
-import win.regin.base.setToolbarTitle
+import app.util.clickNoRepeat
 
 class AppUpdateActivity(private val layoutId: Int = R.layout.activity_app_update) :
     BaseVmActivity<BaseViewModel, q1.a_2>() {
 
+    @JvmField
     var versionEntity: AppVersionEntity? = null
 
     override fun getLayoutId(): Int = layoutId
@@ -27,21 +29,21 @@ class AppUpdateActivity(private val layoutId: Int = R.layout.activity_app_update
     }
 
     override fun initToolBar() {
-        setToolbarTitle(isShow = false, bgColor = com.chinaums.pppay.R.color.transparent)
+        setToolbarTitle(showToolbar = false, toolbarBgColor = com.chinaums.pppay.R.color.transparent)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Builds and shows the update popup; closing it finishes the activity
-        mc.a_2.a_3(this).q(true).s(true)
-            .k(false).j(false)
-            .w(R.color.color333333)
-            .e(UpdatePop()).K()
+        XPopup.Builder(this).isDestroyOnDismiss(true).hasNavigationBar(true)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .navigationBarColor(R.color.color333333)
+            .asCustom(UpdatePop()).show()
     }
 
     inner class UpdatePop : CenterPopupView(this@AppUpdateActivity) {
         private lateinit var binding: PopupMsgNewBinding
-        override fun E() {
-            super.E()
+        override fun onCreate() {
+            super.onCreate()
             binding = PopupMsgNewBinding.bind(popupImplView)
             // When versionEntity is null, no text, click handlers or cancel visibility are set on
             // the inflated layout.
@@ -51,7 +53,7 @@ class AppUpdateActivity(private val layoutId: Int = R.layout.activity_app_update
                 binding.tvCenterMsg.gravity = Gravity.LEFT
                 binding.confirmBtnView.text = "立即更新"
                 binding.cancelBtnView.text = "下次再说"
-                binding.confirmBtnView.throttleClick {
+                binding.confirmBtnView.clickNoRepeat {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     // The download page is a fixed address; nothing from versionEntity is used to
@@ -60,16 +62,16 @@ class AppUpdateActivity(private val layoutId: Int = R.layout.activity_app_update
                     intent.data = Uri.parse(url)
                     this@AppUpdateActivity.startActivity(intent)
                 }
-                binding.cancelBtnView.throttleClick {
-                    q()
+                binding.cancelBtnView.clickNoRepeat {
+                    dismiss()
                 }
                 // A forced update cannot be postponed
                 binding.cancelBtnView.setVisibleOrGone(!force)
             }
         }
 
-        override fun F() {
-            super.F()
+        override fun onDismiss() {
+            super.onDismiss()
             // The activity lives only as long as this popup, so leaving the popup always finishes
             // the activity.
             this@AppUpdateActivity.finish()

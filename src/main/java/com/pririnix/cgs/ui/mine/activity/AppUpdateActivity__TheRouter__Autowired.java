@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class AppUpdateActivity__TheRouter__Autowired {
@@ -24,18 +24,18 @@ public class AppUpdateActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.AppUpdateActivity) {
       com.pririnix.cgs.ui.mine.activity.AppUpdateActivity that = (com.pririnix.cgs.ui.mine.activity.AppUpdateActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
           // The type is passed as a full class name string, so moving or renaming AppVersionEntity
           // needs a matching change to this string.
-          Object value0 = injector.a("com.pririnix.cgs.entity.AppVersionEntity", that, new b_2("com.pririnix.cgs.entity.AppVersionEntity", "appVersion", 0, "", "com.pririnix.cgs.ui.mine.activity.AppUpdateActivity", "appVersion", false, "No desc."));
+          Object value0 = injector.parse("com.pririnix.cgs.entity.AppVersionEntity", that, new AutowiredItem("com.pririnix.cgs.entity.AppVersionEntity", "appVersion", 0, "", "com.pririnix.cgs.ui.mine.activity.AppUpdateActivity", "appVersion", false, "No desc."));
           if (value0 != null) {
             // The cast fails for any object that isn't an AppVersionEntity, and the field then
             // keeps its old value.
-            that.appVersion = (com.pririnix.cgs.entity.AppVersionEntity) value0;
+            that.versionEntity = (com.pririnix.cgs.entity.AppVersionEntity) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

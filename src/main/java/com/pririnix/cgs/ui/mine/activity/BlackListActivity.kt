@@ -1,5 +1,6 @@
 package com.pririnix.cgs.ui.mine.activity
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -15,8 +16,6 @@ import com.pririnix.cgs.databinding.LayoutRecyCommonCardBinding
 import com.pririnix.cgs.entity.BlackListRes
 import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
 
 class BlackListActivity(private val layoutId: Int = R.layout.layout_recy_common_card) :
     BaseVmActivity<SettingViewModel, LayoutRecyCommonCardBinding>() {
@@ -49,16 +48,16 @@ class BlackListActivity(private val layoutId: Int = R.layout.layout_recy_common_
             }
 
             override fun safeBindViewHolder(
-                holder: r6.a_2,
+                holder: QuickViewHolder,
                 position: Int,
                 item: BlackListRes.BlackListItem
             ) {
                 // The divider is toggled depending on whether this is the last row
-                holder.e(R.id.tv_name, item.nickname).d(
+                holder.setText(R.id.tv_name, item.nickname).setGone(
                     R.id.line_ge,
                     holder.layoutPosition == items.size - 1
                 )
-                val avatar = holder.b<ImageView>(R.id.iv_avatar)
+                val avatar = holder.getView<ImageView>(R.id.iv_avatar)
                 ImageLoader.loadImage(avatar, item.image)
             }
         }
@@ -120,11 +119,11 @@ class BlackListActivity(private val layoutId: Int = R.layout.layout_recy_common_
         super.initView(savedInstanceState)
         withBind(mBinding()) {
             // Pull to refresh starts again from the first page
-            swipeRefreshLayout.P {
+            swipeRefreshLayout.setOnRefreshListener {
                 pageIndex = 0
                 loadBlackList()
             }
-            swipeRefreshLayout.O {
+            swipeRefreshLayout.setOnLoadMoreListener {
                 loadBlackList()
             }
             recyclerView.layoutManager = LinearLayoutManager(this@BlackListActivity)

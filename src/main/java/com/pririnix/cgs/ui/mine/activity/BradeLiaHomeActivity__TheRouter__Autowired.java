@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class BradeLiaHomeActivity__TheRouter__Autowired {
@@ -24,17 +24,17 @@ public class BradeLiaHomeActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.BradeLiaHomeActivity) {
       com.pririnix.cgs.ui.mine.activity.BradeLiaHomeActivity that = (com.pririnix.cgs.ui.mine.activity.BradeLiaHomeActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
           // Needs a Boolean. A null answer is skipped below, so switchToSwap keeps its own value
           // until an injector returns one.
-          Object value0 = injector.a("boolean", that, new b_2("boolean", "switchToSwap", 0, "", "com.pririnix.cgs.ui.mine.activity.BradeLiaHomeActivity", "switchToSwap", false, "No desc."));
+          Object value0 = injector.parse("boolean", that, new AutowiredItem("boolean", "switchToSwap", 0, "", "com.pririnix.cgs.ui.mine.activity.BradeLiaHomeActivity", "switchToSwap", false, "No desc."));
           if (value0 != null) {
-            that.switchToSwap = (boolean) value0;
+            that.pickMode = (boolean) value0;
           }
         } catch (Exception e) {
-          // Errors are swallowed, and the trace prints only when i_2.n() is true.
-          if (i_2.n()) e.printStackTrace();
+          // Errors are swallowed, and the trace prints only when TheRouter.isDebug() is true.
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

@@ -29,22 +29,21 @@ import app.util.MoneyFormatter
 import app.util.ToastManager
 import app.helper.NoticeUrls
 import app.permission.PermissionHelper
-import nf.RouteBuilder
-import r4.ImagePicker
-import rf.go
-import rl.clickNoRepeat
-import s4.ImagePickCallback
+import com.app.imagepickerlibrary.ImagePicker
+import app.util.clickNoRepeat
+import com.app.imagepickerlibrary.ImagePickerResultListener
 import app.adapter2.PhotoPublishAdapter
 import app.ui.addDebouncedTextListener
 import app.ui.getTrimmedText
-import app.ui.gone
+import app.ui.hide
 import app.ui.isVisible
-import app.ui.visible
+import app.ui.show
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class CirclePublishActivity (
     private val layoutId: Int = R.layout.activity_circle_publish
-): BaseVmActivity<CircleViewModel,ActivityCirclePublishBinding>(), ImagePickCallback {
+): BaseVmActivity<CircleViewModel,ActivityCirclePublishBinding>(), ImagePickerResultListener {
     @JvmField
     var topic: String = ""
 
@@ -57,12 +56,12 @@ class CirclePublishActivity (
         return layoutId
     }
 
-    private val pickerHelper by lazy { ImagePicker.create(this,this) }
+    private val pickerHelper by lazy { ImagePicker.build(this,this) }
 
     override fun initToolBar() {
         setToolbarTitle(title = "发布新动态")
-        rightStyle(rightIcon = R.mipmap.icon_circle_notice) {
-            AppGlobals.UriNavigator.openUri(NoticeUrls.getNotice598Url())
+        rightStyle(drawableRight = R.mipmap.icon_circle_notice) {
+            AppGlobals.openUri(NoticeUrls.getNotice598Url())
         }
     }
 
@@ -72,9 +71,9 @@ class CirclePublishActivity (
 
     private fun onCircleShopSelected(event: SearchCircleShopActivity.CircleShopEvent) {
         mBinding().apply {
-            selectCircleShop.gone()
+            selectCircleShop.hide()
             // updatePublishButtonState reads this view's visibility as "has reference shop".
-            includeInnerReference.root.visible()
+            includeInnerReference.root.show()
 
             includeInnerReference.tvReferenceTitle.text = event.title
             includeInnerReference.tvReferencePrice.text = "¥${ MoneyFormatter.formatYuan(event.price)}"
@@ -111,7 +110,7 @@ class CirclePublishActivity (
                 }
             })
             addPhotoview.photoRecycler.setOnTouchListener { v, event ->
-                DeviceUtils.hideKeyboard(circlePublishInput)
+                DeviceUtils.instance.hideKeyboard(circlePublishInput)
                 (v.parent as ViewGroup).onTouchEvent(event)
             }
             addPhotoview.setAddPhotoClickListener { position ->
@@ -127,7 +126,7 @@ class CirclePublishActivity (
             }
 
             selectCircleShop.clickNoRepeat {
-                RouteBuilder.build("oqcgs://activity/mine/mine_circle_search_shop").go()
+                TheRouter.build("oqcgs://activity/mine/mine_circle_search_shop").navigation()
             }
             includeInnerReference.root.clickNoRepeat {
                 BottomActionPop(this@CirclePublishActivity, listOf("更换", "删除"))
@@ -136,7 +135,7 @@ class CirclePublishActivity (
                             when (index) {
                                 0 -> {
                                     // 替换商品
-                                    RouteBuilder.build("oqcgs://activity/mine/mine_circle_search_shop").go()
+                                    TheRouter.build("oqcgs://activity/mine/mine_circle_search_shop").navigation()
                                 }
                                 1 ->{
                                     // These reset the three fields that onCircleShopSelected sets.
@@ -145,8 +144,8 @@ class CirclePublishActivity (
                                     postRequest.set_buy_gacha(false)
                                     postRequest.machine_id=null
                                     postRequest.source_type = null
-                                    includeInnerReference.root.gone()
-                                    selectCircleShop.visible()
+                                    includeInnerReference.root.hide()
+                                    selectCircleShop.show()
                                     updatePublishButtonState()
                                 }
                             }
@@ -208,7 +207,7 @@ class CirclePublishActivity (
     }
 
 
-    override fun onImageSelected(imageUri: Uri?) {
+    override fun onImagePick(imageUri: Uri?) {
         val paths = ArrayList<String>()
         // A null uri or one with no file path adds nothing, so setPhotos receives an empty list.
         imageUri?.let {  FileUtils.uriToFilePath(it,this)?.let { path -> paths.add(path) } }
@@ -217,7 +216,7 @@ class CirclePublishActivity (
         updatePublishButtonState()
     }
 
-    override fun onImagesSelected(imageUris: List<Uri?>?) {
+    override fun onMultiImagePick(imageUris: List<Uri?>?) {
         val paths = ArrayList<String>()
         imageUris?.forEach {
             // URIs that cannot be turned into a file path are dropped without notice.

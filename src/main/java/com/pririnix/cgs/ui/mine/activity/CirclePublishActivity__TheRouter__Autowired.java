@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class CirclePublishActivity__TheRouter__Autowired {
@@ -24,18 +24,18 @@ public class CirclePublishActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.CirclePublishActivity) {
       com.pririnix.cgs.ui.mine.activity.CirclePublishActivity that = (com.pririnix.cgs.ui.mine.activity.CirclePublishActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
           // Key and field share the name topic, as in CircleTopicActivity, but each class checks
           // only its own target type.
-          Object value0 = injector.a("java.lang.String", that, new b_2("java.lang.String", "topic", 0, "", "com.pririnix.cgs.ui.mine.activity.CirclePublishActivity", "topic", false, "No desc."));
+          Object value0 = injector.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "topic", 0, "", "com.pririnix.cgs.ui.mine.activity.CirclePublishActivity", "topic", false, "No desc."));
           if (value0 != null) {
-            // If several injectors return non-null, the last one in i_2.h() order sets topic.
+            // If several injectors return non-null, the last one in TheRouter.getParserList() order sets topic.
             that
           .topic = (java.lang.String) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class CircleTopicActivity__TheRouter__Autowired {
@@ -26,15 +26,15 @@ public class CircleTopicActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.CircleTopicActivity) {
       com.pririnix.cgs.ui.mine.activity.CircleTopicActivity that = (com.pririnix.cgs.ui.mine.activity.CircleTopicActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          Object value0 = injector.a("java.lang.String", that, new b_2("java.lang.String", "topic", 0, "", "com.pririnix.cgs.ui.mine.activity.CircleTopicActivity", "topic", false, "No desc."));
+          Object value0 = injector.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "topic", 0, "", "com.pririnix.cgs.ui.mine.activity.CircleTopicActivity", "topic", false, "No desc."));
           if (value0 != null) {
             // Assigned once per non-null answer, so later answers replace earlier ones.
-            that.topic = (java.lang.String) value0;
+            that.rawTopic = (java.lang.String) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

@@ -24,38 +24,39 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import ext.click
-import route.RouteBuilder
-import router.navigate
+import app.util.clickNoRepeat
 import app.user.UserSession
-import ui.hide
-import ui.setTopMargin
-import ui.setVisibleOrGone
-import ui.show
+import app.ui.hide
+import app.ui.setTopMargin
+import app.ui.setVisibleOrGone
+import app.ui.show
 import app.util.FormValidator
 import app.util.ImageLoader
-import app.util.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import app.util.TabViewPagerBinder
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_circle_user_detail) :
     BaseVmActivity<CircleViewModel, ActivityCircleUserDetailBinding>() {
 
+    @JvmField
     var userId = -1L
 
-    private var nickname = ""
+    @JvmField
+    var nickname = ""
 
     override fun getLayoutId(): Int {
         return layoutId
     }
 
     override fun initToolBar() {
-        setToolbarTitle(showBack = false, showDivider = true, rightIconRes = 0)
+        setToolbarTitle(showBackButton = false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding().ivBack.click { finish() }
-        mBinding().topLayout.setTopMargin(StatusBarHelper.getStatusBarHeight(this))
+        mBinding().ivBack.clickNoRepeat { finish() }
+        mBinding().topLayout.setTopMargin(ImmersionBar.getStatusBarHeight(this))
         // Both fragments capture userId now, so it must be set before initView runs. Later changes
         // don't reach them. Order matters: index 0 is the posts tab and index 1 the toy-shop tab,
         // matching the tab labels set in onUserDetailLoaded.
@@ -63,7 +64,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_cir
             FriendCircleFragment(userId = userId),
             UserCircleDetailToyFragment(userId = userId))
         // Only the tab view at index 1 is hidden. The adapter below still reports two pages.
-        if (!FormValidator.isBradeLiaEnabled) mBinding().userDetailTab.getChildAt(1).hide()
+        if (!FormValidator.isBradeLiaEnabled()) mBinding().userDetailTab.getChildAt(1).hide()
         mBinding().userDetailVP.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
         mBinding().userDetailVP.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
@@ -80,7 +81,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_cir
             // The publish button appears only on the signed-in user's own page.
             if (userId == UserSession.userId) {
                 show()
-                click { RouteBuilder.build("oqcgs://activity/mine/mine_circle_publish").navigate() }
+                clickNoRepeat { TheRouter.build("oqcgs://activity/mine/mine_circle_publish").navigation() }
             } else hide()
         }
     }
@@ -127,7 +128,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_cir
 
         mBinding().ivMoreAction.run {
             // This listener is set again on every successful load.
-            click {
+            clickNoRepeat {
                 BottomActionPop(this@CircleUserDetailActivity, listOf("屏蔽")).setOnActionListener(
                     object : BottomActionPop.ActionListener {
                         override fun onActionSelected(action: String, index: Int) {

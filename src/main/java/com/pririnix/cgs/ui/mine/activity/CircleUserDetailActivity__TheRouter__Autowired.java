@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class CircleUserDetailActivity__TheRouter__Autowired {
@@ -24,27 +24,27 @@ public class CircleUserDetailActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.CircleUserDetailActivity) {
       com.pririnix.cgs.ui.mine.activity.CircleUserDetailActivity that = (com.pririnix.cgs.ui.mine.activity.CircleUserDetailActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          Object value0 = injector.a("java.lang.String", that, new b_2("java.lang.String", "userName", 0, "", "com.pririnix.cgs.ui.mine.activity.CircleUserDetailActivity", "userName", false, "No desc."));
+          Object value0 = injector.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "userName", 0, "", "com.pririnix.cgs.ui.mine.activity.CircleUserDetailActivity", "userName", false, "No desc."));
           if (value0 != null) {
-            that.userName = (java.lang.String) value0;
+            that.nickname = (java.lang.String) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
         // userId is injected in a separate try after userName, so a failure on userName doesn't
         // block it.
         try {
-          Object value0 = injector.a("long", that, new b_2("long", "userId", 0, "", "com.pririnix.cgs.ui.mine.activity.CircleUserDetailActivity", "userId", false, "No desc."));
+          Object value0 = injector.parse("long", that, new AutowiredItem("long", "userId", 0, "", "com.pririnix.cgs.ui.mine.activity.CircleUserDetailActivity", "userId", false, "No desc."));
           if (value0 != null) {
             // Casting Object to long needs a Long. An Integer answer throws ClassCastException
             // rather than widening, and userId is left as it was.
             that.userId = (long) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import ui.hide
+import app.ui.hide
 import app.util.FormValidator
 import app.util.ChannelHelper
 import app.util.TabViewPagerBinder
@@ -15,7 +15,6 @@ import com.pririnix.cgs.databinding.ActivityCollectBinding
 import com.pririnix.cgs.ui.mine.fragment.CollectFragment
 import com.pririnix.cgs.ui.mine.fragment.CollectType
 import com.pririnix.cgs.ui.mine.viewmodel.CollectViewModel
-import win.regin.base.setToolbarTitle
 
 /**
  * 我的收藏
@@ -44,7 +43,7 @@ class CollectActivity(private @LayoutRes val layoutId: Int = R.layout.activity_c
         // with pager position. The choice depends on the channel, a user level below 3 and the
         // flea-market switch.
         val fragments =
-            if (ChannelHelper.isXiaomiChannel() && UserSession.getUserLevel() < 3) {
+            if (ChannelHelper.isXiaomiChannel() && UserSession.userLevel < 3) {
                 mBinding().collectTab.getChildAt(2).hide() // 隐藏第三个标签
                 if (FormValidator.isBradeLiaEnabled()){
                     arrayOf(

@@ -11,7 +11,6 @@ import com.pririnix.cgs.databinding.ActivityConsumeDetailsBinding
 import com.pririnix.cgs.ui.mine.fragment.ConsumeDetailsFragment
 import com.pririnix.cgs.ui.mine.fragment.ConsumeDetailsType
 import com.pririnix.cgs.ui.mine.viewmodel.RechargeViewModel
-import win.regin.base.setToolbarTitle
 
 /**
  * 消费明细
@@ -20,8 +19,10 @@ class ConsumeDetailsActivity(private @LayoutRes val layoutId: Int = R.layout.act
     : BaseVmActivity<RechargeViewModel, ActivityConsumeDetailsBinding>() {
 
     //默认选中的第一个
-    private var initialTab = 0
-    private var energyFirst = false
+    @JvmField
+    var initialTab = 0
+    @JvmField
+    var energyFirst = false
 
     override fun createObserver() {
 

@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class ConsumeDetailsActivity__TheRouter__Autowired {
@@ -24,28 +24,28 @@ public class ConsumeDetailsActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.ConsumeDetailsActivity) {
       com.pririnix.cgs.ui.mine.activity.ConsumeDetailsActivity that = (com.pririnix.cgs.ui.mine.activity.ConsumeDetailsActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          Object value0 = injector.a("boolean", that, new b_2("boolean", "isEnergyPlay", 0, "", "com.pririnix.cgs.ui.mine.activity.ConsumeDetailsActivity", "isEnergyPlay", false, "No desc."));
+          Object value0 = injector.parse("boolean", that, new AutowiredItem("boolean", "isEnergyPlay", 0, "", "com.pririnix.cgs.ui.mine.activity.ConsumeDetailsActivity", "isEnergyPlay", false, "No desc."));
           if (value0 != null) {
             // Casting to boolean needs a Boolean. A null answer never reaches this line, so
             // unboxing can't throw NullPointerException here.
             that
-          .isEnergyPlay = (boolean) value0;
+          .energyFirst = (boolean) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
         try {
           // showTab is tried even if isEnergyPlay failed. A non-Integer answer fails the cast and
           // leaves showTab unchanged.
-          Object value0 = injector.a("int", that, new b_2("int", "showTab", 0, "", "com.pririnix.cgs.ui.mine.activity.ConsumeDetailsActivity", "showTab", false, "No desc."));
+          Object value0 = injector.parse("int", that, new AutowiredItem("int", "showTab", 0, "", "com.pririnix.cgs.ui.mine.activity.ConsumeDetailsActivity", "showTab", false, "No desc."));
           if (value0 != null) {
-            that.showTab = (int) value0;
+            that.initialTab = (int) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

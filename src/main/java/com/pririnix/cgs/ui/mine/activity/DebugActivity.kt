@@ -3,7 +3,7 @@ package com.pririnix.cgs.ui.mine.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import click.debounceClick
+import app.util.clickNoRepeat
 import com.pririnix.cgs.R
 import com.pririnix.cgs.api.OqsServiceState
 import com.pririnix.cgs.api.ServerEnvironment
@@ -11,18 +11,16 @@ import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.databinding.ActivityDebugBinding
 import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
 import app.ui.SettingsStore
-import common.getTrimmedText
-import route.build
-import router.navigate
+import app.ui.getTrimmedText
 import app.user.UserSession
 import app.util.ChannelHelper
 import app.util.SolarEngineHelper
 import app.util.ToastManager
-import util.copyToClipboard
-import util.isFleaMarketEnabled
-import util.isFusionEnabled
+import app.util.FormValidator
+import com.therouter.TheRouter
 
-class DebugActivity(override val layoutId: Int = R.layout.activity_debug) : BaseVmActivity<SettingViewModel, ActivityDebugBinding>() {
+class DebugActivity(private val layoutId: Int = R.layout.activity_debug) : BaseVmActivity<SettingViewModel, ActivityDebugBinding>() {
+    override fun getLayoutId() = layoutId
     override fun initToolBar() {
         setToolbarTitle(title = "调试界面")
     }
@@ -37,29 +35,29 @@ class DebugActivity(override val layoutId: Int = R.layout.activity_debug) : Base
                 else-> "正式服"
             }+ServerEnvironment.apiUrl
 
-            onlineBtn.debounceClick {
+            onlineBtn.clickNoRepeat {
                 switchEnvironment(OqsServiceState.TYPE_ONLINE)
             }
-            stageBtn.debounceClick {
+            stageBtn.clickNoRepeat {
                 switchEnvironment(OqsServiceState.TYPE_STAGE)
             }
-            offlineBtn.debounceClick {
+            offlineBtn.clickNoRepeat {
                 switchEnvironment(OqsServiceState.TYPE_OFFLINE)
             }
 
-            routeBtn.debounceClick {
+            routeBtn.clickNoRepeat {
                 // Blank or whitespace-only input is rejected with a toast.
                 if (inputRoute.text.isNullOrBlank()){
                     ToastManager.showToast("请输入路由")
-                    return@debounceClick
+                    return@clickNoRepeat
                 }
-                navigate(build(inputRoute.text.toString()))
+                TheRouter.build(inputRoute.text.toString()).navigation()
             }
 
-            tokenBtn.debounceClick {
+            tokenBtn.clickNoRepeat {
                 if (inputToken.text.isNullOrBlank()){
                     ToastManager.showToast("请输入token")
-                    return@debounceClick
+                    return@clickNoRepeat
                 }
                 // Only the token is replaced; the current user id and expiry are saved again
                 // unchanged.
@@ -70,37 +68,37 @@ class DebugActivity(override val layoutId: Int = R.layout.activity_debug) : Base
                 restartApp(mBinding().curEnvTv)
             }
 
-            copyTokenBtn.debounceClick {
-                copyToClipboard(this@DebugActivity,UserSession.token)
+            copyTokenBtn.clickNoRepeat {
+                FormValidator.copyToClipboard(this@DebugActivity,UserSession.token)
             }
 
-            channelTv.text = "当前渠道：${ChannelHelper.channel}"
+            channelTv.text = "当前渠道：${ChannelHelper.getChannel()}"
 
-            channelBtn.debounceClick {
+            channelBtn.clickNoRepeat {
                 SettingsStore.putValue("CHANNEL_FLAG", inputChannel.getTrimmedText())
                 ToastManager.showToast("渠道更换成功")
-                channelTv.text = "当前渠道：${ChannelHelper.channel}"
+                channelTv.text = "当前渠道：${ChannelHelper.getChannel()}"
             }
         }
 
         mBinding().reyunId.text= "热云设备distinct_id：=    ${SolarEngineHelper.distinctId}\n点击复制到剪切板"
         mBinding().reyunId.setOnClickListener {
-            copyToClipboard(this@DebugActivity,SolarEngineHelper.distinctId)
+            FormValidator.copyToClipboard(this@DebugActivity,SolarEngineHelper.distinctId)
         }
         mBinding().reyunGaid.text = "热云设备OAID：=    ${SolarEngineHelper.oaid}\n点击复制到剪切板"
         mBinding().reyunGaid.setOnClickListener {
-            copyToClipboard(this@DebugActivity,SolarEngineHelper.oaid)
+            FormValidator.copyToClipboard(this@DebugActivity,SolarEngineHelper.oaid)
         }
 
         refreshSwitchLabels()
         mBinding().fleaSwitch.setOnClickListener {
             // Stores the inverse of the current flag, then redraws both labels from the stored
             // values.
-            SettingsStore.putValue("flea_market_switch", !isFleaMarketEnabled())
+            SettingsStore.putValue("flea_market_switch", !SettingsStore.getBoolean("flea_market_switch"))
             refreshSwitchLabels()
         }
         mBinding().fusionSwitch.setOnClickListener {
-            SettingsStore.putValue("fusion_switch", !isFusionEnabled())
+            SettingsStore.putValue("fusion_switch", !SettingsStore.getBoolean("fusion_switch"))
             refreshSwitchLabels()
         }
     }
@@ -109,8 +107,8 @@ class DebugActivity(override val layoutId: Int = R.layout.activity_debug) : Base
      * Called once on open and after every toggle, so labels always match the stored flags.
      */
     private fun refreshSwitchLabels() = mBinding().run {
-        fleaSwitch.text = if (isFleaMarketEnabled()) "寄售开关（开）" else "寄售开关（关）"
-        fusionSwitch.text = if (isFusionEnabled()) "合成开关（开）" else "合成开关（关）"
+        fleaSwitch.text = if (SettingsStore.getBoolean("flea_market_switch")) "寄售开关（开）" else "寄售开关（关）"
+        fusionSwitch.text = if (SettingsStore.getBoolean("fusion_switch")) "合成开关（开）" else "合成开关（关）"
     }
 
     private fun switchEnvironment(serverType: OqsServiceState) {

@@ -13,9 +13,9 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import ext.onDebouncedClick
-import ui.addDebouncedTextListener
-import ui.getTrimmedText
+import app.util.clickNoRepeat
+import app.ui.addDebouncedTextListener
+import app.ui.getTrimmedText
 import app.user.UserSession
 import app.util.ToastManager
 
@@ -23,8 +23,9 @@ import app.util.ToastManager
  * 删除账号
  */
 @QAPMInstrumented
-class DeleteAccountActivity(override val layoutId: Int = R.layout.activity_delete_account) :
+class DeleteAccountActivity(private val layoutId: Int = R.layout.activity_delete_account) :
     BaseVmActivity<SettingViewModel, ActivityDeleteAccountBinding>() {
+    override fun getLayoutId() = layoutId
 
     override fun createObserver() {
         mModel().cabinetCount.observe(this, vmObserver {
@@ -52,13 +53,13 @@ class DeleteAccountActivity(override val layoutId: Int = R.layout.activity_delet
                 ToastManager.showShortToast(this@DeleteAccountActivity, "成功注销账户")
                 // Logs out only after the deletion result arrives, leaving the account screen
                 // behind.
-                UserSession.logout(jump = true)
+                UserSession.logout(showTip = true)
             }
         })
     }
 
     override fun initToolBar() {
-        setToolbarTitle(titleText = "删除账户")
+        setToolbarTitle(title = "删除账户")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -79,19 +80,19 @@ class DeleteAccountActivity(override val layoutId: Int = R.layout.activity_delet
             }
 
             confirmBtn.applyGrayType()
-            confirmBtn.onDebouncedClick{
+            confirmBtn.clickNoRepeat{
                 val text = idInput.getTrimmedText()
                 // The button is enabled only for non-blank input, but this check runs again at
                 // click time.
                 if(text.isBlank()) {
                     ToastManager.showToastText("请输入ID")
-                    return@onDebouncedClick
+                    return@clickNoRepeat
                 }
                 // The trimmed input must equal the user ID's string form exactly. For ID 10086, "
                 // 10086 " passes but "010086" does not.
                 if(text != userInfo.user_id.toString()) {
                     ToastManager.showToastText("输入账号ID不一致")
-                    return@onDebouncedClick
+                    return@clickNoRepeat
                 }
                 showDeleteDialog()
             }

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.SpaceItemDecoration
-import ui.dp2px
-import ui.show
+import app.ui.dp
+import app.ui.show
 import app.util.ImageLoader
-import util.formatTime
-import viewholder.ItemViewHolder
+import app.util.TimeFormatter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
@@ -40,7 +40,8 @@ class FeedBackDetailActivity(private val layoutId: Int) :
     /**
      * 反馈id
      */
-    private var feedbackId: Long = 0L
+    @JvmField
+    var feedbackId: Long = 0L
 
     override fun getLayoutId(): Int {
         return layoutId
@@ -136,7 +137,7 @@ class FeedBackDetailActivity(private val layoutId: Int) :
 
             // created_at is in seconds and formatTime takes milliseconds, so 1700000000 becomes
             // 1700000000000 before formatting.
-            feedBackTime.text = "提交时间：${(detail.created_at * 1000L).formatTime}"
+            feedBackTime.text = "提交时间：${TimeFormatter.format(detail.created_at * 1000L)}"
 
             // The reply block shows when there is either reply text or a reply time; it can show
             // alongside the acceptance block, since each is decided separately.
@@ -145,7 +146,7 @@ class FeedBackDetailActivity(private val layoutId: Int) :
                 clReplay.show()
                 tvResultReplay.visibility = View.VISIBLE
                 tvFirstContent.text = "针对您提出的问题我们的回复是${detail.reply_content}"
-                tvFirstTime.text = (detail.replied_at *1000L).formatTime
+                tvFirstTime.text = TimeFormatter.format(detail.replied_at *1000L)
             } else {
                 tvResultReplay.visibility = View.GONE
             }
@@ -155,7 +156,7 @@ class FeedBackDetailActivity(private val layoutId: Int) :
                 clReplay.show()
                 tvResultReplaySecond.visibility = View.VISIBLE
                 tvSecondContent.text = "您的反馈已受理，我们会尽快为您处理，请耐心等候，感谢您的反馈！"
-                tvSecondTime.text = (detail.accepted_at * 1000L).formatTime
+                tvSecondTime.text = TimeFormatter.format(detail.accepted_at * 1000L)
             }
 
             if (!detail.images.isNullOrEmpty()) {
@@ -166,7 +167,7 @@ class FeedBackDetailActivity(private val layoutId: Int) :
                         SpaceItemDecoration.Builder(
                             this@FeedBackDetailActivity
                         )
-                            .setDividerSize(12f.dp2px)
+                            .setDividerSize(12f.dp)
                             .setColor(Color.TRANSPARENT)
                             .build()
                     )
@@ -196,14 +197,14 @@ class FeedBackDetailActivity(private val layoutId: Int) :
             setOnItemClickListener(this)
         }
 
-        override fun safeBindViewHolder(holder: ItemViewHolder, position: Int, item: String) {
+        override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: String) {
             ImageLoader.loadFadeImage(holder.getView<ImageView>(R.id.image), item)
         }
 
         /**
          * position is the tapped item's index in detail.images, so the viewer opens on that image.
          */
-        override fun onClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onClick(adapter: BaseQuickAdapter<String, *>, view: View, position: Int) {
            ImageWatcherPop(activity).show(detail.images, position)
         }
 

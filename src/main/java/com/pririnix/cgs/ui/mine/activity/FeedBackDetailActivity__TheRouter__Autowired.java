@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class FeedBackDetailActivity__TheRouter__Autowired {
@@ -25,16 +25,16 @@ public class FeedBackDetailActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.FeedBackDetailActivity) {
       com.pririnix.cgs.ui.mine.activity.FeedBackDetailActivity that = (com.pririnix.cgs.ui.mine.activity.FeedBackDetailActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          Object value0 = injector.a("long", that, new b_2("long", "feedbackId", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedBackDetailActivity", "feedbackId", false, "No desc."));
+          Object value0 = injector.parse("long", that, new AutowiredItem("long", "feedbackId", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedBackDetailActivity", "feedbackId", false, "No desc."));
           if (value0 != null) {
             // Needs a Long. An Integer or String answer is rejected by the cast, and feedbackId
             // keeps its prior value.
             that.feedbackId = (long) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

@@ -14,13 +14,12 @@ import com.pririnix.cgs.entity.FeedbackTypes
 import com.pririnix.cgs.ui.mine.MineSettingItemView
 import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
 import com.google.gson.Gson
-import common.clickNoRepeat
-import r6.a_2
-import route.RouteBuilder
-import router.Router
-import viewext.hide
-import viewext.setVisibleOrGone
-import viewext.show
+import app.util.clickNoRepeat
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.ui.hide
+import app.ui.setVisibleOrGone
+import app.ui.show
+import com.therouter.TheRouter
 
 class FeedbackActivity @JvmOverloads constructor(
     private val layoutId: Int = R.layout.activity_feedback
@@ -42,13 +41,13 @@ class FeedbackActivity @JvmOverloads constructor(
             setOnItemClickListener(this)
         }
 
-        fun bindItem(holder: a_2, position: Int, item: FeedbackTypes.Type) {
-            val mv = holder.b<MineSettingItemView>(R.id.feedBackTypeItem)
+        fun bindItem(holder: QuickViewHolder, position: Int, item: FeedbackTypes.Type) {
+            val mv = holder.getView<MineSettingItemView>(R.id.feedBackTypeItem)
             mv.setLeftTitle(item.name)
             mv.setBottomGeVisible(holder.layoutPosition != itemCount - 1)
         }
 
-        override fun safeBindViewHolder(holder: a_2, position: Int, item: FeedbackTypes.Type?) {
+        override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: FeedbackTypes.Type) {
             bindItem(holder, position, item!!)
         }
 
@@ -60,12 +59,10 @@ class FeedbackActivity @JvmOverloads constructor(
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                Router.navigate(
-                    RouteBuilder.build("oqcgs://activity/mine/feed_back_commit")
+                TheRouter.build("oqcgs://activity/mine/feed_back_commit")
                         .withObject("feedBackType", items[position])
                         .withInt("viewType", viewType)
-                        .withString("cId", categoryId)
-                )
+                        .withString("cId", categoryId).navigation()
             }
         }
     }
@@ -115,13 +112,13 @@ class FeedbackActivity @JvmOverloads constructor(
         withBind(mBinding()) {
             imgBack.clickNoRepeat { finish() }
             mineFeedBack.clickNoRepeat {
-                Router.navigate(RouteBuilder.build("oqcgs://activity/mine/feed_back_mine_list"))
+                TheRouter.build("oqcgs://activity/mine/feed_back_mine_list").navigation()
             }
             kefuBtn.clickNoRepeat {
-                Router.navigate(RouteBuilder.build("oqcgs://activity/mine/mine_customer_service"))
+                TheRouter.build("oqcgs://activity/mine/mine_customer_service").navigation()
             }
-            swipeRefreshLayout.K(false)
-            swipeRefreshLayout.P {
+            swipeRefreshLayout.setEnableLoadMore(false)
+            swipeRefreshLayout.setOnRefreshListener {
                 loadFeedbackTypes()
             }
             recyclerView.layoutManager = LinearLayoutManager(this@FeedbackActivity)

@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class FeedbackActivity__TheRouter__Autowired {
@@ -24,37 +24,37 @@ public class FeedbackActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.FeedbackActivity) {
       com.pririnix.cgs.ui.mine.activity.FeedbackActivity that = (com.pririnix.cgs.ui.mine.activity.FeedbackActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
           // The three fields are filled independently, each in its own try, so one bad answer
           // affects only its field.
-          Object value0 = injector.a("boolean", that, new b_2("boolean", "chooseType", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackActivity", "chooseType", false, "No desc."));
+          Object value0 = injector.parse("boolean", that, new AutowiredItem("boolean", "chooseType", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackActivity", "chooseType", false, "No desc."));
           if (value0 != null) {
             // Needs a Boolean. Anything else throws ClassCastException, which is caught below.
-            that.chooseType = (boolean) value0;
+            that.pickMode = (boolean) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
         try {
           // viewType and cId use the same keys as in FeedbackCommitActivity.
-          Object value0 = injector.a("int", that, new b_2("int", "viewType", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackActivity", "viewType", false, "No desc."));
+          Object value0 = injector.parse("int", that, new AutowiredItem("int", "viewType", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackActivity", "viewType", false, "No desc."));
           if (value0 != null) {
             that.viewType = (int) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
         try {
-          Object value0 = injector.a("java.lang.String", that, new b_2("java.lang.String", "cId", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackActivity", "cId", false, "No desc."));
+          Object value0 = injector.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "cId", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackActivity", "cId", false, "No desc."));
           if (value0 != null) {
             // A non-null String replaces cId, and a null answer keeps the current value.
-            that.cId = (java.lang.String) value0;
+            that.categoryId = (java.lang.String) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

@@ -21,32 +21,30 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import common.clickNoRepeat
-import listener.ImagePickCallback
-import navigation.navigate
-import navigation.navigateForResult
+import app.util.clickNoRepeat
+import com.app.imagepickerlibrary.ImagePickerResultListener
 import app.permission.PermissionHelper
-import picker.ImagePicker
-import router.Router
+import com.app.imagepickerlibrary.ImagePicker
 import app.ui.ActivityUtils
-import ui.addDebouncedTextListener
-import ui.trimmedText
+import app.ui.addDebouncedTextListener
+import app.ui.getTrimmedText
 import app.user.UserSession
 import app.util.DeviceUtils
 import app.util.FileUtils
 import app.util.ToastManager
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 /**
  * Screen for submitting either a feedback entry or a circle report, with optional photos. viewType
  * picks the labels and the endpoint.
  */
 @QAPMInstrumented
-class FeedbackCommitActivity(override val layoutId: Int = R.layout.activity_feed_back_commit) :
-    BaseVmActivity<SettingViewModel, ActivityFeedBackCommitBinding>(), ImagePickCallback {
+class FeedbackCommitActivity(private val layoutId: Int = R.layout.activity_feed_back_commit) :
+    BaseVmActivity<SettingViewModel, ActivityFeedBackCommitBinding>(), ImagePickerResultListener {
+    override fun getLayoutId() = layoutId
 
     //viewType 0：反馈；1:举报
+    @JvmField
     var viewType = 0
 
     //最大选择数
@@ -61,11 +59,12 @@ class FeedbackCommitActivity(override val layoutId: Int = R.layout.activity_feed
     /**
      * Only sent with reports (viewType 1); feedback submissions ignore it.
      */
+    @JvmField
     var circleId = ""
 
     //调用图像选择器
     private val picker by lazy {
-        ImagePicker.from(this, this)
+        ImagePicker.build(this, this)
     }
 
     private val uploadImgModel by viewModels<UploadImgModel>()
@@ -93,11 +92,10 @@ class FeedbackCommitActivity(override val layoutId: Int = R.layout.activity_feed
             conFeedBackContainer.clickNoRepeat {
                 // Request code 1111 must match the check in onActivityResult, or the chosen type
                 // is never applied.
-                Router
-                    .destination("oqcgs://activity/mine/feed_back")
+                TheRouter.build("oqcgs://activity/mine/feed_back")
                     .withBoolean("chooseType", true)
                     .withInt("viewType", viewType)
-                    .navigateForResult(this@FeedbackCommitActivity, 1111)
+                    .navigation(this@FeedbackCommitActivity, 1111)
             }
             etEvaluate.addDebouncedTextListener {
                 // Shows the untrimmed length, while the submit check uses trimmed text. 205
@@ -108,7 +106,7 @@ class FeedbackCommitActivity(override val layoutId: Int = R.layout.activity_feed
                 // Touching the photo list hides the keyboard, then hands the event to the parent
                 // so it still reacts to the touch.
                 photoRecycler.setOnTouchListener { v, event ->
-                    DeviceUtils.hideKeyboard(etEvaluate)
+                    DeviceUtils.instance.hideKeyboard(etEvaluate)
                     (v.parent as ViewGroup).onTouchEvent(event)
                 }
                 setAddPhotoClickListener {
@@ -117,15 +115,14 @@ class FeedbackCommitActivity(override val layoutId: Int = R.layout.activity_feed
                     PermissionHelper.requestAvatarPermissions(this@FeedbackCommitActivity) {
                         //开启图片选择器
                         picker.title("选择图片")
-                            .showCamera(false)
-                            .count(true, maxPhotoCount - addPhotoview.data.size)
-                            .single(true)
-                            .crop(true)
-                            .start(PickerType.GALLERY)
+                            .cameraIcon(false)
+                            .multipleSelection(true, maxPhotoCount - addPhotoview.data.size)
+                            .allowCropping(true)
+                            .open(PickerType.GALLERY)
                     }
                 }
             }
-            UserSession.liveUserInfo.observe(this@FeedbackCommitActivity) {
+            UserSession.liveUserInfo().observe(this@FeedbackCommitActivity) {
                 tvPhoneNum.text = it?.user_mobile ?: ""
             }
 
@@ -136,7 +133,7 @@ class FeedbackCommitActivity(override val layoutId: Int = R.layout.activity_feed
                     return@clickNoRepeat
                 }
                 // Trimmed text over 200 characters is rejected before any upload starts.
-                if (etEvaluate.trimmedText.length > 200) {
+                if (etEvaluate.getTrimmedText().length > 200) {
                     ToastManager.showToastText(
                         if (viewType == 0) {
                             "反馈内容超出字数限制"
@@ -222,7 +219,7 @@ class FeedbackCommitActivity(override val layoutId: Int = R.layout.activity_feed
                     ,confirmTitle = "我的反馈"
                     , cancellAction = { finish() }
                     , confirmAction =  {
-                        Router.destination("oqcgs://activity/mine/feed_back_mine_list").navigate()
+                        TheRouter.build("oqcgs://activity/mine/feed_back_mine_list").navigation()
                         finish()
                     }
                 ).showNotice()
@@ -252,7 +249,7 @@ class FeedbackCommitActivity(override val layoutId: Int = R.layout.activity_feed
      * A null URI, or one that cannot be resolved to a file path, passes an empty list to
      * setPhotos.
      */
-    override fun onImagePicked(uri: Uri?) {
+    override fun onImagePick(uri: Uri?) {
         var imgList = arrayListOf<String>()
         if (uri != null) {
             val targetPath = FileUtils.uriToFilePath(uri,this)
@@ -267,7 +264,7 @@ class FeedbackCommitActivity(override val layoutId: Int = R.layout.activity_feed
      * URIs that do not resolve to a file path are dropped, so fewer photos than picked may be
      * added.
      */
-    override fun onImagesPicked(uris: List<Uri>?) {
+    override fun onMultiImagePick(uris: List<Uri>?) {
         var imgList = arrayListOf<String>()
         uris?.forEach {
             val targetPath = FileUtils.uriToFilePath(it,this)

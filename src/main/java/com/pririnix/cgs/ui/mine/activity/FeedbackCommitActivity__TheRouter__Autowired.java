@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class FeedbackCommitActivity__TheRouter__Autowired {
@@ -24,37 +24,37 @@ public class FeedbackCommitActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.FeedbackCommitActivity) {
       com.pririnix.cgs.ui.mine.activity.FeedbackCommitActivity that = (com.pririnix.cgs.ui.mine.activity.FeedbackCommitActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
           // The type string names the nested class with a dot, as in source, not with the dollar
           // sign of its binary name.
-          Object value0 = injector.a("com.pririnix.cgs.entity.FeedbackTypes.Type", that, new b_2("com.pririnix.cgs.entity.FeedbackTypes.Type", "feedBackType", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackCommitActivity", "feedBackType", false, "No desc."));
+          Object value0 = injector.parse("com.pririnix.cgs.entity.FeedbackTypes.Type", that, new AutowiredItem("com.pririnix.cgs.entity.FeedbackTypes.Type", "feedBackType", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackCommitActivity", "feedBackType", false, "No desc."));
           if (value0 != null) {
             // Any answer that isn't a FeedbackTypes.Type fails the cast, is caught, and leaves
             // feedBackType unchanged.
             that.feedBackType = (com.pririnix.cgs.entity.FeedbackTypes.Type) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
         try {
           // viewType and cId are still tried if feedBackType fails.
-          Object value0 = injector.a("int", that, new b_2("int", "viewType", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackCommitActivity", "viewType", false, "No desc."));
+          Object value0 = injector.parse("int", that, new AutowiredItem("int", "viewType", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackCommitActivity", "viewType", false, "No desc."));
           if (value0 != null) {
             that.viewType = (int) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
         try {
-          Object value0 = injector.a("java.lang.String", that, new b_2("java.lang.String", "cId", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackCommitActivity", "cId", false, "No desc."));
+          Object value0 = injector.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "cId", 0, "", "com.pririnix.cgs.ui.mine.activity.FeedbackCommitActivity", "cId", false, "No desc."));
           if (value0 != null) {
-            that.cId = (java.lang.String) value0;
+            that.circleId = (java.lang.String) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

@@ -6,12 +6,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.FriendCircleAdapter
 import app.ui.SizeUtils
-import ui.setPaddingBottom
-import ui.setVisibleOrGone
-import ui.setVisibleOrInvisible
+import app.ui.setBottomPadding
+import app.ui.setVisibleOrGone
+import app.ui.setVisibleOrInvisible
 import app.user.UserSession
 import app.util.ImageLoader
-import util.Logger2
+import app.util.Logger2
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.OQiApplication
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
@@ -32,11 +33,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import route.build
-import click.binding
-import router.Router
-import common.throttleClick
+import app.util.clickNoRepeat
 import refresh.RefreshEvent
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_circle) :
@@ -71,22 +70,22 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
         pager = 0
         mModel().getCircleList(page = pager)
 
-        mBinding().ivBack.throttleClick {
+        mBinding().ivBack.clickNoRepeat {
             finish()
         }
 
-        mBinding().imgPublish.throttleClick {
-            Router.navigate("oqcgs://activity/mine/mine_circle_publish".build())
+        mBinding().imgPublish.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/mine/mine_circle_publish").navigation()
         }
 
-        mBinding().ivUserAvatar.throttleClick {
+        mBinding().ivUserAvatar.clickNoRepeat {
             //用户详情页
-            Router.navigate("oqcgs://activity/mine/mine_circle_user_detail".build().put("userId", UserSession.getUserId()))
+            TheRouter.build("oqcgs://activity/mine/mine_circle_user_detail").withLong("userId", UserSession.userId).navigation()
         }
         mBinding().ivBack.setVisibleOrGone(true)
         mBinding().imgPublish.setVisibleOrGone(true)
         mBinding().circleTopLayout.setVisibleOrGone(true)
-        UserSession.liveUserInfo.observe(this) {
+        UserSession.liveUserInfo().observe(this) {
             if (it != null) {
                 ImageLoader.loadImage(mBinding().ivUserAvatar, it.user_avatar ?: "")
                 // A blank avatar hides the image. The shadow uses invisible so it keeps its space
@@ -102,7 +101,7 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
         mBinding().circleRefresh.setOnLoadMoreListener {
             onLoadMore(it)
         }
-        mBinding().circleRefresh.setPaddingBottom(SizeUtils.dp2px(8f))
+        mBinding().circleRefresh.setBottomPadding(SizeUtils.dp2px(8f))
         mBinding().circleRecycle.layoutManager = LinearLayoutManager(this)
         mBinding().circleRecycle.adapter = adapter
         adapter.setDefEmptyView()
@@ -120,7 +119,7 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
 
     override fun onClick() {
         super.onClick()
-        adapter.binding<PostNew>(R.id.con_post_like) { ada, v, position ->
+        adapter.addOnDebouncedChildClick(R.id.con_post_like) { ada, v, position ->
             val item = ada.items[position]
             // Saved so the like and unlike response handlers know which post was tapped.
             clickPosition = position
@@ -140,7 +139,7 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
         lifecycleScope.launch {
             // Cached like state is merged into the loaded posts by id. Posts not in the list are
             // ignored, and the redraw happens once per matched post.
-            OQiApplication.getInstance()?.getCircleInfoRepository()?.getAllCircle()?.collect { list ->
+            OQiApplication.instance?.getCircleInfoRepository()?.getAllCircle()?.collect { list ->
                 Logger2.log("ssss", "数据更新  circle${list.size}")
                 list.forEach { c ->
                     adapter.items.firstOrNull { it.id == c.circle_id }?.run {
@@ -160,14 +159,14 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
                     lifecycleScope.launch {
                         flow<Unit> {
                             Logger2.log("sss","删除所有 circle")
-                            OQiApplication.getInstance()?.getCircleInfoRepository()?.deleteAllCircle()
+                            OQiApplication.instance?.getCircleInfoRepository()?.deleteAllCircle()
                         }.flowOn(Dispatchers.IO).collect {
                             Logger2.log("sss","删除所有 circle  成功")
                         }
                     }
                 }
                 lifecycleScope.launch {
-                    OQiApplication.getInstance()?.getCircleInfoRepository()?.insertCircleList(postNewResponse?.posts ?: mutableListOf())
+                    OQiApplication.instance?.getCircleInfoRepository()?.insertCircleList(postNewResponse?.posts ?: mutableListOf())
                 }
                 // Passing pager == 0 makes the first page replace the list, while later pages
                 // append to it.
@@ -197,7 +196,7 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
                 // pushes the new state into the list.
                 val item = adapter.items[clickPosition]
                 lifecycleScope.launch {
-                    OQiApplication.getInstance()?.getCircleInfoRepository()?.updateOrInsertUser(CircleInfo(item.id, true, item.counts.likes + 1, item.counts.comments))
+                    OQiApplication.instance?.getCircleInfoRepository()?.updateOrInsertUser(CircleInfo(item.id, true, item.counts.likes + 1, item.counts.comments))
                 }
             }
         })
@@ -211,7 +210,7 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
                 // This mirrors the like handler, but stores not-liked and the count minus one.
                 val item = adapter.items[clickPosition]
                 lifecycleScope.launch {
-                    OQiApplication.getInstance()?.getCircleInfoRepository()?.updateOrInsertUser(CircleInfo(item.id, false, item.counts.likes - 1, item.counts.comments))
+                    OQiApplication.instance?.getCircleInfoRepository()?.updateOrInsertUser(CircleInfo(item.id, false, item.counts.likes - 1, item.counts.comments))
                 }
             }
         })

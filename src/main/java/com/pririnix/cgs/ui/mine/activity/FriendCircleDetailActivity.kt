@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.pririnix.cgs.AppNavigator
+import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.OQiApplication
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
@@ -26,33 +26,32 @@ import com.pririnix.cgs.ui.mine.CommentLikeEvent
 import com.pririnix.cgs.ui.mine.viewmodel.CircleViewModel
 import com.pririnix.cgs.widget.BottomActionPop
 import com.jeremyliao.liveeventbus.LiveEventBus
-import ext.clickNoRepeat
+import app.util.clickNoRepeat
 import app.helper.ViewHelper
-import holder.ItemViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import popup.PopupBuilder
-import route.RouteBuilder
-import router.navigation
+import com.lxj.xpopup.XPopup
 import app.ui.ActivityUtils
 import app.ui.DensityUtils
 import ui.GridSpaceItemDecoration
-import ui.hide
-import ui.setVisibleOrGone
-import ui.show
+import app.ui.hide
+import app.ui.setVisibleOrGone
+import app.ui.show
 import app.user.UserSession
-import util.ActivityStack
 import app.util.ImageLoader
 import util.LoadingHelper
 import app.util.MoneyFormatter
 import app.util.ToastManager
 import app.util.TopicTextFormatter
 import app.util.WeChatShare
+import com.therouter.TheRouter
 
 class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_circle_detail) :
     BaseVmActivity<CircleViewModel, ActivityCircleDetailBinding>() {
 
-    private var circleId: String = ""
+    @JvmField
+    var circleId: String = ""
     private var commentPage: Int = 0
     private var commentCount: Int = 0
     private var circlePost: PostNew? = null
@@ -60,7 +59,8 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
     private var targetCommentId: String = ""
     private var selectedCommentIndex: Int = 0
     private var commentPopup: SendCommentInputPopup? = null
-    private var pendingCommentInput: Boolean = false
+    @JvmField
+    var pendingCommentInput: Boolean = false
     private var replyTarget: RequestReply? = null
 
     override fun initToolBar() {
@@ -120,7 +120,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
         // menu opens only for the current user's own comments.
         commentAdapter.addOnItemChildLongClickListener(R.id.clItem) { _, _, position ->
             selectedCommentIndex = position
-            if (commentAdapter.items[position].user.id == UserSession.getUserId()) {
+            if (commentAdapter.items[position].user.id == UserSession.userId) {
                 showCommentMenu(position)
 
             }
@@ -129,7 +129,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
 
         commentAdapter.addOnItemChildLongClickListener(R.id.commentMsg) { _, _, position ->
             selectedCommentIndex = position
-            if (commentAdapter.items[position].user.id == UserSession.getUserId()) {
+            if (commentAdapter.items[position].user.id == UserSession.userId) {
                 showCommentMenu(position)
 
             }
@@ -138,7 +138,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
 
         commentAdapter.addOnItemChildLongClickListener(R.id.replyContent) { _, _, position ->
             selectedCommentIndex = position
-            if (commentAdapter.items[position].user.id == UserSession.getUserId()) {
+            if (commentAdapter.items[position].user.id == UserSession.userId) {
                 showCommentMenu(position)
 
             }
@@ -205,7 +205,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                 it?.let {bean->
                     circlePost!!.counts.comments = circlePost!!.counts.comments + 1
                     lifecycleScope.launch {
-                        OQiApplication.getInstance()?.getCircleRepository()?.updateOrInsertUser(CircleInfo(circlePost!!.id, circlePost!!.is_like,
+                        OQiApplication.instance?.getCircleRepository()?.updateOrInsertUser(CircleInfo(circlePost!!.id, circlePost!!.is_like,
                             circlePost!!.counts.likes, circlePost!!.counts.comments
                         ))
                     }
@@ -254,7 +254,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
            // This collects cached like and comment state for this circle and overwrites the fields
            // of circlePost and the like views with it. Each updateOrInsertUser call in this class
            // therefore flows back through here.
-           OQiApplication.getInstance()?.getCircleRepository()?.getCircleById(circleId)?.collect {
+           OQiApplication.instance?.getCircleRepository()?.getCircleById(circleId)?.collect {
                if(it!=null){
                    circlePost?.is_like=it.circle_like
                    mBinding().ivDetailZan.isSelected=it.circle_like
@@ -280,7 +280,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                 mBinding().tvDetailZan.text=circlePost?.counts?.likes.toString()
 
                 lifecycleScope.launch {
-                    OQiApplication.getInstance()?.getCircleRepository()?.updateOrInsertUser(CircleInfo(circlePost!!.id,true,
+                    OQiApplication.instance?.getCircleRepository()?.updateOrInsertUser(CircleInfo(circlePost!!.id,true,
                         circlePost!!.counts.likes,circlePost!!.counts.comments))
                 }
 
@@ -292,7 +292,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
 
         circleViewModel.circleUnLikeAction.vmObserver(this){
             onRequest {
-                ActivityStack.currentActivity()?.let { activity -> LoadingHelper.dismissLoading(activity) }
+                ActivityUtils.getTopActivity()?.let { activity -> LoadingHelper.dismissLoading(activity) }
             }
             onSuccess {
                 mBinding().ivDetailZan.isSelected=false
@@ -301,12 +301,12 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                 mBinding().tvDetailZan.text=circlePost?.counts?.likes.toString()
 
                 lifecycleScope.launch {
-                    OQiApplication.getInstance()?.getCircleRepository()?.updateOrInsertUser(CircleInfo(circlePost!!.id,false,
+                    OQiApplication.instance?.getCircleRepository()?.updateOrInsertUser(CircleInfo(circlePost!!.id,false,
                         circlePost!!.counts.likes,circlePost!!.counts.comments))
                 }
             }
             onLoading {
-                ActivityStack.currentActivity()?.let { activity -> LoadingHelper.showLoading(activity) }
+                ActivityUtils.getTopActivity()?.let { activity -> LoadingHelper.showLoading(activity) }
             }
         }
 
@@ -378,12 +378,12 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
     }
 
     private fun bindReference(it: PostNew) {
-        ImageLoader.load(mBinding().includeInnerReference.ivReferenceAvatar, it.reference?.image)
+        ImageLoader.loadImage(mBinding().includeInnerReference.ivReferenceAvatar, it.reference?.image)
         mBinding().includeInnerReference.tvReferenceTitle.text = it.reference?.title
         mBinding().includeInnerReference.tvReferencePrice.text =
-            "￥" + MoneyFormatter.formatPrice(it.reference?.price ?: 0L)
+            "￥" + MoneyFormatter.formatYuan(it.reference?.price ?: 0L)
         mBinding().includeInnerReference.root.clickNoRepeat { _ ->
-            AppNavigator.openUri(it.reference?.uri ?: "")
+            AppGlobals.openUri(it.reference?.uri ?: "")
         }
 
         // The reference texts are set even when reference is null. The whole block is then hidden
@@ -437,11 +437,11 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                 )
                 {
                     override fun safeBindViewHolder(
-                        holder: ItemViewHolder,
+                        holder: QuickViewHolder,
                         position: Int,
                         item: String
                     ) {
-                        ImageLoader.load(holder.getView(R.id.iv_content1) as ImageView, item)
+                        ImageLoader.loadImage(holder.getView(R.id.iv_content1) as ImageView, item)
                     }
 
                     init {
@@ -464,7 +464,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                 this@FriendCircleDetailActivity,
                 object : TopicTextFormatter.TopicClickListener {
                     override fun onTopicClick(topic: String) {
-                        RouteBuilder.build("oqcgs://activity/mine/mine_circle_topic")
+                        TheRouter.build("oqcgs://activity/mine/mine_circle_topic")
                             .withString("topic", topic).navigation()
                     }
                 },
@@ -481,11 +481,11 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
 
         // Non-official posts by other users get the block/report menu, and the user's own posts
         // get a delete menu. Official posts by others get no right-hand action.
-        if (!it.isOfficial() && it.user?.id != UserSession.getUserId()) {
+        if (!it.isOfficial() && it.user?.id != UserSession.userId) {
             rightStyle(
-                rightImage = R.mipmap.icon_three_more,
-                action = {
-                    PopupBuilder.Builder(this@FriendCircleDetailActivity).hostLifecycle(
+                drawableRight = R.mipmap.icon_three_more,
+                onClick = {
+                    XPopup.Builder(this@FriendCircleDetailActivity).customHostLifecycle(
                             lifecycle
                         ).hasShadowBg(false).isDestroyOnDismiss(false).asCenterList(
                             null, arrayOf("屏蔽", "举报", "取消")
@@ -493,18 +493,18 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                             when (position) {
                                 // Position 2 ("取消") falls through and only closes the list.
                                 0 -> showBlockDialog()
-                                1 -> RouteBuilder.build("oqcgs://activity/mine/feed_back").withString(
+                                1 -> TheRouter.build("oqcgs://activity/mine/feed_back").withString(
                                         "cId",
                                         circleId
                                     ).withInt("viewType", 1).navigation()
                             }
-                        }.K()
+                        }.show()
                 }
             )
-        } else if (it.user?.id == UserSession.getUserId()) {
+        } else if (it.user?.id == UserSession.userId) {
             rightStyle(
-                rightIcon = R.mipmap.gacha_nav_button_more,
-                action = {
+                drawableRight = R.mipmap.gacha_nav_button_more,
+                onClick = {
                     BottomActionPop(this, arrayListOf("删除")).setOnActionListener(object : BottomActionPop.ActionListener {
                         override fun onAction(action: String, i: Int) {
                             when (i) {
@@ -530,7 +530,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
         // The input popup is built once and reused. Its send callback reads replyTarget at send
         // time, so callers must set or clear replyTarget before showing it.
         if (commentPopup == null) {
-            commentPopup = PopupBuilder.Builder(ActivityUtils.getTopActivity()).autoOpenSoftInput(true).navigationBarColor(
+            commentPopup = XPopup.Builder(ActivityUtils.getTopActivity()).autoOpenSoftInput(true).navigationBarColor(
                 R.color.color333333
             ).moveUpToKeyboard(true).asCustom(
                     SendCommentInputPopup(
@@ -549,7 +549,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
 
                     }) as SendCommentInputPopup
         }
-        commentPopup?.K()
+        commentPopup?.show()
     }
 
     private fun updateCommentCountViews() {

@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class FriendCircleDetailActivity__TheRouter__Autowired {
@@ -24,28 +24,28 @@ public class FriendCircleDetailActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.FriendCircleDetailActivity) {
       com.pririnix.cgs.ui.mine.activity.FriendCircleDetailActivity that = (com.pririnix.cgs.ui.mine.activity.FriendCircleDetailActivity) target;
 
-      // Each element of i_2.h() may set both fields, and the last non-null answer for each wins.
-      for (a_2 injector : i_2.h()) {
+      // Each element of TheRouter.getParserList() may set both fields, and the last non-null answer for each wins.
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          Object value0 = injector.a("boolean", that, new b_2("boolean", "showKeyBoard", 0, "", "com.pririnix.cgs.ui.mine.activity.FriendCircleDetailActivity", "showKeyBoard", false, "No desc."));
+          Object value0 = injector.parse("boolean", that, new AutowiredItem("boolean", "showKeyBoard", 0, "", "com.pririnix.cgs.ui.mine.activity.FriendCircleDetailActivity", "showKeyBoard", false, "No desc."));
           if (value0 != null) {
             // The cast needs a Boolean. Anything else throws, is caught, and showKeyBoard stays as
             // it was.
             that
-          .showKeyBoard = (boolean) value0;
+          .pendingCommentInput = (boolean) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
         try {
           // circleId is still tried if showKeyBoard failed.
-          Object value0 = injector.a("java.lang.String", that, new b_2("java.lang.String", "circleId", 0, "", "com.pririnix.cgs.ui.mine.activity.FriendCircleDetailActivity", "circleId", false, "No desc."));
+          Object value0 = injector.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "circleId", 0, "", "com.pririnix.cgs.ui.mine.activity.FriendCircleDetailActivity", "circleId", false, "No desc."));
           if (value0 != null) {
             that.circleId = (java.lang.String) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

@@ -13,8 +13,8 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import common.click
-import ui.getTrimmedText
+import app.util.clickNoRepeat
+import app.ui.getTrimmedText
 import app.util.ToastManager
 
 /**
@@ -25,11 +25,11 @@ import app.util.ToastManager
 class GiftExchangeActivity(private val layoutResId: Int = R.layout.activity_gift_exchange) :
     BaseVmActivity<TaskCenterViewModel, ActivityGiftExchangeBinding>() {
     override fun initToolBar() {
-        setToolbarTitle(m_setToolBarTvTitle = "礼包兑换")
+        setToolbarTitle(title = "礼包兑换")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding().exchangeBtn.click {
+        mBinding().exchangeBtn.clickNoRepeat {
             // Blank means empty after trimming, so input of only spaces shows the toast and sends
             // no request.
             if (mBinding().exchangeCodeInput.getTrimmedText().isBlank()){

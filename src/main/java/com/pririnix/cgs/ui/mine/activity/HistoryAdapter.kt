@@ -5,15 +5,14 @@ import androidx.annotation.LayoutRes
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.LogisticResponseBean
-import ui.setVisibleOrInvisible
-import viewholder.BaseViewHolder
-
-class HistoryAdapter(list: ArrayList<LogisticResponseBean.HistoryBean>, @LayoutRes layoutResId: Int) : CgsQuickAdapter<LogisticResponseBean.HistoryBean, BaseViewHolder>(
+import app.ui.setVisibleOrInvisible
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+class HistoryAdapter(list: ArrayList<LogisticResponseBean.HistoryBean>, @LayoutRes layoutResId: Int) : CgsQuickAdapter<LogisticResponseBean.HistoryBean>(
     list,
     layoutResId
 ) {
 
-    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: LogisticResponseBean.HistoryBean) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: LogisticResponseBean.HistoryBean) {
         // Row 0 is styled as the current status: a green dot, dark text and no line above it. The
         // other rows use an orange dot and gray text.
         val pos = holder.layoutPosition

@@ -21,18 +21,17 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import common.click
+import app.util.clickNoRepeat
 import app.ui.SizeUtils
 import app.ui.SpaceItemDecoration
-import ui.setBottomMargin
-import ui.setLeftMargin
-import ui.setTopMargin
-import ui.setVisibleOrInvisible
+import app.ui.setBottomMargin
+import app.ui.setLeftMargin
+import app.ui.setTopMargin
+import app.ui.setVisibleOrInvisible
 import app.user.UserSession
 import app.util.ImageLoader
-import app.util.StatusBarHelper
-import viewholder.BaseViewHolder
-
+import com.gyf.immersionbar.ImmersionBar
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 /**
  * @ClassName: LevelPeizeActivity
  * @Description: 等级奖励
@@ -64,12 +63,12 @@ class LevelPeizeActivity(private val layoutResId: Int = R.layout.activity_level_
 
     override fun initToolBar() {
         // The toolbar is hidden, so titleLayout and imgBack act as the header instead.
-        setToolbarTitle(m_isShowToolBar = false, m_toolBarBackgroundColor = 0)
+        setToolbarTitle(showToolbar = false, toolbarBgColor = 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // The margin update runs even when info is null, because post sits outside the null check.
-        UserSession.liveUserInfo.observe(this) { info ->
+        UserSession.liveUserInfo().observe(this) { info ->
             info?.let {
                 ImageLoader.loadFadeImage(mBinding().ivUserHead, it.user_avatar)
                 mBinding().tvUserNick.text = it.user_nickName
@@ -85,11 +84,11 @@ class LevelPeizeActivity(private val layoutResId: Int = R.layout.activity_level_
                 mBinding().userLevelExpTv.setLeftMargin(mBinding().userLevelTv.measuredWidth - SizeUtils.dp2px(7f))
             }
         }
-        mBinding().imgBack.click {
+        mBinding().imgBack.clickNoRepeat {
             finish()
         }
         // The 10 is raw pixels, not dp. For example, a 72px status bar gives an 82px top margin.
-        mBinding().titleLayout.setTopMargin(StatusBarHelper.getStatusBarHeight(this) + 10)
+        mBinding().titleLayout.setTopMargin(ImmersionBar.getStatusBarHeight(this) + 10)
         mBinding().levelPrizeRecycle.layoutManager = LinearLayoutManager(this)
         mBinding().levelPrizeRecycle.adapter = adapter
         mModel().getUserLevelPrizeList()
@@ -142,7 +141,7 @@ class LevelPeizeActivity(private val layoutResId: Int = R.layout.activity_level_
             R.layout.item_level_prize
         ) {
             override fun safeBindViewHolder(
-                holder: BaseViewHolder,
+                holder: QuickViewHolder,
                 position: Int,
                 item: LevelPrizeResponse.LevelsBean
             ) {
@@ -195,7 +194,7 @@ class LevelPeizeActivity(private val layoutResId: Int = R.layout.activity_level_
                         R.layout.item_level_prize_child
                     ) {
                     override fun safeBindViewHolder(
-                        holder: BaseViewHolder,
+                        holder: QuickViewHolder,
                         position: Int,
                         item: TaskCenterResponse.Task.Prize
                     ) {

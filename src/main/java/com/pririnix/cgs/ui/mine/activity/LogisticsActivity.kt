@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.dp
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.ext.vmObserver
@@ -22,14 +23,11 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import app.helper.ViewHelper
 import app.ui.SpaceItemDecoration
-import ui.dpToPx
-import ui.hide
-import ui.show
-import app.util.SpanTextBuilder
+import app.ui.hide
+import app.ui.show
+import app.util.StyledTextBuilder
 import app.util.ToastManager
-import util.copyToClipboard
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import app.util.FormValidator
 
 /**
  * 物流信息
@@ -41,6 +39,7 @@ class LogisticsActivity(private val layoutResId: Int = R.layout.activity_logisti
     // 模拟订单数据
     private val mockOrderJson = "{\"order_details\":[{\"number\":\"78776172428756\",\"express\":\"中通快递\",\"state\":1,\"history\":[{\"ftime\":\"2024-03-09 10:55:58\",\"context\":\"【广州市】 快件已由 【60栋】 签收,如有疑问请电联派件业务员：13800000001，签收网点电话：13800000002，投诉电话：13800000002。感谢使用中通快递，期待再次为您服务！\",\"location\":\"广州市\"},{\"ftime\":\"2024-03-09 03:01:26\",\"context\":\"【广州市】广州芳村中区 的业务员【王小明,13800000001】正在为您派件（95720为中通快递员外呼专属号码，请放心接听，如有问题可联系网点:13800000002,投诉电话:13800000002）\",\"location\":\"广州市\"},{\"ftime\":\"2024-03-09 03:01:24\",\"context\":\"【广州市】 快件已到达 广州芳村中区\",\"location\":\"广州市\"},{\"ftime\":\"2024-03-09 03:01:22\",\"context\":\"【广州市】 快件已发往 广州芳村中区\",\"location\":\"广州市\"},{\"ftime\":\"2024-03-09 03:01:17\",\"context\":\"【广州市】 快件已到达 广州芳村西区\",\"location\":\"广州市\"},{\"ftime\":\"2024-03-08 17:08:17\",\"context\":\"【广州市】 快件已发往 广州芳村中区\",\"location\":\"广州市\"},{\"ftime\":\"2024-03-08 17:05:21\",\"context\":\"【广州市】 快件已到达 广州转运中心\",\"location\":\"广州市\"},{\"ftime\":\"2024-03-07 22:30:07\",\"context\":\"【杭州市】 快件已发往 广州转运中心\",\"location\":\"杭州市\"},{\"ftime\":\"2024-03-07 22:29:19\",\"context\":\"【杭州市】 快件已到达 萧山转运中心\",\"location\":\"杭州市\"},{\"ftime\":\"2024-03-07 18:02:22\",\"context\":\"【湖州市】 快件已发往 杭州中通立通分拨\",\"location\":\"湖州市\"},{\"ftime\":\"2024-03-07 18:02:17\",\"context\":\"【湖州市】 湖州长兴县（0000-0000000）长兴中通1（13800000003） 已揽收\",\"location\":\"湖州市\"}],\"detail\":[{\"title\":\"SEED剧场版\",\"price\":1500,\"expend\":15,\"source_id\":2502,\"source_type\":4,\"detail\":[{\"count\":1,\"product_id\":13785,\"name\":\"欧柴柴冬日果冻贴-雪人款\",\"images\":\"https://img.example/ganymede/12707b976328dad7288a115fb9823167?imageView2/2/w/640/q/95/format/webp\",\"tag\":\"\",\"group\":\"\"}]},{\"title\":\"随机场次模拟线上【78元场】玲娜贝儿暖冬陪伴\",\"price\":0,\"expend\":0,\"source_id\":2299,\"source_type\":4,\"detail\":[{\"count\":1,\"product_id\":13366,\"name\":\"玲娜贝儿毛绒M号47CM(现)\",\"images\":\"https://img.example/12dbec5c38b9298c7ba25d67d6897915?imageView2/2/w/640/q/95/format/webp\",\"tag\":\"\",\"group\":\"\"}]}]},{\"number\":\"179103631320\",\"express\":\"顺丰速运\",\"state\":1,\"history\":[],\"detail\":[{\"title\":\"SEED剧场版\",\"price\":1500,\"expend\":15,\"source_id\":2502,\"source_type\":4,\"detail\":[{\"count\":1,\"product_id\":13785,\"name\":\"欧柴柴冬日果冻贴-雪人款\",\"images\":\"https://img.example/ganymede/12707b976328dad7288a115fb9823167?imageView2/2/w/640/q/95/format/webp\",\"tag\":\"\",\"group\":\"\"}]}]},{\"number\":\"179103631320\",\"express\":\"顺丰速运\",\"state\":1,\"history\":[],\"detail\":[{\"title\":\"SEED剧场版\",\"price\":1500,\"expend\":15,\"source_id\":2502,\"source_type\":4,\"detail\":[{\"count\":1,\"product_id\":13785,\"name\":\"欧柴柴冬日果冻贴-雪人款\",\"images\":\"https://img.example/ganymede/12707b976328dad7288a115fb9823167?imageView2/2/w/640/q/95/format/webp\",\"tag\":\"\",\"group\":\"\"}]}]},{\"number\":\"179103631320\",\"express\":\"顺丰速运\",\"state\":1,\"history\":[],\"detail\":[{\"title\":\"SEED剧场版\",\"price\":1500,\"expend\":15,\"source_id\":2502,\"source_type\":4,\"detail\":[{\"count\":1,\"product_id\":13785,\"name\":\"欧柴柴冬日果冻贴-雪人款\",\"images\":\"https://img.example/ganymede/12707b976328dad7288a115fb9823167?imageView2/2/w/640/q/95/format/webp\",\"tag\":\"\",\"group\":\"\"}]}]}]}"
 
+    @JvmField
     var orderId: Long = 0
 
     override fun getLayoutId(): Int {
@@ -92,7 +91,7 @@ class LogisticsActivity(private val layoutResId: Int = R.layout.activity_logisti
         if (multiRecycler.itemDecorationCount == 0) {
             multiRecycler.addItemDecoration(
                 SpaceItemDecoration.Builder(this@LogisticsActivity)
-                    .setDividerSize(this@LogisticsActivity.dpToPx(4f)).setHorizontalDividerEnabled(false)
+                    .setDividerSize(4f.dp).setHorizontalDividerEnabled(false)
                     .setColor(Color.TRANSPARENT).build()
             )
         }
@@ -121,7 +120,7 @@ class LogisticsActivity(private val layoutResId: Int = R.layout.activity_logisti
         totalLogisticRecycler.adapter = productAdapter
         if (totalLogisticRecycler.itemDecorationCount == 0) {
             totalLogisticRecycler.addItemDecoration(
-                SpaceItemDecoration.Builder(this@LogisticsActivity).setDividerSize(this@LogisticsActivity.dpToPx(10f))
+                SpaceItemDecoration.Builder(this@LogisticsActivity).setDividerSize(10f.dp)
                     .setCenterLastItem(true).setSpaceAroundEnabled(true).setColor(Color.TRANSPARENT).build()
             )
         }
@@ -138,7 +137,7 @@ class LogisticsActivity(private val layoutResId: Int = R.layout.activity_logisti
         headerView.findViewById<TextView>(R.id.tv_order_num).text = "快递单号: ${firstExp.number}"
         // 一进来就默认选择
         headerView.findViewById<TextView>(R.id.copy_order).setOnClickListener {
-            copyToClipboard(this@LogisticsActivity, firstExp.number)
+            FormValidator.copyToClipboard(this@LogisticsActivity, firstExp.number)
             ToastManager.showToastText("复制成功")
         }
         // On first load this marks package 1 as selected before packageAdapter receives the list,
@@ -191,7 +190,7 @@ class LogisticsActivity(private val layoutResId: Int = R.layout.activity_logisti
             }
             val totalText = total.toString()
             val totalMaterialText = "包裹$index，共 $totalText 件商品"
-            headerView.findViewById<TextView>(R.id.totalogistic).text = SpanTextBuilder(totalMaterialText)
+            headerView.findViewById<TextView>(R.id.totalogistic).text = StyledTextBuilder(totalMaterialText)
                 .applySpan(ForegroundColorSpan(resources.getColor(R.color.colorFCA043)), totalText, false).getSpannable()
 
         }

@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class LogisticsActivity__TheRouter__Autowired {
@@ -25,17 +25,17 @@ public class LogisticsActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.LogisticsActivity) {
       com.pririnix.cgs.ui.mine.activity.LogisticsActivity that = (com.pririnix.cgs.ui.mine.activity.LogisticsActivity) target;
 
-      // An empty i_2.h() leaves orderId untouched.
-      for (a_2 injector : i_2.h()) {
+      // An empty TheRouter.getParserList() leaves orderId untouched.
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          Object value0 = injector.a("long", that, new b_2("long", "orderId", 0, "", "com.pririnix.cgs.ui.mine.activity.LogisticsActivity", "orderId", false, "No desc."));
+          Object value0 = injector.parse("long", that, new AutowiredItem("long", "orderId", 0, "", "com.pririnix.cgs.ui.mine.activity.LogisticsActivity", "orderId", false, "No desc."));
           if (value0 != null) {
             // Needs a Long. An Integer answer is not widened but fails the cast, leaving orderId
             // unchanged.
             that.orderId = (long) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

@@ -7,21 +7,21 @@ import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.databinding.ActivityCircleTopicBinding
 import com.pririnix.cgs.ui.mine.fragment.MineFragment
 import app.util.FragmentHelper
-import win.regin.base.setToolbarTitle
 
 /**
  * 我的页面
  */
 class MineActivity(
-    override val layoutId: Int = R.layout.activity_circle_topic
+    private val layoutId: Int = R.layout.activity_circle_topic
 ) : BaseVmActivity<BaseViewModel, ActivityCircleTopicBinding>() {
+    override fun getLayoutId() = layoutId
 
     /**
      * Calls the base setup first, then hides the toolbar title for this screen.
      */
     override fun initToolBar() {
         super.initToolBar()
-        setToolbarTitle(isShow = false, visibleOrInvisible = 0)
+        setToolbarTitle(showToolbar = false)
     }
 
     override fun createObserver() {

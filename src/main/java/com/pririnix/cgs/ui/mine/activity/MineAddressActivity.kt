@@ -13,27 +13,28 @@ import com.pririnix.cgs.entity.AddressUpdateResult
 import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
 import com.pririnix.cgs.widget.SelectCheckView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import ext.click
-import navigation.navigate
-import route.buildRoute
-import viewholder.BaseViewHolder
-import views.setVisibleOrGone
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import app.util.clickNoRepeat
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.ui.setVisibleOrGone
+import com.therouter.TheRouter
 
 /**
  * 我的地址
  */
 class MineAddressActivity(
-    override val layoutId: Int = R.layout.activity_mine_address
+    private val layoutId: Int = R.layout.activity_mine_address
 ) : BaseVmActivity<SettingViewModel, ActivityMineAddressBinding>() {
+    override fun getLayoutId() = layoutId
     /**
      * Page to request next. It is reset to 0 on refresh and incremented after each successful
      * load, so it is 0 in onSuccess only for the first page.
      */
     private var page = 0
     private var loadCount = 0
-    private var selectMode = false
+    @JvmField
+    var selectMode = false
+    @JvmField
+    var addressId = 0
 
     /**
      * 地址列表
@@ -44,7 +45,7 @@ class MineAddressActivity(
                 addOnItemChildClickListener(R.id.ll_default_address).addOnItemChildClickListener(R.id.con_alter_address).addOnItemChildClickListener(R.id.con_delete_address)
             }
 
-            override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: AddressUpdateResult) {
+            override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: AddressUpdateResult) {
                 holder.setText(R.id.tv_name, item.user_name)
                 holder.setText(R.id.tv_phone_num, item.user_tel)
                 holder.setText(R.id.tv_address, item.province + item.city + item.district + "  " + item.detail)
@@ -53,7 +54,7 @@ class MineAddressActivity(
                 // Hides the divider under the last row, judged by item count at bind time.
                 val isLastOne: Boolean = holder.layoutPosition == itemCount - 1
                 //设置间隔线
-                setVisibleOrGone(holder.getView<View>(R.id.view_address_item_bottom_ge_1), !isLastOne)
+                holder.getView<View>(R.id.view_address_item_bottom_ge_1).setVisibleOrGone(!isLastOne)
             }
 
             // Only the three registered child ids reach here, so the else branch is the delete
@@ -70,9 +71,9 @@ class MineAddressActivity(
                         }
                     }
                     R.id.con_alter_address -> {
-                        buildRoute("oqcgs://activity/mine/mine_add_or_modify_address")
-                            .withParam("addressItem",item)
-                            .navigate()
+                        TheRouter.build("oqcgs://activity/mine/mine_add_or_modify_address")
+                            .withObject("addressItem",item)
+                            .navigation()
                     }
                     else -> {
                         //删除地址
@@ -99,7 +100,7 @@ class MineAddressActivity(
                 // The empty view is decided only by the first page. An empty later page must not
                 // hide a list that already has rows.
                 if (page == 0) {
-                    setVisibleOrGone(mBinding().emptyView.root, it?.addresses.isNullOrEmpty())
+                    mBinding().emptyView.root.setVisibleOrGone(it?.addresses.isNullOrEmpty())
                 }
                 addressAdapter.setDataWithRefreshLayout(it?.addresses ?: arrayListOf(),
                     mBinding().swipeRefreshLayout, isFirstPage = page == 0)
@@ -140,8 +141,8 @@ class MineAddressActivity(
             // Uses the current page without resetting it, so the next page is appended.
             swipeRefreshLayout.setOnLoadMoreListener { mModel().getMineAddressList(page) }
             //添加新地址
-            addNewAddress.click {
-                buildRoute("oqcgs://activity/mine/mine_add_or_modify_address").navigate()
+            addNewAddress.clickNoRepeat {
+                TheRouter.build("oqcgs://activity/mine/mine_add_or_modify_address").navigation()
             }
             addressAdapter.setOnItemClickListener { adapter, _, position ->
                 if (selectMode) {

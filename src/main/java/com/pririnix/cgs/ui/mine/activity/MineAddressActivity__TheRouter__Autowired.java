@@ -2,11 +2,11 @@ package com.pririnix.cgs.ui.mine.activity;
 
 import androidx.annotation.Keep;
 
-import nf.i_2;
+import com.therouter.TheRouter;
 
-import rf.b_2;
+import com.therouter.router.AutowiredItem;
 
-import uf.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class MineAddressActivity__TheRouter__Autowired {
@@ -24,27 +24,27 @@ public class MineAddressActivity__TheRouter__Autowired {
     if (target instanceof com.pririnix.cgs.ui.mine.activity.MineAddressActivity) {
       com.pririnix.cgs.ui.mine.activity.MineAddressActivity that = (com.pririnix.cgs.ui.mine.activity.MineAddressActivity) target;
 
-      for (a_2 injector : i_2.h()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          Object value0 = injector.a("boolean", that, new b_2("boolean", "isFromCommitOrder", 0, "", "com.pririnix.cgs.ui.mine.activity.MineAddressActivity", "isFromCommitOrder", false, "No desc."));
+          Object value0 = injector.parse("boolean", that, new AutowiredItem("boolean", "isFromCommitOrder", 0, "", "com.pririnix.cgs.ui.mine.activity.MineAddressActivity", "isFromCommitOrder", false, "No desc."));
           if (value0 != null) {
             // Needs a Boolean, and null never reaches this unboxing.
-            that.isFromCommitOrder = (boolean) value0;
+            that.selectMode = (boolean) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
         // Tried even when isFromCommitOrder failed, since each field has its own try.
         try {
-          Object value0 = injector.a("int", that, new b_2("int", "addressId", 0, "", "com.pririnix.cgs.ui.mine.activity.MineAddressActivity", "addressId", false, "No desc."));
+          Object value0 = injector.parse("int", that, new AutowiredItem("int", "addressId", 0, "", "com.pririnix.cgs.ui.mine.activity.MineAddressActivity", "addressId", false, "No desc."));
           if (value0 != null) {
             // addressId needs an Integer. A Long answer fails the cast, is caught, and leaves the
             // field unchanged.
             that.addressId = (int) value0;
           }
         } catch (Exception e) {
-          if (i_2.n()) e.printStackTrace();
+          if (TheRouter.isDebug()) e.printStackTrace();
         }
 
       }

@@ -17,8 +17,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import ext.click
-import win.regin.base.setToolbarTitle
+import app.util.clickNoRepeat
 
 /**
  * Shows two pages, coupons and props, in a horizontal pager with a tab bar. Each lifecycle
@@ -27,11 +26,12 @@ import win.regin.base.setToolbarTitle
 @QAPMInstrumented
 class MineCouponActivity(private val layoutId:Int = R.layout.activity_mine_coupon): BaseVmActivity<TaskCenterViewModel, ActivityMineCouponBinding>() {
 
+    @JvmField
     var startPosition = 0
     override fun getLayoutId(): Int  = layoutId
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding().ivBack.click { finish() }
+        mBinding().ivBack.clickNoRepeat { finish() }
         // The array order is the page order: index 0 is coupons and index 1 is props.
         // createFragment hands back these same instances by position.
         val fragments = arrayOf(MineCouponFragment(),PropFragment())
@@ -53,9 +53,7 @@ class MineCouponActivity(private val layoutId:Int = R.layout.activity_mine_coupo
     }
 
     override fun initToolBar() {
-        setToolbarTitle(
-            hasTitle = false
-        )
+        setToolbarTitle()
     }
 
     override fun createObserver() {

@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class MineCouponActivity__TheRouter__Autowired {
@@ -24,22 +24,22 @@ public class MineCouponActivity__TheRouter__Autowired {
         if (target instanceof MineCouponActivity) {
             MineCouponActivity targetT = (MineCouponActivity) target;
             Object areYouOK;
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
             // Every injector is tried in list order. The last non-null result wins, and an empty
             // list leaves currentIndex unchanged.
-            for (AutowiredInjector injector : injectors) {
+            for (AutowiredParser injector : injectors) {
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "int",
                         targetT,
-                        new AutowiredFieldInfo("int","currentIndex", 0, "","com.pririnix.cgs.ui.mine.activity.MineCouponActivity","currentIndex", false, "No desc.")
+                        new AutowiredItem("int","currentIndex", 0, "","com.pririnix.cgs.ui.mine.activity.MineCouponActivity","currentIndex", false, "No desc.")
                     );
                     // A null result keeps the field's existing value.
                     if (areYouOK != null) {
-                        targetT.currentIndex = ((int) areYouOK);
+                        targetT.startPosition = ((int) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -17,7 +17,6 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import win.regin.base.setToolbarTitle
 
 /**
  * Three feedback lists: all, accepted (index 1) and replied (index 2). Tabs 1 and 2 carry
@@ -100,7 +99,7 @@ class MineFeedBackActivity(private val layoutId:Int = R.layout.activity_mine_fee
         }
     }
     override fun initToolBar() {
-        setToolbarTitle(hasTitle = false, customTitleText = "我的反馈")
+        setToolbarTitle( title = "我的反馈")
     }
 
     override fun createObserver() {

@@ -17,7 +17,6 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import win.regin.base.setToolbarTitle
 
 /**
  * Three order lists: all, not yet sent and sent. Each list is a MineOrderFragment that differs
@@ -26,6 +25,7 @@ import win.regin.base.setToolbarTitle
 @QAPMInstrumented
 class MineOrderActivity(private val layoutId: Int = R.layout.activity_mine_order): BaseVmActivity<MineOrderViewModel, ActivityMineOrderBinding>() {
 
+    @JvmField
     var startPosition = 0
     override fun getLayoutId(): Int = layoutId
 
@@ -56,8 +56,7 @@ class MineOrderActivity(private val layoutId: Int = R.layout.activity_mine_order
 
     override fun initToolBar() {
         setToolbarTitle(
-            hasTitle = false,
-            customTitleText = "我的订单"
+            title = "我的订单"
         )
     }
 

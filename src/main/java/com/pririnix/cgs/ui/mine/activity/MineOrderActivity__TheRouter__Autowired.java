@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class MineOrderActivity__TheRouter__Autowired {
@@ -24,23 +24,23 @@ public class MineOrderActivity__TheRouter__Autowired {
         if (target instanceof MineOrderActivity) {
             MineOrderActivity targetT = (MineOrderActivity) target;
             Object areYouOK;
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectors) {
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
+            for (AutowiredParser injector : injectors) {
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "int",
                         targetT,
-                        new AutowiredFieldInfo("int","orderType", 0, "","com.pririnix.cgs.ui.mine.activity.MineOrderActivity","orderType", false, "No desc.")
+                        new AutowiredItem("int","orderType", 0, "","com.pririnix.cgs.ui.mine.activity.MineOrderActivity","orderType", false, "No desc.")
                     );
                     if (areYouOK != null) {
                         // Unboxing a value that is not an Integer, such as a Long, throws
                         // ClassCastException. The catch below takes it and orderType keeps its
                         // value.
-                        targetT.orderType = ((int) areYouOK);
+                        targetT.startPosition = ((int) areYouOK);
                     }
                 } catch (Exception e){
                     // Failures are swallowed, and the stack trace prints only in debug mode.
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

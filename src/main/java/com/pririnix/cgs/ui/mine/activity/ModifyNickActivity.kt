@@ -10,15 +10,14 @@ import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.ext.vmObserver
 import com.pririnix.cgs.databinding.ActivityNickModifyBinding
 import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
-import rl.onSingleClick
+import app.util.clickNoRepeat
 import app.ui.addDebouncedTextListener
 import app.ui.setVisibleOrGone
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
 
 class ModifyNickActivity(
-    override val layoutId: Int = R.layout.activity_nick_modify
+    private val layoutId: Int = R.layout.activity_nick_modify
 ) : BaseVmActivity<SettingViewModel, ActivityNickModifyBinding>() {
+    override fun getLayoutId() = layoutId
 
     override fun initToolBar() {
         setToolbarTitle(title = "编辑昵称")
@@ -27,7 +26,7 @@ class ModifyNickActivity(
     override fun initView(savedInstanceState: Bundle?) {
         withBind(mBinding) {
             btnCommit.applyGrayType()
-            btnCommit.onSingleClick {
+            btnCommit.clickNoRepeat {
                 val nickName = etNickname.text.toString().trim().toString()
                 // The trimmed name must be non-empty and at most 6 characters long
                 if (TextUtils.isEmpty(nickName)) {
@@ -45,7 +44,7 @@ class ModifyNickActivity(
                 ivclear.setVisibleOrGone(nick.isNotBlank())
                 btnCommit.setEnable(nick.isNotBlank())
             }
-            ivclear.onSingleClick { etNickname.setText("") }
+            ivclear.clickNoRepeat { etNickname.setText("") }
         }
     }
 
@@ -59,7 +58,7 @@ class ModifyNickActivity(
                 ToastManager.showToastText("修改成功")
                 // copy keeps every other cached field. If no user info is cached, the value stays
                 // null.
-                UserSession.liveUserInfo.value = UserSession.liveUserInfo.value?.copy(
+                UserSession.liveUserInfo().value = UserSession.liveUserInfo().value?.copy(
                     nickname = mBinding.etNickname.text.toString()
                 )
             }

@@ -2,9 +2,7 @@ package com.pririnix.cgs.ui.mine.activity
 
 import android.os.Bundle
 import android.text.TextUtils
-import app.ext.setOnClick
-import app.route.RouteBuilder
-import app.router.Router
+import app.util.clickNoRepeat
 import app.ui.addDebouncedTextListener
 import app.ui.getTrimmedText
 import app.user.UserSession
@@ -17,8 +15,7 @@ import com.pririnix.cgs.base.ext.vmObserver
 import com.pririnix.cgs.databinding.ActivityMofiyPhoneBinding
 import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 class ModifyPhoneActivity(
     private val layoutId: Int = R.layout.activity_mofiy_phone,
@@ -29,6 +26,7 @@ class ModifyPhoneActivity(
      * false selects the change-phone flow: title, submit call and success handling all branch on
      * this.
      */
+    @JvmField
     var isBind = false
     override fun getLayoutId(): Int = layoutId
 
@@ -67,7 +65,7 @@ class ModifyPhoneActivity(
             }
             // The commit button starts gray and is only enabled once both fields have text.
             tvCommit.applyGrayType()
-            tvCommit.setOnClick {
+            tvCommit.clickNoRepeat {
                 if (validateInputs()) {
                     if (isBind) {
                         mModel().bindPhone(etPhoneNumber.getTrimmedText(),etVertify.getTrimmedText())
@@ -83,12 +81,12 @@ class ModifyPhoneActivity(
                 tvCommit.setEnable(isFormValid())
 
             }
-            etSend.setOnClick {
+            etSend.clickNoRepeat {
                 val phoneNum = etPhoneNumber.getTrimmedText()
                 // A blank number gets its own prompt before the format check runs.
                 if (phoneNum.isBlank()) {
                     ToastManager.showToastText("请输入手机号")
-                    return@setOnClick
+                    return@clickNoRepeat
                 }
                 if (!phoneNum.isValid()) {
                     ToastManager.showShortToast(
@@ -96,7 +94,7 @@ class ModifyPhoneActivity(
                             R.string.no_valide_num
                         )
                     )
-                    return@setOnClick
+                    return@clickNoRepeat
                 }
                 mModel().getMobileSms(phoneNum)
             }
@@ -112,8 +110,8 @@ class ModifyPhoneActivity(
                 if (isBind) {
                     // Updates the shared user info before the popup, so anything observing
                     // liveUserInfo sees the new binding; if no user info is set, it stays null.
-                    UserSession.liveUserInfo.value =
-                        UserSession.liveUserInfo.value?.copy(isBindMobile = true, mobile = mBinding().etPhoneNumber.getTrimmedText())
+                    UserSession.liveUserInfo().value =
+                        UserSession.liveUserInfo().value?.copy(isBindMobile = true, mobile = mBinding().etPhoneNumber.getTrimmedText())
                     NoticePopup(this@ModifyPhoneActivity, title = "绑定成功") {
                         finish()
                     }
@@ -122,10 +120,10 @@ class ModifyPhoneActivity(
                     //弹窗 重新登录
                     NoticePopup(this@ModifyPhoneActivity, title = "修改手机号成功，请重新登录") {
                         //回到登录页面
-                        UserSession.logout(isActiveExit = true)
+                        UserSession.logout(showTip = true)
                         // The session is cleared before the login route opens, so the login screen
                         // starts signed out; finish() then drops this screen.
-                        Router.open(RouteBuilder.build("oqcgs://activity/login_guide"))
+                        TheRouter.build("oqcgs://activity/login_guide").navigation()
                         finish()
                     }
                 }

@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class ModifyPhoneActivity__TheRouter__Autowired {
@@ -24,23 +24,23 @@ public class ModifyPhoneActivity__TheRouter__Autowired {
         if (target instanceof ModifyPhoneActivity) {
             ModifyPhoneActivity targetT = (ModifyPhoneActivity) target;
             Object areYouOK;
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectors) {
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
+            for (AutowiredParser injector : injectors) {
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "boolean",
                         targetT,
-                        new AutowiredFieldInfo("boolean","isBindPhone", 0, "","com.pririnix.cgs.ui.mine.activity.ModifyPhoneActivity","isBindPhone", false, "No desc.")
+                        new AutowiredItem("boolean","isBindPhone", 0, "","com.pririnix.cgs.ui.mine.activity.ModifyPhoneActivity","isBindPhone", false, "No desc.")
                     );
                     // Null means this injector had nothing, so an earlier injector's value or the
                     // field's own default survives.
                     if (areYouOK != null) {
                         // A result that is not a Boolean throws ClassCastException. It is caught
                         // below and the field stays unchanged.
-                        targetT.isBindPhone = ((boolean) areYouOK);
+                        targetT.isBind = ((boolean) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

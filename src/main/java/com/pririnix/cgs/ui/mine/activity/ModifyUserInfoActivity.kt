@@ -1,5 +1,6 @@
 package com.pririnix.cgs.ui.mine.activity
 
+import java.util.Calendar
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import com.pririnix.cgs.R
@@ -11,10 +12,8 @@ import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
 import dialog.DatePickerDialog
 import dialog.InputDialog
-import ext.click
+import app.util.clickNoRepeat
 import model.InputItem
-import navigation.Router
-import route.RouteBuilder
 import app.user.UserSession
 import app.util.DialogPickers
 import app.util.FormValidator
@@ -22,12 +21,14 @@ import app.util.ImageLoader
 import app.util.TimeFormatter
 import app.util.ToastManager
 import wechat.WxAuthManager
+import com.therouter.TheRouter
 
 /**
  * 修改资料
  */
-class ModifyUserInfoActivity(@LayoutRes override val layoutId: Int = R.layout.activity_modify_user_info) :
+class ModifyUserInfoActivity(@LayoutRes private val layoutId: Int = R.layout.activity_modify_user_info) :
     BaseVmActivity<SettingViewModel, ActivityModifyUserInfoBinding>() {
+    override fun getLayoutId() = layoutId
 
     private var sexPicker: InputDialog? = null
 
@@ -60,7 +61,7 @@ class ModifyUserInfoActivity(@LayoutRes override val layoutId: Int = R.layout.ac
             // Zero means no birthday is set. The stored seconds are multiplied by 1000 back into
             // milliseconds for formatting.
             birthTv.setRightMsg(
-                if (userInfo.user_birthday != 0L) TimeFormatter.format(userInfo.user_birthday * 1000, TimeFormatter.DATE_FORMAT)
+                if (userInfo.user_birthday != 0L) TimeFormatter.format(userInfo.user_birthday * 1000, TimeFormatter.DATE_PATTERN)
                 else "请选择"
             )
             wechatTv.setRightMsg(userInfo.user_wechat_name)
@@ -71,15 +72,15 @@ class ModifyUserInfoActivity(@LayoutRes override val layoutId: Int = R.layout.ac
             birthTv.setActionImageVisible(userInfo.user_birthday == 0L)
 
             //复制ID
-            idTv.click {
+            idTv.clickNoRepeat {
                 FormValidator.copyToClipboard(this@ModifyUserInfoActivity, userInfo.user_id.toString())
             }
 
             //修改
-            nickNameTv.click {
-                Router.navigate(RouteBuilder.build("oqcgs://activity/mine/modify_user_info_nick"))
+            nickNameTv.clickNoRepeat {
+                TheRouter.build("oqcgs://activity/mine/modify_user_info_nick").navigation()
             }
-            sexTv.click {
+            sexTv.clickNoRepeat {
                 //性别
                 if (sexPicker == null) {
                     // The picker is created once and reused on later clicks through show().
@@ -93,7 +94,7 @@ class ModifyUserInfoActivity(@LayoutRes override val layoutId: Int = R.layout.ac
                     sexPicker?.show()
                 }
             }
-            birthTv.click {
+            birthTv.clickNoRepeat {
                 // Once a birthday is set it cannot be changed, so only a toast appears.
                 if (userInfo.user_birthday != 0L) {
                     ToastManager.showToastText("生日确认后不可修改")
@@ -101,7 +102,7 @@ class ModifyUserInfoActivity(@LayoutRes override val layoutId: Int = R.layout.ac
                     if (birthdayPicker == null) {
                         birthdayPicker = DialogPickers.showDatePicker(
                             3,
-                            endYear = TimeFormatter.now()
+                            endYear = Calendar.getInstance().get(Calendar.YEAR)
                         ) { date ->
                             birthday = date.time / 1000
                             // Birthdays are stored in seconds, so the picker's milliseconds are
@@ -113,8 +114,8 @@ class ModifyUserInfoActivity(@LayoutRes override val layoutId: Int = R.layout.ac
                     }
                 }
             }
-            phoneTv.click {
-                Router.navigate(RouteBuilder.build("oqcgs://activity/mine/modify_user_info_phone"))
+            phoneTv.clickNoRepeat {
+                TheRouter.build("oqcgs://activity/mine/modify_user_info_phone").navigation()
             }
             wechatTv.run {
                 // This replaces the plain nickname set above with the bind-state text.
@@ -123,7 +124,7 @@ class ModifyUserInfoActivity(@LayoutRes override val layoutId: Int = R.layout.ac
                 } else {
                     "未绑定(立即绑定)"
                 })
-                click {
+                clickNoRepeat {
                     if (userInfo.user_bind_wx) {
                         // When already bound, a fresh WeChat authorization is what syncs the
                         // nickname. When unbound, the same authorization binds the account.
@@ -151,16 +152,16 @@ class ModifyUserInfoActivity(@LayoutRes override val layoutId: Int = R.layout.ac
             wechatTv.setActionImageVisible(userInfo.user_bind_wx)
 
             //注销
-            deleteTv.click {
-                Router.navigate(RouteBuilder.build("oqcgs://activity/mine/delete_account"))
+            deleteTv.clickNoRepeat {
+                TheRouter.build("oqcgs://activity/mine/delete_account").navigation()
             }
         }
     }
 
     override fun onClick() {
         //查看大图头像
-        mBinding().avatarLayout.click {
-            Router.navigate(RouteBuilder.build("oqcgs://activity/mine/look_user_head"))
+        mBinding().avatarLayout.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/mine/look_user_head").navigation()
         }
     }
 

@@ -17,33 +17,33 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import ext.clickNoRepeat
+import app.util.clickNoRepeat
 import app.permission.PermissionHelper
-import picker.ImagePicker
-import pickercallback.ImagePickCallback
+import com.app.imagepickerlibrary.ImagePicker
+import com.app.imagepickerlibrary.ImagePickerResultListener
 import app.util.FileUtils
 import app.util.ImageLoader
-import util.ToastUtils
+import app.util.ToastManager
 
 @QAPMInstrumented
 class MyPhotoActivity(private val layoutRes: Int = R.layout.activity_my_photo) :
     BaseVmActivity<SettingViewModel, ActivityMyPhotoBinding>(),
-    ImagePickCallback {
+    ImagePickerResultListener {
 
 
     /**
      * Built on first use, so ImagePicker.instance receives the activity (as both host and
      * callback) only after the toolbar action is tapped.
      */
-    private val pickerLazy = lazy { ImagePicker.instance(this, this) }
+    private val pickerLazy = lazy { ImagePicker.build(this, this) }
     private val picker: ImagePicker get() = pickerLazy.value
 
     val uploadModel: UploadImgModel by viewModels()
 
-    override fun onImagesSelected(uris: List<Uri?>) {
+    override fun onMultiImagePick(uris: List<Uri?>) {
     }
 
-    override fun onImageSelected(uri: Uri?) {
+    override fun onImagePick(uri: Uri?) {
         // A null uri is ignored and no progress indicator is shown.
         if (uri != null) {
             showProgress()
@@ -72,12 +72,12 @@ class MyPhotoActivity(private val layoutRes: Int = R.layout.activity_my_photo) :
                 // the global user info. Updating LiveDataBus re-runs the observer registered in
                 // initView, which reloads this view from user_avatar.
                 ImageLoader.loadFadeImage(mBinding().ivUserHead, text)
-                ToastUtils.showToastText("修改成功")
+                ToastManager.showToastText("修改成功")
                 //手动设置刷新全局数据
                 LiveDataBus.liveUserInfo.value = LiveDataBus.liveUserInfo.value?.copy(user_avatar = text)
             }
             onFailure {
-                ToastUtils.showToastText("修改失败")
+                ToastManager.showToastText("修改失败")
             }
             onFinish {
                 dismissProgress()
@@ -86,11 +86,11 @@ class MyPhotoActivity(private val layoutRes: Int = R.layout.activity_my_photo) :
     }
 
     override fun initToolBar() {
-        setToolbarTitle(title = "编辑头像", onClickRight = {
+        setToolbarTitle(title = "编辑头像", onRightClick = {
             PermissionHelper.tryRequestFeedbackPermissions(this@MyPhotoActivity) {
                 // Runs only from the permission helper's callback, and opens the gallery with the
                 // camera option hidden.
-                picker.title("选择图片").showCamera(false).imageBase(true).mode(PickerType.GALLERY)
+                picker.title("选择图片").cameraIcon(false).open(PickerType.GALLERY)
             }
         }, rightTitle = "更换图片")
     }

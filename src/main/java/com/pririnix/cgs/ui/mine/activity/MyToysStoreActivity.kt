@@ -5,11 +5,10 @@ import android.view.KeyEvent
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.BradeLiaAdapter
-import app.ext.dp2
-import app.ext.setOnSingleClickListener
+import app.util.clickNoRepeat
 import app.helper.ViewHelper
-import app.popup.PopupBuilder
-import app.route.RouteBuilder
+import app.ui.dp
+import com.lxj.xpopup.XPopup
 import app.ui.ActivityUtils
 import app.ui.setVisibleOrGone
 import app.util.WeChatShare
@@ -32,6 +31,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
+import com.therouter.TheRouter
 
 /**
  * Lists the user's own flea-market products in a paged grid, with share and poster actions and a
@@ -68,7 +68,7 @@ class MyToysStoreActivity @JvmOverloads constructor(private val layoutId: Int = 
                         if (it) {
                             adapter?.submitList(result?.getBradeLiaToysList() ?: arrayListOf())
                         } else {
-                            mBinding().swipeRefreshLayout.t()
+                            mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     })
                 // Past the first page, three default items are appended after the loaded ones
@@ -87,8 +87,8 @@ class MyToysStoreActivity @JvmOverloads constructor(private val layoutId: Int = 
             onFinally {
                 dismissProgress()
                 mBinding().swipeRefreshLayout.apply {
-                    u()
-                    j()
+                    finishRefresh()
+                    finishLoadMore()
                 }
 
             }
@@ -104,8 +104,8 @@ class MyToysStoreActivity @JvmOverloads constructor(private val layoutId: Int = 
             // "bradeliaCancel", then resets paging and reloads the first page so the removed
             // listing disappears.
             onSuccess {
-                PopupBuilder.Builder(ActivityUtils.getTopActivity())
-                    .destroyOnDismiss(true)
+                XPopup.Builder(ActivityUtils.getTopActivity())
+                    .isDestroyOnDismiss(true)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(false)
                     .navigationBarColor(R.color.color333333)
@@ -139,9 +139,9 @@ class MyToysStoreActivity @JvmOverloads constructor(private val layoutId: Int = 
         super.initToolBar()
         setToolbarTitle(
             title = "我的玩具店",
-            rightText = "出售记录",
-            onRightListener = {
-                RouteBuilder.build("oqcgs://activity/mine/mine_consume_details").withInt("showTab", 0).navigate()
+            rightTitle = "出售记录",
+            onRightClick = {
+                TheRouter.build("oqcgs://activity/mine/mine_consume_details").withInt("showTab", 0).navigation()
             }
         )
     }
@@ -150,7 +150,7 @@ class MyToysStoreActivity @JvmOverloads constructor(private val layoutId: Int = 
         super.initView(savedInstanceState)
         adapter = BradeLiaAdapter(arrayListOf())
         mModel().bradeLiaShop(pageInfo.page)
-        mBinding().swipeRefreshLayout.K(false)
+        mBinding().swipeRefreshLayout.setEnableLoadMore(false)
         val mLayoutManager = GridLayoutManager(this@MyToysStoreActivity, 3)
         mLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -171,12 +171,12 @@ class MyToysStoreActivity @JvmOverloads constructor(private val layoutId: Int = 
         mBinding().swipeRefreshLayout.apply {
             // Pull-to-refresh resets paging before requesting, so the first page's result replaces
             // the list.
-            P {
+            setOnRefreshListener {
                 pageInfo.reset()
                 mModel().bradeLiaShop(pageInfo.page)
             }
             // Load-more does not reset, so it requests the page PageInfo currently holds.
-            O {
+            setOnLoadMoreListener {
                 mModel().bradeLiaShop(pageInfo.page)
             }
         }
@@ -188,15 +188,15 @@ class MyToysStoreActivity @JvmOverloads constructor(private val layoutId: Int = 
                 this@MyToysStoreActivity,
                 R.mipmap.oqs_icon_empty_view_no_shadow,
                 "去谷仓点击“寄售”按钮，上架寄售商品",
-                buttons = arrayOf(
+                v = *arrayOf(
                     OqsCommonButtonRoundView(this@MyToysStoreActivity).apply {
-                        layoutParams = LinearLayout.LayoutParams(76.dp2, 26.dp2).apply {
-                            setMargins(0, 12.dp2, 0, 0)
+                        layoutParams = LinearLayout.LayoutParams(76.dp, 26.dp).apply {
+                            setMargins(0, 12.dp, 0, 0)
                         }
                         text = "去谷仓"
                         commonBtnType = OqsCommonBtnType.TYPE_BROWN
-                        setOnSingleClickListener {
-                            RouteBuilder.build("oqcgs://activity/ixrino").navigate()
+                        clickNoRepeat {
+                            TheRouter.build("oqcgs://activity/ixrino").navigation()
                         }
                     }
                 )
@@ -205,16 +205,16 @@ class MyToysStoreActivity @JvmOverloads constructor(private val layoutId: Int = 
 
     override fun onClick() {
         super.onClick()
-        mBinding().oqsBtnShareFriends.setOnSingleClickListener {
+        mBinding().oqsBtnShareFriends.clickNoRepeat {
             // Sharing needs loaded data with share_data present. Before that, the tap does
             // nothing.
             toys?.share_data?.let { WeChatShare.getInstance().share(it) }
         }
-        mBinding().oqsBtnPosterGeneration.setOnSingleClickListener {
+        mBinding().oqsBtnPosterGeneration.clickNoRepeat {
             // The poster popup opens only once a result has been stored in toys.
             toys?.let {
-                PopupBuilder.Builder(ActivityUtils.getTopActivity())
-                    .destroyOnDismiss(true)
+                XPopup.Builder(ActivityUtils.getTopActivity())
+                    .isDestroyOnDismiss(true)
                     .navigationBarColor(R.color.color333333)
                     .hasShadowBg(false)
                     .asCustom(

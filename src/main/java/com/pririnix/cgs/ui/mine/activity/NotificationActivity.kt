@@ -18,7 +18,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import ui.hide
+import app.ui.hide
 import app.util.ChannelHelper
 import app.util.TabViewPagerBinder
 
@@ -45,7 +45,7 @@ class NotificationActivity(private val layoutRes: Int = R.layout.activity_notifi
         super.initView(savedInstanceState)
         // Debug mode keeps only the notice tab and hides the tab strip. Because of that,
         // updateTabBadges must skip badge indexes 1 and 2, which have no tab in that mode.
-        val tabs = if (!ChannelHelper.debugMode) mutableListOf<NotificationFragment>(
+        val tabs = if (!ChannelHelper.getDebugMode()) mutableListOf<NotificationFragment>(
             NotificationFragment(type = NotificationType.TYPE_NOTICE),
             NotificationFragment(type = NotificationType.TYPE_COMMENT),
             NotificationFragment(type = NotificationType.TYPE_LIKE)
@@ -91,7 +91,7 @@ class NotificationActivity(private val layoutRes: Int = R.layout.activity_notifi
 
     private fun updateTabBadges(data: NotifyMsgResponseBean) {
         // Only one tab exists in debug mode, so there are no badges at indexes 1 and 2 to update.
-        if (ChannelHelper.debugMode) {
+        if (ChannelHelper.getDebugMode()) {
             return
         }
         val likeCount = data.getTypeCount(2)

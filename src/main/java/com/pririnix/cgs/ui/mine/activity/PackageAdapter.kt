@@ -7,15 +7,14 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.LogisticResponseBean.OrderDetail
 import app.util.ImageLoader
-import viewholder.BaseViewHolder
-
-class PackageAdapter(list: ArrayList<OrderDetail>, @LayoutRes layoutResId: Int) : CgsQuickAdapter<OrderDetail, BaseViewHolder>(list, layoutResId) {
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+class PackageAdapter(list: ArrayList<OrderDetail>, @LayoutRes layoutResId: Int) : CgsQuickAdapter<OrderDetail>(list, layoutResId) {
 
     /**
      * The piece count follows the same rule as the header: one count per group, taken from the
      * group's first inner item.
      */
-    override fun safeBindViewHolder(holder: BaseViewHolder, position: Int, item: OrderDetail) {
+    override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: OrderDetail) {
         var total = 0
         item.detail?.forEach {
             it.detail.run {

@@ -2,9 +2,9 @@ package com.pririnix.cgs.ui.mine.activity
 
 import android.view.View
 import app.helper.NoticeUrls
-import route.RouteBuilder
+import com.therouter.TheRouter
 
 fun SettingActivity.QualPolicyActivity(view: View) {
     // The target comes from NoticeUrls, so it can change without editing this file.
-    RouteBuilder.build(NoticeUrls.notice488AppUrl).navigation()
+    TheRouter.build(NoticeUrls.getNotice488AppUrl()).navigation()
 }

@@ -42,20 +42,18 @@ import app.util.DeviceUtils
 import app.util.ImageLoader
 import app.util.MoneyFormatter
 import app.util.ToastManager
-import d6.g_2
+import com.bumptech.glide.request.target.SimpleTarget
 import app.helper.NoticeUrls
-import e6.b_2
+import com.bumptech.glide.request.transition.Transition
 import e9.ClickTouchListener
 import j9.NumericKeyboard
-import nf.RouteBuilder
-import r6.a_2
-import rl.click
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.util.clickNoRepeat
 import app.ui.DensityUtils
 import app.ui.SettingsStore
 import app.ui.SizeUtils
 import app.ui.SpaceItemDecoration
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
@@ -100,9 +98,9 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
             }
         }
 
-        override fun safeBindViewHolder(holder: a_2, position: Int, item: Deposit) {
+        override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: Deposit) {
             if (!item.customPriceDesc.isNullOrBlank()) {
-                this.customPriceEdit = holder.b(R.id.customPriceEd) as EditText
+                this.customPriceEdit = holder.getView(R.id.customPriceEd) as EditText
                 val hit = SpannableString(item.customPriceDesc)
                 hit.setSpan(AbsoluteSizeSpan(12, true),0, hit.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 customPriceEdit!!.hint = hit
@@ -144,17 +142,17 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
                     }
                 })
             } else {
-                val rechargeLevelTv = holder.b(R.id.rechargeLevelTv) as SleTextButton
+                val rechargeLevelTv = holder.getView(R.id.rechargeLevelTv) as SleTextButton
                 rechargeLevelTv.text = item.priceDescribe ?: ""
                 rechargeLevelTv.isSelected = item.isSelected
             }
-            holder.d(R.id.customRechargeLayout, item.customPriceDesc.isNullOrBlank())
-            holder.d(R.id.rechargeLevelTv, !item.customPriceDesc.isNullOrBlank())
-            holder.h(R.id.tip_msg, false)
+            holder.setGone(R.id.customRechargeLayout, item.customPriceDesc.isNullOrBlank())
+            holder.setGone(R.id.rechargeLevelTv, !item.customPriceDesc.isNullOrBlank())
+            holder.setVisible(R.id.tip_msg, false)
             val hasCustom = !item.customPriceDesc.isNullOrBlank()
             // The custom row spans half the screen and a preset row a quarter, minus 40 px. For
             // example, on a 1080 px screen that gives 500 px and 230 px.
-            val px = if (hasCustom) DeviceUtils.getScreenWidth() / 2 else DeviceUtils.getScreenWidth() / 4
+            val px = if (hasCustom) DeviceUtils.instance.getScreenWidth() / 2 else DeviceUtils.instance.getScreenWidth() / 4
             val layoutParams = holder.itemView.layoutParams
             layoutParams.width = px - 40
         }
@@ -259,10 +257,10 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
         }
         var mInfoLayoutParams = mBinding().ivRechargeBanner.layoutParams as ConstraintLayout.LayoutParams
         ImageLoader.loadIntoTarget(this, banner.image!!,
-            object : g_2<Bitmap>() {
-                override fun h(
+            object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(
                     resource: Bitmap,
-                    transition: b_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     val resourceWidth = resource.width
                     val resourceHeight = resource.height
@@ -276,7 +274,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
                 }
             })
         mBinding().ivRechargeBanner.setOnClickListener {
-            AppGlobals.navigateTo(banner.target_uri ?: "")
+            AppGlobals.openUri(banner.target_uri ?: "")
         }
     }
 
@@ -411,7 +409,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
 
     override fun initToolBar() {
         setToolbarTitle(title = "充值", rightTitle = "明细") {
-            RouteBuilder.of("oqcgs://activity/mine/mine_consume_details").open()
+            TheRouter.build("oqcgs://activity/mine/mine_consume_details").navigation()
         }
     }
 
@@ -444,13 +442,13 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
                 mBinding().tvCurrentMoney.text = "${resources.getString(R.string.gacha_money_label)}${MoneyFormatter.formatYuan(it.user_gold)}"
             }
         }
-        mBinding().confirmPayBtn.click { requestPayChannel() }
+        mBinding().confirmPayBtn.clickNoRepeat { requestPayChannel() }
 
-        mBinding().mineRechargeCardLayout.click {
-            RouteBuilder.of("oqcgs://activity/mine/mine_recharge_card").open()
+        mBinding().mineRechargeCardLayout.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/mine/mine_recharge_card").navigation()
         }
-        mBinding().rechargeCardTip.click {
-            RouteBuilder.of(NoticeUrls.getNotice547AppUrl()).open()
+        mBinding().rechargeCardTip.clickNoRepeat {
+            TheRouter.build(NoticeUrls.getNotice547AppUrl()).navigation()
         }
         mModel().getRechargeTips()
         mModel().queryRechargeConfig()

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.RechargeCardAdapter
 import app.ui.SpaceItemDecoration
-import ui.dpToPx
+import app.ui.dp
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.ext.vmObserver
@@ -17,8 +17,6 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
 
 /**
  *<pre>
@@ -66,7 +64,7 @@ class RechargeCardActivity(private val layoutResId: Int = R.layout.layout_recy_c
             recyclerView.addItemDecoration(
                 SpaceItemDecoration.Builder(this@RechargeCardActivity)
                     .setColor(Color.TRANSPARENT)
-                    .setDividerSize(this@RechargeCardActivity.dpToPx(20F))
+                    .setDividerSize(20F.dp)
                     .setSpaceAroundEnabled(true)
                     .setHorizontalDividerEnabled(true)
                     .setCenterLastItem(true)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.CircleShopAdapter
-import ui.setVisibleOrGone
+import app.ui.setVisibleOrGone
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.ext.vmObserver
@@ -17,8 +17,6 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
 
 /**
  *<pre>
@@ -64,7 +62,7 @@ class SearchCircleShopActivity(private val layoutResId: Int = R.layout.activity_
     override fun initToolBar() {
         // Search and clear both reset to page 0 so the new result set replaces the old one instead
         // of being appended.
-        setToolbarTitle(showSearch = true, onSearch = {
+        setToolbarTitle(searchMode = true, onSearch = {
             pageIndex = 0
             keyword = it
             mModel().searchCircleShop(keyword, pageIndex)

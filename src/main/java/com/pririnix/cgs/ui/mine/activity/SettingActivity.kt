@@ -14,14 +14,12 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import ui.hide
-import ui.setVisibleOrGone
-import ui.show
+import app.ui.hide
+import app.ui.setVisibleOrGone
+import app.ui.show
 import app.util.NotificationPermission
 import app.util.ToastManager
-import ext.clickNoRepeat
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import app.util.clickNoRepeat
 
 /**
  * Android creates activities through the no-argument constructor, so the default layout id here is

@@ -22,9 +22,9 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import adapter.BaseHolderAdapter
-import holder.BaseViewHolder
-import ext.clickNoRepeat
+import com.chad.library.adapter4.BaseSingleItemAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.util.clickNoRepeat
 
 @QAPMInstrumented
 class TaskCenterActivity(@LayoutRes private val layoutId: Int = R.layout.activity_task_center) : BaseVmActivity<TaskCenterViewModel, ActivityTaskCenterBinding>() {
@@ -33,9 +33,9 @@ class TaskCenterActivity(@LayoutRes private val layoutId: Int = R.layout.activit
     private var tipsText = ""
 
     private val headerAdapter =
-        object : BaseHolderAdapter<TaskCenterResponse, BaseViewHolder>() {
+        object : BaseSingleItemAdapter<TaskCenterResponse, QuickViewHolder>() {
             override fun onBindViewHolder(
-                holder: BaseViewHolder,
+                holder: QuickViewHolder,
                 item: TaskCenterResponse?
             ) {
                 (holder.itemView as TaskCenterHeaderView).setCookieNum(item?.points ?: 0)
@@ -45,8 +45,8 @@ class TaskCenterActivity(@LayoutRes private val layoutId: Int = R.layout.activit
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
-            ): BaseViewHolder {
-                return BaseViewHolder(
+            ): QuickViewHolder {
+                return QuickViewHolder(
                     TaskCenterHeaderView(this@TaskCenterActivity).apply {
                         layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -110,7 +110,7 @@ class TaskCenterActivity(@LayoutRes private val layoutId: Int = R.layout.activit
             val item = adapter.items[position] as TaskCenterResponse.Task
             when (item.status) {
                 // A null uri is passed as an empty string rather than skipping navigation.
-                0 -> AppGlobals.UriNavigator.openUri(
+                0 -> AppGlobals.openUri(
                     (adapter.items[position] as TaskCenterResponse.Task).uri ?: ""
                 )
                 // Status 1 acts by scope: scopes 1 and 5 are completed through the model, scope 4

@@ -11,15 +11,13 @@ import com.pririnix.cgs.ui.mine.fragment.UserInfoBaseFragment
 import com.pririnix.cgs.ui.mine.fragment.UserInfoLabelFragment
 import com.pririnix.cgs.ui.mine.viewmodel.MineViewModel
 
-import kotlin.collections.p_2
 
-import router.RouteBuilder
 
-import ext.click
-import ext.hide
-import ext.visible
+import app.util.clickNoRepeat
+import app.ui.hide
 
-import views.show
+import app.ui.show
+import com.therouter.TheRouter
 
 class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
     BaseVmActivity<MineViewModel, ActivityUserinfoBinding>() {
@@ -32,10 +30,8 @@ class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
     override fun initToolBar() {
         super.initToolBar()
         setToolbarTitle(
-            layoutBackColor = R.color.colorF2F2F2,
-            statusBarColor = R.color.colorF2F2F2,
-            showLine = false
-        )
+            toolbarBgColor = R.color.colorF2F2F2,
+            statusBarColor = R.color.colorF2F2F2)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -47,7 +43,7 @@ class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
         mBinding().tvTitle.text = "欢迎来到星河小铺~"
 
 
-        mBinding().tvSubmit.click {
+        mBinding().tvSubmit.clickNoRepeat {
             showProgress()
             // Submit acts on the tag step once checked is set, and on the profile step before
             // that.
@@ -56,7 +52,7 @@ class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
                 labelFragment.getSelectedTags().forEach {
                     selected.add(it.id)
                 }
-                mModel().submitTags(HobbyLabel(hobbyTypeList = p_2.G0(selected)))
+                mModel().submitTags(HobbyLabel(interest = selected.toList()))
             } else {
                 // If baseFragment is null, this sends an empty nickname and avatar, "男" as gender
                 // and 0L as birthday.
@@ -66,9 +62,9 @@ class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
 
         // On the profile step, skip moves to the tag step without saving the profile; on the tag
         // step, it opens main and closes this screen.
-        mBinding().tvSkip.click {
+        mBinding().tvSkip.clickNoRepeat {
             if (checked) {
-                RouteBuilder.build("oqcgs://activity/main").navigate()
+                TheRouter.build("oqcgs://activity/main").navigation()
                 finish()
             } else {
                 mBinding().tvSubmit.hide()
@@ -109,7 +105,7 @@ class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
         mModel().submitTagsMode.observe(this, vmObserver {
             onSuccess {
                 finish()
-                RouteBuilder.build("oqcgs://activity/main").navigate()
+                TheRouter.build("oqcgs://activity/main").navigation()
             }
             onComplete { dismissProgress() }
         })
@@ -121,7 +117,7 @@ class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
      */
     fun showSubmitButton(isCheck: Boolean) {
         runOnUiThread {
-            if (isCheck) mBinding().tvSubmit.visible() else mBinding().tvSubmit.hide()
+            if (isCheck) mBinding().tvSubmit.show() else mBinding().tvSubmit.hide()
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.KeyEvent
-import common.onClick
+import app.util.clickNoRepeat
 import app.user.UserSession
 import app.util.DeviceUtils
 import app.util.FlowLauncher
@@ -59,13 +59,13 @@ class WxLoginBindPhoneActivity(private val layoutId: Int = R.layout.activity_wxl
     }
 
     override fun onClick() {
-        mBinding.etSend.onClick {
+        mBinding.etSend.clickNoRepeat {
             // The phone can be null here and is passed on unchecked.
             val phone = mBinding.etPhoneNum.text?.toString()?.trim()
             mModel.getMobileSms(phone)
         }
-        mBinding.tvCommit.onClick {
-            DeviceUtils.hideKeyboard(mBinding.etPhoneNum)
+        mBinding.tvCommit.clickNoRepeat {
+            DeviceUtils.instance.hideKeyboard(mBinding.etPhoneNum)
             // The phone must pass validation before the code is checked, and both must pass before
             // the request is sent.
             if (FormValidator.validatePhone(this, mBinding.etPhoneNum.text.toString())) {

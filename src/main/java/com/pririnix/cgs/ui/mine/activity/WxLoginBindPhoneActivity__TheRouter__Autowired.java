@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class WxLoginBindPhoneActivity__TheRouter__Autowired {
@@ -21,15 +21,15 @@ public class WxLoginBindPhoneActivity__TheRouter__Autowired {
         if (target instanceof WxLoginBindPhoneActivity) {
             WxLoginBindPhoneActivity targetT = (WxLoginBindPhoneActivity) target;
             Object areYouOK;
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectors) {
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
+            for (AutowiredParser injector : injectors) {
                 try {
                     // The info names the value WxAuthCode but the field mWxAuthCode. Renaming the
                     // field means editing that string and the assignment below together.
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "java.lang.String",
                         targetT,
-                        new AutowiredFieldInfo("java.lang.String","WxAuthCode", 0, "","com.pririnix.cgs.ui.mine.activity.WxLoginBindPhoneActivity","mWxAuthCode", false, "No desc.")
+                        new AutowiredItem("java.lang.String","WxAuthCode", 0, "","com.pririnix.cgs.ui.mine.activity.WxLoginBindPhoneActivity","mWxAuthCode", false, "No desc.")
                     );
                     if (areYouOK != null) {
                         // A non-String result throws ClassCastException, which the catch absorbs.
@@ -37,7 +37,7 @@ public class WxLoginBindPhoneActivity__TheRouter__Autowired {
                     }
                 } catch (Exception e){
                     // Errors never escape this method. They print only when debug mode is on.
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

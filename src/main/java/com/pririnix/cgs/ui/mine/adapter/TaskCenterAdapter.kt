@@ -1,7 +1,7 @@
 package com.pririnix.cgs.ui.mine.adapter
 
 import android.widget.ImageView
-import app.holder.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.util.ImageLoader
 import com.freddy.silhouette.widget.button.SleTextButton
 import com.pririnix.cgs.R
@@ -9,7 +9,7 @@ import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.TaskCenterResponse
 import com.jeremyliao.liveeventbus.core.LiveEvent
 
-class TaskCenterAdapter : CgsQuickAdapter<TaskCenterResponse.Task, BaseViewHolder>(
+class TaskCenterAdapter : CgsQuickAdapter<TaskCenterResponse.Task>(
     ArrayList(), R.layout.item_layout_task_center
 ) {
 
@@ -21,19 +21,19 @@ class TaskCenterAdapter : CgsQuickAdapter<TaskCenterResponse.Task, BaseViewHolde
         addOnItemChildClickListener(R.id.taskBtn)
     }
 
-    public fun bindTask(holder: BaseViewHolder, position: Int, item: TaskCenterResponse.Task) {
+    public fun bindTask(holder: QuickViewHolder, position: Int, item: TaskCenterResponse.Task) {
 
-        val imgView = holder.b(R.id.taskImg) as ImageView
+        val imgView = holder.getView(R.id.taskImg) as ImageView
         ImageLoader.loadFadeImage(imgView, item?.prize?.image)
 
-        holder.e(R.id.taskName, item.name)
-            .e(R.id.taskPrize, "+${item?.prize?.name}")
+        holder.setText(R.id.taskName, item.name)
+            .setText(R.id.taskPrize, "+${item?.prize?.name}")
         // Null counts show as 0, and toInt drops any fraction: 2.0 done of 5 fills the placeholder
         // with 2 and 5.
-        holder.e(R.id.taskFinish, String.format(holder.itemView.context.getString(R.string.finish_placeholder), item.current_times?.toInt() ?: 0, item.total_times?.toInt() ?: 0))
+        holder.setText(R.id.taskFinish, String.format(holder.itemView.context.getString(R.string.finish_placeholder), item.current_times?.toInt() ?: 0, item.total_times?.toInt() ?: 0))
 
 
-        val stView = holder.b(R.id.taskBtn) as SleTextButton
+        val stView = holder.getView(R.id.taskBtn) as SleTextButton
         val status = item.status
         // Status 1 is claimable (enabled, selected), 2 is already claimed (disabled). Any other
         // value, null included, shows the enabled, unselected state.
@@ -53,7 +53,7 @@ class TaskCenterAdapter : CgsQuickAdapter<TaskCenterResponse.Task, BaseViewHolde
 
     }
 
-    override fun safeBindViewHolder(helper: BaseViewHolder, position: Int, item: TaskCenterResponse.Task?) {
+    override fun safeBindViewHolder(helper: QuickViewHolder, position: Int, item: TaskCenterResponse.Task) {
         // A null item throws here rather than binding a blank row.
         bindTask(helper, position, item!!)
     }

@@ -21,8 +21,8 @@ import com.pririnix.cgs.ui.mine.viewmodel.CollectViewModel
 
 import app.adapter2.CollectAdapter
 import app.adapter2.OuQiClassifyAdapter
+import com.therouter.TheRouter
 
-import app.router.RouteBuilder
 
 class CollectFragment(
     private val layoutId: Int = R.layout.layout_recy_common,
@@ -61,12 +61,12 @@ class CollectFragment(
                 // An ended box with a successor opens the successor instead, with the redirect
                 // flag set.
                 if (data.isEnd && data.next_box_id > 0) {
-                    RouteBuilder.of("oqcgs://activity/mine/o_qi")
+                    TheRouter.build("oqcgs://activity/mine/o_qi")
                         .withLong("alroFenId", data.next_box_id).withBoolean("redirect", true)
                 } else {//直接进入一番详情页面
-                    RouteBuilder.of("oqcgs://activity/mine/o_qi")
+                    TheRouter.build("oqcgs://activity/mine/o_qi")
                         .withLong("alroFenId", data.id)
-                }.navigate()
+                }.navigation()
             }
         }
     }
@@ -117,12 +117,12 @@ class CollectFragment(
                     ToastManager.showToastText(if (data.is_shop) "该直购已下架" else "该吃谷机已下架")
                     return
                 }
-                RouteBuilder.of(if (data.is_shop) "oqcgs://activity/purchase/index" else "oqcgs://activity/cgj")
+                TheRouter.build(if (data.is_shop) "oqcgs://activity/purchase/index" else "oqcgs://activity/cgj")
                     .withString("IPid", data.id.toString())
             }
 
             is BradeLiaMachineProduct -> {
-                RouteBuilder.of("oqcgs://activity/bradeLia").withObject(
+                TheRouter.build("oqcgs://activity/bradeLia").withObject(
                     "bradeLiaData",
                     BradeLiaBuyRequest(
                         machine_id = data.source_id,
@@ -137,7 +137,7 @@ class CollectFragment(
                 // Unknown or null items return before navigate, so nothing opens.
                 return
             }
-        }.navigate()
+        }.navigation()
     }
 
     private fun openClassifyBox(data: OuQiClassifyBox) {
@@ -146,8 +146,8 @@ class CollectFragment(
             NoticePopup(requireContext(), content = "该场次已下架", leftButtonText = null).showNotice()
             return
         }
-        RouteBuilder.of("oqcgs://activity/mine/o_qi")
-            .withLong("alroFenId", data.id).navigate()
+        TheRouter.build("oqcgs://activity/mine/o_qi")
+            .withLong("alroFenId", data.id).navigation()
     }
 
     /**

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.CookieLogAdapter
 import app.adapter2.WalletAdapter
-import app.click.onClick
+import app.util.clickNoRepeat
 import app.picker.DatePickerDialog
-import app.popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.refresh.RefreshEvent
 import app.ui.setVisibleOrGone
 import app.util.DialogPickers
@@ -64,8 +64,8 @@ class ConsumeDetailsFragment(
                 adapter = if (consumeDetailsType == ConsumeDetailsType.COIN_TYPE) coinAdapter else cookieAdapter
             }
             consumeRefresh.run {
-                P { rl -> onRefreshAction(rl) }
-                O { lm -> onLoadMoreAction(lm) }
+                setOnRefreshListener { rl -> onRefreshAction(rl) }
+                setOnLoadMoreListener { lm -> onLoadMoreAction(lm) }
             }
         }
         // Only the coin list filters by date and action. The other types never set queryDate.
@@ -101,8 +101,8 @@ class ConsumeDetailsFragment(
     override fun onClick() {
         super.onClick()
         withBind(mBinding) {
-            coinTvFilter.onClick {
-                PopupBuilder.Builder(context)
+            coinTvFilter.clickNoRepeat {
+                XPopup.Builder(context)
                     .popupPosition(PopupPosition.Right)
                     .isDestroyOnDismiss(true)
                     .popupWidth(R.color.color333333)
@@ -118,7 +118,7 @@ class ConsumeDetailsFragment(
                     }).show()
             }
 
-            coinDateTv.onClick {
+            coinDateTv.clickNoRepeat {
                 showDatePickerDialog()
             }
         }

@@ -32,8 +32,8 @@ class CouponFragment(private val layoutId: Int = R.layout.layout_recy_common, pr
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mBinding().swipeRefreshLayout.K(false)
-        mBinding().swipeRefreshLayout.P {
+        mBinding().swipeRefreshLayout.setEnableLoadMore(false)
+        mBinding().swipeRefreshLayout.setOnRefreshListener {
             // Pull-to-refresh repeats the initial full-list request. showCoupons then posts the
             // counts again and replaces this page's list.
             mModel().getAllCouponList()

@@ -7,12 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.FriendCircleAdapter
 import app.ui.SizeUtils
-import ui.setPaddingBottom
-import ui.setVisibleOrGone
-import ui.setVisibleOrInvisible
+import app.ui.setBottomPadding
+import app.ui.setVisibleOrGone
+import app.ui.setVisibleOrInvisible
 import app.user.UserSession
 import app.util.ImageLoader
-import util.Logger2
+import app.util.Logger2
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.MainActivity
 import com.pririnix.cgs.OQiApplication
 import com.pririnix.cgs.R
@@ -30,10 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import listener.onClickStampChild
-import route.RouteBuilder
-import router.Router
-import viewext.clicks
+import app.util.clickNoRepeat
+import com.therouter.TheRouter
 
 class FriendCircleFragment (private val layout:Int = R.layout.fragment_friend_circle,
                             private val userId:Long = -1,
@@ -173,33 +172,33 @@ class FriendCircleFragment (private val layout:Int = R.layout.fragment_friend_ci
     override fun getLayoutId(): Int = layout
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mBinding().ivBack.clicks{
+        mBinding().ivBack.clickNoRepeat{
             activity?.finish()
         }
-        mBinding().imgPublish.clicks{
-            Router.navigate(RouteBuilder.build("oqcgs://activity/mine/mine_circle_publish").withString("topic",topicText()))
+        mBinding().imgPublish.clickNoRepeat{
+            TheRouter.build("oqcgs://activity/mine/mine_circle_publish").withString("topic",topicText()).navigation()
         }
 
-        mBinding().ivUserAvatar.clicks{
-            Router.navigate(RouteBuilder.build("oqcgs://activity/mine/mine_circle_user_detail").withLong("userId", UserSession.getUserId()))
+        mBinding().ivUserAvatar.clickNoRepeat{
+            TheRouter.build("oqcgs://activity/mine/mine_circle_user_detail").withLong("userId", UserSession.userId).navigation()
         }
 
         // The back button shows only when hosted by FriendCircleActivity.
-        setVisibleOrGone(mBinding().ivBack,  activity is FriendCircleActivity)
-        setVisibleOrGone(mBinding().imgPublish, !isUserCircle)
+        mBinding().ivBack.setVisibleOrGone(activity is FriendCircleActivity)
+        mBinding().imgPublish.setVisibleOrGone(!isUserCircle)
 
-        setVisibleOrGone(mBinding().circleTopLayout, activity is MainActivity || activity is FriendCircleActivity  )
+        mBinding().circleTopLayout.setVisibleOrGone(activity is MainActivity || activity is FriendCircleActivity)
 
-        UserSession.getLiveUserInfo().observe(this){
+        UserSession.liveUserInfo().observe(this){
             if(it!=null){
                 ImageLoader.loadImage(mBinding().ivUserAvatar, it.user_avatar ?: "")
 
-                setVisibleOrGone( mBinding().ivUserAvatar, it.user_avatar.isNotBlank())
-                setVisibleOrInvisible(mBinding().ivUserAvatarShadow, it.user_avatar.isNotBlank())
+                mBinding().ivUserAvatar.setVisibleOrGone(it.user_avatar.isNotBlank())
+                mBinding().ivUserAvatarShadow.setVisibleOrInvisible(it.user_avatar.isNotBlank())
 
             }else{
-                setVisibleOrGone( mBinding().ivUserAvatar, false)
-                setVisibleOrInvisible(mBinding().ivUserAvatarShadow, false)
+                mBinding().ivUserAvatar.setVisibleOrGone(false)
+                mBinding().ivUserAvatarShadow.setVisibleOrInvisible(false)
             }
         }
 
@@ -226,7 +225,7 @@ class FriendCircleFragment (private val layout:Int = R.layout.fragment_friend_ci
 
 
         // The bottom padding is 70dp inside MainActivity and 8dp elsewhere.
-        mBinding().circleRefresh.setPaddingBottom(
+        mBinding().circleRefresh.setBottomPadding(
             if (this@FriendCircleFragment.activity is MainActivity)
                 SizeUtils.dp2px(70f) else SizeUtils.dp2px(8f))
         mBinding().circleRecycle.layoutManager = LinearLayoutManager(context)
@@ -245,7 +244,7 @@ class FriendCircleFragment (private val layout:Int = R.layout.fragment_friend_ci
 
     override fun onClick() {
         super.onClick()
-        adapter.onClickStampChild(R.id.con_post_like) { _, _, position ->
+        adapter.addOnDebouncedChildClick(R.id.con_post_like) { _, _, position ->
             val postNew = adapter.items[position]
             clickedPosition = position
             if (postNew.is_like)

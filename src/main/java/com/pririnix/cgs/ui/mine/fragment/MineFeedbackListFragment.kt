@@ -5,11 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.refresh.RefreshEvent
-import app.route.RouteBuilder
-import app.router.Router
 import app.ui.setVisibleOrGone
 import app.util.TimeFormatter
-import app.viewholder.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
@@ -20,6 +18,7 @@ import com.pririnix.cgs.entity.MineFeedBackListRes
 import com.pririnix.cgs.ui.mine.FeedBackType
 import com.pririnix.cgs.ui.mine.activity.MineFeedBackActivity
 import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
+import com.therouter.TheRouter
 
 class MineFeedbackListFragment(
     private val layoutId: Int = R.layout.layout_recy_common_card, val feedBackType: FeedBackType
@@ -35,10 +34,10 @@ class MineFeedbackListFragment(
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         withBind(mBinding()) {
-            swipeRefreshLayout.P {
+            swipeRefreshLayout.setOnRefreshListener {
                 onRefresh(it)
             }
-            swipeRefreshLayout.O {
+            swipeRefreshLayout.setOnLoadMoreListener {
                 onLoadMore(it)
             }
             recyclerView.let {
@@ -113,7 +112,7 @@ class MineFeedbackListFragment(
         }
 
         private fun convertItem(
-            holder: BaseViewHolder, position: Int, item: MineFeedBackListRes.MineFeedBackListItem
+            holder: QuickViewHolder, position: Int, item: MineFeedBackListRes.MineFeedBackListItem
         ) {
             holder.setText(R.id.tv_title, item.content)
             val tvStatusDesc = holder.getView(R.id.tv_status_desc) as TextView
@@ -140,7 +139,7 @@ class MineFeedbackListFragment(
         }
 
         override fun safeBindViewHolder(
-            viewHolder: BaseViewHolder, position: Int, data: MineFeedBackListRes.MineFeedBackListItem
+            viewHolder: QuickViewHolder, position: Int, data: MineFeedBackListRes.MineFeedBackListItem
         ) {
             convertItem(viewHolder, position, data)
         }
@@ -149,10 +148,8 @@ class MineFeedbackListFragment(
             adapter: BaseQuickAdapter<MineFeedBackListRes.MineFeedBackListItem, *>, view: View, position: Int
         ) {
             // Opens the detail screen for the clicked item's id.
-            Router.navigate(
-                RouteBuilder.build("oqcgs://activity/mine/feed_back_mine_detail")
-                    .withParam("feedbackId", items[position].id)
-            )
+            TheRouter.build("oqcgs://activity/mine/feed_back_mine_detail")
+                    .withLong("feedbackId", items[position].id).navigation()
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter2.OrderAdapter
 
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
 import com.pririnix.cgs.base.ext.vmObserver
@@ -15,11 +16,9 @@ import com.pririnix.cgs.databinding.LayoutRecyCommonBinding
 import com.pririnix.cgs.entity.MineOrderResponseBean
 import com.pririnix.cgs.ui.mine.viewmodel.MineOrderViewModel
 
-import click.clickItem
+import com.therouter.TheRouter
 
-import route.RouteBuilder
 
-import router.navigate
 
 class MineOrderFragment(@LayoutRes private val layoutId:Int= R.layout.layout_recy_common,private val orderFragmentType:OrderFragmentType)
                         :BaseVmFragment<MineOrderViewModel,LayoutRecyCommonBinding>()
@@ -67,17 +66,17 @@ class MineOrderFragment(@LayoutRes private val layoutId:Int= R.layout.layout_rec
             swipeRefreshLayout.setOnLoadMoreListener { loadOrders(true) }
 
             // The cast assumes every adapter item is an OrdersBean.
-            adapter.clickItem(R.id.oqs_btn_order_left,300){                         //物流
+            adapter.addOnDebouncedChildClick(R.id.oqs_btn_order_left,300){                         //物流
                 ada,view,position->
-                RouteBuilder.build("oqcgs://activity/mine/mine_order_logistic")
-                    .withValue("orderId" , (ada.items[position] as MineOrderResponseBean.OrdersBean).id)
-                    .navigate()
+                TheRouter.build("oqcgs://activity/mine/mine_order_logistic")
+                    .withLong("orderId" , (ada.items[position] as MineOrderResponseBean.OrdersBean).id.toLong())
+                    .navigation()
             }
-            adapter.clickItem(R.id.oqs_btn_order_right,300){                       //客服
+            adapter.addOnDebouncedChildClick(R.id.oqs_btn_order_right,300){                       //客服
                 ada,view,position->
-                RouteBuilder.build("oqcgs://activity/mine/mine_customer_service")
+                TheRouter.build("oqcgs://activity/mine/mine_customer_service")
                     .withObject("orderBean",ada.items[position])
-                    .navigate()
+                    .navigation()
             }
         }
 

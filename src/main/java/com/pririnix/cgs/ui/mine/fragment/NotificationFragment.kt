@@ -22,8 +22,7 @@ import com.pririnix.cgs.entity.NotificationResponse
 import com.pririnix.cgs.entity.NotificationResponse.Notification
 import com.pririnix.cgs.ui.mine.viewmodel.NotificationViewModel
 
-import viewholder.BaseViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 /**
  * 消息通知界面
  */
@@ -47,7 +46,7 @@ class NotificationFragment(@LayoutRes private val layoutId: Int =R.layout.layout
                 setOnItemClickListener(this)
             }
 
-            override fun safeBindViewHolder(holder: BaseViewHolder, position: Int,item:Notification){
+            override fun safeBindViewHolder(holder: QuickViewHolder, position: Int,item:Notification){
                 when(notificationType){
                     NotificationType.TYPE_NOTICE->bindNoticeItem(holder,position,item)
                     else ->bindLikeItem(holder,position,item)
@@ -60,7 +59,7 @@ class NotificationFragment(@LayoutRes private val layoutId: Int =R.layout.layout
                 position: Int
             ) {
                 // A null target_uri is passed on as an empty string.
-                AppGlobals.UriNavigator.openUri((items[position] as Notification).target_uri?:"")
+                AppGlobals.openUri((items[position] as Notification).target_uri?:"")
             }
         }
     private var page = 0
@@ -80,7 +79,7 @@ class NotificationFragment(@LayoutRes private val layoutId: Int =R.layout.layout
     /**
      * desc：绑定喜欢和评论
      */
-    private fun bindLikeItem(holder: BaseViewHolder, position: Int, item: Notification){
+    private fun bindLikeItem(holder: QuickViewHolder, position: Int, item: Notification){
         ImageLoader.loadFadeImage(holder.getView(R.id.contentImg),item.thumbnail)
         item.from?.let {
             // Names of 6 or more characters keep their first 5 and get "...", so a 7-character
@@ -98,7 +97,7 @@ class NotificationFragment(@LayoutRes private val layoutId: Int =R.layout.layout
         }
         // create_at is in seconds, so it is scaled to milliseconds here. Notice items pass it to
         // formatSeconds unscaled.
-        holder.setText(R.id.tv_time, TimeFormatter.formatMillis(item.create_at*1000, TimeFormatter.PATTERN_DEFAULT))
+        holder.setText(R.id.tv_time, TimeFormatter.format(item.create_at*1000, TimeFormatter.DEFAULT_PATTERN))
             .setGone(R.id.topBg,holder.layoutPosition != 0)
             .setGone(R.id.bottomBg, holder.layoutPosition != adapter.itemCount-1)
             .setGone(R.id.view_bottom_ge, holder.layoutPosition == adapter.itemCount-1)
@@ -107,11 +106,11 @@ class NotificationFragment(@LayoutRes private val layoutId: Int =R.layout.layout
     /**
      * desc：绑定通知消息
      */
-    private fun bindNoticeItem(holder: BaseViewHolder, position: Int, item: Notification){
+    private fun bindNoticeItem(holder: QuickViewHolder, position: Int, item: Notification){
         holder.setText(R.id.tv_title,item.title)
         holder.setText(R.id.tv_msg,item.content)
         ImageLoader.loadFadeImage(holder.getView(R.id.iv_center_img), item.cover)
-        holder.setText(R.id.tv_time,TimeFormatter.formatSeconds(item.create_at))
+        holder.setText(R.id.tv_time,TimeFormatter.format(item.create_at * 1000))
         val noImg =item.cover.isNullOrBlank()
 
         holder.setVisible(R.id.tv_see_detail,

@@ -1,5 +1,6 @@
 package com.pririnix.cgs.ui.mine.fragment
 
+import app.helper.ViewHelper
 import app.ui.ActivityUtils
 import app.adapter2.PropAdapter
 import android.os.Bundle
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.dp
 import com.pririnix.cgs.MainActivity
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
@@ -17,11 +19,8 @@ import com.pririnix.cgs.ui.mine.viewmodel.TaskCenterViewModel
 import com.pririnix.cgs.widget.OqsCommonBtnType
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import route.buildRoute
-import router.navigate
-import stateview.createEmptyView
-import viewext.clickNoRepeat
-import viewext.dp
+import app.util.clickNoRepeat
+import com.therouter.TheRouter
 
 class PropFragment(@LayoutRes private val layoutId: Int = R.layout.fragmrnt_prop) :
     BaseVmFragment<TaskCenterViewModel, FragmrntPropBinding>() {
@@ -54,20 +53,20 @@ class PropFragment(@LayoutRes private val layoutId: Int = R.layout.fragmrnt_prop
             rvData.layoutManager = LinearLayoutManager(requireActivity())
             rvData.adapter = adapter
             adapter.isStateViewEnable = true
-            adapter.stateView = rvData.context.createEmptyView(
+            adapter.stateView = ViewHelper.createEmptyView(rvData.context,
                 R.mipmap.oqs_icon_empty,
                 "这里什么都没有啊T T",
-                views = arrayOf(
+                v = *arrayOf(
                     OqsCommonButtonRoundView(requireActivity()).apply {
                         layoutParams = FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
-                            26.dp()
-                        ).apply { setMargins(0, 12.dp(), 0, 0) }
-                        setTextSize(12.dp())
+                            26.dp
+                        ).apply { setMargins(0, 12.dp, 0, 0) }
+                        setTextSize(12.dp)
                         text = "去获取道具吧"
                         setCommonBtnType(OqsCommonBtnType.TYPE_BROWN)
                         clickNoRepeat {
-                            buildRoute("oqcgs://activity/mine/redraw_card").navigate()
+                            TheRouter.build("oqcgs://activity/mine/redraw_card").navigation()
                         }
                     }
                 )

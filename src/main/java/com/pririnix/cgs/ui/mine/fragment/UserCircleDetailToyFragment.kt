@@ -7,6 +7,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.dp
+import app.util.MoneyFormatter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
 import com.pririnix.cgs.databinding.LayoutRecyCommonBinding
@@ -30,19 +32,16 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BasePopupView
 import app.adapter2.BradeLiaAdapter
 import app.helper.ViewHelper
-import router.Router
-import ui.ActivityStack
-import ui.dp2px
-import ui.setLeftMargin
-import ui.setRightMargin
-import ui.setTopMargin
+import app.ui.ActivityUtils
+import app.ui.setLeftMargin
+import app.ui.setRightMargin
+import app.ui.setTopMargin
 import app.user.UserSession
-import app.util.SpanTextBuilder
-import util.formatYuan
-import route.RouteBuilder
-import dialog.Popups.PopupBuilder
-import callback.BasePopupViewListener
+import app.util.StyledTextBuilder
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.pririnix.cgs.base.ext.vmObserver
+import com.therouter.TheRouter
 
 class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_recy_common, val userId: Long) :
     BaseVmFragment<CircleViewModel, LayoutRecyCommonBinding>() {
@@ -85,7 +84,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
         // Own list opens the cabinet detail; items listed in myToys.swaps go to the swap flow;
         // anything else starts the purchase checks.
         adapter.setOnItemClickListener { _, _, position ->
-            if (userId == UserSession.getUserId()) {
+            if (userId == UserSession.userId) {
                 //详情
                 mModel().getMeCabinetDetail(adapter.items[position].cabinet_id)
             } else if (myToys?.swaps?.find { itemA -> itemA.id == adapter.items[position].id } != null) {
@@ -98,8 +97,8 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
             }
         }
         mBinding().recyclerView.adapter = adapter
-        adapter.setStateViewEnable(true)
-        adapter.setStateView(
+        adapter.isStateViewEnable = true
+        adapter.stateView = (
             ViewHelper.createEmptyView(
                 requireActivity(),
                 R.mipmap.oqs_icon_empty,
@@ -116,9 +115,9 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
         mBinding().swipeRefreshLayout.setOnLoadMoreListener {
             mModel().getUsetToysList(userId, pageIndex)
         }
-        mBinding().swipeRefreshLayout.setTopMargin(8f.dp2px())
-        mBinding().swipeRefreshLayout.setLeftMargin(8f.dp2px())
-        mBinding().swipeRefreshLayout.setRightMargin(8f.dp2px())
+        mBinding().swipeRefreshLayout.setTopMargin(8f.dp)
+        mBinding().swipeRefreshLayout.setLeftMargin(8f.dp)
+        mBinding().swipeRefreshLayout.setRightMargin(8f.dp)
     }
 
     fun selectProduct(item: BradeLiaProduct) {
@@ -155,11 +154,11 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
                         when {
                             chargePrice -> {
                                 showLimitNotice(1,
-                                    it.total_limit.formatYuan(), config.total_cost.formatYuan())
+                                    MoneyFormatter.formatYuan(it.total_limit), MoneyFormatter.formatYuan(config.total_cost))
                                 return
                             }
                             priceGtPerLimit -> {
-                                showLimitNotice(2, it.per_limit.formatYuan())
+                                showLimitNotice(2, MoneyFormatter.formatYuan(it.per_limit))
                                 return
                             }
                             else -> {
@@ -194,11 +193,11 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
 
             else -> ""
         }
-        PopupBuilder(ActivityStack.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
+        XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
             .navigationBarColor(R.color.color333333)
             .asCustom(
                 NoticePopup(
-                    ActivityStack.getTopActivity(),
+                    ActivityUtils.getTopActivity(),
                     "提示",
                     contentPrice,
                     cancelText = null,
@@ -227,7 +226,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
             // This branch comes before the cost comparison, so a price above 500000 always asks
             // for confirmation, even when it is within twice the cost.
             price > 500000 -> {
-                "该商品寄售价格较高，请您再次确\n认是否要以￥${price.formatYuan()}购买？"
+                "该商品寄售价格较高，请您再次确\n认是否要以￥${MoneyFormatter.formatYuan(price)}购买？"
             }
 
             // With cost 100, a price of 200 buys without a prompt, while 201 shows the warning.
@@ -241,11 +240,11 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
                 "该寄售价格可能大幅高于商品价值，有可能\n会给您造成损失，确定要购买吗？"
             }
         }
-        PopupBuilder(ActivityStack.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
+        XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
             .navigationBarColor(R.color.color333333)
             .asCustom(
                 NoticePopup(
-                    ActivityStack.getTopActivity(),
+                    ActivityUtils.getTopActivity(),
                     "提示",
                     contentText,
                     cancelText = "再想想",
@@ -272,11 +271,11 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
             product_source_name = item.source_name ?: "",
         )
 
-        PopupBuilder(ActivityStack.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
+        XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
             .navigationBarColor(R.color.color333333)
             .asCustom(
                 BradeliaPayPopup(
-                    ActivityStack.getTopActivity(),
+                    ActivityUtils.getTopActivity(),
                     bradeLiaProduct,
                     BradeLiaDealUser,
                     spannableText,
@@ -294,21 +293,21 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
 
     /** 显示小饼干抵扣提示弹窗 */
     private fun showPointDeductionNotice(points: Long, surplusPoint: Long) {
-        val contentSpan = SpanTextBuilder(
+        val contentSpan = StyledTextBuilder(
             "由于您近30天内寄售消费大幅高于普通消费，为保证平台交易公正及安全，本次购买需要额外扣除${points}个小饼干作为手续费。确认是否继续购买？"
         )
             .applySpan(ForegroundColorSpan(Color.parseColor("#FF5A5A")), "${points}", false)
             .getSpannable()
-        spannableText = SpanTextBuilder(
+        spannableText = StyledTextBuilder(
             "本次购买需扣除小饼干${points}个，当前小饼干剩余${surplusPoint}个"
         )
             .applySpan(ForegroundColorSpan(Color.parseColor("#FF5A5A")), "${points}")
             .getSpannable()
-        PopupBuilder(ActivityStack.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
+        XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
             .navigationBarColor(R.color.color333333)
             .asCustom(
                 NoticePopup(
-                    ActivityStack.getTopActivity(),
+                    ActivityUtils.getTopActivity(),
                     "提示",
                     contentSpan,
                     cancelText = "再想想",
@@ -320,7 +319,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
     }
 
     override fun createObserver() {
-        UserSession.getUserInfoLiveData().observe(this) { userInfo ->
+        UserSession.liveUserInfo().observe(this) { userInfo ->
             userLevel = userInfo?.user_level ?: 0
         }
         mModel().userDetailToysListResponse.vmObserver(this) {
@@ -352,9 +351,9 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
         payViewModel.bradeLiaTradingMode.vmObserver(this) {
             onSuccess {
                 if (it != null) {
-                    PopupBuilder(requireContext()).shadowBgColor(resources.getColor(R.color.colorE6020202))
+                    XPopup.Builder(requireContext()).shadowBgColor(resources.getColor(R.color.colorE6020202))
                         .navigationBarColor(resources.getColor(R.color.color333333)).dismissOnTouchOutside(true)
-                        .setPopupCallback(object : BasePopupViewListener() {
+                        .setPopupCallback(object : SimpleCallback() {
                             // After the result popup closes, page 0 and the config are reloaded so
                             // total_cost includes this purchase before the next limit check.
                             override fun onDismiss(view: BasePopupView) {
@@ -375,9 +374,9 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
             onStart { showProgress() }
             onFinish { dismissProgress() }
             onSuccess { data ->
-                PopupBuilder(ActivityStack.getTopActivity()).dismissOnTouchOutside(true).dismissOnBackPressed(true)
+                XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnTouchOutside(true).dismissOnBackPressed(true)
                     .navigationBarColor(R.color.color333333).asCustom(
-                        CabinetPopup(ActivityStack.getTopActivity(), data?.product, { id ->
+                        CabinetPopup(ActivityUtils.getTopActivity(), data?.product, { id ->
                             pageIndex = 0
                             // Same reload as after a purchase, and the circle's user header is
                             // also told to refresh.
@@ -403,9 +402,8 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
                     it.product?.swaps?.forEach { item ->
                         if (item.cabinet_id == adapter.items.get(selectedPosition).cabinet_id) {
                             item.free_shipping_quantity = it.product.free_shipping_quantity
-                            Router.navigate(
-                                RouteBuilder.build("oqcgs://activity/mine/swap_detail_confirm")
-                                    .withSerializable("swapDetail", item))
+                            TheRouter.build("oqcgs://activity/mine/swap_detail_confirm")
+                                    .withSerializable("swapDetail", item).navigation()
                         }
                     }
                 }

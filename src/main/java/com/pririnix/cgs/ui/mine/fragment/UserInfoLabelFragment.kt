@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import app.ui.dp
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
 import com.pririnix.cgs.base.ext.vmObserver
@@ -18,7 +19,6 @@ import com.pririnix.cgs.ui.mine.viewmodel.MineViewModel
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import app.util.ToastManager
-import viewext.dp
 
 class UserInfoLabelFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_userinfo_label) :
     BaseVmFragment<MineViewModel, FragmentUserinfoLabelBinding>() {
@@ -105,7 +105,7 @@ class UserInfoLabelFragment(@LayoutRes private val layoutId: Int = R.layout.frag
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    layoutParams.setMargins(10.dp(), 10.dp(), 10.dp(), 10.dp())
+                    layoutParams.setMargins(10.dp, 10.dp, 10.dp, 10.dp)
                     val tv = LayoutInflater.from(context).inflate(
                         R.layout.item_search3,
                         mBinding().flowLayout,
@@ -114,7 +114,7 @@ class UserInfoLabelFragment(@LayoutRes private val layoutId: Int = R.layout.frag
                     tv.layoutParams = layoutParams
                     tv.text = tags[position].name
                     tv.setTextColor(tv.resources.getColor(R.color.color333333))
-                    tv.setPadding(15.dp(), 9.dp(), 15.dp(), 9.dp())
+                    tv.setPadding(15.dp, 9.dp, 15.dp, 9.dp)
                     // Both the colour and the background follow isCheck, so after
                     // notifyDataChanged each tag reflects the current selection.
                     if (tags[position].isCheck) {

@@ -1,13 +1,25 @@
 package com.pririnix.cgs.ui.mine.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.pririnix.cgs.entity.TipsConfigsResponse
+import com.pririnix.cgs.entity.PostUser
+import com.pririnix.cgs.entity.PostNew
+import com.pririnix.cgs.entity.MyBradeLiaToys
+import com.pririnix.cgs.entity.MachineContainer
+import com.pririnix.cgs.entity.CommentContainer
+import com.pririnix.cgs.entity.CommentBean
+import com.pririnix.cgs.entity.CircleContainer
+import com.pririnix.cgs.entity.BradeliaConfigRes
+import com.pririnix.cgs.entity.BradeLiaProduct
+import com.pririnix.cgs.entity.BradeLiaPreCheckRes
+import com.pririnix.cgs.entity.BaseBeanNoData
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.entity.AddCommentRequestBean
 import com.pririnix.cgs.entity.BlackRequest
 import com.pririnix.cgs.entity.CircleListRequest
 import com.pririnix.cgs.entity.PostRequest
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 /**
  * Each request method hands one api call to launchVmRequest along with the LiveData its result is
@@ -15,29 +27,29 @@ import state.ResultState
  */
 class CircleViewModel : BaseViewModel() {
     //用于 发现列表，和个人圈子
-    val circleListResponse = MutableLiveData<ResultState>()
-    val circleDetailResponse = MutableLiveData<ResultState>()
-    val circleDetailCommentResponse = MutableLiveData<ResultState>()
-    val circleSendCommentResponse = MutableLiveData<ResultState>()
-    val circleDelCommentResponse = MutableLiveData<ResultState>()
+    val circleListResponse = MutableLiveData<ResultState<CircleContainer>>()
+    val circleDetailResponse = MutableLiveData<ResultState<PostNew>>()
+    val circleDetailCommentResponse = MutableLiveData<ResultState<CommentContainer>>()
+    val circleSendCommentResponse = MutableLiveData<ResultState<CommentBean>>()
+    val circleDelCommentResponse = MutableLiveData<ResultState<BaseBeanNoData>>()
 
-    val userDetailResponse = MutableLiveData<ResultState>()
-    val userDetailToysListResponse = MutableLiveData<ResultState>()
-    val circleSearchResponse = MutableLiveData<ResultState>()
-    val publishCircleResponse = MutableLiveData<ResultState>()
+    val userDetailResponse = MutableLiveData<ResultState<PostUser>>()
+    val userDetailToysListResponse = MutableLiveData<ResultState<MyBradeLiaToys>>()
+    val circleSearchResponse = MutableLiveData<ResultState<MachineContainer>>()
+    val publishCircleResponse = MutableLiveData<ResultState<PostNew>>()
     /**
      * Declared var, unlike the others. Assigning a new instance would leave observers attached to
      * the old one, and they would miss later results.
      */
-    var tipsResponse = MutableLiveData<ResultState>()
+    var tipsResponse = MutableLiveData<ResultState<TipsConfigsResponse>>()
 
 
-    val circleLikeAction = MutableLiveData<ResultState>()
-    val circleUnLikeAction = MutableLiveData<ResultState>()
-    val circleCommentLikeAction = MutableLiveData<ResultState>()
-    val circleCommentUnLikeAction = MutableLiveData<ResultState>()
-    val circleDeleteAction = MutableLiveData<ResultState>()
-    val circleBlackAction = MutableLiveData<ResultState>()
+    val circleLikeAction = MutableLiveData<ResultState<BaseBeanNoData>>()
+    val circleUnLikeAction = MutableLiveData<ResultState<BaseBeanNoData>>()
+    val circleCommentLikeAction = MutableLiveData<ResultState<BaseBeanNoData>>()
+    val circleCommentUnLikeAction = MutableLiveData<ResultState<BaseBeanNoData>>()
+    val circleDeleteAction = MutableLiveData<ResultState<BaseBeanNoData>>()
+    val circleBlackAction = MutableLiveData<ResultState<BaseBeanNoData>>()
 
     //自己发布的 娃蛋
     fun getUsetToysList(userId: Long, page: Int) {
@@ -52,7 +64,7 @@ class CircleViewModel : BaseViewModel() {
     //搜索娃蛋
     fun searchCircleShop(key: String, page: Int) {
         launchVmRequest({
-            api.searchCircleMachines(key, page)
+            api.searchCirclePost(key, page)
         }, circleSearchResponse)
     }
 
@@ -69,7 +81,7 @@ class CircleViewModel : BaseViewModel() {
      */
     fun getUserCircleList(userId: Long, page: Int) {
         launchVmRequest({
-            api.getUserPosts(userId, page)
+            api.gerUserPosts(userId, page)
         }, circleListResponse)
     }
 
@@ -90,38 +102,38 @@ class CircleViewModel : BaseViewModel() {
                 )
                     .convertMap()
             // Page is kept out of the filter map and passed as its own argument.
-            api.getCirclePosts(page, request)
+            api.getPosts(page, request)
         }, circleListResponse)
     }
 
     //发表
     fun toPublishFriendCircle(publishPostRequest: PostRequest) {
         launchVmRequest({
-            api.publishCirclePost(publishPostRequest)
+            api.publishPosts(publishPostRequest)
         }, publishCircleResponse)
     }
 
     fun getCircleDetail(id: String) {
         launchVmRequest({
-            api.getCirclePost(id)
+            api.getPosts(id)
         }, circleDetailResponse)
     }
 
     fun getCircleCommentList(id: String, page: Int) {
         launchVmRequest({
-            api.getCirclePostComments(id, page)
+            api.getPostComments(id, page)
         }, circleDetailCommentResponse)
     }
 
     fun sendComment(id: String, comment: AddCommentRequestBean) {
         launchVmRequest({
-            api.addCircleComment(id, comment)
+            api.commitPostComment(id, comment)
         }, circleSendCommentResponse)
     }
 
     fun deletePostComment(id: String) {
         launchVmRequest({
-            api.deleteCircleComment(id)
+            api.deleteComment(id)
         }, circleDelCommentResponse)
     }
 
@@ -131,59 +143,59 @@ class CircleViewModel : BaseViewModel() {
      */
     fun circleLike(id: String) {
         launchVmRequest({
-            api.likeCirclePost(id)
+            api.addLikePost(id)
         }, circleLikeAction)
     }
 
     fun circleUnLike(id: String) {
         launchVmRequest({
-            api.unlikeCirclePost(id)
+            api.cancelLikePost(id)
         }, circleUnLikeAction)
     }
 
     fun circleCommentLike(id: String) {
         launchVmRequest({
-            api.likeCircleComment(id)
+            api.addLike(id)
         }, circleCommentLikeAction)
     }
 
     fun circleCommentUnLike(id: String) {
         launchVmRequest({
-            api.unlikeCircleComment(id)
+            api.cancelLike(id)
         }, circleCommentUnLikeAction)
     }
 
     fun deleteCircle(id: String) {
         launchVmRequest({
-            api.deleteCirclePost(id)
+            api.deletePost(id)
         }, circleDeleteAction)
     }
 
     fun addUserToBlackList(request: BlackRequest) {
         launchVmRequest({
-            api.addCircleBlack(request)
+            api.circleBlack(request)
         }, circleBlackAction)
     }
 
-    val bradeLiaConfigModel = MutableLiveData<ResultState>()
+    val bradeLiaConfigModel = MutableLiveData<ResultState<BradeliaConfigRes>>()
     fun getBradeLiaConfig() {
         launchVmRequest({
-            api.getBradeLiaPurchaseConfig()
+            api.bradeLiaFleaPurchaseConfig()
         }, bradeLiaConfigModel)
     }
 
-    val preBuyCheckMode = MutableLiveData<ResultState>()
+    val preBuyCheckMode = MutableLiveData<ResultState<BradeLiaPreCheckRes>>()
     fun preBuyCheck(dealId: Long) {
         launchVmRequest({
             // A new map for each call, holding only deal_id as a Long.
             val request = hashMapOf<String, Long>()
             request.put("deal_id", dealId)
-            api.preCheckBradeLiaTrade(request)
+            api.fleaPreCheck(request)
         }, preBuyCheckMode)
     }
 
     //我发布的的详情
-    val getMeCabinetDetailMode = MutableLiveData<ResultState>()
+    val getMeCabinetDetailMode = MutableLiveData<ResultState<BradeLiaProduct>>()
     fun getMeCabinetDetail(id: Long) {
         launchVmRequest({
             api.getMeCabinetDetail(id)

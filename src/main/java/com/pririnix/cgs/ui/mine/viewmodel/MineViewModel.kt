@@ -15,7 +15,7 @@ import com.pririnix.cgs.entity.OrderInfoRequestBean
 import com.pririnix.cgs.entity.TradeMarketConfig
 import com.pririnix.cgs.entity.UnReadNotice
 import com.pririnix.cgs.entity.WalletEntity
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 /**
  * Each public call starts one request and posts its ResultState to the LiveData field paired with
@@ -79,7 +79,7 @@ class MineViewModel : BaseViewModel() {
             infoMap["birthday"] = birthday
         }
 
-        launchVmRequest({ api.updateUserProfile(infoMap) }, configProfileMode)
+        launchVmRequest({ api.completeMobileUser(infoMap) }, configProfileMode)
     }
 
     fun userInfoTags() {
@@ -94,7 +94,7 @@ class MineViewModel : BaseViewModel() {
      * 刷新我的页码数据
      */
     fun toUpdateMyInfo() {
-        launchVmRequest({ api.getMeMenuProfile() }, funMenuData)
+        launchVmRequest({ api.homeMeFuncMenu() }, funMenuData)
     }
 
     /**
@@ -119,14 +119,14 @@ class MineViewModel : BaseViewModel() {
      */
     fun bradeLiaShop(type: Int, userId: Long? = null) {
         // userId defaults to null and is passed through unchanged.
-        launchVmRequest({ api.getBradeLiaShopByUser(type = type, userId = userId) }, bradeLiaShopMode)
+        launchVmRequest({ api.getBradeLiaShop(pager = type, userId = userId) }, bradeLiaShopMode)
     }
 
     /**
      *  购买余额商品
      */
     fun commitOrder(address_id: Int, coupon_sn: Int?, use_coin: Boolean, ids: List<Long>) {
-        launchVmRequest({ api.submitOrder(CommitOrderRequestBean(address_id, coupon_sn, use_coin, ids)) }, commitOrderMode)
+        launchVmRequest({ api.commitOrder(CommitOrderRequestBean(address_id, coupon_sn, use_coin, ids)) }, commitOrderMode)
     }
 
     /**
@@ -143,7 +143,7 @@ class MineViewModel : BaseViewModel() {
      */
     fun getWalletInfo(type: Int?, start_time: String?, end_time: String?) {
         // Any of the three filters may be null. They are forwarded unchanged.
-        launchVmRequest({ api.getWalletMonthLog(type, start_time, end_time) }, getWalletInfoMode)
+        launchVmRequest({ api.getWalletLogs(type, start_time, end_time) }, getWalletInfoMode)
     }
 
     /**
@@ -164,22 +164,22 @@ class MineViewModel : BaseViewModel() {
      * 潮品兑换详情
      */
     fun bradeLiaSwapCabinetDetail(id: Long) {
-        launchVmRequest({ api.getBradeLiaSwapCabinet(id) }, bradeLiaSwapCabinetDetailModel)
+        launchVmRequest({ api.getBradeLiaSwapDetails(id) }, bradeLiaSwapCabinetDetailModel)
     }
 
     fun getBradeLiaConfig() {
-        launchVmRequest({ api.getBradeLiaPurchaseConfig() }, getBradeLiaConfigModel)
+        launchVmRequest({ api.bradeLiaFleaPurchaseConfig() }, getBradeLiaConfigModel)
     }
 
     fun preBuyCheck(dealId: Long) {
         // The deal id is sent under the key "deal_id".
         val map = hashMapOf<String, Any>("deal_id" to dealId)
-        launchVmRequest({ api.preCheckBradeLiaTrade(map) }, preBuyCheckMode)
+        launchVmRequest({ api.fleaPreCheck(map) }, preBuyCheckMode)
 
     }
 
     fun getTotalNotifyMsg() {
-        launchVmRequest({ api.getUnreadCount() }, getTotalNotifyMsgModel)
+        launchVmRequest({ api.retrieveTheNumberOfUnreadMessages() }, getTotalNotifyMsgModel)
     }
 
 }

@@ -3,7 +3,7 @@ package com.pririnix.cgs.ui.mine.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
-import rl.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 class NotificationViewModel : BaseViewModel() {
     val mm = MutableLiveData<ResultState<*>>()

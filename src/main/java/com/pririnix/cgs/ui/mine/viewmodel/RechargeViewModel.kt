@@ -3,7 +3,7 @@ package com.pririnix.cgs.ui.mine.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
-import rl.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 /**
  * 充值
@@ -34,13 +34,13 @@ class RechargeViewModel : BaseViewModel() {
 
     fun getCoinInfo(type: Int, year: String, month: String) {
         launchVmRequest({
-            api.getWalletMonthLog(type, year, month)
+            api.getWalletLogs(type, year, month)
         }, coinInfoRes)
     }
 
     fun getCookieInfo(type: Int) {
         launchVmRequest({
-            api.getPointsLogs(type)
+            api.luckLog(type)
         }, cookieInfoRes)
     }
 
@@ -50,7 +50,7 @@ class RechargeViewModel : BaseViewModel() {
      */
     fun getEnergyInfo(type: Int) {
         launchVmRequest({
-            api.getLuckLogs(type)
+            api.cookieDetails(type)
         }, cookieInfoRes)
     }
 
@@ -59,7 +59,7 @@ class RechargeViewModel : BaseViewModel() {
      */
     fun getRechargeCardList(type: Int) {
         launchVmRequest({
-            api.getRechargeCards(type)
+            api.getMePayCards(type)
         }, rechargeCardListRes)
     }
 
@@ -68,7 +68,7 @@ class RechargeViewModel : BaseViewModel() {
      */
     fun getRechargeCardDetailsList(cardType: Int, cardId: Long) {
         launchVmRequest({
-            api.getRechargeCardDetails(cardType, cardId)
+            api.getMePayCardDetails(cardType, cardId)
         }, rechargeCardDetailListRes)
     }
 
@@ -94,7 +94,7 @@ class RechargeViewModel : BaseViewModel() {
     private val noobSignUpModel = MutableLiveData<ResultState<*>>()
     fun noobSignUp() {
         launchVmRequest({
-            api.signUpNoob()
+            api.noobRecord()
         }, noobSignUpModel)
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 class SettingViewModel : BaseViewModel() {
     val headImg = MutableLiveData<ResultState<Any?>>()
@@ -97,7 +97,7 @@ class SettingViewModel : BaseViewModel() {
             flow {
                 // execute() is a blocking call, so it and the parsing run under
                 // flowOn(Dispatchers.IO). Only the collect block runs in viewModelScope.
-                val json = api.getAddressJson().execute().body()
+                val json = api.getAddressFile().execute().body()
                 emit(toParseCityString(json.toString()))
             }.flowOn(Dispatchers.IO).collect {
                 mineAddressJson.emit(it)
@@ -124,7 +124,7 @@ class SettingViewModel : BaseViewModel() {
 
     //获取个人收获地址列表
     fun getMineAddressList(pageSize: Int) {
-        launchVmRequest({ api.getMeAddresses(pageSize) },
+        launchVmRequest({ api.addresses(pageSize) },
             mineAddressList)
     }
 
@@ -191,7 +191,7 @@ class SettingViewModel : BaseViewModel() {
 
     //圈子举报提交
     fun circleReportCommit(cid: String, content: Int, toString: String, strings: ArrayList<String>) {
-        launchVmRequest({ api.postCircleFeedback(cid, FeedBackRequest(strings, toString, content)) },
+        launchVmRequest({ api.feedback(cid, FeedBackRequest(strings, toString, content)) },
             circleReportMode)
     }
 
@@ -199,19 +199,19 @@ class SettingViewModel : BaseViewModel() {
     fun getReportType() {
         // Circle report reasons and general feedback types both land in feedbackTypes. The latest
         // request wins.
-        launchVmRequest({ api.getCircleFeedbackTypes() },
+        launchVmRequest({ api.getCircleFeedBackTypes() },
             feedbackTypes)
     }
 
 
     //黑名单列表
     fun queryBlackList(pageSize: Int) {
-        launchVmRequest({ api.getCircleBlackList(pageSize) },
+        launchVmRequest({ api.circleBlackList(pageSize) },
             blackList)
     }
 
     fun removeBlackListId(id: Long) {
-        launchVmRequest({ api.deleteCircleBlack( BlackRequest(id)) },
+        launchVmRequest({ api.circleDeleteBlack( BlackRequest(id)) },
             removeOrAddBlackAction)
     }
 
@@ -220,22 +220,22 @@ class SettingViewModel : BaseViewModel() {
             feedbackTypes)
     }
     fun queryMineFeedBackList(pageSize: Int?, pageNum: Int){
-        launchVmRequest({api.getFeedbackList(pageSize,pageNum)},
+        launchVmRequest({api.feedbackHistory(pageSize,pageNum)},
             feedbackListResult)
     }
 
     fun getFeedBackDetail(id :Long){
-        launchVmRequest({api.getFeedbackDetail(id)},
+        launchVmRequest({api.cgsFeedbackDetail(id)},
             feedbackDetailResult)
     }
 
     fun deleteAccount(){
-        launchVmRequest({api.deleteMyAccount()},
+        launchVmRequest({api.deleteAccount()},
             deleteAction)
     }
 
     fun checkAppVersion(){
-        launchVmRequest({api.getAppVersion()},
+        launchVmRequest({api.appDownloadAddress()},
             appVersionAction)
     }
 

@@ -5,7 +5,7 @@ import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.entity.*
 import com.pririnix.cgs.entity.TaskCenterResponse
-import result.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 /**
  * Every request goes through launchVmRequest, which posts its ResultState to the LiveData passed
@@ -25,11 +25,11 @@ class TaskCenterViewModel : com.pririnix.cgs.base.BaseViewModel() {
     fun finishTask(taskId: Int) {
         // Uses the same TYPE_POINT task type as getTaskList, so rewards are claimed for the list
         // that was shown.
-        launchVmRequest({ api.receiveTaskReward(taskId, TaskCenterResponse.TaskType.TYPE_POINT.type) }, finishTaskAction)
+        launchVmRequest({ api.getTaskPrize(taskId, TaskCenterResponse.TaskType.TYPE_POINT.type) }, finishTaskAction)
     }
 
     fun getAllCouponList() {
-        launchVmRequest({ api.getCoupons() }, couponList)
+        launchVmRequest({ api.getUserCouponList() }, couponList)
     }
 
     fun getExchangeTips() {
@@ -38,21 +38,21 @@ class TaskCenterViewModel : com.pririnix.cgs.base.BaseViewModel() {
 
     fun getProps(num: Int) {
         // Only num varies per call; the first argument is always 5.
-        launchVmRequest({ api.getProps(5, num) }, getPropsMode)
+        launchVmRequest({ api.props(5, num) }, getPropsMode)
     }
 
     fun getTaskList() {
-        launchVmRequest({ api.getTasks(TaskCenterResponse.TaskType.TYPE_POINT.type) }, taskListRes)
+        launchVmRequest({ api.getTaskCenter(TaskCenterResponse.TaskType.TYPE_POINT.type) }, taskListRes)
     }
 
     fun getUserLevelPrizeList() {
-        launchVmRequest({ api.getLevels() }, levelPrizeList)
+        launchVmRequest({ api.levels() }, levelPrizeList)
     }
 
     fun toExchange(code: String) {
         launchVmRequest({
             // The redemption code is sent in a map under the key "code".
-            api.redeemCode(hashMapOf("code" to code))
+            api.redeem(hashMapOf("code" to code))
         }, exchangeAction)
     }
 

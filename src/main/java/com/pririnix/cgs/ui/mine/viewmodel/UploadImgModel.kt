@@ -141,7 +141,7 @@ class UploadImgModel : BaseViewModel() {
         }
         val pre = "" + System.currentTimeMillis() / 1000
         // For example: callisto/avatar/42_1000_ab12.jpg.
-        val key = "callisto/avatar/${UserSession.getUserId()}_${pre}_${rand}.jpg"
+        val key = "callisto/avatar/${UserSession.userId}_${pre}_${rand}.jpg"
         return key
     }
 

@@ -15,8 +15,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapterext.addOnClickListener
+import app.helper.ViewHelper
+import app.ui.dp
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.ext.vmObserver
@@ -34,18 +36,14 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import app.helper.NoticeUrls
-import helper.createEmptyView
-import helper.showCenterPopup
-import ktx.applyTextSize
-import ktx.clickNoRepeat
-import ktx.dp2px
-import navigation.RouteBuilder
-import ui.setBoldStyle
+import app.util.clickNoRepeat
+import app.ui.setBoldStyle
 import app.util.GlideUtils
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.WeChatShare
-import viewholder.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import win.regin.common.RoundImageView
+import com.therouter.TheRouter
 
 /**
  * 邀新赢好礼（重抽卡）活动页
@@ -63,11 +61,11 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
      * This shows invited users and the empty invite slots. Tapping an empty slot opens a WeChat
      * web share.
      */
-    private val askUserAdapter = object : BaseQuickAdapter<InvitationUser, BaseViewHolder>() {
+    private val askUserAdapter = object : BaseQuickAdapter<InvitationUser, QuickViewHolder>() {
 
         init {
             // Taps within 500 ms of the previous one are ignored.
-            addOnClickListener(R.id.ivHeaderAdd,500) { adapter, _, position ->
+            addOnDebouncedChildClick(R.id.ivHeaderAdd,500) { adapter, _, position ->
                 val user = adapter.getItem(position)
                 // Only placeholder slots share, and only once the task response has set shareData.
                 // Before that, the tap does nothing.
@@ -83,12 +81,12 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
             context: Context,
             parent: ViewGroup,
             viewType: Int
-        ): BaseViewHolder {
-            return BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_user_place,parent,false))
+        ): QuickViewHolder {
+            return QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_user_place,parent,false))
         }
 
         override fun onBindViewHolder(
-            holder: BaseViewHolder,
+            holder: QuickViewHolder,
             position: Int,
             item: InvitationUser?
         ) {
@@ -117,10 +115,10 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
      * show. A tap opens PrizeWatcherPop for that prize.
      */
     private val invitePrizeAdapter =
-        object : BaseQuickAdapter<OnLineTaskPrizeEntity, BaseViewHolder>() {
+        object : BaseQuickAdapter<OnLineTaskPrizeEntity, QuickViewHolder>() {
 
             init {
-                addOnClickListener(R.id.con,500) { adapter, _, position ->
+                addOnDebouncedChildClick(R.id.con,500) { adapter, _, position ->
                     val entity = adapter.getItem(position)
                     if(entity!=null){
                         PrizeWatcherPop(this@RedrawCardActivity,entity).show()
@@ -132,12 +130,12 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
-            ): BaseViewHolder {
-                return BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_laxin_prize_recy,parent,false))
+            ): QuickViewHolder {
+                return QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_laxin_prize_recy,parent,false))
             }
 
             override fun onBindViewHolder(
-                holder: BaseViewHolder,
+                holder: QuickViewHolder,
                 position: Int,
                 item: OnLineTaskPrizeEntity?
             ) {
@@ -148,10 +146,10 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
             }
         }
     private val payPrizeAdapter =
-        object : BaseQuickAdapter<OnLineTaskPrizeEntity, BaseViewHolder>() {
+        object : BaseQuickAdapter<OnLineTaskPrizeEntity, QuickViewHolder>() {
 
             init {
-                addOnClickListener(R.id.con,500) { adapter, _, position ->
+                addOnDebouncedChildClick(R.id.con,500) { adapter, _, position ->
                     val entity = adapter.getItem(position)
                     if(entity!=null){
                         PrizeWatcherPop(this@RedrawCardActivity,entity).show()
@@ -163,12 +161,12 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
-            ): BaseViewHolder {
-                return BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_laxin_prize_recy,parent,false))
+            ): QuickViewHolder {
+                return QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_laxin_prize_recy,parent,false))
             }
 
             override fun onBindViewHolder(
-                holder: BaseViewHolder,
+                holder: QuickViewHolder,
                 position: Int,
                 item: OnLineTaskPrizeEntity?
             ) {
@@ -181,9 +179,9 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
     private val recordAdapter = RecordAdapter()
     override fun initToolBar() {
         super.initToolBar()
-        setToolbarTitle(showRight = false,
-                color = R.color.colorFFFFFF,
-                titleString = "邀新赢好礼")
+        setToolbarTitle(
+                toolbarBgColor = R.color.colorFFFFFF,
+                title = "邀新赢好礼")
     }
     override fun onCreate(savedInstanceState: Bundle?){
         // Tracing starts before super.onCreate so that the creation time covers the base class
@@ -232,12 +230,12 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
         mBinding().rvRecord.layoutManager = LinearLayoutManager(this)
         mBinding().rvRecord.adapter = recordAdapter
         // The empty state view appears whenever the record list is empty or null.
-        recordAdapter.setStateViewEnable(true)
-        recordAdapter.setStateView(createEmptyView(0, colorRes = R.color.color1D3E5D))
+        recordAdapter.isStateViewEnable = true
+        recordAdapter.stateView = ViewHelper.createEmptyView(this, 0, color = R.color.color1D3E5D)
         mBinding().ivRule.clickNoRepeat {
-            RouteBuilder.build("oqcgs://activity/web_activity")
+            TheRouter.build("oqcgs://activity/web_activity")
                 .withString("url", NoticeUrls.getNotice603Url())
-                .navigate()
+                .navigation()
         }
         mBinding().btnAskPlay.clickNoRepeat {
             // The invite pool button requests redraw with argument 1, while btnDrawPlay uses 4.
@@ -266,20 +264,20 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                     mBinding().tvGuideTitle.text = task.title
                     // The listed phrases are recoloured wherever they appear in the server text.
                     // Phrases that are absent leave the text unchanged.
-                    mBinding().tvGuideDesc.text = SpanTextBuilder(task.desc).foregroundColor(Color.parseColor("#59B0FF"),"【邀新礼盒】")
+                    mBinding().tvGuideDesc.text = StyledTextBuilder(task.desc).foregroundColor(Color.parseColor("#59B0FF"),"【邀新礼盒】")
                         .foregroundColor(Color.parseColor("#59B0FF"),"【吃谷礼盒】")
                         .foregroundColor(Color.parseColor("#59B0FF"),"【吃谷礼盒】")
                         .foregroundColor(Color.parseColor("#59B0FF"),"实物、重抽卡、优惠券、小饼干")
-                        .foregroundColor(Color.parseColor("#FF264F"),"抽取礼盒时间为每日的00：00——23：59，每日00：00重置；").spannable
+                        .foregroundColor(Color.parseColor("#FF264F"),"抽取礼盒时间为每日的00：00——23：59，每日00：00重置；").getSpannable()
                     // The two section headings are enlarged to the sp14 dimension and made bold.
                     // The rest of rule_desc keeps the view's style.
-                    mBinding().tvRule.text = SpanTextBuilder(task.rule_desc).sizeAbsolute(
+                    mBinding().tvRule.text = StyledTextBuilder(task.rule_desc).absoluteSize(
                         resources.getDimensionPixelSize(
                             R.dimen.sp14),"邀请流程：")
-                        .sizeAbsolute(resources.getDimensionPixelSize(R.dimen.sp14)
+                        .absoluteSize(resources.getDimensionPixelSize(R.dimen.sp14)
                             ,"注意事项：")
                         .bold("邀请流程：")
-                        .bold("注意事项：").spannable
+                        .bold("注意事项：").getSpannable()
                     // The button's background and its clickability are switched together from the
                     // task flags. A disabled button both looks greyed and ignores taps.
                     if(task.is_open_invite_prize()){
@@ -365,31 +363,31 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                         layout.gravity = Gravity.CENTER
                         val iv = ImageView(this@RedrawCardActivity)
                         // The prize image is a fixed 74dp square above the name and description.
-                        iv.layoutParams = LinearLayout.LayoutParams(74.dp2px(),74.dp2px())
+                        iv.layoutParams = LinearLayout.LayoutParams(74.dp,74.dp)
                         GlideUtils.glideWithFragment(this@RedrawCardActivity).load(prizeGroup.items.getOrNull(0)?.value?.image?:"").into(iv)
                         layout.addView(iv)
                         val tv1 = TextView(this@RedrawCardActivity)
                         val params1 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                         params1.gravity = Gravity.CENTER
-                        params1.topMargin = 8.dp2px()
+                        params1.topMargin = 8.dp
                         tv1.layoutParams = params1
-                        tv1.applyTextSize(12)
+                        tv1.textSize = 12f
                         tv1.setTextColor(tv1.resources.getColor(R.color.color333333))
                         tv1.text = prizeGroup.items[0].value.name
                         layout.addView(tv1)
                         val tv2 = TextView(this@RedrawCardActivity)
                         val params2 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                         params2.gravity = Gravity.CENTER
-                        params2.topMargin = 12.dp2px()
+                        params2.topMargin = 12.dp
                         tv2.layoutParams = params2
-                        tv2.applyTextSize(12)
+                        tv2.textSize = 12f
                         tv2.setBoldStyle()
                         tv2.setTextColor(tv2.resources.getColor(R.color.color333333))
                         tv2.text = prizeGroup.items.getOrNull(0)?.value?.description?:""
                         layout.addView(tv2)
                         // The popup has no cancel button. The grouped prize layout built above is
                         // its body.
-                        showCenterPopup(
+                        ViewHelper.showCenterPopup(
                             NoticePopup(
                                 this@RedrawCardActivity,
                                 title,
@@ -407,22 +405,22 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
     /**
      * 获奖记录列表
      */
-    class RecordAdapter: BaseQuickAdapter<PrizeRecordEntity, BaseViewHolder>(){
+    class RecordAdapter: BaseQuickAdapter<PrizeRecordEntity, QuickViewHolder>(){
 
 
-        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int):BaseViewHolder{
-            return BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_textview2, parent, false))
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int):QuickViewHolder{
+            return QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_textview2, parent, false))
         }
 
         /**
          * Padding, margins, single-line ellipsis and the rounded background are reapplied on every
          * bind, so recycled views never keep another row's styling.
          */
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int, item: PrizeRecordEntity?) {
+        override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: PrizeRecordEntity?) {
             val tv = holder.getView<TextView>(R.id.tvTitle)
             val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
-            tv.setPadding(10.dp2px(),6.dp2px(),10.dp2px(),6.dp2px())
-            layoutParams.setMargins(10.dp2px(),6.dp2px(),10.dp2px(),6.dp2px())
+            tv.setPadding(10.dp,6.dp,10.dp,6.dp)
+            layoutParams.setMargins(10.dp,6.dp,10.dp,6.dp)
             tv.layoutParams = layoutParams
             tv.maxLines = 1
             tv.ellipsize = TextUtils.TruncateAt.END
@@ -456,14 +454,14 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
      * Placeholders show a fixed empty avatar and no name. Paying users show their avatar and a
      * name truncated to 4 characters. There is no click handling.
      */
-    class DrawUserAdapter: BaseQuickAdapter<InvitationUser, BaseViewHolder>(){
+    class DrawUserAdapter: BaseQuickAdapter<InvitationUser, QuickViewHolder>(){
 
 
-        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int):BaseViewHolder{
-            return BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_user_place,parent,false))
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int):QuickViewHolder{
+            return QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_user_place,parent,false))
         }
 
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int, item: InvitationUser?) {
+        override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: InvitationUser?) {
             holder.getView<ImageView>(R.id.rivAvatar).setBackgroundColor(Color.parseColor("#BDE7FF"))
             if(item!=null&&!item.isInvitation){
                 holder.getView<RoundImageView>(R.id.rivAvatar).setImageResource(R.mipmap.icon_laxin_draw_empty_avatar)

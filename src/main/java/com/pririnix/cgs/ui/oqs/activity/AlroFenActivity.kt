@@ -45,16 +45,16 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import ext.onViewClick
-import mc.a_2
+import app.util.clickNoRepeat
+import com.lxj.xpopup.XPopup
 import mta.MtaTracker
 import app.alrofen.AlroFenAdapter
 import alrofen.AlroFenContentAdapter
 import app.pay.PayItemLoader
-import qc.d_2
-import ui.ActivityStack
+import com.lxj.xpopup.interfaces.SimpleCallback
+import app.ui.ActivityUtils
 import app.ui.SettingsStore
-import ui.setViewSize
+import app.ui.setFixedSize
 import app.user.UserSession
 import app.util.LoadingHelper
 import app.util.SoundManager
@@ -68,7 +68,8 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
     override fun getLayoutId(): Int = layoutId
 
     lateinit var helper : QuickAdapterHelper
-    private var loadingNextBox = false
+    @JvmField
+    var loadingNextBox = false
     private var currentBox : OuQiClassifyBox? = null
     private var couponResBean : YifanCouponResBean? = null
     private var showNoobTips = false
@@ -80,7 +81,8 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
 
     private var recordsLoaded = false
 
-    private var yiFanId: Long = -1L
+    @JvmField
+    var yiFanId: Long = -1L
     private var tabType = AlroFenTabType.REWARD
     private var orderNo = ""
     private var adapter = AlroFenAdapter()
@@ -98,18 +100,17 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
     override fun initToolBar() {
         super.initToolBar()
         setToolbarTitle(
-            bottomLine = true,
-            backImgClick = { finish() },
-            toolbarBg = R.drawable.oqs_bg_oqi_details
+            onNavClick = { finish() },
+            fullBgRes = R.drawable.oqs_bg_oqi_details
         )
         val eggImg = ImageView(this)
-        eggImg.setViewSize(44)
+        eggImg.setFixedSize(44)
         eggImg.setImageResource(R.mipmap.icon_gc2)
-        eggImg.onViewClick { }
+        eggImg.clickNoRepeat { }
         val serviceImg = ImageView(this)
-        serviceImg.setViewSize(44)
+        serviceImg.setFixedSize(44)
         serviceImg.setImageResource(R.mipmap.icon_cgj_service)
-        serviceImg.onViewClick { }
+        serviceImg.clickNoRepeat { }
         setToolbarLeftExt(eggImg, serviceImg)
     }
 
@@ -123,17 +124,17 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         // The agreement flag is reset each time this view initialises.
         SettingsStore.putValue("yifanAgree", false)
 
-        helper.c(contentAdapter)
+        helper.addBeforeAdapter(contentAdapter)
         mBinding().recyData.let {
             it.layoutManager = LinearLayoutManager(this)
-            it.adapter = helper.d()
+            it.adapter = helper.adapter
         }
 
         mBinding().swipeRefreshLayout.let {
-            it.O {
+            it.setOnLoadMoreListener {
                 loadData(true)
             }
-            it.P {
+            it.setOnRefreshListener {
                 showProgress()
                 loadData()
             }
@@ -174,7 +175,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 }
             }
             if (showFloatButton && !buttonExisted){
-                val floatButton = SuspendButton(ActivityStack.getTopActivity())
+                val floatButton = SuspendButton(ActivityUtils.getTopActivity())
                 val layoutParams = RelativeLayout.LayoutParams(-1, -2)
                 floatButton.layoutParams = layoutParams
                 floatButton.setData(floatIconBean)
@@ -192,7 +193,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
 
             // Reward and probability have no paging, so load-more ends without a request.
             if (isLoadMore && (tabType == AlroFenTabType.REWARD || tabType == AlroFenTabType.PROBABILITY)) {
-                mBinding().swipeRefreshLayout.j()
+                mBinding().swipeRefreshLayout.finishLoadMore()
                 return
             }
 
@@ -203,10 +204,10 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
 
                 // Load-more is enabled only on the record and ranks tabs.
                 if(tabType != AlroFenTabType.REWARD && tabType != AlroFenTabType.PROBABILITY){
-                    mBinding().swipeRefreshLayout.K(true)
-                    mBinding().swipeRefreshLayout.G()
+                    mBinding().swipeRefreshLayout.setEnableLoadMore(true)
+                    mBinding().swipeRefreshLayout.resetNoMoreData()
                 }else{
-                    mBinding().swipeRefreshLayout.K(false)
+                    mBinding().swipeRefreshLayout.setEnableLoadMore(false)
                 }
 
                 when(tabType){
@@ -240,7 +241,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
     override fun onClick() {
         super.onClick()
         withBind(mBinding) {
-            btnToNew.onViewClick {
+            btnToNew.clickNoRepeat {
                 // loadData still reloads the current box. The detail observer then moves on to
                 // next_box_id.
                 loadingNextBox = true
@@ -249,8 +250,8 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
             alroFenBottomView.mOnItemClickListener = { type: AlroFenLotteryType ->
                 onBuyClick(type)
             }
-            iMenuDetail.ivDetailLike.onViewClick {
-                val box = currentBox ?: return@onViewClick
+            iMenuDetail.ivDetailLike.clickNoRepeat {
+                val box = currentBox ?: return@clickNoRepeat
                 // -1 routes the favorite responses to the header heart, not the content adapter.
                 favoriteId = -1
                 if (box.isFavorite) {
@@ -259,11 +260,11 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                     mModel().addFavorite(yiFanId)
                 }
             }
-            ivRefresh.onViewClick {
+            ivRefresh.clickNoRepeat {
                 // This guards double taps. The flag is cleared by the first detail or record
                 // success.
                 if (refreshing) {
-                    return@onViewClick
+                    return@clickNoRepeat
                 }
                 refreshing = true
                 ivRefresh.startRefresh()
@@ -273,7 +274,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 if(currentBox == null || currentBox?.share_data == null){
                     return@l
                 }
-                MtaTracker.get().reportShareClick(ActivityStack.getTopActivity())
+                MtaTracker.get().reportShareClick(ActivityUtils.getTopActivity())
                 currentBox!!.share_data?.let { WeChatShare.get().shareWebPage(it) }
             }
             // Selected means sound is off.
@@ -286,7 +287,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 }
                 iMenuDetail.ivDetailMusic.setSelected(!SoundManager.isSoundEnabled())
             }
-            iMenuDetail.ivPlayExplain.onViewClick { }
+            iMenuDetail.ivPlayExplain.clickNoRepeat { }
         }
     }
 
@@ -295,11 +296,11 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         // The ended check runs before the null check, so a null box falls through to the return
         // below.
         if(currentBox?.is_end == true){
-            ActivityStack.getTopActivity().let {
-                a_2.a_3(it).q(true).w(R.color.color333333).s(true).e(
-                    NoticePopup(ActivityStack.getTopActivity(), getResources().getString(R.string.error), getResources().getString(R.string.yifan_ended),
+            ActivityUtils.getTopActivity().let {
+                XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(R.color.color333333).hasNavigationBar(true).asCustom(
+                    NoticePopup(ActivityUtils.getTopActivity(), getResources().getString(R.string.error), getResources().getString(R.string.yifan_ended),
                         cancelText = null
-                    )).K()
+                    )).show()
             }
             return
         }
@@ -307,11 +308,11 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         val box = currentBox ?: return
         // A level_limit of 0 means no level gate. Limit 5 with userLevel 3 is blocked.
         if (box.level_limit > 0 && userLevel < box.level_limit){
-            ActivityStack.getTopActivity().let {
-                a_2.a_3(it).q(true).w(R.color.color333333).s(true).e(
-                    NoticePopup(ActivityStack.getTopActivity(), content = "您的等级不足，Lv." + box.level_limit + "才可抽取本场次，快去其他场次升级吧!",
+            ActivityUtils.getTopActivity().let {
+                XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(R.color.color333333).hasNavigationBar(true).asCustom(
+                    NoticePopup(ActivityUtils.getTopActivity(), content = "您的等级不足，Lv." + box.level_limit + "才可抽取本场次，快去其他场次升级吧!",
                         cancelText = null
-                    )).K()
+                    )).show()
             }
             return
         }else if (type.num == 0 && box.all_lottery_protect > 0 && box.all_lottery_count < box.all_lottery_protect){
@@ -338,11 +339,11 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
     private fun showBuyPopup(lotteryType: AlroFenLotteryType, targetMiniPay : String?, priceAndCount: Triple<Number, Number, Number>){
         dismissProgress()
         val box = currentBox
-        showNoobTips = SettingsStore.getBoolean("${UserSession.getUserId()}NoobTips", true)
+        showNoobTips = SettingsStore.getBoolean("${UserSession.userId}NoobTips", true)
         // -1 is passed when the box has no purchase limit.
         val limitCount = if(box != null && box.purchase_limit) box.purchase_limit_number else -1
         OqiBuyPopup(
-            activity = ActivityStack.getTopActivity(),
+            activity = ActivityUtils.getTopActivity(),
             purchaseLimitNumber = limitCount,
             lotteryType = lotteryType,
             targetMiniPay = targetMiniPay,
@@ -377,7 +378,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 // is not Balance, Energy or Cookie; UserSession is not refreshing (line 506 sets
                 // that when the play config has no float icons); and this user's NoobTips flag is
                 // not yet set. showGiftPopup sets the flag, so it appears at most once per user.
-                if(payType != PayType.Balance && payType != PayType.Energy && payType != PayType.Cookie && !UserSession.isRefreshing() && !SettingsStore.getBoolean("${UserSession.getUserId()}NoobTips", false)){
+                if(payType != PayType.Balance && payType != PayType.Energy && payType != PayType.Cookie && !UserSession.isRefreshing() && !SettingsStore.getBoolean("${UserSession.userId}NoobTips", false)){
                     showGiftPopup(type, payType, index)
                     return@OqiBuyPopup
                 }else{
@@ -389,7 +390,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 }
             }
         }.let {
-            a_2.a_3(ActivityStack.getTopActivity()).q(true).w(R.color.color333333).s(true).e(it).K()
+            XPopup.Builder(ActivityUtils.getTopActivity()).isDestroyOnDismiss(true).navigationBarColor(R.color.color333333).hasNavigationBar(true).asCustom(it).show()
         }
     }
 
@@ -401,15 +402,15 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
     private fun showGiftPopup(type: AlroFenLotteryType, payType: PayType?, couponId: Int){
         // The flag is stored before the popup shows, so closing it without a choice still
         // suppresses it later. Confirming buys nothing. Only cancel continues the purchase.
-        SettingsStore.putValue("${UserSession.getUserId()}NoobTips", true)
-        ActivityStack.getTopActivity().let {
-            a_2.a_3(it).q(true).w(R.color.color333333).s(true).e(
-                NoticePopup(ActivityStack.getTopActivity(), content = "恭喜你获得隐藏福利！新人首充活动已开\n启，快来看看吧～",
+        SettingsStore.putValue("${UserSession.userId}NoobTips", true)
+        ActivityUtils.getTopActivity().let {
+            XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(R.color.color333333).hasNavigationBar(true).asCustom(
+                NoticePopup(ActivityUtils.getTopActivity(), content = "恭喜你获得隐藏福利！新人首充活动已开\n启，快来看看吧～",
                     cancelText = "继续购买", confirmText = "我去看看",
                     onCancel = {
                         showProgress()
                         buyYiFanWithType(type, payType, couponId)
-                    }, onConfirm = { })).K()
+                    }, onConfirm = { })).show()
         }
     }
 
@@ -420,13 +421,13 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
             showPlayEggResult(playEggResponseBean)
         }
 
-        a_2.a_3(this).j(false).r(true)
-            .e(playEggResultPopup)
-            .K()
+        XPopup.Builder(this).dismissOnTouchOutside(false).moveUpToKeyboard(true)
+            .asCustom(playEggResultPopup)
+            .show()
     }
 
     private fun showPlayEggResult(responseBean: PlayEggResponseBean){
-        MtaTracker.get().report(ActivityStack.getTopActivity(), responseBean.buyCount, responseBean.price, MtaTargetType.PAGE_YIFAN)
+        MtaTracker.get().report(ActivityUtils.getTopActivity(), responseBean.buyCount, responseBean.price, MtaTargetType.PAGE_YIFAN)
         if(playEggResult != null){
             // Through showPlayEggAnimation this is the same bean as responseBean, so the popup
             // receives it already tagged.
@@ -434,18 +435,18 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         }
         val playEggResultPopup = YiFanResultPopup(responseBean,  currentBox?.is_lucky ?: false, true, false,
             true, isLightRank = currentBox?.is_lucky_special ?: false)
-        a_2.a_3(ActivityStack.getTopActivity())
-            .A(resources.getColor(R.color.colorE6020202))
-            .w(resources.getColor(R.color.color333333)).s(true)
-            .z(object : d_2(){
+        XPopup.Builder(ActivityUtils.getTopActivity())
+            .shadowBgColor(resources.getColor(R.color.colorE6020202))
+            .navigationBarColor(resources.getColor(R.color.color333333)).hasNavigationBar(true)
+            .setPopupCallback(object : SimpleCallback(){
                 // The detail reloads with progress shown once the result popup reports back here.
-                override fun g(popupView: BasePopupView?) {
-                    super.g(popupView)
+                override fun onDismiss(popupView: BasePopupView?) {
+                    super.onDismiss(popupView)
                     showProgress()
                     loadData()
                 }
             })
-            .e(playEggResultPopup).K()
+            .asCustom(playEggResultPopup).show()
     }
 
     override fun createObserver() {
@@ -528,8 +529,8 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
             }
             onError {
                 dismissProgress()
-                mBinding().swipeRefreshLayout.u()
-                mBinding().swipeRefreshLayout.j()
+                mBinding().swipeRefreshLayout.finishRefresh()
+                mBinding().swipeRefreshLayout.finishLoadMore()
             }
         }
 
@@ -609,7 +610,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 }
                 // An empty page ends load-more without advancing recordPage.
                 if (bean?.yifan_records.isNullOrEmpty()) {
-                    mBinding().swipeRefreshLayout.t()
+                    mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     // Records are drawn only while RECORD is still selected, but the page advances
                     // regardless.
@@ -621,8 +622,8 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
             }
             onError {
                 dismissProgress()
-                mBinding().swipeRefreshLayout.u()
-                mBinding().swipeRefreshLayout.j()
+                mBinding().swipeRefreshLayout.finishRefresh()
+                mBinding().swipeRefreshLayout.finishLoadMore()
             }
         }
 
@@ -636,13 +637,13 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
 
                 // This is checked after nextPage().
                 if (it?.yifan_ranks.isNullOrEmpty() && !rankPage.isFirstPage()) {
-                    mBinding().swipeRefreshLayout.t()
+                    mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
             onError {
                 dismissProgress()
-                mBinding().swipeRefreshLayout.u()
-                mBinding().swipeRefreshLayout.j()
+                mBinding().swipeRefreshLayout.finishRefresh()
+                mBinding().swipeRefreshLayout.finishLoadMore()
             }
         }
 
@@ -683,8 +684,8 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
             onSuccess { }
             onError {
                 dismissProgress()
-                mBinding().swipeRefreshLayout.u()
-                mBinding().swipeRefreshLayout.j()
+                mBinding().swipeRefreshLayout.finishRefresh()
+                mBinding().swipeRefreshLayout.finishLoadMore()
             }
         }
         payViewModel.goBuyBalanceMode.vmObserver(this) {
@@ -699,7 +700,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         }
 
         /** 监听用户信息 **/
-        UserSession.liveUserInfo.observe(this) { value: UserInfo? ->
+        UserSession.liveUserInfo().observe(this) { value: UserInfo? ->
             userBindMobile = value?.user_bind_mobile ?: false
             userLevel = value?.user_level ?: 0
         }

@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class AlroFenActivity__TheRouter__Autowired {
@@ -25,21 +25,21 @@ public class AlroFenActivity__TheRouter__Autowired {
         if (target instanceof AlroFenActivity) {
             AlroFenActivity targetT = (AlroFenActivity) target;
             Object areYouOK;
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
-            for (AutowiredInjector injector : injectors) {
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
+            for (AutowiredParser injector : injectors) {
                 try {
                     // Looked up as redirect but stored in isNeedJumpNewBox. The names differ, so
                     // keep both strings in step with the field.
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "boolean",
                         targetT,
-                        new AutowiredFieldInfo("boolean","redirect", 0, "","com.pririnix.cgs.ui.oqs.activity.AlroFenActivity","isNeedJumpNewBox", false, "No desc.")
+                        new AutowiredItem("boolean","redirect", 0, "","com.pririnix.cgs.ui.oqs.activity.AlroFenActivity","isNeedJumpNewBox", false, "No desc.")
                     );
                     if (areYouOK != null) {
-                        targetT.isNeedJumpNewBox = ((boolean) areYouOK);
+                        targetT.loadingNextBox = ((boolean) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -47,18 +47,18 @@ public class AlroFenActivity__TheRouter__Autowired {
                 // Each field has a separate try, so a failure on the boolean still lets
                 // mAlroFenId be filled.
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "long",
                         targetT,
-                        new AutowiredFieldInfo("long","alroFenId", 0, "","com.pririnix.cgs.ui.oqs.activity.AlroFenActivity","mAlroFenId", false, "No desc.")
+                        new AutowiredItem("long","alroFenId", 0, "","com.pririnix.cgs.ui.oqs.activity.AlroFenActivity","mAlroFenId", false, "No desc.")
                     );
                     if (areYouOK != null) {
                         // Unboxing to long needs a Long. An Integer result throws
                         // ClassCastException here and leaves the field unchanged.
-                        targetT.mAlroFenId = ((long) areYouOK);
+                        targetT.yiFanId = ((long) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -5,8 +5,8 @@ import app.user.UserSession
 import h9.ClickEventHelper
 import h9.EventContext
 import h9.VendorUtilHelper
-import nf.RouteBuilder
 import app.ui.ActivityUtils
+import com.therouter.TheRouter
 
 class FavoriteClick(
     private val activity: AlroFenActivity
@@ -30,7 +30,7 @@ class FavoriteClick(
                 }
             }
         } else {
-            RouteBuilder.create("oqcgs://activity/login_guide").navigate()
+            TheRouter.build("oqcgs://activity/login_guide").navigation()
         }
     }
 }

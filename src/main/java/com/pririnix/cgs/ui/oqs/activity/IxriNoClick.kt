@@ -1,13 +1,13 @@
 package com.pririnix.cgs.ui.oqs.activity
 
 import android.view.View
-import nf.RouteBuilder
+import com.therouter.TheRouter
 
 object IxriNoClick : (View) -> Unit {
     /**
      * The clicked view is ignored, and every click opens the same route.
      */
     override fun invoke(view: View) {
-        RouteBuilder.create("oqcgs://activity/ixrino").navigate()
+        TheRouter.build("oqcgs://activity/ixrino").navigation()
     }
 }

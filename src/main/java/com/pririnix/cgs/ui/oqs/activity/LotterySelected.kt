@@ -1,8 +1,8 @@
 package com.pririnix.cgs.ui.oqs.activity
 
 import com.pririnix.cgs.entity.enumtype.AlroFenLotteryType
-import nf.RouteBuilder
 import app.user.UserSession
+import com.therouter.TheRouter
 
 class LotterySelected(
     private val activity: AlroFenActivity
@@ -15,7 +15,7 @@ class LotterySelected(
         if (UserSession.isLoggedIn()) {
             activity.onLotteryClick(lotteryType)
         } else {
-            RouteBuilder.create("oqcgs://activity/login_guide").navigate()
+            TheRouter.build("oqcgs://activity/login_guide").navigation()
         }
     }
 }

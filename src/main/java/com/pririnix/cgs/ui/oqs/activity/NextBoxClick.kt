@@ -2,7 +2,7 @@ package com.pririnix.cgs.ui.oqs.activity
 
 import android.view.View
 import com.pririnix.cgs.popup.NoticePopup
-import nf.RouteBuilder
+import com.therouter.TheRouter
 
 class NextBoxClick(
     private val activity: AlroFenActivity
@@ -17,9 +17,9 @@ class NextBoxClick(
                 cancelText = null
             ).showNotice()
         } else {
-            RouteBuilder.create("oqcgs://activity/mine/o_qi")
+            TheRouter.build("oqcgs://activity/mine/o_qi")
                 .withLong("alroFenId", activity.currentBox!!.next_box_id)
-                .navigate()
+                .navigation()
         }
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 
 import com.pririnix.cgs.entity.NotifyMsgResponseBean
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.therouter.TheRouter
 
-import nf.RouteBuilder
 
 class NotifyClickListener : (View) -> Unit {
 
@@ -24,7 +24,7 @@ class NotifyClickListener : (View) -> Unit {
      * observer of that key.
      */
     override fun invoke(view: View) {
-        RouteBuilder.build("oqcgs://activity/mine/notification").navigation()
+        TheRouter.build("oqcgs://activity/mine/notification").navigation()
         LiveEventBus.get<NotifyMsgResponseBean>("message_count").post(NotifyMsgResponseBean())
     }
 }

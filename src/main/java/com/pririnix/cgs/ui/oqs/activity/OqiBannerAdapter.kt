@@ -22,6 +22,6 @@ class OqiBannerAdapter(list: MutableList<BannerEntity>) : BannerImageAdapter<Ban
     fun bindImage(holder: BannerImageHolder?, data: BannerEntity?, position: Int, size: Int) {
         // The holder must be non-null, and its itemView must be the ImageView that
         // BannerImageAdapter creates. A null entry passes a null image.
-        ImageLoader.load(holder!!.itemView as ImageView, data?.image)
+        ImageLoader.loadImage(holder!!.itemView as ImageView, data?.image)
     }
 }

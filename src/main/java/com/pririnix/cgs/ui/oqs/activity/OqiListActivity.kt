@@ -1,5 +1,8 @@
 package com.pririnix.cgs.ui.oqs.activity
 
+import app.ui.dp
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.loadState.LoadState
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
@@ -17,7 +20,7 @@ import app.util.Logger2
 import app.util.ToastManager
 
 import com.chad.library.adapter4.QuickAdapterHelper
-import com.pririnix.cgs.AppRouter
+import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.PageInfo
@@ -51,28 +54,27 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import nf.RouteBuilder
 
-import q4.sizeOrZero
 
 import q6.b
 
-import rl.dpToPx
-import rl.onDebouncedClick
-import rl.setTextSizeDp
+import app.util.clickNoRepeat
 
-import app.ui.ActivityStack
+import app.ui.ActivityUtils
 import app.ui.DensityUtils
 import app.ui.hide
 import app.ui.setInvisible
 import app.ui.show
 
 import app.alrofen.RecommendAdapter
+import com.therouter.TheRouter
 
 class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : BaseVmActivity<AlroFenViewModel,ActivityOqiListBinding>(),
     FilterSortLayout.FilterListener {
 
+    @JvmField
     var isSubPage: Boolean = false
+    @JvmField
     var toolbarTitle: String? = null
 
     private var currentBox: OuQiClassifyBox? = null
@@ -89,15 +91,19 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
     private val filterTag = "OqsCommonFragment"
     private val tags: MutableList<OuQiTag> = mutableListOf()
     private var tabTags = CopyOnWriteArrayList<OuQiTag>()
-    private var allowCouponKind: String = ""
-    private var couponId: String = ""
+    @JvmField
+    var allowCouponKind: String = ""
+    @JvmField
+    var couponId: String = ""
     private var secondNavTags: List<OuQiTag>? = null
 
     lateinit var helper: QuickAdapterHelper
 
     private var sortValue: Int? = null
-    private var tagFilter: String? = null
-    private var selectedTag: String? = null
+    @JvmField
+    var tagFilter: String? = null
+    @JvmField
+    var selectedTag: String? = null
     /**
      * True only after the resume-boxes request succeeds. It makes the next box-extra result update
      * rows in place instead of reloading the list. Every list request made through initData sets
@@ -186,11 +192,11 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
     private fun updateTabs() {
         val addedTabs = mutableListOf<Pair<Int, OuQiTag>>()
         val updatedTabs = mutableListOf<Pair<Int, OuQiTag>>()
-        if (tabTags.sizeOrZero() == 0) {
+        if (tabTags.size == 0) {
             tags?.forEachIndexed { index, tag ->
                 mBinding().tabLayout.addView(TextView(this).apply {
                     tabTags.add(tag)
-                    setTextSizeDp(14)
+                    textSize = 14f
                     gravity = Gravity.CENTER
                     text = tag.title
                     // The view tag holds the OuQiTag id, which the title-update pass uses to find
@@ -201,7 +207,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                     if (isLastTab) {
                         setPadding(0, 0, 0, 0)
                     } else {
-                        setPadding(14.dpToPx(), 0, 14.dpToPx(), 0)
+                        setPadding(14.dp, 0, 14.dp, 0)
                     }
                 })
             }
@@ -212,7 +218,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
             Log.e(TAG, "查找后台删除: ${findTagInLocal?.title}")
             if (findTagInLocal == null) {
                 if (index == currentTabIndex) {
-                    helper.g(n6.a_2.b_2)
+                    helper.trailingLoadState = LoadState.Loading
                     // The selection moves one tab left but never below 0. For example, current 3
                     // gives 2, and current 1 or 0 gives 0.
                     selectedTabPosition = if (currentTabIndex - 1 > 0) { currentTabIndex - 1 } else { 0 }
@@ -256,12 +262,12 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
             addedTabs?.forEach {
                 mBinding().tabLayout.addView(TextView(this).apply {
                     Log.e(TAG, "增加一个tab：${it.second}")
-                    setTextSizeDp(14)
+                    textSize = 14f
                     setTextColor(ContextCompat.getColor(this@OqiListActivity, R.color.color333333))
                     gravity = Gravity.CENTER
                     text = it.second.title
                     tag = it.second.id
-                    setPadding(14.dpToPx(), 0, 14.dpToPx(), 0)
+                    setPadding(14.dp, 0, 14.dp, 0)
                 }, it.first)
 
                 // Inserting at or before the current tab shifts it right by one, so the same tab
@@ -271,7 +277,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                     if (it.first <= currentTabIndex) { currentTabIndex + 1 } else currentTabIndex
                 } else currentTabIndex + 1
             }
-            mBinding().tabLayout.C(selectedTabPosition)
+            mBinding().tabLayout.setCurrentItem(selectedTabPosition)
         }
         if (updatedTabs.isNotEmpty()) {
             Log.e(TAG, "更新一个tab")
@@ -288,8 +294,8 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
     private fun removeTabAt(index: Int) {
         Log.e(TAG, "查找后台删除的下标: ${tabTags?.get(index)?.title}-${selectedTabPosition}")
         mBinding().tabLayout.removeViewAt(index)
-        mBinding().tabLayout.C(selectedTabPosition)
-        mBinding().tabLayout.J()
+        mBinding().tabLayout.setCurrentItem(selectedTabPosition)
+        mBinding().tabLayout.updateTabLayout()
         tabTags.removeAt(index)
     }
 
@@ -329,7 +335,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
     private fun initData() {
         if (pageInfo.isFirstPage()) {
             with(helper) {
-                g(n6.a_2.b_2)
+                trailingLoadState = LoadState.Loading
                 mModel().getBanner()
                 mModel().yifanConfig()
             }
@@ -338,7 +344,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
     }
 
     override fun createObserver() {
-        mModel().getBannerModel.vmObserver {
+        mModel().getBannerModel.vmObserver(this) {
             onSuccess {
 
                 // The sentinel tag with id -1 is always at index 0, so tab index i and tags[i]
@@ -356,7 +362,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                 }
             }
         }
-        mModel().yifanConfigMode.vmObserver {
+        mModel().yifanConfigMode.vmObserver(this) {
             onSuccess { bannerData ->
                 mBinding().oqsBanner.visibility =
                     if (mBinding().tabLayout.currentItemIndex <= 0) {
@@ -375,7 +381,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
         }
         // Rows are not shown here. This only collects ids and asks for box extras, and the list is
         // filled once that second request returns.
-        mModel().getOuQiListModel.vmObserver {
+        mModel().getOuQiListModel.vmObserver(this) {
             onSuccess { res ->
                 if (res?.boxes?.isEmpty() == true) {
                     if (pageInfo.isFirstPage()) {
@@ -383,7 +389,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                         mBinding().recyclerView.setInvisible()
                         mBinding().emptyView.show()
                     }
-                    helper.g(n6.a_2.c_2(true))
+                    helper.trailingLoadState = LoadState.NotLoading(true)
                     return@onSuccess
                 }
                 response = res
@@ -396,13 +402,13 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
             }
             onComplete {
                 mBinding().swipeRefreshLayout.apply {
-                    j()
-                    u()
+                    finishLoadMore()
+                    finishRefresh()
                 }
                 dismissProgress()
             }
         }
-        mModel().getYiFanBoxExtraMode.vmObserver {
+        mModel().getYiFanBoxExtraMode.vmObserver(this) {
             onSuccess { container ->
                 container?.boxes?.forEach { box ->
                     response?.boxes?.firstOrNull { it.id == box.id }?.let {
@@ -415,19 +421,19 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                 if (refreshing) {
                     mergeBoxes(response?.boxes)
                 } else {
-                    helper.g(n6.a_2.c_2(false))
+                    helper.trailingLoadState = LoadState.NotLoading(false)
                     pageInfo.initData(response?.boxes, PageLoadCallback(this@OqiListActivity,this@vmObserver), PageLoadFailCallback(this@OqiListActivity))
                 }
             }
             onComplete {
                 mBinding().swipeRefreshLayout.apply {
-                    j()
-                    u()
+                    finishLoadMore()
+                    finishRefresh()
                 }
                 dismissProgress()
             }
         }
-        mModel().getResumeBoxsMode.vmObserver {
+        mModel().getResumeBoxsMode.vmObserver(this) {
             onStart {
                 showProgress()
             }
@@ -446,16 +452,16 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                 }
             }
             onComplete {
-                ToastManager.show(getString(R.string.refresh_success))
+                ToastManager.showToastText(getString(R.string.refresh_success))
                 mBinding().refreshButton.stopRefresh()
                 mBinding().swipeRefreshLayout.apply {
-                    j()
-                    u()
+                    finishLoadMore()
+                    finishRefresh()
                 }
                 dismissProgress()
             }
         }
-        mModel().getAddFavoriteModel.vmObserver {
+        mModel().getAddFavoriteModel.vmObserver(this) {
             onStart {
                 showProgress()
             }
@@ -466,13 +472,13 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                     currentBox?.favorite = it
                 }
                 adapter.notifyItemChanged(clickedPosition)
-                ToastManager.show(getString(R.string.collection_success))
+                ToastManager.showToastText(getString(R.string.collection_success))
             }
             onComplete {
                 dismissProgress()
             }
         }
-        mModel().getDeleteFavoriteModel.vmObserver {
+        mModel().getDeleteFavoriteModel.vmObserver(this) {
             onStart {
                 showProgress()
             }
@@ -485,7 +491,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                     currentBox?.favorite = 0
                 }
                 adapter.notifyItemChanged(clickedPosition)
-                ToastManager.show(getString(R.string.cancel_collection_success))
+                ToastManager.showToastText(getString(R.string.cancel_collection_success))
             }
             onComplete {
                 dismissProgress()
@@ -533,21 +539,21 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
             mBinding().oqsBanner.show()
         }
         helper = QuickAdapterHelper.Builder(adapter)
-            .b(object : p6.g_2.a_2 {
-                override fun a() = !mBinding().swipeRefreshLayout.C()
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun isAllowLoading() = !mBinding().swipeRefreshLayout.isRefreshing()
 
                 // b() loads again with the current pageInfo, while c() resets it to the first page
                 // first.
-                override fun b() {
+                override fun onLoad() {
                     refreshing = false
                     initData()
                 }
-                override fun c() {
+                override fun onFailRetry() {
                     pageInfo.reset()
                     initData()
                 }
-            }).a()
-        helper.e()?.u(5)
+            }).build()
+        helper.trailingLoadStateAdapter?.preloadSize = 5
         updateBanner()
         mBinding().secondNavLayout.apply {
             setData(secondNavTags)
@@ -565,24 +571,24 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
             })
         }
         mBinding().swipeRefreshLayout.apply {
-            K(false)
-            P {
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 onRefresh(it)
             }
         }
         mBinding().recyclerView.setHasFixedSize(true)
         (mBinding().recyclerView.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         mBinding().recyclerView.layoutManager = LinearLayoutManager(mBinding().recyclerView.context)
-        mBinding().recyclerView.adapter = helper.d()
+        mBinding().recyclerView.adapter = helper.adapter
         adapter.isStateViewEnable = false
         mBinding().oqsBanner.setOnBannerListener(OnBannerListener<Any?> { o, i ->
             onBannerClick(o as BannerEntity,i)
         })
     }
 
-    private fun onRefresh(it: xd.f_2) {
+    private fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         Log.e(TAG, "下拉-刷新数据: ${pageInfo.page}")
-        helper.g(n6.a_2.b_2)
+        helper.trailingLoadState = LoadState.Loading
         refreshing = false
         // Pull-to-refresh drops the second-nav selection, leaving only the tab filter.
         selectedTag = null
@@ -592,7 +598,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
     }
 
     private fun onBannerClick(o: BannerEntity, i: Int) {
-        AppRouter.openUri(o.target_uri)
+        AppGlobals.openUri(o.target_uri)
         MtaTargetType.fromUri(o.target_uri)?.let {
             MtaReporter.getInstance().reportBannerClick(this, MtaProductType.Banner, o.target_uri, it)
         }
@@ -604,7 +610,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
             setIndicator(RectangleIndicator(this@OqiListActivity))
             setAdapter(OqiBannerAdapter(mutableListOf()).apply {
                 setOnBannerListener { o, i ->
-                    AppRouter.openUri(o.target_uri)
+                    AppGlobals.openUri(o.target_uri)
                 }
             })
             addBannerLifecycleObserver(this@OqiListActivity)
@@ -615,33 +621,33 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
 
     override fun initToolBar() {
         if (isSubPage) {
-            setToolbarTitle(true, false, text = toolbarTitle ?: "欧气赏")
+            setToolbarTitle(true, false, title = toolbarTitle ?: "欧气赏")
         } else {
-            setToolbarTitle(isShowToolBar = false)
+            setToolbarTitle(showToolbar = false)
         }
     }
 
     override fun onClick() {
         super.onClick()
-        mBinding().ivBack.onDebouncedClick {
+        mBinding().ivBack.clickNoRepeat {
             finish()
         }
         mBinding().refreshButton.setOnClickListener {
             resumeVisibleBoxes()
         }
-        mBinding().conNotify.onDebouncedClick { NotifyClickListener.instance(it) }
-        mBinding().tvTopSearch.onDebouncedClick { SearchClickListener.instance(it) }
+        mBinding().conNotify.clickNoRepeat { NotifyClickListener.instance(it) }
+        mBinding().tvTopSearch.clickNoRepeat { SearchClickListener.instance(it) }
 
         adapter.setOnItemClickListener { adp, view, position ->
             clickedPosition = position
             if (adp.items[position] is OuQiClassifyBox) {
                 with(adp.items[position] as OuQiClassifyBox) {
                     currentBox = this
-                    RouteBuilder.build("oqcgs://activity/mine/o_qi").withString("alroFenId",this.id.toString()).navigation()
+                    TheRouter.build("oqcgs://activity/mine/o_qi").withString("alroFenId",this.id.toString()).navigation()
                 }
             }
         }
-        adapter.b(R.id.like_layout) { adp, view, position ->
+        adapter.addOnItemChildClickListener(R.id.like_layout) { adp, view, position ->
             clickedPosition = position
             if (adp.items[position] is OuQiClassifyBox) {
                 with(adp.items[position] as OuQiClassifyBox) {
@@ -649,8 +655,8 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                     // If the box is not a favorite, this adds it; otherwise it deletes it.
                     isFavorite.takeUnless { it }?.also {
                         mModel().addYiFanFavorite(id)
-                        MtaReporter.getInstance().reportPageEvent(ActivityStack.topActivity(), FavoriteAddEvent.name())
-                        MtaReporter.getInstance().reportPageEvent(ActivityStack.topActivity(), FavoriteCollectEvent.collectName())
+                        MtaReporter.getInstance().reportPageEvent(ActivityUtils.getTopActivity(), FavoriteAddEvent.name())
+                        MtaReporter.getInstance().reportPageEvent(ActivityUtils.getTopActivity(), FavoriteCollectEvent.collectName())
                     } ?: let {
                         mModel().deleteYiFanFavorite(id)
                     }
@@ -665,25 +671,25 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                 }
             }
         }
-        adapter.b(R.id.con_see_more) { adp, view, position ->
+        adapter.addOnItemChildClickListener(R.id.con_see_more) { adp, view, position ->
             if (adp.items[position] is BlockTitle && (adp.items[position] as BlockTitle).target_uri != null) {
-                AppRouter.openUri("")
+                AppGlobals.openUri("")
             }
         }
-        mBinding().tabLayout.u {
+        mBinding().tabLayout.observeIndexChange {
                 verticalPosition,
                 horizontalPosition,
                 initiateChange,
                 userClick,
             ->
             Log.e(TAG,"切换tab2: ${verticalPosition} ${horizontalPosition} ${initiateChange} ${userClick}")
-            helper.g(n6.a_2.b_2)
+            helper.trailingLoadState = LoadState.Loading
             // Only selection changes with a valid position that are not flagged initiateChange
             // reload the list.
             if(verticalPosition != RecyclerView.NO_POSITION && !initiateChange) {
                 showProgress()
                 currentTabIndex = horizontalPosition
-                if (tags.sizeOrZero() > 0) {
+                if (tags.size > 0) {
                     mBinding().secondNavLayout.setMSelectIndex(-1)
                     // The tab index is used directly on tags, which relies on the tab views
                     // matching the tags order.

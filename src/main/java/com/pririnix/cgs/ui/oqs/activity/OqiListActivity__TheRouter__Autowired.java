@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.LinkedList;
 
-import router.RouteBuilder;
+import com.therouter.TheRouter;
 
-import autowired.AutowiredFieldInfo;
+import com.therouter.router.AutowiredItem;
 
-import injector.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class OqiListActivity__TheRouter__Autowired {
@@ -24,70 +24,70 @@ public class OqiListActivity__TheRouter__Autowired {
         if (target instanceof OqiListActivity) {
             OqiListActivity targetT = (OqiListActivity) target;
             Object areYouOK;
-            LinkedList<AutowiredInjector> injectors = RouteBuilder.getInjectors();
+            LinkedList<AutowiredParser> injectors = TheRouter.getParserList();
             // For each injector, all six lookups run before the next injector starts. For every
             // field, the last injector returning non-null decides its value.
-            for (AutowiredInjector injector : injectors) {
+            for (AutowiredParser injector : injectors) {
                 // Each field has its own try, so one failing lookup never blocks the others.
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "boolean",
                         targetT,
-                        new AutowiredFieldInfo("boolean","isSpecial", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","isSpecial", false, "No desc.")
+                        new AutowiredItem("boolean","isSpecial", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","isSpecial", false, "No desc.")
                     );
                     if (areYouOK != null) {
                         // A non-Boolean result throws ClassCastException, which is caught below.
-                        targetT.isSpecial = ((boolean) areYouOK);
+                        targetT.isSubPage = ((boolean) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 // allowCouponKind and couponId stay as they were when no injector returns a value.
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "java.lang.String",
                         targetT,
-                        new AutowiredFieldInfo("java.lang.String","allowCouponKind", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","allowCouponKind", false, "No desc.")
+                        new AutowiredItem("java.lang.String","allowCouponKind", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","allowCouponKind", false, "No desc.")
                     );
                     if (areYouOK != null) {
                         targetT.allowCouponKind = ((java.lang.String) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "java.lang.String",
                         targetT,
-                        new AutowiredFieldInfo("java.lang.String","couponId", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","couponId", false, "No desc.")
+                        new AutowiredItem("java.lang.String","couponId", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","couponId", false, "No desc.")
                     );
                     if (areYouOK != null) {
                         targetT.couponId = ((java.lang.String) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
                     // The value named sTag lands in mSecondTag.
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "java.lang.String",
                         targetT,
-                        new AutowiredFieldInfo("java.lang.String","sTag", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","mSecondTag", false, "No desc.")
+                        new AutowiredItem("java.lang.String","sTag", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","mSecondTag", false, "No desc.")
                     );
                     if (areYouOK != null) {
-                        targetT.mSecondTag = ((java.lang.String) areYouOK);
+                        targetT.selectedTag = ((java.lang.String) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -95,32 +95,32 @@ public class OqiListActivity__TheRouter__Autowired {
                 try {
                     // The value named tag lands in mFirstTag. tag and sTag are separate lookups,
                     // so neither falls back to the other.
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "java.lang.String",
                         targetT,
-                        new AutowiredFieldInfo("java.lang.String","tag", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","mFirstTag", false, "No desc.")
+                        new AutowiredItem("java.lang.String","tag", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","mFirstTag", false, "No desc.")
                     );
                     if (areYouOK != null) {
-                        targetT.mFirstTag = ((java.lang.String) areYouOK);
+                        targetT.tagFilter = ((java.lang.String) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
-                    areYouOK = injector.obtain(
+                    areYouOK = injector.parse(
                         "java.lang.String",
                         targetT,
-                        new AutowiredFieldInfo("java.lang.String","title", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","title", false, "No desc.")
+                        new AutowiredItem("java.lang.String","title", 0, "","com.pririnix.cgs.ui.oqs.activity.OqiListActivity","title", false, "No desc.")
                     );
                     // An empty string is non-null, so it replaces any earlier title.
                     if (areYouOK != null) {
-                        targetT.title = ((java.lang.String) areYouOK);
+                        targetT.toolbarTitle = ((java.lang.String) areYouOK);
                     }
                 } catch (Exception e){
-                    if (RouteBuilder.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import utils.formatYuan
 import app.util.ImageLoader
-import utils.ToastUtils
+import app.util.MoneyFormatter
+import app.util.ToastManager
 import app.pay.PayItemLoader
 import app.helper.NoticeUrls
-import routes.RouteBuilder
 import app.ui.ActivityUtils
 import app.ui.SettingsStore
 import app.user.UserSession
@@ -38,14 +37,15 @@ import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.ui.oqs.viewmodel.AlroFenViewModel
 
 import clicks.bind
-import viewholder.BaseViewHolder
-import navigation.Router
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.therouter.TheRouter
 
 /**
  * 新人充值任务页
  */
-class OqsNoobMainActivity(override val layoutId: Int = R.layout.activity_oqsnoobmain) :
+class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobmain) :
         BaseVmActivity<AlroFenViewModel, ActivityOqsnoobmainBinding>() {
+    override fun getLayoutId() = layoutId
 
     private var isDeposit=false //是否已充值
     private var canReceive=false //是否可领取
@@ -63,7 +63,7 @@ class OqsNoobMainActivity(override val layoutId: Int = R.layout.activity_oqsnoob
         mModel().noobDepositTasks()
         // The popup is shown on the current top activity rather than on this one.
         val activity = ActivityUtils.getTopActivity()
-        val content = "您已成功充值${rechargeAmount.formatYuan()}元至账户余额"
+        val content = "您已成功充值${MoneyFormatter.formatYuan(rechargeAmount)}元至账户余额"
         NoticePopup(activity, content = content, cancelText = null).showNotice()
     }
 
@@ -99,7 +99,7 @@ class OqsNoobMainActivity(override val layoutId: Int = R.layout.activity_oqsnoob
                 mModel().noobDepositTasks()
             }
             onError {
-                ToastUtils.showToastText("服务器开小差了请稍后再试！")
+                ToastManager.showToastText("服务器开小差了请稍后再试！")
             }
 
             onFinally {
@@ -137,7 +137,7 @@ class OqsNoobMainActivity(override val layoutId: Int = R.layout.activity_oqsnoob
             onSuccess {
                 // Marks this user's first-deposit tip as seen before showing it; the key is the
                 // user id plus "NoobTips".
-                SettingsStore.putValue(UserSession.getUserId() + "NoobTips", true)
+                SettingsStore.putValue(UserSession.userId + "NoobTips", true)
                 showRechargeTip()
             }
         }
@@ -157,10 +157,9 @@ class OqsNoobMainActivity(override val layoutId: Int = R.layout.activity_oqsnoob
 
     override fun initToolBar() {
         super.initToolBar()
-        setToolbarTitle(isTransparent = true, backResId = R.mipmap.oqs_bg_noob_main)
-        rightStyle(leftIconResId = R.drawable.oqs_icon_noob_main_help) {
-            Router.navigate(RouteBuilder
-                    .build(NoticeUrls.getNotice181AppUrl()))
+        setToolbarTitle(useFullBg = true, fullBgRes = R.mipmap.oqs_bg_noob_main)
+        rightStyle(drawableLeft = R.drawable.oqs_icon_noob_main_help) {
+            TheRouter.build(NoticeUrls.getNotice181AppUrl()).navigation()
         }
     }
 
@@ -195,24 +194,24 @@ class OqsNoobMainActivity(override val layoutId: Int = R.layout.activity_oqsnoob
         }
     }
 
-    class HeaderCallbacks : BaseMultiItemAdapter.OnMultiItemAdapterListener<NoobDepositTask, BaseViewHolder> {
+    class HeaderCallbacks : BaseMultiItemAdapter.OnMultiItemAdapterListener<NoobDepositTask, QuickViewHolder> {
 
-        override fun onCreate(context: Context, parent: ViewGroup, position: Int): BaseViewHolder {
-            return BaseViewHolder(R.layout.header_oqs_noob_main, parent)
+        override fun onCreate(context: Context, parent: ViewGroup, position: Int): QuickViewHolder {
+            return QuickViewHolder(R.layout.header_oqs_noob_main, parent)
         }
 
-        override fun onBind(helper: BaseViewHolder, position: Int, task: NoobDepositTask?) {
+        override fun onBind(helper: QuickViewHolder, position: Int, task: NoobDepositTask?) {
         }
 
     }
 
-    inner class TaskCallbacks : BaseMultiItemAdapter.OnMultiItemAdapterListener<NoobDepositTask, BaseViewHolder> {
-        override fun onCreate(context: Context, parent: ViewGroup, position: Int): BaseViewHolder {
+    inner class TaskCallbacks : BaseMultiItemAdapter.OnMultiItemAdapterListener<NoobDepositTask, QuickViewHolder> {
+        override fun onCreate(context: Context, parent: ViewGroup, position: Int): QuickViewHolder {
             val view = LayoutInflater.from(context).inflate(R.layout.item_noob_main_list, parent, false)
-            return BaseViewHolder(view)
+            return QuickViewHolder(view)
         }
 
-        override fun onBind(helper: BaseViewHolder, position: Int, task: NoobDepositTask?) {
+        override fun onBind(helper: QuickViewHolder, position: Int, task: NoobDepositTask?) {
             task?.let { task ->
                 bindTask(helper, task)
             }
@@ -225,7 +224,7 @@ class OqsNoobMainActivity(override val layoutId: Int = R.layout.activity_oqsnoob
             rcyView.adapter=prizesAdapter
         }
 
-        private fun bindTask(helper: BaseViewHolder, task: NoobDepositTask) {
+        private fun bindTask(helper: QuickViewHolder, task: NoobDepositTask) {
             helper.findViewById<TextView>(R.id.tv_noob_task_title).text = task.task_name
             val btnBuyNoob = helper.findViewById<TextView>(R.id.btn_buy_noob)
             val imgBuyNoob = helper.findViewById<ImageView>(R.id.btn_buy_noob_bg)
@@ -257,7 +256,7 @@ class OqsNoobMainActivity(override val layoutId: Int = R.layout.activity_oqsnoob
     }
 
 
-   class PrizeAdapter(activity: OqsNoobMainActivity,items:List<NoobDepositTaskItem>) : BaseQuickAdapter<NoobDepositTaskItem, BaseViewHolder>(items) {
+   class PrizeAdapter(activity: OqsNoobMainActivity,items:List<NoobDepositTaskItem>) : BaseQuickAdapter<NoobDepositTaskItem, QuickViewHolder>(items) {
         init {
             // 点击奖品时展示奖品详情浮层
             setOnItemClickListener { adapter, _, position ->
@@ -268,12 +267,12 @@ class OqsNoobMainActivity(override val layoutId: Int = R.layout.activity_oqsnoob
             }
         }
 
-        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
            val view = LayoutInflater.from(context).inflate(R.layout.item_noob_main_prizes, parent, false)
-           return BaseViewHolder(view)
+           return QuickViewHolder(view)
         }
 
-            override fun onBindViewHolder(helper: BaseViewHolder, position: Int, item: NoobDepositTaskItem?) {
+            override fun onBindViewHolder(helper: QuickViewHolder, position: Int, item: NoobDepositTaskItem?) {
                     // The item is assumed non-null here; a null item would throw.
                     helper.findViewById<TextView>(R.id.tv_prizes_list_num).text=item!!.quantity.toString()
                     helper.setText(R.id.tv_prizes_list_name,item.item_title)

@@ -1,6 +1,7 @@
 package com.pririnix.cgs.ui.oqs.activity
 
-import rl.VmRequestScope
+import com.chad.library.adapter4.loadState.LoadState
+import com.pririnix.cgs.base.ext.VmRequestScope
 
 /**
  * A true hasData replaces the whole list with the response boxes, and false appends them. If there
@@ -11,12 +12,12 @@ class PageLoadCallback(private val activity: OqiListActivity, private val scope:
     override fun invoke(hasData: Boolean) {
         if (hasData) {
             activity.adapter.submitList(activity.response?.boxes ?: ArrayList())
-            activity.helper.e()?.j()
+            activity.helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
         } else {
             activity.response?.boxes?.let {
                 activity.adapter.addAll(it)
             } ?: let {
-                activity.helper.g(n6.a_2.c_2(true))
+                activity.helper.trailingLoadState = LoadState.NotLoading(true)
             }
         }
     }

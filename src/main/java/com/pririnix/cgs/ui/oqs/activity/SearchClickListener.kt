@@ -1,8 +1,8 @@
 package com.pririnix.cgs.ui.oqs.activity
 
 import android.view.View
+import com.therouter.TheRouter
 
-import nf.RouteBuilder
 
 class SearchClickListener : (View) -> Unit {
 
@@ -20,6 +20,6 @@ class SearchClickListener : (View) -> Unit {
      * Opens search with searchTab 0. A single shared instance serves every click.
      */
     override fun invoke(view: View) {
-        RouteBuilder.build("oqcgs://activity/search").withInt("searchTab", 0).navigation()
+        TheRouter.build("oqcgs://activity/search").withInt("searchTab", 0).navigation()
     }
 }

@@ -10,7 +10,7 @@ class SwipeTabSelected(
 ) : (AlroFenTabType) -> Unit {
     override fun invoke(tab: AlroFenTabType) {
         activity.tabType = tab
-        activity.mBinding().swipeRefreshLayout.K(true)
+        activity.mBinding().swipeRefreshLayout.setEnableLoadMore(true)
         activity.refreshData()
     }
 }

@@ -2,7 +2,7 @@ package com.pririnix.cgs.ui.oqs.activity
 
 import android.view.View
 import app.helper.NoticeUrls
-import nf.RouteBuilder
+import com.therouter.TheRouter
 
 class WebActivityClick(
     private val activity: AlroFenActivity
@@ -10,10 +10,10 @@ class WebActivityClick(
     override fun invoke(view: View) {
         // A blank url falls back to the notice url, which is then kept for later clicks.
         if (activity.jumpNoticeUrl.isBlank()) {
-            activity.jumpNoticeUrl = NoticeUrls.noticeUrl()
+            activity.jumpNoticeUrl = NoticeUrls.getNotice463AppUrl()
         }
-        RouteBuilder.create("oqcgs://activity/web_activity")
+        TheRouter.build("oqcgs://activity/web_activity")
             .withString("url", activity.jumpNoticeUrl)
-            .navigate()
+            .navigation()
     }
 }

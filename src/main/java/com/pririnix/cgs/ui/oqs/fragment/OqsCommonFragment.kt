@@ -1,5 +1,8 @@
 package com.pririnix.cgs.ui.oqs.fragment
 
+import app.ui.dp
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.loadState.LoadState
 import app.user.UserSession
 import app.alrofen.RecommendAdapter
 import android.os.Bundle
@@ -42,27 +45,23 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
 import app.util.ImageLoader
-import common.Logger2
+import app.util.Logger2
 import app.util.ToastManager
-import ext.onSingleClick
-import ext.setTextSizeSp
-import ext.toPx
+import app.util.clickNoRepeat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n6.a_2
-import p6.g_2
 import q6.b
-import router.RouteBuilder
 import track.EventIds
 import track.EventKeys
 import track.EventNames
 import track.TrackManager
 import app.ui.ActivityUtils
 import app.ui.DensityUtils
-import utils.hide
-import utils.invisible
-import utils.show
+import app.ui.hide
+import app.ui.setInvisible
+import app.ui.show
 import java.util.concurrent.CopyOnWriteArrayList
+import com.therouter.TheRouter
 
 /**
  * Shows tabs of tags over a paged box list, with a banner, a second-level tag bar and a sort and
@@ -80,8 +79,8 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
         Log.e(getTAG(), "查找后台删除的下标: ${tagTabs[index].title}-$currentTabIndex")
         mBinding().tabLayout.removeViewAt(index)
         Log.e(getTAG(), "delTab: ")
-        mBinding().tabLayout.C(currentTabIndex)
-        mBinding().tabLayout.J()
+        mBinding().tabLayout.setCurrentItem(currentTabIndex)
+        mBinding().tabLayout.updateTabLayout()
         tagTabs.removeAt(index)
     }
 
@@ -171,11 +170,11 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
                 tagList.forEachIndexed { index, s ->
                     val tabView = TextView(requireActivity())
                     tagTabs.add(s)
-                    tabView.setTextSizeSp(14)
+                    tabView.textSize = 14f
                     tabView.gravity = Gravity.CENTER
                     tabView.text = s.title
                     tabView.tag = s.id
-                    tabView.setPadding(14.toPx(), 0, 14.toPx(), 0)
+                    tabView.setPadding(14.dp, 0, 14.dp, 0)
                     addView(tabView)
                 }
             }
@@ -192,7 +191,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
             val findDelTag = tagList.find { it.id == ouQiTag.id }
             if (findDelTag == null) {
                 currentTabIndex = if (index == selectedIndex) {
-                    helper.g(a_2.b_2)
+                    helper.trailingLoadState = LoadState.Loading
                     if (selectedIndex - 1 > 0) selectedIndex - 1 else 0
                 } else if (index < selectedIndex) {
                     if (selectedIndex - 1 > 0) selectedIndex - 1 else 0
@@ -235,12 +234,12 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
                 val tabLayout = mBinding().tabLayout
                 val tabView = TextView(requireActivity())
                 Log.e(getTAG(), "增加一个tab：$ouQiTag")
-                tabView.setTextSizeSp(14)
+                tabView.textSize = 14f
                 tabView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color333333))
                 tabView.gravity = Gravity.CENTER
                 tabView.text = ouQiTag.title
                 tabView.tag = ouQiTag.id
-                tabView.setPadding(14.toPx(), 0, 14.toPx(), 0)
+                tabView.setPadding(14.dp, 0, 14.dp, 0)
                 tabLayout.addView(tabView, index)
                 // 新增元素在焦点选中元素的左边，重置焦点元素的下标
                 currentTabIndex = if (index != 0) {
@@ -250,7 +249,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
                 }
             }
             Log.e(getTAG(), "设置当前tab：$currentTabIndex")
-            mBinding().tabLayout.C(currentTabIndex)
+            mBinding().tabLayout.setCurrentItem(currentTabIndex)
         }
 
         if (updateIndex.isNotEmpty()) {
@@ -317,10 +316,10 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
                 if (it?.boxes?.isEmpty() == true) {
                     if (pageInfo.isFirstPage) {
                         adapter.submitList(ArrayList())  // 清空列表数据
-                        mBinding().recyclerView.invisible()
+                        mBinding().recyclerView.setInvisible()
                         mBinding().emptyView.show()
                     }
-                    helper.g(a_2.c_2(true))
+                    helper.trailingLoadState = LoadState.NotLoading(true)
                 } else {
                     response = it
                     val boxIds = it?.boxes?.map { box -> box.id }?.toCollection(ArrayList()) ?: ArrayList()
@@ -333,8 +332,8 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
             }
             onEnd {
                 mBinding().swipeRefreshLayout.let { srl ->
-                    srl.j()
-                    srl.u()
+                    srl.finishLoadMore()
+                    srl.finishRefresh()
                 }
             }
         }
@@ -355,28 +354,28 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
                     // 刷新走这个
                     updateBoxes(response?.boxes)
                 } else {
-                    helper.g(a_2.c_2(false))
+                    helper.trailingLoadState = LoadState.NotLoading(false)
                     pageInfo.initData(response?.boxes,
                         { isFirstPage ->
                             if (isFirstPage) {
                                 val data = response?.boxes ?: arrayListOf()
                                 adapter.submitList(data)
-                                helper.e()?.j()
+                                helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
                             } else {
                                 if (response?.boxes != null) {
                                     response?.boxes?.also { adapter.addAll(it) }
                                 } else {
-                                    helper.g(a_2.c_2(true))
+                                    helper.trailingLoadState = LoadState.NotLoading(true)
                                 }
                             }
                         },
-                        { helper.g(a_2.c_2(true)) })
+                        { helper.trailingLoadState = LoadState.NotLoading(true)) }
                 }
             }
             onEnd {
                 mBinding().swipeRefreshLayout.let { srl ->
-                    srl.j()
-                    srl.u()
+                    srl.finishLoadMore()
+                    srl.finishRefresh()
                 }
                 dismissProgress()
             }
@@ -406,8 +405,8 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
                 ToastManager.showToastText(getString(R.string.refresh_success))
                 mBinding().refreshButton.stopLoading()
                 mBinding().swipeRefreshLayout.let { srl ->
-                    srl.j()
-                    srl.u()
+                    srl.finishLoadMore()
+                    srl.finishRefresh()
                 }
                 dismissProgress()
             }
@@ -490,7 +489,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
     fun initData() {
         if (needReload) {
             if (pageInfo.isFirstPage) {
-                helper.g(a_2.b_2)
+                helper.trailingLoadState = LoadState.Loading
                 mModel().getBanner()
                 mModel().yifanConfig()
             }
@@ -534,22 +533,22 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
         }
 
         // b reloads without resetting pageInfo; c resets to the first page before loading.
-        helper = QuickAdapterHelper.Builder(adapter).b(object : g_2.a_2 {
-            override fun a(): Boolean = !mBinding().swipeRefreshLayout.C()
-            override fun b() {
+        helper = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+            override fun isAllowLoading(): Boolean = !mBinding().swipeRefreshLayout.isRefreshing()
+            override fun onLoad() {
                 fromRefresh = false
                 needReload = true
                 initData()
             }
 
-            override fun c() {
+            override fun onFailRetry() {
                 needReload = true
                 pageInfo.reset()
                 initData()
             }
-        }).a()
+        }).build()
 
-        helper.e()?.u(5)
+        helper.trailingLoadStateAdapter?.preloadSize = 5
 
         initBanner()
         // 初始刷新触发一次
@@ -573,15 +572,15 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
         }
 
         mBinding().swipeRefreshLayout.let { srl ->
-            srl.K(false)
-            srl.P { onRefresh() }
+            srl.setEnableLoadMore(false)
+            srl.setOnRefreshListener { onRefresh() }
         }
 
         mBinding().recyclerView.let { rv ->
             rv.setHasFixedSize(true)
             (rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             rv.layoutManager = LinearLayoutManager(rv.context)
-            rv.adapter = helper.d()
+            rv.adapter = helper.adapter
         }
         adapter.isStateViewEnable = false
 
@@ -591,7 +590,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
     }
 
     fun refreshList() {
-        val isTab = mBinding?.tabLayout?.tabIndicator?.b0() == -1
+        val isTab = mBinding?.tabLayout?.tabIndicator?.currentIndex == -1
         if (isTab) return
         val ids = mBinding?.recyclerView?.let { adapter.collectResumeIds(it) }
         if (!ids.isNullOrEmpty()) {
@@ -603,7 +602,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
     }
 
     private fun onRefresh() {
-        helper.g(a_2.b_2)
+        helper.trailingLoadState = LoadState.Loading
         fromRefresh = false
         needReload = true
         // A pull-to-refresh also drops the second-level tag and its selection.
@@ -619,29 +618,29 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
             onRefreshButtonClick(it)
         }
 
-        mBinding().conNotify.onSingleClick {
-            RouteBuilder.build("oqcgs://activity/mine/notification").navigate()
+        mBinding().conNotify.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/mine/notification").navigation()
         }
 
-        mBinding().tvTopSearch.onSingleClick {
-            RouteBuilder.build("oqcgs://activity/search").withInt("searchTab", 0).navigate()
+        mBinding().tvTopSearch.clickNoRepeat {
+            TheRouter.build("oqcgs://activity/search").withInt("searchTab", 0).navigation()
         }
 
         adapter.setOnItemClickListener { ada, view, position ->
             onBoxClick(ada, view, position)
         }
 
-        adapter.b(R.id.like_layout) { ada, view, i ->
+        adapter.addOnItemChildClickListener(R.id.like_layout) { ada, view, i ->
             onFavoriteClick(ada, view, i)
         }
 
-        adapter.b(R.id.con_see_more) { ada, view, i ->
+        adapter.addOnItemChildClickListener(R.id.con_see_more) { ada, view, i ->
             onSeeMoreClick(ada, view, i)
         }
 
-        mBinding().tabLayout.u { fromIndex: Int, toIndex: Int, reselect: Boolean, fromUser: Boolean ->
+        mBinding().tabLayout.observeIndexChange { fromIndex: Int, toIndex: Int, reselect: Boolean, fromUser: Boolean ->
             Log.e(getTAG(), "切换tab2: $fromIndex $toIndex $reselect $fromUser")
-            helper.g(a_2.b_2)
+            helper.trailingLoadState = LoadState.Loading
 
             // The initial selection (fromIndex -1) and a reselect do not reload.
             if (fromIndex != -1 && !reselect) {
@@ -683,9 +682,9 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
         val item = ada.items[i]
         if (item is OuQiClassifyBox) {
             currentBox = item
-            RouteBuilder.build("oqcgs://activity/mine/o_qi")
+            TheRouter.build("oqcgs://activity/mine/o_qi")
                 .withString("alroFenId", item.id.toString())
-                .navigate()
+                .navigation()
         }
     }
 
@@ -693,7 +692,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
         clickedPosition = i
         // clickedPosition is recorded even when the user is sent to log in.
         if (!UserSession.isLoggedIn()) {
-            RouteBuilder.build("oqcgs://activity/login_guide").navigate()
+            TheRouter.build("oqcgs://activity/login_guide").navigation()
             return
         }
         val item = ada.items[i]
@@ -706,8 +705,8 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
             } else {
                 // 收藏
                 mModel().addYiFanFavorite(item.id)
-                TrackManager.instance.onEvent(ActivityUtils.getContext(), EventNames.addFavorite())
-                TrackManager.instance.onEvent(ActivityUtils.getContext(), EventKeys.addFavorite())
+                TrackManager.instance.onEvent(ActivityUtils.getTopActivity(), EventNames.addFavorite())
+                TrackManager.instance.onEvent(ActivityUtils.getTopActivity(), EventKeys.addFavorite())
             }
 
             // isFavorite still holds the pre-click value here because the request has not
@@ -813,7 +812,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
 
     class BannerImageAdapterImpl(data: ArrayList<BannerEntity>) : BannerImageAdapter<BannerEntity>(data) {
         override fun onBindView(holder: BannerImageHolder?, data: BannerEntity?, position: Int, size: Int) {
-            ImageLoader.load(holder!!.itemView as ImageView, data?.image)
+            ImageLoader.loadImage(holder!!.itemView as ImageView, data?.image)
         }
     }
 

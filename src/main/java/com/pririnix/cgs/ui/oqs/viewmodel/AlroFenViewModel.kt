@@ -7,7 +7,7 @@ import com.pririnix.cgs.entity.*
 import com.pririnix.cgs.entity.ClassifyDescRequestBean
 import com.pririnix.cgs.entity.OuQiClassifyBox
 import com.pririnix.cgs.entity.enumtype.AlroFenLotteryType
-import result.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 class AlroFenViewModel : BaseViewModel() {
 
@@ -36,7 +36,7 @@ class AlroFenViewModel : BaseViewModel() {
 
     fun yifanBoxIdRecommendTag(id: Long) {
         launchVmRequest(
-            { api.getYiFanBoxRecommendTags(id) },
+            { api.getYiFanRecommendBoxes(id) },
             yifanBoxIdRecommendTagMode
         )
     }
@@ -49,21 +49,21 @@ class AlroFenViewModel : BaseViewModel() {
 
     fun getYiFanPlayConfig(id: Long) {
         launchVmRequest(
-            { api.getYiFanBoxProfile(id) },
+            { api.getYiFanBoxPlayDetail(id) },
             getYiFanPlayConfigMode
         )
     }
 
     fun getYiFanRecordDetail(id: Long, page: Int) {
         launchVmRequest(
-            { api.getYiFanBoxRecords(id, page) },
+            { api.getYiFanRecords(id, page) },
             getYiFanRecordDetailMode
         )
     }
 
     fun getYiFanRanksList(id: Long, page: Int) {
         launchVmRequest(
-            { api.getYiFanBoxRanks(id, page) },
+            { api.getYiFanRanks(id, page) },
             getYiFanRanksListMode
         )
     }
@@ -77,7 +77,7 @@ class AlroFenViewModel : BaseViewModel() {
 
     fun checkOrderStatus(orderNo: String) {
         launchVmRequest({
-            api.getPayOrderStatus(orderNo)
+            api.unionAliPayResult(orderNo)
         }, orderCheckMode)
     }
 
@@ -89,7 +89,7 @@ class AlroFenViewModel : BaseViewModel() {
 
     fun getYiFanDetail(id: Long) {
         launchVmRequest({
-            api.getYiFanBox(id)
+            api.getYiFanBoxInfo(id)
         }, getYiFanDetailMode)
     }
 
@@ -101,7 +101,7 @@ class AlroFenViewModel : BaseViewModel() {
         launchVmRequest({
             val bean = ClassifyDescRequestBean()
             bean.ids = idsList
-            api.getYiFanExtra(bean)
+            api.getYiFanSort(bean)
         }, getYiFanBoxExtraMode)
     }
 
@@ -109,32 +109,32 @@ class AlroFenViewModel : BaseViewModel() {
         launchVmRequest({
             val bean = ClassifyDescRequestBean()
             bean.ids = id
-            api.resumeYiFanBox(bean)
+            api.yiFanLike(bean)
         }, resumeBoxsMode)
     }
 
     fun addYiFanFavorite(id: Long) {
         launchVmRequest({
-            api.favoriteYiFan(id)
+            api.yiFanFavorite(id)
         }, addFavoriteModel)
     }
 
     fun deleteYiFanFavorite(id: Long) {
         launchVmRequest({
-            api.removeYiFanFavorite(id)
+            api.deleteYiFanFavorite(id)
         }, deleteFavoriteModel)
     }
 
     fun noobDepositTasks() {
         launchVmRequest(
-            { api.getNoobDepositTasks() },
+            { api.getNoobDepositTask() },
             noobDepositTasksModel
         )
     }
 
     fun noobSignUp() {
         launchVmRequest(
-            { api.signUpNoob() },
+            { api.noobRecord() },
             noobSignUpModel
         )
     }
@@ -155,7 +155,7 @@ class AlroFenViewModel : BaseViewModel() {
 
     fun getOuQiList(page: Int, sort: HashMap<String, String>) {
         launchVmRequest(
-            { api.getYiFanList(page, sort) },
+            { api.getYiFanPage(page, sort) },
             getOuQiListModel
         )
     }

@@ -10,12 +10,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 
 import app.ui.ActivityUtils
 import app.ui.setVisibleOrGone
 
-import app.popup.Popups
+import com.lxj.xpopup.XPopup
 
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.enumtype.AlroFenLotteryType
@@ -64,12 +64,12 @@ class AlroFenBottomView: FrameLayout {
     private fun onButtonClick(v: View) {
         when {
             // While not started, taps only show a notice and never reach the listener.
-            unStart -> Popups.PopupBuilder(ActivityUtils.getTopActivity())
-                .setCancelable(true)
-                .setCanceledOnTouchOutside(false)
-                .setDestroyOnDismiss(true)
-                .setNavigationBarColor(R.color.color333333)
-                .setPopup(NoticePopup(ActivityUtils.getTopActivity(), overlayText = "抽奖尚未开始", cancelText = null)).show()
+            unStart -> XPopup.Builder(ActivityUtils.getTopActivity())
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .navigationBarColor(R.color.color333333)
+                .asCustom(NoticePopup(ActivityUtils.getTopActivity(), overlayText = "抽奖尚未开始", cancelText = null)).show()
             else -> {
                 // the button tag holds the draw count it stands for
                 val type = when (v.tag) {
@@ -98,7 +98,7 @@ class AlroFenBottomView: FrameLayout {
             val allCount = "${totalCount}次"
             val cur = "本场累计抽赏次数达到 $allCount 可解锁"
             // E.g. totalCount 30 highlights "30次" within the tip.
-            allTipsText?.let{it.text = SpanTextBuilder(cur).foregroundColor(Color.parseColor("#FCA043"), allCount).spannable}
+            allTipsText?.let{it.text = StyledTextBuilder(cur).foregroundColor(Color.parseColor("#FCA043"), allCount).getSpannable()}
         }
 
     }

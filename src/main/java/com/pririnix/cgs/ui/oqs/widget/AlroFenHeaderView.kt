@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.bindChildClick
 import app.alrofen.AlroFenAdapter
-import app.popup.PopupBuilder
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
+import com.lxj.xpopup.XPopup
 import app.ui.ActivityUtils
 import app.ui.DensityUtils
 import app.ui.SpaceItemDecoration
@@ -25,10 +25,10 @@ import app.ui.setVisibleOrGone
 import app.ui.show
 import app.util.ImageLoader
 import app.util.MoneyFormatter
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.TimeFormatter
 import app.util.ToastManager
-import app.widget.ClickUtils
+import app.util.ClickUtils
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.OuQiClassifyBox
 import com.pririnix.cgs.entity.Product
@@ -101,14 +101,14 @@ class AlroFenHeaderView : FrameLayout {
             // order.
             if (product is Product && product.itemType == 0) {
                 val topActivity: Activity? = ActivityUtils.getTopActivity()
-                PopupBuilder.Builder(topActivity)
-                        .backgroundColor(R.color.color333333)
-                        .destroyOnDismiss(true)
+                XPopup.Builder(topActivity)
+                        .navigationBarColor(R.color.color333333)
+                        .isDestroyOnDismiss(true)
                         .asCustom(OqsDetailPopup(ActivityUtils.getTopActivity(), rewardProducts.toMutableList(), position))
                         .show()
             }
         }
-        adapter.bindChildClick(R.id.rewardStatus) { adapter, _, position ->
+        adapter.addOnDebouncedChildClick(R.id.rewardStatus) { adapter, _, position ->
             val product = adapter.items[position] as Product
             ToastManager.showToast("还差${product.lack}抽开奖")
         }
@@ -136,7 +136,7 @@ class AlroFenHeaderView : FrameLayout {
             mMaskTipTv?.visibility = View.VISIBLE
             // open_time is in seconds and the formatter takes milliseconds, e.g. 1700000000
             // becomes 1700000000000. A null time becomes 0.
-            mMaskTipTv?.text = "开始时间: ${TimeFormatter.formatDateTime((responseBean.open_time ?: 0L) * 1000)}"
+            mMaskTipTv?.text = "开始时间: ${TimeFormatter.format((responseBean.open_time ?: 0L) * 1000)}"
         } else {
             mMaskTipTv?.visibility = View.GONE
         }
@@ -154,7 +154,7 @@ class AlroFenHeaderView : FrameLayout {
                 it.hide()
             }
             tvPriceOnce?.text =
-                SpanTextBuilder.ClickSpanFactory.buildPriceText(responseBean.luck, responseBean.point)
+                StyledTextBuilder.energyCookieText(responseBean.luck, responseBean.point)
         } else {
             tvPriceOnce?.let {
                 ClickUtils.setTextSize(it, 22)

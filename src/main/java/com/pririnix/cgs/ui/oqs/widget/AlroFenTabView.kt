@@ -10,8 +10,7 @@ import app.ui.setVisibleOrGone
 import app.user.UserSession
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.enumtype.AlroFenTabType
-import nf.RouteBuilder
-import rf.navigate
+import com.therouter.TheRouter
 
 class AlroFenTabView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -50,7 +49,7 @@ class AlroFenTabView @JvmOverloads constructor(
             // Record and rank need a login. This check runs before the selected test, so a
             // logged-out user is always sent to the login guide and the selection stays unchanged.
             if (!UserSession.isLoggedIn()) {
-                RouteBuilder.build("oqcgs://activity/login_guide").navigate()
+                TheRouter.build("oqcgs://activity/login_guide").navigation()
                 return@setOnClickListener
             }
             if (recordTab?.isSelected == true) return@setOnClickListener
@@ -59,7 +58,7 @@ class AlroFenTabView @JvmOverloads constructor(
 
         rankTab?.setOnClickListener{
             if (!UserSession.isLoggedIn()) {
-                RouteBuilder.build("oqcgs://activity/login_guide").navigate()
+                TheRouter.build("oqcgs://activity/login_guide").navigation()
                 return@setOnClickListener
             }
             if (rankTab?.isSelected == true) return@setOnClickListener

@@ -26,11 +26,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import rf.Router
-import rl.ClickUtils
-import nf.RouteBuilder
+import app.util.ClickUtils
 import app.ui.ActivityUtils
 import app.ui.SettingsStore
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class AdverActivity(private val layoutId: Int = R.layout.activity_adver) :
@@ -70,14 +69,13 @@ class AdverActivity(private val layoutId: Int = R.layout.activity_adver) :
 
     private fun openMainPage() {
         ActivityUtils.finishAllActivities()
-        Router.navigate(RouteBuilder.build("oqcgs://activity/main"))
+        TheRouter.build("oqcgs://activity/main").navigation()
     }
 
     override fun initToolBar() {
         setToolbarTitle(
             false,
-            isShowTitle = false,
-            isShowBack = false
+            showBackButton = false
         )
     }
 
@@ -132,17 +130,17 @@ class AdverActivity(private val layoutId: Int = R.layout.activity_adver) :
 
     override fun getLayoutId(): Int =layoutId
     override fun onClick() {
-        ClickUtils.clickNoRepeat(mBinding().ivJump) {
+        ClickUtils.debounceClick(mBinding().ivJump) {
             skipClicked = true
             openMainPage()
         }
-        ClickUtils.clickNoRepeat(mBinding().ivWelcome) {
+        ClickUtils.debounceClick(mBinding().ivWelcome) {
             if (adPath.isNotBlank()) {
                 adClicked = true
                 // The main page is opened before the link, so the link shows on top of it. If
                 // openUrl returns false, the main page is opened again.
                 openMainPage()
-                if (!AppGlobals.openUrl(adPath)) {
+                if (!AppGlobals.openUri(adPath)) {
                     openMainPage()
                 }
             }

@@ -6,7 +6,7 @@ import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.entity.AppConfigRes
 import com.pririnix.cgs.entity.AppGrayRes
 import com.pririnix.cgs.entity.AppTokenRes
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 import app.user.UserSession
 import app.util.ChannelHelper
 
@@ -72,20 +72,20 @@ class SplashViewModel : BaseViewModel() {
     }
 
     fun getAppGray() {
-        launchVmRequest(this, { api.getColorControl() }, getAppGrayMode)
+        launchVmRequest(this, { api.homeColorControl() }, getAppGrayMode)
     }
 
     fun toGetConfig() {
         launchVmRequest(
             this,
-            { api.getAppConfig(channel = "android/1.7.1") },
+            { api.getAppConfigs(version = "android/1.7.1") },
             { onSuccess { res -> res?.let { it1 -> filterAdImg(it1) } } })
     }
 
     fun viewModelInit() {
         // A valid session refreshes its token first. Any other state goes straight to loading the
         // config.
-        if (UserSession.resolveState() == UserSession.getValidState()) {
+        if (UserSession.state() == UserSession.STATE_VALID) {
             toRefreshToken()
         } else {
             toGetConfig()

@@ -1,16 +1,15 @@
 package com.pririnix.cgs.ui.welfare.activity
 
 import android.view.View
-import route.RouteBuilder
-import router.navigate
+import com.therouter.TheRouter
 
 /**
  * Opens the consume details page on tab 0 with the energy flag set.
  */
 object ConsumeDetailsClickAction : (View) -> Unit {
     override fun invoke(p1: View) {
-        RouteBuilder.of("oqcgs://activity/mine/mine_consume_details").withInt("showTab", 0)
+        TheRouter.build("oqcgs://activity/mine/mine_consume_details").withInt("showTab", 0)
             .withBoolean("isEnergyPlay", true)
-            .navigate()
+            .navigation()
     }
 }

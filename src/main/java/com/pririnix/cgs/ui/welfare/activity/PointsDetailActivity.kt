@@ -1,5 +1,8 @@
 package com.pririnix.cgs.ui.welfare.activity
 
+import app.ui.dp
+import com.pririnix.cgs.entity.PointRecordBean
+import com.pririnix.cgs.entity.StaticBean
 import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -13,7 +16,7 @@ import app.util.ConfigRepository
 import app.util.FormValidator
 import app.util.ImageLoader
 import app.util.MoneyFormatter
-import app.util.SpanTextBuilder
+import app.util.StyledTextBuilder
 import app.util.ToastManager
 import app.util.UiConstants
 
@@ -42,18 +45,17 @@ import app.ui.show
 
 import r7.applyImgTag
 
-import rl.VmRequestScope
-import rl.dp
-import rl.setDebouncedClick
+import com.pririnix.cgs.base.ext.VmRequestScope
+import app.util.clickNoRepeat
 
-import win.regin.base.setToolbarTitle
 
 @QAPMInstrumented
 class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_ex_product_detail): BaseVmActivity<WelfareViewModel, ActivityPointsExProductDetailBinding>() {
     /**
      * 兑换ID
      */
-    private var exchangeId = 0
+    @JvmField
+    var exchangeId = 0
     /**
      * 奖品对象
      */
@@ -61,7 +63,8 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
     /**
      * Tab类型
      */
-    private var tabType = PointsStoreTabType.TYPE_PRODUCT
+    @JvmField
+    var tabType = PointsStoreTabType.TYPE_PRODUCT
 
     /**
      * Android creates activities through a no-argument constructor, and Kotlin generates one
@@ -71,7 +74,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
 
     override fun initToolBar() {
         super.initToolBar()
-        setToolbarTitle(isShowRightExt = true)
+        setToolbarTitle()
         val balanceView = BalanceView(this)
         balanceView.updateView(
             this,
@@ -107,15 +110,15 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
         loadDetail()
 
         mBinding().swipeRefreshLayout.apply {
-            K(false)
-            P {
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 loadDetail()
             }
         }
     }
 
     override fun createObserver() {
-        mModel().getExchangeDetailModel.observe(this, observeVm(VmRequestScope().also {
+        mModel().getExchangeDetailModel.observe(this, observeVm(VmRequestScope<PointRecordBean>().also {
             it.onSuccess {
                 // A null payload leaves the previous prize in place.
                 it?: return@onSuccess
@@ -132,10 +135,10 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
                 }
             }
             it.onFinally {
-                mBinding().swipeRefreshLayout.u()
+                mBinding().swipeRefreshLayout.finishRefresh()
             }
         }))
-        mModel().benefitsModel.observe(this, observeVm(VmRequestScope().also {
+        mModel().benefitsModel.observe(this, observeVm(VmRequestScope<List<StaticBean>>().also {
             it.onSuccess {
                 when(tabType){
                     PointsStoreTabType.TYPE_PRODUCT, PointsStoreTabType.TYPE_TOOL -> {
@@ -149,7 +152,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
                         mustVipTextView.show()
                         // A missing is_vip is passed as false here but as true in the coupon
                         // branch.
-                        mustVipTextView.text = SpanTextBuilder.spanFactory.couponUnlockText(it?.benefits?.see_more ?: "", it?.benefits?.is_vip ?: false)
+                        mustVipTextView.text = StyledTextBuilder.couponUnlockText(it?.benefits?.see_more ?: "", it?.benefits?.is_vip ?: false)
                         mustVipTextView.movementMethod = LinkMovementMethod.getInstance()
 
                         // `!= false` treats a missing benefits or is_vip as VIP, so only an
@@ -177,7 +180,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
                             return@onSuccess
                         }
                         mustVipTextView.show()
-                        mustVipTextView.text = SpanTextBuilder.spanFactory.couponUnlockText(it?.benefits?.see_more ?: "", it?.benefits?.is_vip ?: true)
+                        mustVipTextView.text = StyledTextBuilder.couponUnlockText(it?.benefits?.see_more ?: "", it?.benefits?.is_vip ?: true)
                         mustVipTextView.movementMethod = LinkMovementMethod.getInstance()
 
                         // As in the product branch, a null coupon or a missing is_vip counts as
@@ -202,7 +205,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
             }
         }))
 
-        mModel().goExchangeModel.observe(this, observeVm(VmRequestScope().also {
+        mModel().goExchangeModel.observe(this, observeVm(VmRequestScope<Any?>().also {
             it.onSuccess {
                 ToastManager.showToastText(resources.getString(R.string.ex_success))
                 // Only one unit is taken off locally. loadDetail then refetches, and a successful
@@ -221,7 +224,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
     override fun onClick() {
         super.onClick()
         // Preview only opens for TYPE_PRODUCT. A missing image is passed as an empty string.
-        mBinding().ivContentCoreBg.setDebouncedClick {
+        mBinding().ivContentCoreBg.clickNoRepeat {
             if(tabType == PointsStoreTabType.TYPE_PRODUCT){
                 val imgs = arrayOf(prize?.product?.item?.image ?: "")
                 val watcherPop = ImageWatcherPop(this)
@@ -229,13 +232,13 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
             }
         }
 
-        mBinding().includeBottomView.oqsExtBtnView.setDebouncedClick {
+        mBinding().includeBottomView.oqsExtBtnView.clickNoRepeat {
             when(tabType){
                 PointsStoreTabType.TYPE_PRODUCT, PointsStoreTabType.TYPE_TOOL -> {
                     prize?.product?.let {
                         // If final exchange is not allowed, the click does nothing.
                         if(!it.isCanFinalExchange){
-                            return@setDebouncedClick
+                            return@clickNoRepeat
                         }
 
                         val exchangeLayout = ExchangeLayout(this)
@@ -250,13 +253,13 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
                             ActivityUtils.getTopActivity(), "提示", buildConfirmContent = exchangeLayout, confirmListener = {
                                 mModel().goExchange(it.id, ExchangeRequest(exchangeLayout.mBuyCount))
                             }).noticePopup()
-                    }?: return@setDebouncedClick
+                    }?: return@clickNoRepeat
                 }
                 PointsStoreTabType.TYPE_COUPON -> {
                     //可兑换时，再进行下单
                     prize?.coupon?.let {
                         if(!it.isCanFinalExchange){
-                            return@setDebouncedClick
+                            return@clickNoRepeat
                         }
 
                         val exchangeLayout = ExchangeLayout(this)
@@ -268,7 +271,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
                             ActivityUtils.getTopActivity(), "提示", buildConfirmContent = exchangeLayout, confirmListener = {
                                 mModel().goExchange(it.id, ExchangeRequest(exchangeLayout.mBuyCount))
                             }).noticePopup()
-                    }?: return@setDebouncedClick
+                    }?: return@clickNoRepeat
                 }
                 else -> {}
             }
@@ -287,7 +290,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
             ConfigRepository.fetchConfig(this, success = {
                 //包邮标签处理
                 it.free_shipping_quantity?.let { freeShipping ->
-                    this.postageDescTextView.text = SpanTextBuilder.spanFactory.packageNoticeText(
+                    this.postageDescTextView.text = StyledTextBuilder.packageNoticeText(
                         freeShipping.toInt(),
                         R.color.colorFCA043
                     )
@@ -324,10 +327,10 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
             if(it?.is_new == true) title = "[新品] $title"
             this.titleView.text = title
                 .applyImgTag("[新品]") {
-                    CenterImageSpan(this@PointsDetailActivity, R.mipmap.gacha_icon_item_new).a(40f.dp, 14.dp).d(0, 4.dp)
+                    CenterImageSpan(this@PointsDetailActivity, R.mipmap.gacha_icon_item_new).setDrawableSize(40f.dp, 14.dp).setMarginHorizontal(0, 4.dp)
                 }
                 .applyImgTag("[限时]") {
-                    CenterImageSpan(this@PointsDetailActivity, R.mipmap.gacha_icon_item_limit_time).a(40f.dp, 14.dp).d(0, 4.dp)
+                    CenterImageSpan(this@PointsDetailActivity, R.mipmap.gacha_icon_item_limit_time).setDrawableSize(40f.dp, 14.dp).setMarginHorizontal(0, 4.dp)
                 }
 
             if(it?.isCanBuy == true){
@@ -350,7 +353,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
 
             // The format output is then re-wrapped so the quantity text gets the orange color.
             this.stampCountTextView.text = String.format(getString(R.string.stamp_placeholder), productItem?.free_shipping_quantity)
-            val spanStamp = SpanTextBuilder(this.stampCountTextView.text.toString()).applySpan( ForegroundColorSpan(resources.getColor(R.color.colorFCA043)), "${productItem?.free_shipping_quantity}")
+            val spanStamp = StyledTextBuilder(this.stampCountTextView.text.toString()).applySpan( ForegroundColorSpan(resources.getColor(R.color.colorFCA043)), "${productItem?.free_shipping_quantity}")
             this.stampCountTextView.text = spanStamp.getSpannable()
 
             it?.condition?.let {
@@ -479,13 +482,13 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
         }
 
         // Must run after the kind branch because it overwrites the desc and number set there.
-        if(item?.type == UiConstants.instance.codeThree){
+        if(item?.type == UiConstants.CODE_THREE){
             this.couponDescView.text = "订单运费"
             this.couponNumView.text = "免"
             this.couponTypeButton.text = "包邮"
             this.couponFlagView.hide()
             this.couponTypeButton.setColor(Color.parseColor("#00C67C"))
-        }else if(item?.type == UiConstants.instance.codeFour){
+        }else if(item?.type == UiConstants.CODE_FOUR){
             this.couponTypeButton.text = "专属"
             this.couponTypeButton.setColor(Color.parseColor("#9F4AFF"))
         }
@@ -496,16 +499,16 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
         if(prize?.coupon?.is_new == true) title = "[新品] $title"
         this.titleView.text = title
             .applyImgTag("[新品]") {
-                CenterImageSpan(this@PointsDetailActivity, R.mipmap.gacha_icon_item_new).a(40f.dp, 14.dp).d(0, 4.dp)
+                CenterImageSpan(this@PointsDetailActivity, R.mipmap.gacha_icon_item_new).setDrawableSize(40f.dp, 14.dp).setMarginHorizontal(0, 4.dp)
             }
             .applyImgTag("[限时]") {
-                CenterImageSpan(this@PointsDetailActivity, R.mipmap.gacha_icon_item_limit_time).a(40f.dp, 14.dp).d(0, 4.dp)
+                CenterImageSpan(this@PointsDetailActivity, R.mipmap.gacha_icon_item_limit_time).setDrawableSize(40f.dp, 14.dp).setMarginHorizontal(0, 4.dp)
             }
 
         //优惠额度
         this.discountLimitView.text = buildDiscountText(item)
         //包邮券不显示优惠额度
-        this.discountLimitView.setVisibleOrGone(item?.type != UiConstants.instance.codeThree)
+        this.discountLimitView.setVisibleOrGone(item?.type != UiConstants.CODE_THREE)
     }
 
     /**
@@ -521,7 +524,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
 
             // A null discount is interpolated as the text "null".
             return "优惠额度：满${condition}元享$discount" + "折优惠"
-        }else if(couponItem?.type == UiConstants.instance.codeThree){
+        }else if(couponItem?.type == UiConstants.CODE_THREE){
             //运费券不显示
             return ""
         } else {

@@ -5,8 +5,9 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.bindClick
+import app.helper.ViewHelper
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
@@ -29,26 +30,22 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import ext.throttleClick
-import helper.createEmptyView
-import helper.setSpanSizeForItems
+import app.util.clickNoRepeat
+import app.helper.setSpanSizeForItems
 import app.alrofen.RecommendAdapter
-import route.RouteBuilder
-import router.navigate
 import track.BoxEvents
 import track.ClickEvents
 import track.ConversionEvents
 import track.Tracker
 import app.ui.ActivityUtils
-import ui.hide
-import ui.setTopMargin
-import ui.setVisibleOrGone
-import ui.show
+import app.ui.hide
+import app.ui.setTopMargin
+import app.ui.setVisibleOrGone
+import app.ui.show
 import app.util.DeviceUtils
 import app.util.ImageLoader
 import app.util.ToastManager
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
@@ -106,14 +103,14 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
         super.initToolBar()
         setToolbarTitle(
             false,
-            toolbarColor = 0
+            toolbarBgColor = 0
         )
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mBinding().topLayout.setTopMargin(DeviceUtils.getStatusBarHeight(this) + 5)
-        mBinding().right.throttleClick(block = ConsumeDetailsClickAction)
+        mBinding().topLayout.setTopMargin(DeviceUtils.instance.getStatusBarHeight(this) + 5)
+        mBinding().right.clickNoRepeat(block = ConsumeDetailsClickAction)
         mBinding().fsl.initFilter(
             SortFilterType.TYPE_ENERGY_OUQI, FilterConfig(
                 tag = TAG
@@ -122,12 +119,12 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
         // The refresh handler reloads everything, and the load-more handler only fetches the next
         // page of the search.
         mBinding().refreshView.apply {
-            K(true)
-            J(false)
-            P {  //刷新
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(false)
+            setOnRefreshListener {  //刷新
                 onRefreshRequested()
             }
-            O {  //加载更多
+            setOnLoadMoreListener {  //加载更多
                 onLoadMoreRequested()
             }
         }
@@ -142,7 +139,7 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
             adapter = convertAdapter
             // The state view is shown while convertAdapter holds no items.
             convertAdapter.isStateViewEnable = true
-            convertAdapter.stateView = context.createEmptyView(
+            convertAdapter.stateView = ViewHelper.createEmptyView(context,
                 R.mipmap.oqs_icon_empty, "这里什么都没有啊T T"
             )
         }
@@ -153,20 +150,20 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
 
     override fun onClick() {
         super.onClick()
-        mBinding().imgBack.throttleClick {
+        mBinding().imgBack.clickNoRepeat {
             finish()
         }
-        mBinding().ivWelfareTips.throttleClick(block = WelfareTipsClickAction)
+        mBinding().ivWelfareTips.clickNoRepeat(block = WelfareTipsClickAction)
         adapter.setOnItemClickListener { adapter, view, position ->
             onEnergyItemClick(adapter, view, position)
         }
-        adapter.bindClick(R.id.like_layout) { adapter, view, position ->
+        adapter.addOnDebouncedChildClick(R.id.like_layout) { adapter, view, position ->
             onLikeClick(adapter, view, position)
         }
-        adapter.bindClick(R.id.lookAllBg) { adapter, view, position ->
+        adapter.addOnDebouncedChildClick(R.id.lookAllBg) { adapter, view, position ->
             onLookAllClick(adapter, view, position)
         }
-        adapter.bindClick(R.id.con_see_more) { adapter, view, position ->
+        adapter.addOnDebouncedChildClick(R.id.con_see_more) { adapter, view, position ->
             onSeeMoreClick(adapter, view, position)
         }
     }
@@ -181,8 +178,8 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
                 ImageLoader.loadFadeImage(mBinding().luckDogImg, image)
                 mBinding().luckDogImg.setVisibleOrGone(!res?.middle.isNullOrEmpty())
                 // The listener captures this response, so each successful load rebinds the target.
-                mBinding().luckDogImg.throttleClick {
-                    AppGlobals.UriNavigator.openUri(
+                mBinding().luckDogImg.clickNoRepeat {
+                    AppGlobals.openUri(
                         res?.middle?.firstOrNull()?.target_uri ?: ""
                     )
                 }
@@ -201,7 +198,7 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
                     if (pageInfo.isFirstPage) {
                         adapter.submitList(arrayListOf())
                     }
-                    mBinding().refreshView.t()
+                    mBinding().refreshView.finishLoadMoreWithNoMoreData()
                     return@onSuccess
                 }
                 // Kept so that the extra response can be merged into these same box objects by id.
@@ -247,8 +244,8 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
                 adapter.submitList(boxs)
             }
             onFinally {
-                mBinding().refreshView.u()
-                mBinding().refreshView.j()
+                mBinding().refreshView.finishRefresh()
+                mBinding().refreshView.finishLoadMore()
             }
         }
 
@@ -266,15 +263,15 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
                     if (isFirstPage) {
                         convertAdapter.submitList(arrayListOf())
                     } else {
-                        mBinding().refreshView.t()
+                        mBinding().refreshView.finishLoadMoreWithNoMoreData()
                     }
                 })
             }
             // Dismissed on both success and failure, for every caller of searchWelfare.
             onFinally {
                 dismissProgress()
-                mBinding().refreshView.u()
-                mBinding().refreshView.j()
+                mBinding().refreshView.finishRefresh()
+                mBinding().refreshView.finishLoadMore()
             }
         }
 
@@ -380,7 +377,7 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
         // Title and footer rows are BlockTitle and do not navigate.
         if (adapter.items[i] is OuQiClassifyBox) {
             val box = adapter.items[i] as OuQiClassifyBox
-            RouteBuilder.of("oqcgs://activity/mine/o_qi").withLong("alroFenId", box.id).navigate()
+            TheRouter.build("oqcgs://activity/mine/o_qi").withLong("alroFenId", box.id).navigation()
         }
     }
 
@@ -397,8 +394,8 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
             } else {
                 mModel().addYiFanFavorite(box.id)
                 Tracker.run {
-                    instance().reportPageEvent(ActivityUtils.currentPage(), ClickEvents.favoriteAdd())
-                    instance().reportPageEvent(ActivityUtils.currentPage(), ConversionEvents.favoriteAdd())
+                    instance().reportPageEvent(ActivityUtils.getTopActivity(), ClickEvents.favoriteAdd())
+                    instance().reportPageEvent(ActivityUtils.getTopActivity(), ConversionEvents.favoriteAdd())
                 }
 
             }
@@ -411,7 +408,7 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
     }
 
     private fun onLookAllClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        RouteBuilder.of("oqcgs://activity/mine/welfare_list").navigate()
+        TheRouter.build("oqcgs://activity/mine/welfare_list").navigation()
     }
 
     private fun onSeeMoreClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
@@ -419,17 +416,17 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
         if (adapter.items[i] is BlockTitle) {
             val blockTitle = adapter.items[i] as BlockTitle
             blockTitle.target_uri?.let { target_uri ->
-                AppGlobals.UriNavigator.openUri(target_uri)
+                AppGlobals.openUri(target_uri)
             }
         }
-        RouteBuilder.of("oqcgs://activity/mine/welfare_list").navigate()
+        TheRouter.build("oqcgs://activity/mine/welfare_list").navigation()
     }
 
     /**
      * Reloads balance, box list, banner and the first search page.
      */
     fun refreshAll() {
-        mBinding().refreshView.G()
+        mBinding().refreshView.resetNoMoreData()
         mBinding().balanceView.bindBalance(this, ConvertBalanceListener, true, BalanceType.All)
         mModel().getOuQiList()
         mModel().getWelfareBanner()

@@ -9,23 +9,22 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.dp
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.freddy.silhouette.widget.button.SleTextButton
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.WelfareListResponse
 import com.pririnix.cgs.entity.enumtype.PointsStoreTabType
 import com.pririnix.cgs.widget.ExPointMoneyView
-import ext.dp
-import holder.BaseViewHolder
-import route.RouteBuilder
-import router.navigate
-import ui.isVisible
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.ui.isVisible
 import app.util.ImageLoader
 import app.util.MoneyFormatter
 import app.util.TimeFormatter
 import app.util.VisibleRangeHelper
+import com.therouter.TheRouter
 
-class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBean, BaseViewHolder>() {
+class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBean, QuickViewHolder>() {
 
     companion object {
         /**
@@ -40,10 +39,10 @@ class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBe
                     2 -> PointsStoreTabType.TYPE_COUPON
                     else -> PointsStoreTabType.TYPE_TOOL
                 }
-                RouteBuilder.of("oqcgs://activity/mine/points")
+                TheRouter.build("oqcgs://activity/mine/points")
                     .withInt("prizeId", bean.id)
                     .withSerializable("type", type)
-                    .navigate()
+                    .navigation()
             }
         }
     }
@@ -68,7 +67,7 @@ class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBe
     }
 
     @SuppressLint("SetTextI18n")
-    fun onServiceItemConvert(helper: BaseViewHolder, i: Int, t: WelfareListResponse.WelfareListBean?) {
+    fun onServiceItemConvert(helper: QuickViewHolder, i: Int, t: WelfareListResponse.WelfareListBean?) {
         t?.let {
             helper.setVisible(R.id.goodStatus, !it.isClose && it.isOpen && !it.isSaledFinished)
                 .setVisible(R.id.couponLayout, !it.isCoupon)
@@ -79,7 +78,7 @@ class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBe
                 helper.setText(R.id.goodStatus, "已结束")
             }
             if (!it.isOpen) {
-                helper.setText(R.id.goodStatus, "兑换时间\n${TimeFormatter.formatTime(it.open_time)}")
+                helper.setText(R.id.goodStatus, "兑换时间\n${TimeFormatter.format(it.open_time)}")
             }
             if (it.isSaledFinished) {
                 helper.setText(R.id.goodStatus, "已售罄")
@@ -92,14 +91,14 @@ class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBe
                         // fixed local icon at 74dp height; other goods load their image at 171dp.
                         layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                             width = 0
-                            height = dp(74)
+                            height = 74.dp
                         }
                     }
                 } else {
                     helper.getView<ImageView>(R.id.goodImg).apply {
                         layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                             width = 0
-                            height = dp(171)
+                            height = 171.dp
                         }
                         ImageLoader.loadFadeImage(helper.getView<ImageView>(R.id.goodImg), it.image)
                     }
@@ -138,11 +137,11 @@ class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBe
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder = BaseViewHolder(
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder = QuickViewHolder(
         LayoutInflater.from(context).inflate(R.layout.item_welfare_exchangelist, parent, false)
     )
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, item: WelfareListResponse.WelfareListBean?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: WelfareListResponse.WelfareListBean?) {
         onServiceItemConvert(holder, position, item)
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.PageInfo
@@ -18,19 +19,15 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import common.click
-import itemclick.onViewClick
+import app.util.clickNoRepeat
 import app.alrofen.RecommendAdapter
-import route.RouteBuilder
-import router.navigate
 import tracking.EventIds
 import tracking.EventTopics
 import tracking.FavoriteEvents
 import tracking.TrackingHub
 import app.ui.ActivityUtils
 import app.util.ToastManager
-import win.regin.base.setToolbarTitle
-import win.regin.base.showProgress
+import com.therouter.TheRouter
 
 @QAPMInstrumented
 class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_list) :
@@ -53,7 +50,7 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
     override fun initToolBar() {
         super.initToolBar()
         setToolbarTitle(
-            isToolBar = true,
+            showToolbar = true,
             title = "能量值专场"
         )
     }
@@ -62,14 +59,14 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
         super.initView(savedInstanceState)
         reloadFirstPage()
         mBinding().refreshView.apply {
-            P {
+            setOnRefreshListener {
                 refreshing = false
                 // Paging restarts here. The O callback does not reset and requests whatever page
                 // pageInfo currently holds.
                 pageInfo.reset()
                 mModel().getOuQiList(pageInfo.page)
             }
-            O {
+            setOnLoadMoreListener {
                 refreshing = false
                 mModel().getOuQiList(pageInfo.page)
             }
@@ -145,7 +142,7 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
                         if (pageInfo.isFirstPage) {
                             adapter.submitList(mutableListOf())
                         }
-                        mBinding().refreshView.t()
+                        mBinding().refreshView.finishLoadMoreWithNoMoreData()
                     } else {
                         response = it
                         val boxIds: MutableList<Long> = mutableListOf()
@@ -207,7 +204,7 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
                                 if (isEmpty) {
                                     adapter.submitList(arrayListOf())
                                 } else {
-                                    mBinding().refreshView.t()
+                                    mBinding().refreshView.finishLoadMoreWithNoMoreData()
                                 }
                             }
                         )
@@ -215,8 +212,8 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
                 }
                 onComplete {
                     mBinding().refreshView.apply {
-                        u()
-                        j()
+                        finishRefresh()
+                        finishLoadMore()
                     }
                 }
             }
@@ -290,8 +287,8 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
                 onComplete {
                     mBinding().ivRefresh.scheduleClearAnimation()
                     mBinding().refreshView.apply {
-                        j()
-                        u()
+                        finishLoadMore()
+                        finishRefresh()
                     }
                     dismissProgress()
                 }
@@ -301,7 +298,7 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
 
     override fun onClick() {
         super.onClick()
-        mBinding().ivRefresh.click {
+        mBinding().ivRefresh.clickNoRepeat {
             mBinding().ivRefresh.startSpin()
             resumeBoxes()
         }
@@ -309,12 +306,12 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
         adapter.setOnItemClickListener { adapter, view, position ->
             if (adapter.items[position] is OuQiClassifyBox) {
                 val data = adapter.items[position] as OuQiClassifyBox
-                RouteBuilder.build("oqcgs://activity/mine/o_qi")
+                TheRouter.build("oqcgs://activity/mine/o_qi")
                     .withLong("alroFenId", data.id)
-                    .navigate()
+                    .navigation()
             }
         }
-        adapter.onViewClick<View>(R.id.like_layout) { adapter, view, position ->
+        adapter.addOnDebouncedChildClick(R.id.like_layout) { adapter, view, position ->
             selectedPosition = position
             if (adapter.items[position] is OuQiClassifyBox) {
                 val data: OuQiClassifyBox = adapter.items[position] as OuQiClassifyBox

@@ -9,6 +9,6 @@ import app.helper.NoticeUrls
  */
 object WelfareTipsClickAction : (View) -> Unit {
     override fun invoke(p1: View) {
-        AppGlobals.UriNavigator.openUri(NoticeUrls.getNotice403AppUrl())
+        AppGlobals.openUri(NoticeUrls.getNotice403AppUrl())
     }
 }

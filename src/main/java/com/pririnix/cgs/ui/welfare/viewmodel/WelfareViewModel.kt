@@ -10,7 +10,7 @@ import com.pririnix.cgs.entity.PointRecordBean
 import com.pririnix.cgs.entity.StaticBean
 import com.pririnix.cgs.entity.YiFanClassifyListBean
 import com.pririnix.cgs.entity.YiFanClassifyListStatusBean
-import state.ResultState
+import com.pririnix.cgs.base.ext.ResultState
 
 /**
  * Each request writes its result into its own LiveData, and repeated calls to one method share
@@ -38,7 +38,7 @@ class WelfareViewModel : BaseViewModel() {
         launchVmRequest({
             var bean = ClassifyDescRequestBean()
             bean.ids = idsList
-            api.getYiFanExtra(bean)
+            api.getYiFanSort(bean)
         }, getYiFanBoxExtraMode)
     }
 
@@ -46,7 +46,7 @@ class WelfareViewModel : BaseViewModel() {
         launchVmRequest({
             var bean =ClassifyDescRequestBean()
             bean.ids = id
-            api.getWelfareExtra(bean)
+            api.getWelfareSort(bean)
         }, welfareExtraMode)
     }
 
@@ -54,14 +54,14 @@ class WelfareViewModel : BaseViewModel() {
         launchVmRequest({
             var bean =ClassifyDescRequestBean()
             bean.ids = id
-            api.resumeYiFanBox(bean)
+            api.yiFanLike(bean)
         }, resumeBoxsMode)
     }
     /**
      * A null params map is handed to the api as is.
      */
     fun welfareSearch(code: Int, params: HashMap<String, String>?) {
-        launchVmRequest({ api.searchWelfare(code, params) }, welfareSearchMode)
+        launchVmRequest({ api.welfareSearch(code, params) }, welfareSearchMode)
     }
 
     /**
@@ -73,14 +73,14 @@ class WelfareViewModel : BaseViewModel() {
         // only the id changes between calls.
         map["isLuckySpecial"] = "1"
         map["sort"] = "3"
-        launchVmRequest({ api.getYiFanList(id, map) }, getOuQiListMode)
+        launchVmRequest({ api.getYiFanPage(id, map) }, getOuQiListMode)
     }
 
     fun addYiFanFavorite(id: Long){
-        launchVmRequest({ api.favoriteYiFan(id) }, addFavoriteModel)
+        launchVmRequest({ api.yiFanFavorite(id) }, addFavoriteModel)
     }
     fun deleteYiFanFavorite(id: Long){
-        launchVmRequest({ api.removeYiFanFavorite(id) }, deleteFavoriteModel)
+        launchVmRequest({ api.deleteYiFanFavorite(id) }, deleteFavoriteModel)
     }
     fun getExchangeDetail(id: Int, page: Int){
         launchVmRequest({ api.getPointsDetail(id, page) }, getExchangeDetailModel)
@@ -89,9 +89,9 @@ class WelfareViewModel : BaseViewModel() {
         launchVmRequest({ api.getVipBenefits() }, benefitsModel)
     }
     fun goExchange(id: Int,body: ExchangeRequest){
-        launchVmRequest({ api.redeemPoints(id,body) }, goExchangeModel)
+        launchVmRequest({ api.exchangePrize(id,body) }, goExchangeModel)
     }
     fun getWelfareBanner(){
-        launchVmRequest({ api.getWelfareBanners() }, getWelfareBannerModel)
+        launchVmRequest({ api.welfareBanner() }, getWelfareBannerModel)
     }
 }

@@ -1,0 +1,9 @@
+package app.util
+
+/** Mainland mobile numbers: 11 digits starting with 1 (the only form the login screens accept). */
+object PhoneValidator {
+    private val MOBILE = Regex("^1\\d{10}$")
+
+    @JvmStatic
+    fun isValid(phone: String?): Boolean = phone != null && MOBILE.matches(phone)
+}

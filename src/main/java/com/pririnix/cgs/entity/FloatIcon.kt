@@ -1,0 +1,21 @@
+package com.pririnix.cgs.entity
+
+import java.io.Serializable
+
+/**
+ * A floating icon the server configures (home, welfare, noob, achievement, redraw). start_time and
+ * end_time are in seconds, 0 meaning no window; icon_flag and isRemove are set on the client side.
+ */
+class FloatIcon : Serializable {
+    var image: String = ""
+    var uri: String = ""
+    var edge: String = ""
+    var position: Double = 0.0
+    var start_time: Long = 0
+    var end_time: Long = 0
+    var drag: Boolean = false
+    var fold: Int = 0
+    var size: List<Int>? = null
+    var icon_flag: String = ""
+    var isRemove: Boolean = false
+}

@@ -1,0 +1,56 @@
+package com.pririnix.cgs
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import app.route.AppRoutes
+import app.route.guard.LoginRedirectInterceptor
+import app.route.guard.WebUrlInterceptor
+import com.therouter.TheRouter
+import com.therouter.router.addRouterReplaceInterceptor
+import com.therouter.router.defaultNavigationCallback
+import com.therouter.router.initedRouteMap
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // until OQiApplication (which calls AppRoutes.init) is in the build
+class RouterTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppRoutes.init(app)
+        // The same two registrations as SdkInitializer.registerBridges.
+        addRouterReplaceInterceptor(LoginRedirectInterceptor())
+        defaultNavigationCallback(WebUrlInterceptor())
+        val end = System.currentTimeMillis() + 5000
+        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun open(url: String): Intent {
+        TheRouter.build(url).navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun needLoginRouteOpensLoginGuideWhenLoggedOut() {
+        val started = open("oqcgs://activity/mine/mine_task_center?needLogin=true")
+        assertEquals("com.pririnix.cgs.ui.login.activity.GuideLoginActivity", started.component?.className)
+    }
+
+    @Test
+    fun httpLinkOpensWebActivityWithTheUrl() {
+        val started = open("https://frontend.shop.example/page.html")
+        assertEquals("com.pririnix.cgs.web.CommonWebAcitvity", started.component?.className)
+        assertEquals("https://frontend.shop.example/page.html", started.getStringExtra("url"))
+    }
+}
