@@ -92,7 +92,7 @@ class AllocationAdapter : BaseQuickAdapter<Allocation, AllocationAdapter.Allocat
             // Reserved items prefix the name with a 14dp centered icon. The name follows at 12dp,
             // since the true flag makes the size density-independent.
             binding.tvTitle.text = "".addSpan("img", listOf(CenterImageSpan(context, R.drawable.icon_make).setDrawableSize(14.dp).setMarginHorizontal(0, 4.dp)))
-                .addSpan(item?.name ?: "", arrayOf(ColorSpan(ContextCompat.getColor(context, R.color.color333333)), AbsoluteSizeSpan(12, true)))
+                .addSpan(item?.name ?: "", arrayOf<Any>(ColorSpan(ContextCompat.getColor(context, R.color.color333333)), AbsoluteSizeSpan(12, true)))
         } else {
             binding.tvTitle.text = item?.name
         }

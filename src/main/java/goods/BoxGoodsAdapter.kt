@@ -160,7 +160,7 @@ class BoxGoodsAdapter : BaseQuickAdapter<OuQiClassifyBox, BoxGoodsAdapter.BoxVie
 
     private fun buildTagViews(context: Context, item: OuQiClassifyBox): List<ImageView> {
         val views = mutableListOf<ImageView>()
-        item.labels.forEach { views.add(createTagView(context, it.color, it.text)) }
+        item.getLabels().forEach { views.add(createTagView(context, it.color, it.text)) }
         return views
     }
 

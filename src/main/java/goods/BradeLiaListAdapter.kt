@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.pririnix.cgs.databinding.ItemBradeliaListBinding
 import com.pririnix.cgs.entity.BradeLiaMachineProduct
 
-class BradeLiaListAdapter : BaseQuickAdapter<BradeLiaMachineProduct?, BradeLiaListAdapter.BradeLiaViewHolder>() {
+class BradeLiaListAdapter : BaseQuickAdapter<BradeLiaMachineProduct, BradeLiaListAdapter.BradeLiaViewHolder>() {
     class BradeLiaViewHolder(parent: ViewGroup,val binding: ItemBradeliaListBinding = ItemBradeliaListBinding.inflate(
             LayoutInflater.from(parent.context)
     )) : RecyclerView.ViewHolder(binding.root)
@@ -31,7 +31,7 @@ class BradeLiaListAdapter : BaseQuickAdapter<BradeLiaMachineProduct?, BradeLiaLi
         val binding: ItemBradeliaListBinding = holder.binding
         with(binding) {
             // A null product or flag leaves the favorite unselected and shows a count of 0.
-            tvCollectCount.isSelected = product?.is_favorite() ?: false
+            tvCollectCount.isSelected = product?.is_favorite ?: false
             tvCollectCount.text = (product?.favorite ?: 0L).toString()
             ImageLoader.loadFadeImage(fleaContentImg,product?.image)
             fleaName.text = product?.product_name

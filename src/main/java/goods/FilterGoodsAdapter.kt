@@ -31,7 +31,7 @@ class FilterGoodsAdapter : BaseQuickAdapter<IPFilterBean, GoodsListAdapter2.Good
     override fun onBindViewHolder(holder: GoodsListAdapter2.GoodsViewHolder, position: Int, item: IPFilterBean?) {
         //收藏数量
         val layGoodsCount = holder.binding
-        layGoodsCount.tvCollectCount.isSelected = item?.is_favorite ?: false
+        layGoodsCount.tvCollectCount.isSelected = item?.is_favorite() ?: false
         layGoodsCount.tvCollectCount.text = (item?.favorite ?: 0).toString()
         //总参考价值
         item?.price?.let { price ->
@@ -57,7 +57,7 @@ class FilterGoodsAdapter : BaseQuickAdapter<IPFilterBean, GoodsListAdapter2.Good
         } else {
             layGoodsCount.ivHxTag.hide()
         }
-        if (item?.is_sell_out==true){
+        if (item?.is_sell_out()==true){
             layGoodsCount.viewSellOut.show()
             layGoodsCount.tvSellOutTime.hide()
             layGoodsCount.tvSellOut.show()
@@ -98,7 +98,7 @@ class FilterGoodsAdapter : BaseQuickAdapter<IPFilterBean, GoodsListAdapter2.Good
         if (item?.reserve==true){
             val img = CenterImageSpan(context, R.drawable.icon_make).setDrawableSize(14.dp).setMarginHorizontal(0, 4.dp)
             val imgSpan = "".addSpan("img", listOf(img))
-            layGoodsCount.tvTitle.text = imgSpan.addSpan(item.title ?: "", arrayOf(
+            layGoodsCount.tvTitle.text = imgSpan.addSpan(item.title ?: "", arrayOf<Any>(
                     ColorSpan(ContextCompat.getColor(context, R.color.color333333)),
                     AbsoluteSizeSpan(12, true)
                 ))

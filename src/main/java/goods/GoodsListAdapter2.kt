@@ -26,7 +26,7 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.ItemGoodsListBinding
 import com.pririnix.cgs.entity.Allocation
 
-class GoodsListAdapter2 : BaseQuickAdapter<Allocation?, GoodsListAdapter2.GoodsViewHolder>() {
+class GoodsListAdapter2 : BaseQuickAdapter<Allocation, GoodsListAdapter2.GoodsViewHolder>() {
     class GoodsViewHolder(parent: ViewGroup, val binding: ItemGoodsListBinding = ItemGoodsListBinding.inflate(LayoutInflater.from(parent.context))) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
@@ -72,7 +72,7 @@ class GoodsListAdapter2 : BaseQuickAdapter<Allocation?, GoodsListAdapter2.GoodsV
             // 售罄及即将开售状态
             if (allocation != null && allocation.resource_type != 3 && !allocation.resource.isNullOrEmpty() && allocation.resource[0].status != 0) {
                 // 商品是否已售罄
-                if (allocation.resource[0].is_sell_out() == true) {
+                if (allocation.resource[0].is_sell_out == true) {
                     // Reached only for non-type-3 items whose first resource has a non-zero
                     // status; a null is_sell_out() counts as not sold out.
                     viewSellOut.show()
@@ -148,7 +148,7 @@ class GoodsListAdapter2 : BaseQuickAdapter<Allocation?, GoodsListAdapter2.GoodsV
                     text = "".addSpan(
                         "img",
                         listOf(CenterImageSpan(this@GoodsListAdapter2.context, R.drawable.icon_make).setDrawableSize(14.dp).setMarginHorizontal(0, 4.dp))
-                    ).addSpan(allocation.name ?: "", arrayOf(ColorSpan(
+                    ).addSpan(allocation.name ?: "", arrayOf<Any>(ColorSpan(
                         androidx.core.content.ContextCompat.getColor(
                             this@GoodsListAdapter2.context, R.color.color333333
                         )

@@ -15,7 +15,7 @@ class WebBridge {
 
     fun evaluateRequest(view: WebView,request: GachaGameRequest) {
         // The request is passed to the page as a Gson-serialized JSON object literal.
-        val s = "javascript:sellevanSDK.handleRequest(${AppConfig.getGson().toJson(request)});"
+        val s = "javascript:sellevanSDK.handleRequest(${AppConfig.INSTANCE.gson.toJson(request)});"
         Logger2.log("javascript", "javascript ->$s")
         try {
             // Exceptions from evaluation are logged and not rethrown.
@@ -72,7 +72,7 @@ class WebBridge {
             "key" to  "gold.change",
             "data" to l
         )
-        val string = AppConfig.getGson().toJson(map)
+        val string = AppConfig.INSTANCE.gson.toJson(map)
         Logger2.log("javascript",string)
         val s = "javascript:sellevanSDK.sendNotification($string);"
         Logger2.log("javascript", "javascript ->$s")

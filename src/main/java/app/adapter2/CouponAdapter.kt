@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.hide
-import app.ui.isVisible
+import androidx.core.view.isVisible
 import app.ui.show
 import app.util.TimeFormatter
 import app.util.clickNoRepeat
@@ -39,8 +39,8 @@ class CouponAdapter(val isSelectMode: Boolean = false) : CgsQuickAdapter<CouponR
         isPast: Boolean = false,
     ) {
         holder.setText(R.id.couponTitle, item.title)
-            .setText(R.id.couponType, item.getCouponTypeStr())
-            .getView<SleTextButton>(R.id.couponType).setColor(item.getCouponTypeColor())
+            .setText(R.id.couponType, item.couponTypeStr)
+            .getView<SleTextButton>(R.id.couponType).setColor(item.couponTypeColor)
         // expires is in seconds; the formatter takes milliseconds, e.g. 1700000000 →
         // 1700000000000.
         val date = item.expires * 1000
@@ -75,13 +75,13 @@ class CouponAdapter(val isSelectMode: Boolean = false) : CgsQuickAdapter<CouponR
         // Each branch sets the visibility of both price views because recycled rows keep their old
         // state. The when returns the tip text.
         couponTip.text = when {
-            bean.isPostage -> {
+            bean.isPostage() -> {
                 couponPriceFlag.hide()
                 couponPriceZhe.hide()
                 couponPrice.text = "免"
                 "订单运费"
             }
-            bean.isDiscount -> {
+            bean.isDiscount() -> {
                 couponPriceFlag.hide()
                 couponPriceZhe.show()
                 couponPrice.text = bean.discount
@@ -92,7 +92,7 @@ class CouponAdapter(val isSelectMode: Boolean = false) : CgsQuickAdapter<CouponR
                 couponPriceFlag.show()
                 couponPriceZhe.hide()
                 couponPriceFlag.show()
-                couponPrice.text = bean.deductShow.toString()
+                couponPrice.text = bean.getDeductShow().toString()
                 "满${bean.conditionShow}元可用"
             }
         }
@@ -156,6 +156,7 @@ class CouponAdapter(val isSelectMode: Boolean = false) : CgsQuickAdapter<CouponR
                     couponDesc.show()
                 }
             }
+            false -> {}
         }
     }
 

@@ -33,8 +33,8 @@ import com.therouter.TheRouter
  * the registered child views opens the post detail.
  */
 class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
-    data = arrayListOf(),
-    itemLayout = R.layout.item_friend_circle_layout
+    dataList = arrayListOf(),
+    resid = R.layout.item_friend_circle_layout
 ), BaseQuickAdapter.OnItemClickListener<PostNew> {
     // Set when a topic link was tapped, so the content click that follows is skipped
     private var ignoreNextClick = false
@@ -44,10 +44,10 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
      */
     init {
         setOnItemClickListener(this)
-        addOnItemChildClickListener<View>(R.id.con_post_share)
-        addOnItemChildClickListener<View>(R.id.con_post_comment)
-        addOnItemChildClickListener<View>(R.id.tvCircleContent)
-        addOnItemChildClickListener<View>(R.id.include_inner_reference)
+        addOnItemChildClickListener(R.id.con_post_share)
+        addOnItemChildClickListener(R.id.con_post_comment)
+        addOnItemChildClickListener(R.id.tvCircleContent)
+        addOnItemChildClickListener(R.id.include_inner_reference)
     }
 
     override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: PostNew) {
@@ -221,7 +221,7 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
      * post id; data is the same list as pn.images.
      */
     class CircleImageAdapter(val pn: PostNew, data: ArrayList<String>, itemLayout: Int) :
-        CgsQuickAdapter<String>(data = data, itemLayout = itemLayout),
+        CgsQuickAdapter<String>(dataList = data, resid = itemLayout),
         BaseQuickAdapter.OnItemClickListener<String> {
         init {
             setOnItemClickListener(this)

@@ -14,8 +14,8 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
  * One card per order. Its nested detail groups are flattened into a single inner list.
  */
 class OrderAdapter : CgsQuickAdapter<MineOrderResponseBean.OrdersBean>(
-    data = arrayListOf(),
-    itemLayout = R.layout.item_mine_order
+    dataList = arrayListOf(),
+    resid = R.layout.item_mine_order
 ) {
     override fun safeBindViewHolder(
         holder: QuickViewHolder,

@@ -96,7 +96,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, SortFilterAdapter.SortFilterH
             }
 
             // 如果是价格筛选项，填充输入框
-            if (filter.isPriceItem()) {
+            if (filter.isPriceItem) {
                 // The max field comes before the min field. Setting their text fires the price
                 // TextWatchers, which also update minPrice and maxPrice.
                 sortFilter.fillPriceFields(sort, holder.binding.etPriceMax, holder.binding.etPriceMin)
@@ -152,7 +152,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, SortFilterAdapter.SortFilterH
             setupSortList(holder, binding.glRecy, it)
 
             // 价格输入框初始化
-            if (it.isPriceItem()) {
+            if (it.isPriceItem) {
                 binding.clPrice.visibility = View.VISIBLE
                 // Stored prices are in hundredths and shown as whole units. For example, "2599"
                 // displays as 25 because integer division drops the remainder.

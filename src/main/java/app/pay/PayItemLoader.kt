@@ -19,7 +19,7 @@ class PayItemLoader {
      * path.
      */
     fun observeConfigs(lifecycle: LifecycleOwner, result: (ArrayList<PayItemBean>) -> Unit) {
-        ConfigRepository.instance.fetchConfig(lifecycle, { data ->
+        ConfigRepository.fetchConfig(lifecycle, { data ->
             result.invoke(collectPayItems(data))
         }, {
             result.invoke(arrayListOf())
@@ -77,7 +77,7 @@ class PayItemLoader {
 
         // This guard is needed because mPayItems[0] would throw on an empty list.
         if (mPayItems.isNotEmpty()) {
-            mPayItems.firstOrNull { it.payName == PayTypeHelper.instance.defaultPayType().payTypeDesc }
+            mPayItems.firstOrNull { it.payName == PayTypeHelper.INSTANCE.defaultPayType().payTypeDesc }
                 ?.apply {
                     this.paySelected = true
                 }

@@ -41,7 +41,7 @@ object ConfigRepository {
                 }
             } else {
                 val config = SettingsStore.getString(
-                    AppConfig.getConfigFileName(),
+                    AppConfig.INSTANCE.configFileName,
                     ""
                 )
                 // Gson returns null for an empty string, and that null is only dereferenced when
@@ -59,7 +59,7 @@ object ConfigRepository {
      */
     private fun saveConfig(configs: Configs) {
         SettingsStore.putValue(
-            AppConfig.getConfigFileName(), Gson().toJson(configs)
+            AppConfig.INSTANCE.configFileName, Gson().toJson(configs)
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.util
 
 import android.graphics.Color
-import dimen.SizeUtils
-import option.InputItem
+import app.ui.SizeUtils
+import picker.InputItem
 import picker.DatePickerDialog
 import picker.InputDialog
 import app.ui.ActivityUtils
@@ -32,7 +32,7 @@ object DialogPickers {
         value3: Int? = 0,
         submit: (String) -> Unit
     ): InputDialog = InputDialog(ActivityUtils.getTopActivity()).apply {
-        setItemHeight(SizeUtils.toPx(28))
+        setItemHeight(SizeUtils.dp2px(28f))
         show()
         setTitle(title)
         setColumnCount(3)
@@ -77,7 +77,7 @@ object DialogPickers {
         val endDate = endCalendar.time
 
         return DatePickerDialog(ActivityUtils.getTopActivity()).apply {
-            setItemHeight(SizeUtils.toPx(28))
+            setItemHeight(SizeUtils.dp2px(28f))
             show()
             setTitle(title)
             setDisplayType(

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
 import android.webkit.MimeTypeMap
-import app.math.RandomStrings
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -95,6 +94,9 @@ object FileUtils {
         }
     }
 
+    @JvmName("uriToFilePathOf")
+    fun uriToFilePath(uri: Uri, context: Context): String? = uri.uriToFilePath(context)
+
     fun Uri.uriToFilePath(context: Context) :String?{
         //Uri--->路径的核心代码
         var file: File? =null
@@ -126,7 +128,7 @@ object FileUtils {
                     val baseName = File(displayName.toString()).name
                     // The random prefix, built from a value in [1000, 2000), keeps files with the
                     // same display name from overwriting each other.
-                    file = File(mCacheDir, RandomStrings.format(((Math.random() + 1) * 1000)) + baseName)
+                    file = File(mCacheDir, ((Math.random() + 1) * 1000).toInt().toString() + baseName)
                     fos = FileOutputStream(file)
                     var len = 0
                     val buffer = ByteArray(1024)

@@ -1,6 +1,6 @@
 package app.util
 
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -18,14 +18,15 @@ object FlowLauncher {
      * but start and end still run. Errors are swallowed, and end runs on completion, error or
      * cancellation.
      */
-    fun Fragment.launchCollect(
+    fun launchCollect(
+        owner: LifecycleOwner,
         n: Int,
         millis: Long?,
         start: (CoroutineScope) -> Unit,
         end: () -> Unit,
         next: (Int) -> Unit
     ) {
-        lifecycleScope.launch {
+        owner.lifecycleScope.launch {
             flow {
                 // 从 n 倒数到 1
                 for (i in n downTo 1) {

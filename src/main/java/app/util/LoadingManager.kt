@@ -12,6 +12,9 @@ object LoadingManager {
      */
     private var dialog: LoadingFragment? = null
 
+    fun show(context: Context, loadingStr: String? = null) = context.show(loadingStr)
+    fun dismiss(context: Context) = context.dismiss()
+
     fun Context.dismiss() {
         // Cleared so the next show builds a fresh fragment.
         dialog?.let { if (it.isShowing()) { dialog?.dismiss(); dialog = null } }

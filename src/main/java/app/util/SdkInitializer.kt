@@ -68,7 +68,7 @@ object SdkInitializer {
     }
 
     private fun initQapm(appContext: OQiApplication) {
-        QAPM.setProperty(108, OaidHelper.getOaid())
+        QAPM.setProperty(108, SolarEngineHelper.oaid)
         QAPM.setProperty(304, DeviceInfoHelper.getModel())
         QAPM.setProperty(109, appContext)
         QAPM.setProperty(101, "YOUR_QAPM_APP_ID")
@@ -135,7 +135,7 @@ object SdkInitializer {
         if (isPrivacyPass) {
             val getChannel = ChannelHelper.getChannel()
 
-            h9.f_2.a.a().l(context)
+            analytics.MtaReporter.getInstance().init(context)
 
             val key: String = UMENG_APP_KEY
             UMConfigure.preInit(context, key, getChannel)

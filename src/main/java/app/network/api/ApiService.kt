@@ -349,7 +349,7 @@ interface ApiService {
     suspend fun submitFeedback(@Body body: FeedBackRequest): AppBaseEntity<BaseBeanNoData?>
 
     @POST("/v1/user/profile")
-    suspend fun completeMobileUser(@Body map: HashMap<String, Any?>): AppBaseEntity<Any?>
+    suspend fun completeMobileUser(@Body map: Map<String, @JvmSuppressWildcards Any?>): AppBaseEntity<Any?>
 
     @GET("/v1/levels")
     suspend fun levels(): AppBaseEntity<LevelPrizeResponse?>
@@ -599,7 +599,7 @@ interface ApiService {
     @GET("/v1/welfare/search")
     suspend fun welfareSearch(
         @Query("page") page: Int,
-        @QueryMap pararms: HashMap<String, String>
+        @QueryMap pararms: HashMap<String, String>?
     ): AppBaseEntity<WelfareListResponse?>
 
     @GET("/v1/feedback")
@@ -635,7 +635,7 @@ interface ApiService {
     ): AppBaseEntity<InDistinctResponse?>
 
     @GET("/v1/cgs/sTag")
-    suspend fun getHomeTags(@Query("id") id: String): AppBaseEntity<HomeTags?>
+    suspend fun getHomeTags(@Query("id") id: String?): AppBaseEntity<HomeTags?>
 
     @POST("v1/noob/deposit/task/receive")
     suspend fun receiveNoobDepositTask(): AppBaseEntity<NoobDepositReceivePrizes?>
@@ -722,8 +722,8 @@ interface ApiService {
     @GET("/v1/me/log/wallet/month")
     suspend fun getWalletLogs(
         @Query("page") page: Int?,
-        @Query("date") date: String,
-        @Query("action") action: String
+        @Query("date") date: String?,
+        @Query("action") action: String?
     ): AppBaseEntity<WalletResponse?>
 
     @GET("/v1/me/log/wallet/actions")
@@ -794,7 +794,7 @@ interface ApiService {
 
     @HTTP(method = "DELETE", path = "/v1/fleaMarket/product/favorite", hasBody = true)
     suspend fun cancelFleaProductFavorite(
-        @Body body: Map<String, @JvmSuppressWildcards Long>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): AppBaseEntity<Any?>
 
     @GET("v1/me/favorite/fleaMarket/product")
@@ -804,7 +804,7 @@ interface ApiService {
      * PUT counterpart of cancelFleaProductFavorite, with the same path and body shape.
      */
     @PUT("/v1/fleaMarket/product/favorite")
-    suspend fun favBradeLiaToy(@Body body: Map<String, @JvmSuppressWildcards Long>): AppBaseEntity<Any?>
+    suspend fun favBradeLiaToy(@Body body: Map<String, @JvmSuppressWildcards Any?>): AppBaseEntity<Any?>
 
     @GET("/v1/fleaSwap/search")
     suspend fun fleaSearch(
@@ -887,7 +887,7 @@ interface ApiService {
 
     @POST("/v1/fleaMarket/trading/preCheck")
     suspend fun fleaPreCheck(
-        @Body map: HashMap<String?, Any?>
+        @Body map: Map<String, @JvmSuppressWildcards Any?>
     ): AppBaseEntity<BradeLiaPreCheckRes?>
 
     @GET("/v1/bradeLia/swap/cabinet/{id}")
@@ -945,7 +945,7 @@ interface ApiService {
     @GET("/v1/circle/posts")
     suspend fun getPosts(
         @Query("page") page: Int,
-        @QueryMap params: Map<String?, String?>
+        @QueryMap params: Map<String, String?>
     ): AppBaseEntity<CircleContainer?>
 
     @GET("/v1/circle/post/{id}")
@@ -1002,7 +1002,7 @@ interface ApiService {
     @GET("/v1/gacha/resource/allocation")
     suspend fun obtainLocalAllocation(
         @Query("page") page: Int,
-        @QueryMap sort: HashMap<String, String>,
+        @QueryMap sort: HashMap<String, String>?,
         @Query("reserve") reserve: Int?,
         @Query("source_tvpe") type: Int?,
         @Query("resource_type") topId: Int?,
@@ -1066,7 +1066,7 @@ interface ApiService {
     @GET("/v2/yifan/list")
     suspend fun getYiFanPage(
         @Query("page") page: Int?,
-        @QueryMap paramsMap: HashMap<String?, String?>?
+        @QueryMap paramsMap: HashMap<String, String>?
     ): AppBaseEntity<YiFanResponse?>
 
     @GET("v1/fleaMarket/filterConfig")
@@ -1231,7 +1231,7 @@ interface ApiService {
     @GET("/v2/yifan/list")
     suspend fun yiFanListSearch(
         @Query("page") page: Int?,
-        @QueryMap params: HashMap<String?, String?>?
+        @QueryMap params: HashMap<String, String>?
     ): AppBaseEntity<YiFanResponse?>
 
     @GET("/v1/yifan/history/search")
@@ -1248,7 +1248,7 @@ interface ApiService {
 
     @GET("/v2/gacha/filter")
     suspend fun getGachaFilter(
-        @QueryMap params: HashMap<String?, String?>?
+        @QueryMap params: HashMap<String, String>?
     ): AppBaseEntity<IPFilter?>
 
     @GET("/v1/gacha/machine/{id}")
@@ -1258,7 +1258,7 @@ interface ApiService {
     suspend fun getGachaFilterConfig(@QueryMap params: HashMap<String, String>?): AppBaseEntity<FilterConfig?>
 
     @POST("v2/authenticate/wechat")
-    suspend fun wechatLogin(@Body map: HashMap<String, String?>?): AppBaseEntity<LoginResponseBean?>
+    suspend fun wechatLogin(@Body map: HashMap<String, String>?): AppBaseEntity<LoginResponseBean?>
 
     @POST("v2/authenticate/wechat/mobile")
     suspend fun wechatPhoneLogin(@Body body: WxLoginBindPhoneRequestBean?): AppBaseEntity<LoginResponseBean?>

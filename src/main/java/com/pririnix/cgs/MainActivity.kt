@@ -69,7 +69,7 @@ import com.bumptech.glide.Glide
 
 import app.helper.ViewHelper
 
-import events.AuthCodeEvent
+import event.AuthCodeEvent
 
 import com.pririnix.cgs.base.ext.VmRequestScope
 import app.util.clickNoRepeat
@@ -721,7 +721,7 @@ class MainActivity(
         config.first().selected = true
 
         config.forEach {
-            val type = FragmentType.fromId(it.id)
+            val type = FragmentType.fromType(it.id)
 
             fragments.add(when (type) {
                 FragmentType.TYPE_HOME -> HomeFragment().apply {

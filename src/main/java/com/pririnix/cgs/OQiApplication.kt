@@ -73,6 +73,8 @@ class OQiApplication : Application() {
         val application: OQiApplication
             get() = instance as OQiApplication
 
-        val wxApi: IWXAPI get() = SdkInitializer.getWxApi()
+        val wxApi: IWXAPI? get() = SdkInitializer.getWxApi()
+        val context: Context? get() = instance
+        fun getDatabase(): OQiApplication? = instance
     }
 }

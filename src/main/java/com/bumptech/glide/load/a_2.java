@@ -8,11 +8,11 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import recycle.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import streams.RecyclableBufferedStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import buffer.ResourceCloser;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Static helpers that ask each parser in list order for an image's orientation or type. After
@@ -20,16 +20,16 @@ import buffer.ResourceCloser;
  * place.
  */
 public abstract class a_2 {
-   public static int a(List parsers, final ParcelFileDescriptorRewinder rewinder, final ByteArrayPool byteArrayPool) throws IOException {
+   public static int a(List parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
       return d(parsers, new a_2.g_2() {
          @Override
          public int a(ImageHeaderParser parser) throws IOException {
-            RecyclableBufferedStream stream = null;
+            RecyclableBufferedInputStream stream = null;
             try {
                // A new buffered stream is built for each parser over the rewound descriptor. It is
                // released in the finally block, so its pooled buffer goes back even when the
                // parser throws.
-               stream = new RecyclableBufferedStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+               stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                return parser.getOrientation(stream, byteArrayPool);
             } finally {
                if(stream != null) {
@@ -43,7 +43,7 @@ public abstract class a_2 {
       });
    }
 
-   public static int b(List parsers, InputStream stream, final ByteArrayPool byteArrayPool) throws IOException {
+   public static int b(List parsers, InputStream stream, final ArrayPool byteArrayPool) throws IOException {
       // A null stream gives -1, the same result as no parser knowing the orientation.
       if(stream == null) {
          return -1;
@@ -51,7 +51,7 @@ public abstract class a_2 {
          // The reset in the finally block needs mark support, so an unmarkable stream is wrapped
          // in a buffered one first.
          if(!stream.markSupported()) {
-            stream = new RecyclableBufferedStream(stream, byteArrayPool);
+            stream = new RecyclableBufferedInputStream(stream, byteArrayPool);
          }
 
          // The read limit is 5 MiB (5 * 1024 * 1024 = 5242880 bytes). Under the InputStream
@@ -73,7 +73,7 @@ public abstract class a_2 {
       }
    }
 
-   public static int c(List parsers, final ByteBuffer byteBuffer, final ByteArrayPool byteArrayPool) throws IOException {
+   public static int c(List parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
       if(byteBuffer == null) {
          return -1;
       } else {
@@ -84,7 +84,7 @@ public abstract class a_2 {
                   return parser.getOrientation(byteBuffer, byteArrayPool);
                } finally {
                   // The buffer is restored for the next parser even if this one throws.
-                  ResourceCloser.rewind(byteBuffer);
+                  ByteBufferUtil.rewind(byteBuffer);
                }
             }
          });
@@ -107,13 +107,13 @@ public abstract class a_2 {
       return -1;
    }
 
-   public static ImageHeaderParser.ImageType e(List parsers, final ParcelFileDescriptorRewinder rewinder, final ByteArrayPool byteArrayPool) throws IOException {
+   public static ImageHeaderParser.ImageType e(List parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
       return h(parsers, new a_2.h_2() {
          @Override
          public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-            RecyclableBufferedStream stream = null;
+            RecyclableBufferedInputStream stream = null;
             try {
-               stream = new RecyclableBufferedStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+               stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                return parser.getType(stream);
             } finally {
                if(stream != null) {
@@ -127,12 +127,12 @@ public abstract class a_2 {
       });
    }
 
-   public static ImageHeaderParser.ImageType f(List parsers, InputStream stream, ByteArrayPool byteArrayPool) throws IOException {
+   public static ImageHeaderParser.ImageType f(List parsers, InputStream stream, ArrayPool byteArrayPool) throws IOException {
       if(stream == null) {
          return ImageHeaderParser.ImageType.UNKNOWN;
       } else {
          if(!stream.markSupported()) {
-            stream = new RecyclableBufferedStream(stream, byteArrayPool);
+            stream = new RecyclableBufferedInputStream(stream, byteArrayPool);
          }
 
          stream.mark(5242880);
@@ -160,7 +160,7 @@ public abstract class a_2 {
                try {
                   return parser.getType(byteBuffer);
                } finally {
-                  ResourceCloser.rewind(byteBuffer);
+                  ByteBufferUtil.rewind(byteBuffer);
                }
             }
          });

@@ -43,6 +43,8 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
 
     private var isResume=true
 
+    fun withBind(binding: V?, block: V.() -> Unit) = binding.withBind(block)
+
     fun V?.withBind(block: V.() -> Unit) {
         this?.let { block(it) }
     }

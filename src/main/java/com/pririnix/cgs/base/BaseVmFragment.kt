@@ -41,6 +41,8 @@ abstract class BaseVmFragment<T: BaseViewModel, V: ViewBinding> : Fragment() {
     /**
      * Runs the block only while the binding exists, e.g. skipping it after onDestroyView.
      */
+    fun withBind(binding: V?, block: V.() -> Unit) = binding.withBind(block)
+
     fun V?.withBind(block: (V.() -> Unit)) {
         if(this!=null){
             block.invoke(this)

@@ -29,7 +29,8 @@ class PageInfo {
         }
     }
 
-    fun isFirstPage() = (page == 0)
+    @JvmName("checkFirstPage") fun isFirstPage() = (page == 0)
+    val isFirstPage: Boolean get() = page == 0
 
     fun <T> isLastNext(
         data: List<T>?,

@@ -89,7 +89,7 @@ class CouponResponseBean : Serializable {
             return kind == 11
         }
 
-        fun isNewCoupon(): Boolean {
+        val isNewCoupon: Boolean get() {
             val current = System.currentTimeMillis()
             // create_at is in seconds, scaled to milliseconds. A null create_at counts as 0, so
             // such a coupon is never new. Created 23 hours ago gives true.
@@ -126,7 +126,7 @@ class CouponResponseBean : Serializable {
             }
         }
 
-        fun isGoingPast(): Boolean {
+        val isGoingPast: Boolean get() {
             // expires is in seconds. True when under 3 days remain, and also once already expired,
             // because t is then negative.
             val t = expires * 1000 - System.currentTimeMillis()

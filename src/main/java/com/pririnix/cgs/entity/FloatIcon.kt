@@ -10,11 +10,11 @@ class FloatIcon : Serializable {
     var image: String = ""
     var uri: String = ""
     var edge: String = ""
-    var position: Double = 0.0
+    var position: Float? = null
     var start_time: Long = 0
     var end_time: Long = 0
     var drag: Boolean = false
-    var fold: Int = 0
+    var fold: Float? = null
     var size: List<Int>? = null
     var icon_flag: String = ""
     var isRemove: Boolean = false

@@ -27,7 +27,7 @@ data class OuQiClassifyBox(
         val jump_notice_url:String = "", // 欧气屋跳转链接
         val ext_tip: String = "",  // 点击结算提示
         val level_limit: Int = -1,  // 区分等级的限制
-        val position:Int = -1, // 在扭蛋机种类的第几个位置
+        var position:Int = -1, // 在扭蛋机种类的第几个位置
         val status: Int = 0 // 项目状态，3：已完结
 
 ) : Box() {

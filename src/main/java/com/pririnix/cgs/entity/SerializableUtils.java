@@ -21,7 +21,7 @@ public class SerializableUtils {
         // must null-check.
         try {
             SettingsStore settingsStore = SettingsStore.INSTANCE;
-            return new Gson().fromJson(settingsStore.getString(tag), clazz);
+            return new Gson().fromJson(settingsStore.getString(tag, ""), clazz);
         } catch (Exception e) {
             return null;
         }

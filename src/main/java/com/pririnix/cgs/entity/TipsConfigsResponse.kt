@@ -41,7 +41,7 @@ class TipsConfigsResponse {
         val txt = shop_before_buy
         val trimSuffixAll = StringHelper.trimSuffixAll(
             StringHelper.trimPrefixAll(
-                txt,
+                txt ?: "",
                 "\n"
             ), "\n"
         )
@@ -57,7 +57,7 @@ class TipsConfigsResponse {
         val txt = shop_before_reserve_final
         val trimSuffixAll = StringHelper.trimSuffixAll(
             StringHelper.trimPrefixAll(
-                txt,
+                txt ?: "",
                 "\n"
             ), "\n"
         )
@@ -72,7 +72,7 @@ class TipsConfigsResponse {
         val txt = shop_before_reserve
         val trimSuffixAll = StringHelper.trimSuffixAll(
             StringHelper.trimPrefixAll(
-                txt,
+                txt ?: "",
                 "\n"
             ), "\n"
         )
@@ -158,7 +158,7 @@ class TipsConfigsResponse {
         val txt = deposit
         val trimSuffixAll = StringHelper.trimSuffixAll(
             StringHelper.trimPrefixAll(
-                txt,
+                txt ?: "",
                 "\n"
             ), "\n"
         )

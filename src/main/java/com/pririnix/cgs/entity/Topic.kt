@@ -29,5 +29,5 @@ class Topic {
      * to the URI.
      */
     val targetUriWithTitle: String
-        get() = target_uri?.let { NoticeUrls.appendTitleParam(it,title) } ?:""
+        get() = target_uri?.let { NoticeUrls.appendTitleParam(it,title ?: "") } ?:""
 }

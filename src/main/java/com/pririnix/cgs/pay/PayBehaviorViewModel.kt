@@ -21,6 +21,7 @@ import com.pririnix.cgs.entity.PlayEggRequestBean
 import com.pririnix.cgs.entity.PlayEggResponseBean
 import com.pririnix.cgs.entity.PurchaseShopRequest
 import com.pririnix.cgs.entity.SettlementRequest
+import com.pririnix.cgs.entity.SettlementResponse
 import com.pririnix.cgs.entity.enumtype.PayType
 import com.sellevan.third_pay.unionpay.UnionPayUtils
 import directpay.DirectPayHelper
@@ -40,7 +41,7 @@ class PayBehaviorViewModel : BaseViewModel() {
     val goBuyBalanceMode = MutableLiveData<ResultState<GoYiFanResponse>>()
     val payResultAction = MutableLiveData<ResultState<BaseBeanNoData>>()
     val bradeLiaTradingMode = MutableLiveData<ResultState<BradeLiaBuy?>>()
-    val settlementResMode = MutableLiveData<ResultState<ShopSettleLastResponse>>()
+    val settlementResMode = MutableLiveData<ResultState<SettlementResponse>>()
     var playEgg: PlayEggRequestBean? = null
     var isYifanBuy: Boolean = false
     var isBradeLiaBuy: Boolean = false

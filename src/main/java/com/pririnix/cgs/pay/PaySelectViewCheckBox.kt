@@ -106,31 +106,31 @@ class PaySelectViewCheckBox constructor(
             clearSelection()
             scv_pay_balance.setChecked(true)
             mOnItemCheckListener?.onPayTypeChanged(PayType.Balance)
-            PayTypeHelper.savePayType(context, PayType.Balance)
+            PayTypeHelper.INSTANCE.savePayType(context, PayType.Balance)
         }
         cl_ali.setOnClickListener {
             clearSelection()
             scv_pay_ali.setChecked(true)
             mOnItemCheckListener?.onPayTypeChanged(PayType.Alibaba)
-            PayTypeHelper.savePayType(context, PayType.Alibaba)
+            PayTypeHelper.INSTANCE.savePayType(context, PayType.Alibaba)
         }
         cl_wechat.setOnClickListener {
             clearSelection()
             scv_pay_wechat.setChecked(true)
             mOnItemCheckListener?.onPayTypeChanged(PayType.Wechat)
-            PayTypeHelper.savePayType(context, PayType.Wechat)
+            PayTypeHelper.INSTANCE.savePayType(context, PayType.Wechat)
         }
         cl_unionpay.setOnClickListener {
             clearSelection()
             scv_pay_unionpay.setChecked(true)
             mOnItemCheckListener?.onPayTypeChanged(PayType.UnionPay)
-            PayTypeHelper.savePayType(context, PayType.UnionPay)
+            PayTypeHelper.INSTANCE.savePayType(context, PayType.UnionPay)
         }
         cl_unalipay.setOnClickListener {
             clearSelection()
             scv_pay_unali.setChecked(true)
             mOnItemCheckListener?.onPayTypeChanged(PayType.UnaliPay)
-            PayTypeHelper.savePayType(context, PayType.UnaliPay)
+            PayTypeHelper.INSTANCE.savePayType(context, PayType.UnaliPay)
         }
         // With underlines off, every divider is hidden, not just the last row's.
         if (!showUnderline) {
@@ -190,7 +190,7 @@ class PaySelectViewCheckBox constructor(
         clearSelection()
         // Uses the saved default if it is supported, else the first supported channel. E.g.
         // default UnionPay with [Wechat, Alibaba] selects Wechat; an empty list checks Balance.
-        var payType = PayTypeHelper.defaultPayType()
+        var payType = PayTypeHelper.INSTANCE.defaultPayType()
         if (!supportChannles.contains(payType)) {
             payType = if (supportChannles.size > 0) {
                 supportChannles[0]

@@ -20,7 +20,7 @@ class FilterDrawerPopup(
     val mType: SortFilterType,
     val mFilterConfig: FilterConfig,
     val onSort: (Sort) -> Unit,
-    val onDismiss: (Any?) -> Unit
+    val onDismiss: (HashMap<String, String>) -> Unit
 ) : DrawerPopupView(mContext) {
 
     private val adapter = SortFilterAdapter()
@@ -47,7 +47,7 @@ class FilterDrawerPopup(
                 SortFilterType.TYPE_ENERGY_CGS_HOME,
                 SortFilterType.TYPE_BRADELIA -> mFilterConfig.filter
 
-                SortFilterType.TYPE_ENERGY_OUQI -> mFilterConfig.getIncloudPriceFilter(isOuqi = true)
+                SortFilterType.TYPE_ENERGY_OUQI -> mFilterConfig.getIncloudPriceFilter(isenergy = true)
 
                 else -> mFilterConfig.getIncloudPriceFilter()
             }
@@ -55,7 +55,7 @@ class FilterDrawerPopup(
         )
 
         // Only sort selections are passed to the caller; more and reset events go nowhere.
-        adapter.setListener(object : SortFilterAdapter.SortFilterListener {
+        adapter.listener = object : SortFilterAdapter.SortFilterListener {
             override fun onSortSelected(sort: Sort) {
                 onSort(sort)
             }
@@ -65,7 +65,7 @@ class FilterDrawerPopup(
 
             override fun onReset() {
             }
-        })
+        }
 
         findViewById<View>(R.id.tv_reset).clickNoRepeat {
             // reset() runs before q(), so a later collectParams() reads the cleared selection.

@@ -65,6 +65,8 @@ class LoadingFragment : DialogFragment() {
         loadingText = txt
     }
 
+    fun setLoadingText(txt: String) = updateLoadingText(txt)
+
     fun isShowing() = dialog?.isShowing == true
 
     override fun onCreateView(

@@ -67,7 +67,7 @@ class NoobPayPopup(
                 TheRouter.build("oqcgs://activity/login_guide").navigation()
             } else {
                 val isWeChat = payType == PayType.Wechat
-                if (isWeChat && !WeChatShare.instance().isWeChatInstalled(context)) {
+                if (isWeChat && !WeChatShare.getInstance().isWeChatInstalled(context)) {
                     ToastManager.showToast("请先安装微信！")
                     return@clickNoRepeat
                 }
@@ -95,7 +95,7 @@ class NoobPayPopup(
         if (!miniPath.isNullOrBlank()) {
             LayoutInflater.from(ActivityUtils.getTopActivity())
                 .inflate(R.layout.layout_wechat_mini_pay, null).setOnClickListener {
-                    val wechatShareManager = WeChatShare.instance()
+                    val wechatShareManager = WeChatShare.getInstance()
                     wechatShareManager.openMiniProgram(miniPath ?: "")
                 }
             helper.addAfterAdapter(adapter)

@@ -17,7 +17,7 @@ import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.R
 
 
-import app.helper.getUserAgreementUrl
+import app.helper.NoticeUrls
 import com.therouter.TheRouter
 
 /**
@@ -56,7 +56,7 @@ class BuyAgreementView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
 			// 6 is the length of "《用户协议》". The same rules apply as for the terms link.
 			val posUserEnd = posUser + 6
 			text.setSpan(LinkClickSpan {
-				TheRouter.build(getUserAgreementUrl()).navigation()
+				TheRouter.build(NoticeUrls.getUserAgreementUrl()).navigation()
 			}, posUser, posUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 			text.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)), posXY, posXYEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 			text.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)), posUser, posUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -79,7 +79,7 @@ class BuyAgreementView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
 			val posUser = text.indexOf("《用户协议》")
 			val posUserEnd = posUser + 6
 			text.setSpan(LinkClickSpan {
-				TheRouter.build(getUserAgreementUrl()).navigation()
+				TheRouter.build(NoticeUrls.getUserAgreementUrl()).navigation()
 			}, posUser, posUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 			text.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)), posXY, posXYEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 			text.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color63B8FF)), posUser, posUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -104,7 +104,7 @@ class FilterSortLayout @JvmOverloads constructor(
                     binding.tvLatest.text = sort.name
                     this@FilterSortLayout.sort = sort
                     listener?.onSortItemSelected(sort)
-                }, onDismiss =  {
+                }, dismiss =  {
                     updateSortIcon()
                     listener?.onSortDismissed(sort)
                 })).show()
@@ -123,9 +123,9 @@ class FilterSortLayout @JvmOverloads constructor(
                     isLightNavigationBar(true)
                     isRequestFocus(false)
                     isDestroyOnDismiss(false)
-                }.asCustom(FilterDrawerPopup(context, sortFilterType!!, filterConfig!!, onSortChosen = {
+                }.asCustom(FilterDrawerPopup(context, sortFilterType!!, filterConfig!!, onSort = {
                     listener?.onSortChosen(it)
-                }, onParamsChanged = {
+                }, onDismiss = {
                     listener?.onParamsChanged(it)
                     setFilterSelected(it.isNotEmpty())
                     listener?.onFilterLoading(false)
@@ -163,11 +163,11 @@ class FilterSortLayout @JvmOverloads constructor(
     }
 
     interface FilterListener {
-        fun onSortItemSelected(pSort: Sort)
+        fun onSortItemSelected(pSort: Sort) {}
         fun onSortChosen(sort: Sort) {}
-        fun onParamsChanged(pParams: HashMap<String, String>?) {}
+        fun onParamsChanged(pParams: HashMap<String, String>) {}
         fun onSortDismissed(sort: Sort) {}
         fun onFilterLoading(pIsLoading: Boolean) {}
-        fun onInitialParams(pParams: HashMap<String, String>?)
+        fun onInitialParams(pParams: HashMap<String, String>?) {}
     }
 }

@@ -56,7 +56,7 @@ class GachaUserAvatarView(
             val viewWidth = widthFloat
 
             // 重新计算并设置半径
-            avatarImage?.setRedius(viewWidth / 2f)
+            avatarImage?.redius = viewWidth / 2f
 
             avatarImage?.invalidate()       }
     }

@@ -45,7 +45,7 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
     private var historyList = mutableListOf<SearchHistory>()
     
     interface SearchSelectListener {
-        fun onItemSelected(text: String)
+        fun onItemSelected(text: String?)
         fun onClearAll()
     }
     
@@ -85,8 +85,8 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
                     NoticePopup(
                         ActivityUtils.getTopActivity(),
                         content = "确认删除所有历史记录吗？",
-                        contentAlign = Gravity.CENTER,
-                        onClick = { mSelectListener?.onClearAll() }
+                        contentOr = Gravity.CENTER,
+                        submitCallback = { mSelectListener?.onClearAll() }
                     )
                 )
                 .show()

@@ -50,10 +50,10 @@ open class OqsCommonButtonView : FrameLayout {
 
         // region set
         if (useCustomFont) {
-            applyAppFont(msgTextView)
+            msgTextView.applyAppFont()
         }
 
-        setTextStyle(msgTextView, isBoldFont)
+        msgTextView.setTextStyle(isBoldFont)
 
         msgTextView.text = contentAttrVal
         // The value is already in pixels, so pixel units prevent a second sp scaling.

@@ -54,7 +54,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         val resp = data as SendAuth.Resp
                         val code = resp.code
                         Logger2.log(tag, "code received")
-                        LiveEventBus.get("1000").post(AuthCodeEvent(code))
+                        LiveEventBus.get<AuthCodeEvent>("1000").post(AuthCodeEvent(code))
                     }
                     typeShare -> {
                         // 分享成功，直接关闭页面

@@ -69,6 +69,7 @@ class LaunchVmRequestTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("start", "success:coin"), seen)
     }
+
     @Test
     fun payStatesGoToTheSameCallbacks() {
         val seen = mutableListOf<String>()

@@ -32,17 +32,27 @@ class VmRequestScope<T> {
     }
     fun success(block: (T) -> Unit) = onSuccess(block)
     fun onNext(block: (T) -> Unit) = onSuccess(block)
+    fun api(block: (T) -> Unit) = onSuccess(block)
+    fun etSuccess(block: (T) -> Unit) = onSuccess(block)
+    var success: ((T) -> Unit)?
+        get() = onSuccess
+        set(value) { onSuccess = value }
 
     fun onError(block: (AppException) -> Unit) {
         val before = onFailed
         onFailed = { before?.invoke(it); block(it) }
     }
     fun onFailure(block: (AppException) -> Unit) = onError(block)
+    fun etFailed(block: (AppException) -> Unit) = onError(block)
 
     fun onFinish(block: () -> Unit) { onFinish = then(onFinish, block) }
     fun onFinally(block: () -> Unit) = onFinish(block)
     fun onComplete(block: () -> Unit) = onFinish(block)
     fun onEnd(block: () -> Unit) = onFinish(block)
+    fun complete(block: () -> Unit) = onFinish(block)
+    var complete: (() -> Unit)?
+        get() = onFinish
+        set(value) { onFinish = value }
 
     /** Hands one state to the callbacks; a success without data passes null on as it is. */
     @Suppress("UNCHECKED_CAST")

@@ -434,7 +434,7 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
             setImageResource(R.mipmap.icon_cgj_share)
             clickNoRepeat {
                 shareData?.let {
-                    WeChatShare.instance.share(it)
+                    WeChatShare.getInstance().share(it)
                 }
             }
         }, ImageView(this).apply {
@@ -542,7 +542,7 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
                 if (data != null) {
                     mBinding().conflateDetailRefresh.finishRefresh()
                     conflateDetail = data
-                    headerAdapter.setItem(data)
+                    headerAdapter.item = data
                     // Max is set before updateProgress so the new progress is not clamped against
                     // an old max.
                     mBinding().progressBar.max = data.wish_cost

@@ -175,8 +175,8 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
     private fun openUserDetail() {
         // Falls back to -1 for the user id when there is no post.
         TheRouter.build("oqcgs://activity/mine/mine_circle_user_detail")
-            .u("userId", post?.user_id ?: -1L)
-            .w("userName", post?.user?.nickname)
+            .withLong("userId", post?.user_id ?: -1L)
+            .withString("userName", post?.user?.nickname)
             .navigation()
     }
 

@@ -93,7 +93,7 @@ class CircleUserInfoView :
         binding.tvNickName.text = user.nickname
         binding.tvUserLevel.text = "Lv${user.level}"
         binding.tvTimeline.text = TimeFormatter.formatDetail(createAt * 1000)
-        binding.tvOffical.setVisibleOrGone(user.is_official())
+        binding.tvOffical.setVisibleOrGone(user.is_official)
         // The level is always hidden on this path.
         binding.tvUserLevel.hide()
     }

@@ -99,7 +99,7 @@ class MineFragment(
         mBinding().mineMenuRecy.layoutManager = LinearLayoutManager(context)
         mBinding().mineMenuRecy.adapter = object : CgsQuickAdapter<MineFunMenuData>(
             dataList = arrayListOf(),
-            itemLayoutResId = R.layout.item_layout_mine_menu
+            resid = R.layout.item_layout_mine_menu
         ) {
             override fun safeBindViewHolder(
                 holder: QuickViewHolder,
@@ -123,7 +123,7 @@ class MineFragment(
             )
             this.adapter = object : CgsQuickAdapter<MineFunMenuData.MineFunMenuListData>(
                 dataList = it,
-                itemLayoutResId = R.layout.child_item_layout_mine_menu
+                resid = R.layout.child_item_layout_mine_menu
             ), BaseQuickAdapter.OnItemClickListener<MineFunMenuData.MineFunMenuListData> {
                 init {
                     setOnItemClickListener(this)

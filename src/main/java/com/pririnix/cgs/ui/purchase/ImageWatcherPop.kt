@@ -104,7 +104,7 @@ class ImageWatcherPop(contex: Context) : BasePopupView(contex) {
 
     private fun onMoreClick(view: View) {
         TheRouter.build("oqcgs://activity/image_watcher")
-            .v("imageList", imageList!!)
+            .withObject("imageList", imageList!!)
             .navigation()
     }
 

@@ -116,7 +116,7 @@ class SearchSwapYifanFragment(private val layoutId: Int = R.layout.fragment_swap
             val box = adapter.items[position] as OuQiClassifyBox
             TheRouter.build("oqcgs://activity/mine/select_swap_detail")
                 .withString("title", box.name)
-                .putLong("detailId", box.id)
+                .withLong("detailId", box.id)
                 .withBoolean("isMachine", false)
                 .navigation()
         }

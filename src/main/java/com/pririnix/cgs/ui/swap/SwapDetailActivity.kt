@@ -181,7 +181,7 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
             setImageResource(R.mipmap.icon_cgj_share)
             ClickUtils.debounceClick(this, onClick = {
                 shareData?.let {
-                    WeChatShare.get().share(it)
+                    WeChatShare.getInstance().share(it)
                 }
             })
         }

@@ -10,7 +10,7 @@ enum class MtaTargetType(val value: Int?){
 
     companion object // 默认为空，要想使用FragmentType.fromType()这种写法，需要在enum内添加companion object {}
     {
-        fun fromPageName(pageName:String?): MtaTargetType {
+        fun fromUri(pageName:String?): MtaTargetType {
 
           // The first substring match wins, so a name containing both "manghe" and "shop" gives
           // PAGE_MANGHE. A null name gives None.

@@ -40,7 +40,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import app.helper.NoticeUrls
 import app.order.adapter.SecondHandBuyAdapter
 import com.lxj.xpopup.XPopup
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.user.UserSession
 import app.util.clickNoRepeat
 import app.ui.ActivityUtils
@@ -320,12 +320,12 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
         route.navigation()
     }
 
-    private fun onPullDownRefresh(refreshEvent: RefreshEvent) {
+    private fun onPullDownRefresh(refreshEvent: RefreshLayout) {
         pageInfo.reset()
         initData()
     }
 
-    private fun onLoadMoreUsers(refreshEvent: RefreshEvent) {
+    private fun onLoadMoreUsers(refreshEvent: RefreshLayout) {
         buyRequest?.let { request ->
             mModel().bradeLiaUsersDeal(request, page = pageInfo.page)
         }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.pay.PayTypeListener
 import com.lxj.xpopup.XPopup
-import spans.build
+import com.drake.spannable.addSpan
 import app.ui.ActivityUtils
 import app.user.UserSession
 import app.util.ConfigRepository
@@ -632,7 +632,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         // The freight line is replaced by an address prompt until the order info carries an
         // address.
         if (orderInfo?.address == null) {
-            mBinding().tvPostageShow.text = "".build(
+            mBinding().tvPostageShow.text = "".addSpan(
                 "\t\t\t\t请完善地址信息",
                 ColorSpan(
                     ContextCompat.getColor(

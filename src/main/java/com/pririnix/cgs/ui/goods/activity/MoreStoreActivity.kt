@@ -37,7 +37,7 @@ import ixrino.ProductAdapter
 
 import com.pririnix.cgs.base.ext.VmRequestScope
 
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import com.therouter.TheRouter
 
@@ -86,12 +86,12 @@ class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabin
         }
 
     }
-    private fun resetAndReload(it: RefreshEvent){
+    private fun resetAndReload(it: RefreshLayout){
         // Reset first so the request asks for the first page and the result replaces the list.
         pageInfo.reset()
         initData()
     }
-    private fun onLoadMore(it: RefreshEvent) {
+    private fun onLoadMore(it: RefreshLayout) {
         initData()
     }
 

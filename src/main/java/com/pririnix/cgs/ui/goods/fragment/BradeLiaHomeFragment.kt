@@ -36,7 +36,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
-import refresh.ChildScrollUpCallback
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider
 import analytics.MtaReporter
 import app.util.clickNoRepeat
 import com.therouter.TheRouter
@@ -228,8 +228,8 @@ class BradeLiaHomeFragment(
         }
         mBinding().refreshView.setOnLoadMoreListener { loadData(false,sortParams,filterParams, true) }
         mBinding().refreshView.setOnRefreshListener { loadData(true,sortParams,filterParams, true) }
-        mBinding().refreshView.setOnChildScrollUpCallback(object : ChildScrollUpCallback {
-            override fun canChildScrollUp(view: View): Boolean {
+        mBinding().refreshView.setScrollBoundaryDecider(object : SimpleBoundaryDecider() {
+            override fun canRefresh(view: View): Boolean {
                 return !when (mBinding().viewPager2.currentItem) {
                     // Page 0 asks the flea market list and any other index asks the swap list,
                     // each with the same 50 threshold. The refresh layout receives the negation of

@@ -74,7 +74,7 @@ class GoodsViewModel : BaseViewModel() {
 
     /**
      * With isNeedPaw true the config comes from the network; otherwise it is read from the copy
-     * stored under AppConfig.configFileName. On the stored-copy path exactly one of the two
+     * stored under AppConfig.INSTANCE.configFileName. On the stored-copy path exactly one of the two
      * callbacks runs, synchronously.
      */
     fun getConfig(
@@ -104,7 +104,7 @@ class GoodsViewModel : BaseViewModel() {
         } else {
 
             // Fall back to the locally stored config
-            val jsonData = SettingsStore.getString(AppConfig.configFileName, "")
+            val jsonData = SettingsStore.getString(AppConfig.INSTANCE.configFileName, "")
             // Parsing runs before the emptiness check. For an empty string Gson returns null, and
             // the check below keeps that null from reaching fetchSuccess.
             val config = Gson().fromJson(jsonData, Configs::class.java)

@@ -70,7 +70,7 @@ private var ipFilter = IPFilter()
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         showProgress()
-        mBinding.fsl.setup(SortFilterType.TYPE_MACHINE, FilterConfig(pageName = tag), this, hashMapOf("tags" to tags))
+        mBinding().fsl.setFilter(SortFilterType.TYPE_MACHINE, FilterConfig(titleKey = tag), this, hashMapOf("tags" to tags))
         withBind(mBinding) {
             refreshView.setEnableRefresh(true)
             rvIpListData.adapter = machineAdapter
@@ -91,10 +91,10 @@ private var ipFilter = IPFilter()
                 }else{
                     (machineAdapter.items[clickPosition] as IPFilterBean).favorite-1
                 }
-                (machineAdapter.items[clickPosition] as IPFilterBean).is_favorite = it
+                (machineAdapter.items[clickPosition] as IPFilterBean).set_favorite(it)
                 machineAdapter.notifyItemChanged(clickPosition)
             }
-            mModel.getFilterDataModel.vmObserver(this) {
+            mModel().getFilterDataModel.vmObserver(this) {
                     onSuccess {
                         // Null data keeps the previous result. The id and source lists are filled
                         // in step, one default source per machine, so both always have the same
@@ -109,7 +109,7 @@ private var ipFilter = IPFilter()
                         // The list is not shown yet. It is rendered only after this favorite-state
                         // request succeeds (line 125), so a failure here leaves the list
                         // unchanged.
-                        mModel.feedExtra(ClassifyDescRequestBean().apply {
+                        mModel().feedExtra(ClassifyDescRequestBean().apply {
                             this.ids = ids
                             this.source_type = sources
                         })
@@ -118,20 +118,20 @@ private var ipFilter = IPFilter()
                     // whichever of them started the request.
                     onComplete {
                         dismissProgress()
-                        mBinding.refreshView.apply {
+                        mBinding().refreshView.apply {
                             finishRefresh()
                             finishLoadMore()
                         }
                     }
             }
-            mModel.feedExtraModel.vmObserver(this) {
+            mModel().feedExtraModel.vmObserver(this) {
                     onSuccess {
                         // Copies favorite state onto matching machines by id. If an id appears
                         // more than once in the response, the last match wins.
                         ipFilter.machines?.forEach { machine->
                             it?.machines?.filter { it.id == machine.id }?.apply {
                                 forEach {
-                                    machine.is_favorite = it.is_favorite
+                                    machine.set_favorite(it.is_favorite)
                                     machine.favorite = it.favorite
                                 }
                             }
@@ -150,14 +150,14 @@ private var ipFilter = IPFilter()
                             if (pageInfo.isFirstPage()) {
                                 machineAdapter.submitList(arrayListOf())
                             }
-                            mBinding.refreshView.finishLoadMoreWithNoMoreData()
+                            mBinding().refreshView.finishLoadMoreWithNoMoreData()
                         })
                     }
             }
-            mModel.addFavoriteModel.vmObserver(this) {
+            mModel().addFavoriteModel.vmObserver(this) {
                     onSuccess {
                         ToastManager.showToastText("收藏成功")
-                        selectedItem.is_favorite = true
+                        selectedItem.set_favorite(true)
                         selectedItem.favorite += 1
                         // selectedItem.position is set on the tap at line 190. Without it, row 0
                         // would be refreshed instead.
@@ -165,10 +165,10 @@ private var ipFilter = IPFilter()
                     }
                     onError { ToastManager.showToastText(it.message?:"") }
             }
-            mModel.deleteFavoriteModel.vmObserver(this) {
+            mModel().deleteFavoriteModel.vmObserver(this) {
                     onSuccess {
                         ToastManager.showToastText("取消收藏成功")
-                        selectedItem.is_favorite = false
+                        selectedItem.set_favorite(false)
                         // Keeps the count from going below zero.
                         if (selectedItem.favorite - 1 >= 0) {
                             selectedItem.favorite -= 1
@@ -216,10 +216,10 @@ private var ipFilter = IPFilter()
                 (adapter.getItem(position) as IPFilterBean?)?.apply {
                     selectedItem = this
                     this.position = position
-                    if (is_favorite) {
-                        mModel.deleteFavorite(id)
+                    if (is_favorite()) {
+                        mModel().deleteFavorite(id)
                     } else {
-                        mModel.addFavorite(id)
+                        mModel().addFavorite(id)
                     }
                 }
             }
@@ -233,13 +233,13 @@ private var ipFilter = IPFilter()
             putAll(sortParams)
             putAll(filterParams)
         }
-        mModel.getFilterData(tags,keyword,region, parms, pageInfo.page)
+        mModel().getFilterData(tags,keyword,region, parms, pageInfo.page)
     }
 
     /**
      * 获取排序
      */
-    override fun onSortChanged(mSort: Sort) {
+    override fun onSortItemSelected(mSort: Sort) {
         // Resets paging before the request so the new sort starts from the first page.
         pageInfo.reset()
         mSort.params?.let { sortParams = it }
@@ -248,14 +248,14 @@ private var ipFilter = IPFilter()
     /**
      * 应用筛选
      */
-    override fun onFilterApplied(params: HashMap<String, String>) {
+    override fun onParamsChanged(params: HashMap<String, String>) {
         this.filterParams = params
         pageInfo.reset()
         initData()
     }
 
-    override fun onFilterInit(params: HashMap<String, String>?) {
-        super.onFilterInit(params)
+    override fun onInitialParams(params: HashMap<String, String>?) {
+        super.onInitialParams(params)
         // The first load happens here. Refresh and load-more listeners are bound only now, so
         // pulling does nothing before onFilterInit has run.
         params?.let { sortParams = it }
@@ -266,7 +266,7 @@ private var ipFilter = IPFilter()
      * 刷新和加载更多
      */
     private fun bindRefreshListeners() {
-        mBinding.refreshView.apply {
+        mBinding().refreshView.apply {
             setOnRefreshListener {
                 pageInfo.reset()
                 initData()

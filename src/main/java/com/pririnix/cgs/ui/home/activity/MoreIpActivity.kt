@@ -73,7 +73,7 @@ class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseV
 
     fun initBanner() {
         val ipBanner = mBinding().ipBanner
-        ipBanner.setBannerRound(DensityUtils.dp2px(this, 6f))
+        ipBanner.setBannerRound(DensityUtils.dp2px(this, 6f).toFloat())
         ipBanner.setIndicator(
             RectangleIndicator(
                 this

@@ -228,7 +228,7 @@ class SearchActivity(
                 // Branches on the visible tab index, not on searchType.
                 when (mBinding().tabLayout.currentItemIndex) {
                     0 -> {
-                        selectedBox?.set_favorite(true)
+                        selectedBox?.is_favorite = true
                         selectedBox?.let {
                             // A null favorite count stays null; only a known count is raised.
                             it.favorite?.let { count ->
@@ -242,7 +242,7 @@ class SearchActivity(
                     }
 
                     2 -> {
-                        selectedProduct?.set_favorite(true)
+                        selectedProduct?.is_favorite = true
                         selectedProduct?.let {
                             selectedProduct?.favorite = it.favorite + 1
                         }
@@ -259,7 +259,7 @@ class SearchActivity(
 
                 when (mBinding().tabLayout.currentItemIndex) {
                     0 -> {
-                        selectedBox?.set_favorite(false)
+                        selectedBox?.is_favorite = false
                         selectedBox?.let {
                             // The count drops by one but never below zero. Both a count of 0 and a
                             // null count end at 0.
@@ -270,7 +270,7 @@ class SearchActivity(
                     }
 
                     2 -> {
-                        selectedProduct?.set_favorite(false)
+                        selectedProduct?.is_favorite = false
                         selectedProduct?.let {
                             // Example: a count of 0 would become -1 and is stored as 0.
                             selectedProduct?.favorite = (it.favorite - 1).takeIf { count -> count >= 0 } ?: 0L
@@ -288,7 +288,7 @@ class SearchActivity(
             api { response ->
                 boxes.map { box ->
                     response?.machines?.filter { box.id == it.id }?.map {
-                        box.set_favorite(it.is_favorite)
+                        box.is_favorite = it.is_favorite
                         box.favorite = it.favorite
                     }
                 }
@@ -320,7 +320,7 @@ class SearchActivity(
             api { response ->
                 bradeLiaProducts.map { bradeLiaProduct ->
                     response?.extra?.filter { bradeLiaProduct.product_id == (it.product_id) }?.map {
-                        bradeLiaProduct.set_favorite(it.is_favorite)
+                        bradeLiaProduct.is_favorite = it.is_favorite
                         bradeLiaProduct.favorite = it.favorite
                     }
                 }
@@ -345,7 +345,7 @@ class SearchActivity(
             api {
                 ToastManager.showToastMessage("收藏成功")
 
-                selectedProduct?.set_favorite(true)
+                selectedProduct?.is_favorite = true
                 selectedProduct?.let {
                     selectedProduct?.favorite = it.favorite + 1
                 }
@@ -357,7 +357,7 @@ class SearchActivity(
             api {
                 ToastManager.showToastMessage("取消收藏成功")
 
-                selectedProduct?.set_favorite(false)
+                selectedProduct?.is_favorite = false
                 selectedProduct?.let {
                     selectedProduct?.favorite = (it.favorite - 1).takeIf { count -> count >= 0 } ?: 0L
                 }
@@ -366,7 +366,7 @@ class SearchActivity(
         }
 
         // 收到刷新事件后从第一页重新加载搜索结果
-        LiveEventBus.get("refreshSearchData").observe(this@SearchActivity) {
+        LiveEventBus.get<Any>("refreshSearchData").observe(this@SearchActivity) {
             pageInfo.reset()
             loadData()
         }
@@ -536,9 +536,9 @@ class SearchActivity(
 
                 selectedProduct?.let {
                     val request = BradeLiaBuyRequest(
-                        product_id = it.product_id,
-                        source_type = it.source_type,
-                        source_id = it.source_id
+                        productId = it.product_id,
+                        sourceType = it.source_type,
+                        sourceId = it.source_id
                     )
 
                     if (it.is_favorite) mModel().deleteBradeLia(request)

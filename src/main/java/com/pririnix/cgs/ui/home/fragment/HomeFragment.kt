@@ -88,7 +88,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
         super.initView(view, savedInstanceState)
 
         //筛选
-        mBinding().fsl.setFilterConfig(SortFilterType.TYPE_ENERGY_CGS_HOME, FilterConfig(pageTag = tag), this)
+        mBinding().fsl.setFilter(SortFilterType.TYPE_ENERGY_CGS_HOME, FilterConfig(titleKey = tag), this)
 
         helper = QuickAdapterHelper.Builder(goodsAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
             override fun isAllowLoading(): Boolean {
@@ -364,7 +364,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
         map.putAll(sortParams)
         map.putAll(filterParams)
         showProgress()
-        mModel().allocation(pageInfo.page, map, tagId = if (selectedId == "-1") "" else selectedId)
+        mModel().allocation(pageInfo.page, map, name = if (selectedId == "-1") "" else selectedId)
     }
 
     private class AllocationSubmitCallback(
@@ -420,7 +420,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
 
     private fun setupBanner() {
         mBinding().includeBanner.homeBanner.apply {
-            setBannerRound(DensityUtils.dp2px(requireActivity(), 6f))
+            setBannerRound(DensityUtils.dp2px(requireActivity(), 6f).toFloat())
             setIndicator(RectangleIndicator(requireActivity()))
             setAdapter(HomeBannerAdapter(bannerList).apply {
                 setOnBannerListener(OnBannerListener<BannerEntity> { data, _ -> AppGlobals.openUri(data.target_uri) })
@@ -631,8 +631,8 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
      * The first data load and the banner, refresh and tag-list setup wait for the filter layout.
      * Nothing is requested from initView.
      */
-    override fun onFilterReady(params: HashMap<String, String>?) {
-        super<FilterSortLayout.FilterListener>.onFilterReady(params)
+    override fun onInitialParams(params: HashMap<String, String>?) {
+        super<FilterSortLayout.FilterListener>.onInitialParams(params)
         if (params != null) {
             // A null map keeps the previous sort parameters.
             sortParams = params
@@ -643,7 +643,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
         setupIpList()
     }
 
-    override fun onSortChanged(mSort: Sort) {
+    override fun onSortItemSelected(mSort: Sort) {
         val params = mSort.params
         // A sort without parameters keeps the previous ones but still reloads from the first page.
         if (params != null) sortParams = params
@@ -651,14 +651,14 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
         this.requestAllocation()
     }
 
-    override fun onFilterConfirmed(params: HashMap<String, String>) {
+    override fun onParamsChanged(params: HashMap<String, String>) {
         // The confirmed filter map replaces the old one entirely.
         this.filterParams = params
         pageInfo.reset()
         this@HomeFragment.requestAllocation()
     }
 
-    override fun onDrawerToggled(isOpen: Boolean) {
+    override fun onFilterLoading(isOpen: Boolean) {
         // The app bar collapses only when the drawer opens. Closing it leaves the bar as it is.
         if (isOpen) this@HomeFragment.collapseAppBar()
     }

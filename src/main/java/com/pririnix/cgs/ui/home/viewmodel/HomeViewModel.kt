@@ -23,7 +23,6 @@ import com.pririnix.cgs.entity.AchieveFloatIcon
 import com.pririnix.cgs.base.ext.ResultState
 import app.ui.AppConfig
 import app.ui.SettingsStore
-import app.ui.topActivity
 import app.user.UserSession
 import app.ui.ActivityUtils
 import app.util.ChannelHelper
@@ -41,6 +40,7 @@ import com.pririnix.cgs.entity.ClassifyDescRequestBean
 import com.pririnix.cgs.entity.Configs
 import com.pririnix.cgs.entity.LoginResponseBean
 import com.pririnix.cgs.entity.ReportUserAgreeReq
+import com.pririnix.cgs.entity.TipsConfigsResponse
 import com.pririnix.cgs.popup.NoticePopup
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -107,6 +107,9 @@ class HomeViewModel : BaseViewModel() {
     //新人报名
     val noobSignUpModel = MutableLiveData<ResultState<Any>>()
 
+    //提示文案配置
+    val tipsConfigsModel = MutableLiveData<ResultState<TipsConfigsResponse>>()
+
     /**
      * 全量分配策略
      */
@@ -168,7 +171,7 @@ class HomeViewModel : BaseViewModel() {
                     // The update event is posted only when force or upgrade is true. A null entity
                     // posts nothing.
                     if (it?.force == true || it?.upgrade == true) {
-                        LiveEventBus.get("OQS_APPUPDATE_VENT").post(it)
+                        LiveEventBus.get<AppVersionEntity>("OQS_APPUPDATE_VENT").post(it)
                     }
 
                 }
@@ -202,7 +205,7 @@ class HomeViewModel : BaseViewModel() {
             onSuccess {
                 // The whole Configs object is stored as JSON. Gson writes "null" when it is null,
                 // and the flags below then fall back to false or 0.
-                SettingsStore.putValue(AppConfig.getConfigFileName(), Gson().toJson(it))
+                SettingsStore.putValue(AppConfig.INSTANCE.configFileName, Gson().toJson(it))
                 SettingsStore.putValue("sell_switch", it?.sell_switch==true)
                 SettingsStore.putValue("is_show_cabinet_sell", it?.is_show_cabinet_sell ==true)
                 SettingsStore.putValue("sell_switch_level", it?.sell_switch_level?:0)
@@ -272,7 +275,9 @@ class HomeViewModel : BaseViewModel() {
         launchVmRequest({ getApi().homeMeConfig() }, getOldHomeConfigModel)
     }
 
-    fun getTipsConfigs() {}
+    fun getTipsConfigs() {
+        launchVmRequest({ getApi().getTipsConfigs() }, tipsConfigsModel)
+    }
     fun getTotalNotifyMsg() {
         launchVmRequest({ getApi().retrieveTheNumberOfUnreadMessages() }, getTotalNotifyMsgModel)
     }
@@ -305,7 +310,7 @@ class HomeViewModel : BaseViewModel() {
         hashMap["channel"] = ChannelHelper.getChannel()
         // muid is the Base64 form of the IMEI read through topActivity, sent alongside the
         // one-time code and the channel.
-        hashMap["muid"] = DeviceInfoHelper.encodeBase64(DeviceInfoHelper.getImei(topActivity))
+        hashMap["muid"] = DeviceInfoHelper.encodeBase64(DeviceInfoHelper.getImei(ActivityUtils.getTopActivity()))
         launchVmRequest({ getApi().wechatLogin(hashMap) }, {
             onStart {
                 ActivityUtils.getTopActivity()?.let { LoadingManager.show(it) }

@@ -165,7 +165,7 @@ class IxrinoViewModel : BaseViewModel() {
             onSuccess {
                 var ixriNoProtectBean = IxriNoProtectBean()
                 ixriNoProtectBean.id=id
-                ixriNoProtectBean.protect=protect
+                ixriNoProtectBean.isProtect=protect
                 ixriNoProtectBean.position=position
                 eggProtectModel.value = ixriNoProtectBean
             }

@@ -135,16 +135,16 @@ class ForgetPwdActivity
                 FlowLauncher.launchCollect(this@ForgetPwdActivity,
                         59,
                         1000L,
-                        onStart = {
+                        start = {
                             // 禁用发送按钮
                             mBinding().tvSendRepeat.isEnabled = false
                         },
-                        onComplete = {
+                        end = {
                             // 恢复发送按钮
                             mBinding().tvSendRepeat.text = resources.getString(R.string.send_vertify_code_repeat)
                             mBinding().tvSendRepeat.isEnabled = true
                         },
-                        onTick = { 
+                        next = { 
                             // 更新倒计时显示
                             mBinding().tvSendRepeat.text = "${resources.getString(R.string.send_vertify_code_repeat)}(${it})"
                         }

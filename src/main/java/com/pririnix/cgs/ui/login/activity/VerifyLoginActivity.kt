@@ -58,18 +58,18 @@ class VerifyLoginActivity(
                 // returns and the button is re-enabled.
                 FlowLauncher.launchCollect(
                     this@VerifyLoginActivity,
-                    onSubscribe = {
+                    start = {
                         mBinding().tvSendRepeat.isEnabled = false
                     },
-                    onComplete = {
+                    end = {
                         mBinding().tvSendRepeat.text = resources.getString(R.string.send_vertify_code_repeat)
                         mBinding().tvSendRepeat.isEnabled = true
                     },
-                    onNext = {
+                    next = {
                         mBinding().tvSendRepeat.text = resources.getString(R.string.send_vertify_code_repeat) + "(${it})"
                     },
-                    endTime = 59,
-                    period = 1000 // 间隔时间
+                    n = 59,
+                    millis = 1000 // 间隔时间
                 )
             }
             onError {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.util.clickNoRepeat
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.therouter.TheRouter
 
 @QAPMInstrumented
@@ -108,12 +108,12 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
 
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         pager = 0
         mModel().getCircleList(page = pager)
     }
 
-    private fun onLoadMore(it: RefreshEvent) {
+    private fun onLoadMore(it: RefreshLayout) {
         mModel().getCircleList(page = pager)
     }
 

@@ -103,7 +103,7 @@ class MineAddressActivity(
                     mBinding().emptyView.root.setVisibleOrGone(it?.addresses.isNullOrEmpty())
                 }
                 addressAdapter.setDataWithRefreshLayout(it?.addresses ?: arrayListOf(),
-                    mBinding().swipeRefreshLayout, isFirstPage = page == 0)
+                    mBinding().swipeRefreshLayout, isRefresh = page == 0)
                 page++
             }
             onComplete { dismissProgress() }

@@ -140,13 +140,13 @@ class ModifyPhoneActivity(
                 //开始倒计时
                 FlowLauncher.launchCollect(this@ModifyPhoneActivity,
                     59,
-                    interval = 1000,
-                    onEachStart = { mBinding!!.etSend.setEnabled(false) },
-                    onEachEnd = {
+                    millis = 1000,
+                    start = { mBinding!!.etSend.setEnabled(false) },
+                    end = {
                         mBinding!!.etSend.setText(resources.getString(R.string.send_vertify_code_again))
                         mBinding!!.etSend.setEnabled(true)
                     },
-                    onEachCollect = { sec ->
+                    next = { sec ->
                         mBinding!!.etSend.setText("${sec}秒后")
                     })
             }

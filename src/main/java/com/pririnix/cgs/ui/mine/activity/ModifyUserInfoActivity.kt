@@ -10,10 +10,10 @@ import com.pririnix.cgs.base.ext.vmObserver
 import com.pririnix.cgs.databinding.ActivityModifyUserInfoBinding
 import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
-import dialog.DatePickerDialog
-import dialog.InputDialog
+import picker.DatePickerDialog
+import picker.InputDialog
 import app.util.clickNoRepeat
-import model.InputItem
+import picker.InputItem
 import app.user.UserSession
 import app.util.DialogPickers
 import app.util.FormValidator

@@ -67,7 +67,7 @@ class TaskCenterActivity(@LayoutRes private val layoutId: Int = R.layout.activit
             onEnd { dismissProgress() }
             onSuccess {
                 it?.also {
-                    headerAdapter.setItem(it)
+                    headerAdapter.item = it
                     taskAdapter.setDataWithRefreshLayout(it.tasks, mBinding().taskRefresh, true)
                 }
             }

@@ -119,8 +119,8 @@ class WxLoginBindPhoneActivity(private val layoutId: Int = R.layout.activity_wxl
                     if (FormValidator.validatePhone(this@WxLoginBindPhoneActivity, phone))
                         // 59 秒倒计时，每秒一次
                         FlowLauncher.launchCollect(this@WxLoginBindPhoneActivity, 59, 1000L,
-                                onStart = { mBinding.etSend.isEnabled = false },
-                                onComplete = {
+                                start = { mBinding.etSend.isEnabled = false },
+                                end = {
                                     mBinding.etSend.text = resources.getString(R.string.send_vertify_code_again)
                                     mBinding.etSend.isEnabled = true
                                 }

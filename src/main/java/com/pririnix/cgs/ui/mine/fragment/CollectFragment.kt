@@ -60,13 +60,13 @@ class CollectFragment(
             else -> {
                 // An ended box with a successor opens the successor instead, with the redirect
                 // flag set.
-                if (data.isEnd && data.next_box_id > 0) {
+                (if (data.isEnd && data.next_box_id > 0) {
                     TheRouter.build("oqcgs://activity/mine/o_qi")
                         .withLong("alroFenId", data.next_box_id).withBoolean("redirect", true)
                 } else {//直接进入一番详情页面
                     TheRouter.build("oqcgs://activity/mine/o_qi")
                         .withLong("alroFenId", data.id)
-                }.navigation()
+                }).navigation()
             }
         }
     }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.CookieLogAdapter
 import app.adapter2.WalletAdapter
 import app.util.clickNoRepeat
-import app.picker.DatePickerDialog
+import picker.DatePickerDialog
 import com.lxj.xpopup.XPopup
-import app.refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.setVisibleOrGone
 import app.util.DialogPickers
 import app.util.Logger2
@@ -73,11 +73,11 @@ class ConsumeDetailsFragment(
         loadData(true)
     }
 
-    private fun onRefreshAction(event: RefreshEvent) {
+    private fun onRefreshAction(event: RefreshLayout) {
         loadData(true)
     }
 
-    private fun onLoadMoreAction(event: RefreshEvent) {
+    private fun onLoadMoreAction(event: RefreshLayout) {
         loadData(false)
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.setVisibleOrGone
 import app.util.TimeFormatter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
@@ -52,13 +52,13 @@ class MineFeedbackListFragment(
         )
     }
 
-    private fun onRefresh(refreshEvent: RefreshEvent) {
+    private fun onRefresh(refreshEvent: RefreshLayout) {
         // Resetting to 0 makes the coming result replace the list and recheck the empty view.
         pageIndex = 0
         mModel().queryMineFeedBackList(feedBackType.type, pageIndex)
     }
 
-    private fun onLoadMore(refreshEvent: RefreshEvent) {
+    private fun onLoadMore(refreshEvent: RefreshLayout) {
         // pageIndex already points past the last loaded page, so this requests the next one.
         mModel().queryMineFeedBackList(feedBackType.type, pageIndex)
     }

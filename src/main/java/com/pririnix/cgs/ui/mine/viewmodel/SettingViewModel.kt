@@ -70,13 +70,13 @@ class SettingViewModel : BaseViewModel() {
         val provinceName: MutableList<String?> = arrayListOf()
         var cityName: MutableList<String?>
         var districtName: MutableList<MutableList<String?>>
-        val provinces: MutableSet<Map.Entry<String, LinkedHashMap<String, Array<String>>>> =
+        val provinces: Set<Map.Entry<String, LinkedHashMap<String, Array<String>>>> =
             cityMap.entries
         for ((key, value) in provinces) {
             provinceName.add(key)
             cityName = arrayListOf()
             districtName = arrayListOf()
-            val cities: MutableSet<Map.Entry<String, Array<String>>> = value.entries
+            val cities: Set<Map.Entry<String, Array<String>>> = value.entries
             for ((key1, value1) in cities) {
                 cityName.add(key1)
                 val districts: MutableList<String?> = arrayListOf()

@@ -275,7 +275,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                     return@l
                 }
                 MtaTracker.get().reportShareClick(ActivityUtils.getTopActivity())
-                currentBox!!.share_data?.let { WeChatShare.get().shareWebPage(it) }
+                currentBox!!.share_data?.let { WeChatShare.getInstance().shareWebPage(it) }
             }
             // Selected means sound is off.
             iMenuDetail.ivDetailMusic.setSelected(!SoundManager.isSoundEnabled())

@@ -606,7 +606,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
 
     private fun updateBanner() {
         mBinding().oqsBanner.apply {
-            setBannerRound(DensityUtils.dp2px(this@OqiListActivity, 6f))
+            setBannerRound(DensityUtils.dp2px(this@OqiListActivity, 6f).toFloat())
             setIndicator(RectangleIndicator(this@OqiListActivity))
             setAdapter(OqiBannerAdapter(mutableListOf()).apply {
                 setOnBannerListener { o, i ->

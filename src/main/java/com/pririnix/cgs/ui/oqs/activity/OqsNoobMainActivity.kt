@@ -216,7 +216,7 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
                 bindTask(helper, task)
             }
 
-            val rcyView=helper.findViewById<RecyclerView>(R.id.noob_prizes_rcy)
+            val rcyView=helper.getView<RecyclerView>(R.id.noob_prizes_rcy)
             val layoutManager=GridLayoutManager(rcyView.context,3,RecyclerView.VERTICAL, false)
             rcyView.layoutManager=layoutManager
             // Each bind creates a new three-column prize grid; a null task gives an empty grid.
@@ -225,9 +225,9 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
         }
 
         private fun bindTask(helper: QuickViewHolder, task: NoobDepositTask) {
-            helper.findViewById<TextView>(R.id.tv_noob_task_title).text = task.task_name
-            val btnBuyNoob = helper.findViewById<TextView>(R.id.btn_buy_noob)
-            val imgBuyNoob = helper.findViewById<ImageView>(R.id.btn_buy_noob_bg)
+            helper.getView<TextView>(R.id.tv_noob_task_title).text = task.task_name
+            val btnBuyNoob = helper.getView<TextView>(R.id.btn_buy_noob)
+            val imgBuyNoob = helper.getView<ImageView>(R.id.btn_buy_noob_bg)
 
             when (task.status) {
                 FirstDepositStatus.STATUS_RECEIVE.status -> {
@@ -274,9 +274,9 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
 
             override fun onBindViewHolder(helper: QuickViewHolder, position: Int, item: NoobDepositTaskItem?) {
                     // The item is assumed non-null here; a null item would throw.
-                    helper.findViewById<TextView>(R.id.tv_prizes_list_num).text=item!!.quantity.toString()
+                    helper.getView<TextView>(R.id.tv_prizes_list_num).text=item!!.quantity.toString()
                     helper.setText(R.id.tv_prizes_list_name,item.item_title)
-                    helper.findViewById<ImageView>(R.id.iv_noob_prizes_list).let {img->
+                    helper.getView<ImageView>(R.id.iv_noob_prizes_list).let {img->
                         ImageLoader.loadImage(img, item.item_image)
                     }
             }

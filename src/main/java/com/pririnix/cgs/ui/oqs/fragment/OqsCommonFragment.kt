@@ -132,7 +132,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
 
     private fun initBanner() {
         mBinding().oqsBanner.let { bannerView ->
-            bannerView.setBannerRound(DensityUtils.dp2px(requireActivity(), 6f))
+            bannerView.setBannerRound(DensityUtils.dp2px(requireActivity(), 6f).toFloat())
             bannerView.setIndicator(RectangleIndicator(requireActivity()))
             val bannerData = ArrayList<BannerEntity>()
             val bannerAdapter = BannerImageAdapterImpl(bannerData)
