@@ -187,12 +187,20 @@ final class BackendRoutes {
         for (String p : new String[]{"/v1/fleaMarket/config", "/v1/yifan/ip/config", "/v1/more/ip/config"})
             s.on(GET, p, false, r -> o("banners", banners(r)));
         s.on(GET, "/v1/welfare/banners", false, r -> o("middle", banners(r)));
-        s.on(GET, "/v1/yifan/banners", false, r -> o("banners", banners(r), "carousel_cards", a(), "mini_above_cards", a(),
-                "mini_new_cards", a(), "wod_grid_cards", a(), "gacha_second_tags", a(), "gacha_second_head_tag", "",
+        s.on(GET, "/v1/yifan/banners", false, r -> o("banners", banners(r), "carousel_cards", banners(r), "mini_above_cards", a(),
+                "mini_new_cards", a(), "wod_grid_cards", a(), "gacha_second_tags", a(o("id", "-1", "title", "全部", "image", shop(r).img("t0")),
+                        o("id", "1", "title", "原创", "image", shop(r).img("t1")), o("id", "2", "title", "动漫", "image", shop(r).img("t2"))), "gacha_second_head_tag", "",
                 "gacha_second_last_tag", "", "float_icon", null,
                 "tags", a(o("id", 0, "title", "全部", "data", a()), o("id", 1, "title", "新品", "data", a()))));
         s.on(GET, "/v1/cgs/sTag", false, r -> o("f_tag", a(o("id", 1, "title", "原创", "image", shop(r).img("t1")),
-                o("id", 2, "title", "动漫", "image", shop(r).img("t2"))), "s_tag", a()));
+                o("id", 2, "title", "动漫", "image", shop(r).img("t2"))), "s_tag", r.q("id") == null ? a() // one IP per tag id asked for
+                : a(o("id", 10 + r.qi("id", 0), "title", "星河IP" + r.q("id"), "image", shop(r).img("ip" + r.q("id"))))));
+        // Home and IP-list sort/filter bar (FilterSortLayout): sorts, and one filter group by resource type.
+        BackendStub.Fn machineFilter = r -> o("sort", a(o("name", "综合", "params", o("sort", "0"), "checked", true),
+                o("name", "价格从低到高", "params", o("sort", "1"))), "filter", a(o("name", "类型", "list",
+                a(o("name", "扭蛋机", "params", o("resource_type", "2")), o("name", "直购", "params", o("resource_type", "1"))))), "titleKey", null);
+        s.on(GET, "/v1/gacha/resource/allocation/filter", false, machineFilter);
+        s.on(GET, "/v2/gacha/filterConfig", false, machineFilter);
         for (String p : new String[]{"/v1/gacha/resource/allocation/filter", "/v1/yifan/filterConfig", "v1/fleaMarket/filterConfig",
                 "/v1/me/cabinet/profile", "/v1/welfare/search/profile", "/v2/gacha/filterConfig"})
             s.on(GET, p, false, r -> o("sort", a(), "filter", a(), "titleKey", null));
@@ -216,7 +224,7 @@ final class BackendRoutes {
 
     // ------------------------------------------------------------ machines, shop, yifan boxes
     private static void goods(BackendStub s) {
-        s.on(GET, "/v1/gacha/resource/allocation", false, r -> o("machines", pg(machineViews(r, null), r)));
+        s.on(GET, "/v1/gacha/resource/allocation", false, r -> o("machines", pg(allocations(r), r)));
         s.on(GET, "/v1/search/allocation/{id}", false, r -> {
             JsonObject m = machineView(r, r.varL("id"));
             // The allocation's goods (GoodsListActivity): every machine (type 2) and shop (type 1).
@@ -238,7 +246,7 @@ final class BackendRoutes {
                 x -> x.get("source_id").getAsString().equals(r.q("sourceId"))), r)));
         for (String p : new String[]{"/v1/gacha/machines/search", "/v1/circle/machines/search"})
             s.on(GET, p, false, r -> o("topic", null, "machines", pg(machineViews(r, r.q("q")), r)));
-        s.on(GET, "/v2/gacha/filter", false, r -> o("machines", a()));
+        s.on(GET, "/v2/gacha/filter", false, r -> o("machines", pg(allocations(r), r)));
         BackendStub.Fn extra = r -> { // favourite state of the ids asked for
             JsonArray ids = r.obj().has("ids") ? r.obj().getAsJsonArray("ids") : new JsonArray();
             JsonArray ms = new JsonArray(), bs = new JsonArray();
@@ -291,6 +299,14 @@ final class BackendRoutes {
         v.addProperty("is_favorite", fav);
         v.addProperty("favorite", fav ? 1 : 0);
         return v;
+    }
+
+    /** Home and IP-list feed: machines with their resource, narrowed by the resource_type filter, sort=1 by price. */
+    private static List<JsonObject> allocations(BackendStub.Req r) {
+        List<JsonObject> out = filter(machineViews(r, null), v -> r.q("resource_type") == null || r.q("resource_type").equals(v.get("resource_type").getAsString()));
+        for (JsonObject v : out) v.add("resource", a(o("id", v.get("id"), "status", 1, "is_sell_out", false)));
+        if ("1".equals(r.q("sort"))) out.sort((x, y) -> Integer.compare(x.get("price").getAsInt(), y.get("price").getAsInt()));
+        return out;
     }
 
     private static List<JsonObject> machineViews(BackendStub.Req r, String q) {

@@ -8,7 +8,7 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.PropEntity
 import com.chad.library.adapter4.viewholder.QuickViewHolder
-class PropAdapter : CgsQuickAdapter(mutableListOf<PropEntity>(), R.layout.item_prop_list) {
+class PropAdapter : CgsQuickAdapter<Any>(mutableListOf<PropEntity>(), R.layout.item_prop_list) {
 
     override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: Any) {
         // Any item that is not a PropEntity throws here.

@@ -9,7 +9,7 @@ import com.pririnix.cgs.entity.ConflateDetailRes
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import java.util.ArrayList
 
-class ConflateDetailAdapter : CgsQuickAdapter<ConflateDetailRes.ConflateDetailItem, QuickViewHolder> {
+class ConflateDetailAdapter : CgsQuickAdapter<ConflateDetailRes.ConflateDetailItem> {
     constructor() : super(ArrayList(), R.layout.item_free_conflate_detail_recycle)
     override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: ConflateDetailRes.ConflateDetailItem) {
         item.run {

@@ -12,7 +12,7 @@ import com.pririnix.cgs.entity.ConflateListRes
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import java.util.ArrayList
 
-class ConflateListAdapter : CgsQuickAdapter<ConflateListRes.ConflateListResult, QuickViewHolder> {
+class ConflateListAdapter : CgsQuickAdapter<ConflateListRes.ConflateListResult> {
     constructor() : super(ArrayList(), R.layout.item_free_conflate_list)
 
     /**

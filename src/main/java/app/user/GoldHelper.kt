@@ -39,7 +39,7 @@ fun fetchGold(lifecycle: LifecycleOwner, result: (BalanceBean?) -> Unit) {
                         balanceBean.luck = gold?.luck?:0
                         // Only gold == -1 marks failure. A null gold yields cent 0 with succes
                         // true.
-                        balanceBean.succes = gold?.gold?.longValueExact() != -1L
+                        balanceBean.isSucces = gold?.gold?.longValueExact() != -1L
                         result(balanceBean)
                     }
                 } catch (e: Exception) {
@@ -55,8 +55,8 @@ fun fetchGold(lifecycle: LifecycleOwner, result: (BalanceBean?) -> Unit) {
 
 fun applyGoldToUser(gold: GoldResponse){
     UserSession.liveUserInfo().value = UserSession.liveUserInfo().value?.copy(
-                gold = gold.gold?.longValueExact()?:0,
-                points = gold.points?:0,
-                luck = gold.luck?:0
+                user_gold = gold.gold?.longValueExact()?:0,
+                user_point = gold.points?:0,
+                user_luck = gold.luck?:0
             )
 }

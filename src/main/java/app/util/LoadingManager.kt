@@ -12,8 +12,8 @@ object LoadingManager {
      */
     private var dialog: LoadingFragment? = null
 
-    fun show(context: Context, loadingStr: String? = null) = context.show(loadingStr)
-    fun dismiss(context: Context) = context.dismiss()
+    @JvmName("showOn") fun show(context: Context, loadingStr: String? = null) = context.show(loadingStr)
+    @JvmName("dismissOn") fun dismiss(context: Context) = context.dismiss()
 
     fun Context.dismiss() {
         // Cleared so the next show builds a fresh fragment.

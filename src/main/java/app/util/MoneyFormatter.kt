@@ -29,3 +29,7 @@ object MoneyFormatter {
     }
 
 }
+
+/** A count for a balance label: up to 9999 as it is, above that in 万 (ten thousands) with one decimal, e.g. 12345 → "1.2w". */
+fun Long.formatCount(): String =
+    if (this < 10000) toString() else java.math.BigDecimal(this).divide(java.math.BigDecimal(10000), 1, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString() + "w"

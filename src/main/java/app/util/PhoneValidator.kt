@@ -7,3 +7,6 @@ object PhoneValidator {
     @JvmStatic
     fun isValid(phone: String?): Boolean = phone != null && MOBILE.matches(phone)
 }
+
+/** The same check called on the number (phone.isValid()). */
+fun String?.isValid(): Boolean = PhoneValidator.isValid(this)

@@ -86,7 +86,7 @@ import app.ui.hide
 import app.ui.setLeftMargin
 import app.ui.show
 
-import wechat.WxAuthHelper
+import wechat.WxLoginHelper
 
 import kotlin.system.exitProcess
 import com.therouter.TheRouter
@@ -696,7 +696,7 @@ class MainActivity(
                         dismissProgress()
                     },
                     cancelAction = {
-                        WxAuthHelper.requestAuth()
+                        WxLoginHelper.login()
                     },
                 ).display()
             }

@@ -6,14 +6,19 @@ import android.os.Looper
 import app.route.AppRoutes
 import app.route.guard.LoginRedirectInterceptor
 import app.route.guard.WebUrlInterceptor
+import com.pririnix.cgs.entity.MineOrderResponseBean
+import com.pririnix.cgs.receiver.ZhiChiNotificationActivity
 import com.therouter.TheRouter
+import com.therouter.router.Navigator
 import com.therouter.router.addRouterReplaceInterceptor
 import com.therouter.router.defaultNavigationCallback
 import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,14 +36,23 @@ class RouterTest {
         addRouterReplaceInterceptor(LoginRedirectInterceptor())
         defaultNavigationCallback(WebUrlInterceptor())
         val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
+        while ((!initedRouteMap || TheRouter.parserList.isEmpty()) && System.currentTimeMillis() < end) Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun open(url: String): Intent {
-        TheRouter.build(url).navigation(app)
+    private fun open(url: String, navigator: Navigator = TheRouter.build(url)): Intent {
+        navigator.navigation(app)
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun routeExtrasAreInjectedIntoTheOpenedActivity() {
+        val order = MineOrderResponseBean.OrdersBean()
+        val url = "oqcgs://activity/mine/mine_customer_service"
+        val started = open(url, TheRouter.build(url).withObject("orderBean", order))
+        val activity = Robolectric.buildActivity(ZhiChiNotificationActivity::class.java, started).create().get()
+        assertSame(order, activity.order)
     }
 
     @Test

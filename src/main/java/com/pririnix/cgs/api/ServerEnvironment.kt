@@ -15,6 +15,11 @@ object ServerEnvironment {
     val apiUrl
         get() = System.getProperty("cgs.apiUrl")?.trimEnd('/') ?: "https://api.shop.example"
 
+    /** The chosen server (DebugActivity's switch), stored as in get/setServerEnvironment. */
+    var serviceState: OqsServiceState
+        get() = getServerEnvironment()
+        set(value) = setServerEnvironment(value)
+
     fun getServerEnvironment(): OqsServiceState {
         // With nothing stored, the default 0 maps to TYPE_OFFLINE.
         return OqsServiceState.fromType(SettingsStore.getInt(SERVER_ENVIRONMENT_KEY, OqsServiceState.TYPE_OFFLINE.type))

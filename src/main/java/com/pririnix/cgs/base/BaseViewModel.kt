@@ -22,6 +22,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * A repository over the app's one Room database, built on first use.
      */
+    @get:JvmName("userInfoRepository")
     private val userinfoDb: UserInfoRepository by lazy { UserInfoRepository(CgsDataBase.getDataBase(AppUtils.getApp()).userInfoDao()) }
 
     fun getApi(): ApiService = api

@@ -43,6 +43,7 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
 
     private var isResume=true
 
+    @JvmName("withBindOf")
     fun withBind(binding: V?, block: V.() -> Unit) = binding.withBind(block)
 
     fun V?.withBind(block: V.() -> Unit) {

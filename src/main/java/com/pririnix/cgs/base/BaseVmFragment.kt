@@ -38,11 +38,12 @@ abstract class BaseVmFragment<T: BaseViewModel, V: ViewBinding> : Fragment() {
         return mBinding ?: throw NullPointerException("mBinding为空")
     }
 
+    @JvmName("withBindOf")
+    fun withBind(binding: V?, block: V.() -> Unit) = binding.withBind(block)
+
     /**
      * Runs the block only while the binding exists, e.g. skipping it after onDestroyView.
      */
-    fun withBind(binding: V?, block: V.() -> Unit) = binding.withBind(block)
-
     fun V?.withBind(block: (V.() -> Unit)) {
         if(this!=null){
             block.invoke(this)

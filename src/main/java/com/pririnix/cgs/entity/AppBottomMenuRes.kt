@@ -31,5 +31,7 @@ data class AppBottomMenuRes(
          */
         var isNeedLogin: Boolean = false
         var isSelected:Boolean=false
+        var needLogin: Boolean get() = isNeedLogin; @JvmName("putNeedLogin") set(value) { isNeedLogin = value }
+        var selected: Boolean get() = isSelected; @JvmName("putSelected") set(value) { isSelected = value }
     }
 }

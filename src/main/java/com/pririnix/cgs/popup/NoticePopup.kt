@@ -37,6 +37,13 @@ class NoticePopup(
 
     lateinit var binding: PopupMsgNewBinding
 
+    /** The form most screens call: cancelText/confirmText label the buttons (null or "" hides one), submit (or a trailing lambda) runs on confirm. */
+    constructor(context: Context, title: String? = "提示", content: CharSequence? = null, cancelText: String? = "取消",
+                confirmText: String?, submit: (() -> Unit)? = null) :
+            this(context, title, content, cancelBtn = cancelText, submitBtn = confirmText, submitCallback = submit)
+
+    fun showPopup() = showNotice()
+
     override fun onCreate() {
         super.onCreate()
         binding = PopupMsgNewBinding.bind(popupImplView)

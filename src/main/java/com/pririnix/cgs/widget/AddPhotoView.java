@@ -135,7 +135,7 @@ public class AddPhotoView extends FrameLayout {
         return stringList;
     }
 
-    public SparseArray<ImageView> getmImageViews() {
+    public SparseArray<PhotoPublishAdapter.PublishImgEntity> getmImageViews() {
         return adapter.createSparseArray();
     }
 

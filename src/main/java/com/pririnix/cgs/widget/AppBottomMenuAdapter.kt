@@ -7,7 +7,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 /**
  * 底部菜单适配器，把菜单条目数据交给 AppBottomMenuView 展示。
  */
-class AppBottomMenuAdapter(data: MutableList<AppBottomMenuRes.AppBottomMenuItem>?, layoutResId: Int) : CgsQuickAdapter<AppBottomMenuRes.AppBottomMenuItem>(data, layoutResId) {
+class AppBottomMenuAdapter(data: List<AppBottomMenuRes.AppBottomMenuItem>, layoutResId: Int) : CgsQuickAdapter<AppBottomMenuRes.AppBottomMenuItem>(data, layoutResId) {
 
     /**
      * Selection state is applied on every bind, so changing isSelected only shows after the item

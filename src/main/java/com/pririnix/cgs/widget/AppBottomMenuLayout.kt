@@ -26,7 +26,7 @@ class AppBottomMenuLayout @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private var binding: AppBottomMenuLayoutBinding
-    private var adapter: CgsQuickAdapter
+    private var adapter: AppBottomMenuAdapter
     private var fragmentChangeListener: FragmentChangeListener? = null
     private lateinit var mainViewPager: ViewPager
     private val itemClickListener: BaseQuickAdapter.OnItemClickListener<AppBottomMenuRes.AppBottomMenuItem>
@@ -44,7 +44,7 @@ class AppBottomMenuLayout @JvmOverloads constructor(
         // The red-dot observer is tied to whichever activity is on top now and stops with it. With
         // no activity, no dot updates arrive.
         val topActivity = ActivityUtils.getTopActivity()
-        topActivity?.let {
+        (topActivity as? androidx.lifecycle.LifecycleOwner)?.let {
             //底部未读消息点点控制
             LiveEventBus.get<Boolean>("bottom_menu_lab")
                 .observe(it, Observer {

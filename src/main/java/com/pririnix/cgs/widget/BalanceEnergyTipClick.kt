@@ -12,7 +12,7 @@ val BalanceEnergyTipClick: (View) -> Unit = {
     NoticePopup(
         topActivity,
         content = "通过活动可获得能量值，能量值可用来兑换道具、实物等奖励。",
-        cancelText = null
+        cancelBtn = null
     )
         .showNotice()
 }

@@ -107,7 +107,7 @@ class BalanceView(context: Context, attributeSet: AttributeSet? = null) :
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
             }
-            binding.clBalance.setLinearLeftMargin(left = 0.dp)
+            binding.clBalance.setLinearLeftMargin(0.dp)
             binding.clBalance.setBackgroundResource(R.drawable.shape_stroke_16dp_colorffffff)
         } else {
             if (isUseGrayBg) {
@@ -122,11 +122,11 @@ class BalanceView(context: Context, attributeSet: AttributeSet? = null) :
             binding.ivBalanceBg.setSquareSize(22.dp)
             binding.ivCookieBg.setSquareSize(22.dp)
             binding.ivEnergyBg.setSquareSize(22.dp)
-            binding.tvEnergy.setLeftMargin(margin = 4.dp)
-            binding.tvEnergy.setRightMargin(margin = 4.dp)
-            binding.tvCookie.setLeftMargin(margin = 4.dp)
-            binding.tvCookie.setRightMargin(margin = 4.dp)
-            binding.clCookie.setLinearLeftMargin(left = 10.dp)
+            binding.tvEnergy.setLeftMargin(4.dp)
+            binding.tvEnergy.setRightMargin(4.dp)
+            binding.tvCookie.setLeftMargin(4.dp)
+            binding.tvCookie.setRightMargin(4.dp)
+            binding.clCookie.setLinearLeftMargin(10.dp)
             // Three chips share the row, so spacing shrinks to 5dp and the text margins drop to 0.
             if (this@BalanceView.type == BalanceType.All) {
                 if (isUseGrayBg) {
@@ -138,14 +138,14 @@ class BalanceView(context: Context, attributeSet: AttributeSet? = null) :
                     binding.clCookie.setBackgroundResource(R.drawable.shape_stroke_16dp_colorffffff)
                     binding.clBalance.setBackgroundResource(R.drawable.shape_stroke_16dp_colorffffff)
                 }
-                binding.clCookie.setLinearLeftMargin(left = 5.dp)
-                binding.clBalance.setLinearLeftMargin(left = 5.dp)
-                binding.tvEnergy.setLeftMargin(margin = 0.dp)
-                binding.tvEnergy.setRightMargin(margin = 0.dp)
-                binding.tvCookie.setLeftMargin(margin = 0.dp)
-                binding.tvCookie.setRightMargin(margin = 0.dp)
-                binding.tvBalance.setLeftMargin(margin = 0.dp)
-                binding.tvBalance.setRightMargin(margin = 0.dp)
+                binding.clCookie.setLinearLeftMargin(5.dp)
+                binding.clBalance.setLinearLeftMargin(5.dp)
+                binding.tvEnergy.setLeftMargin(0.dp)
+                binding.tvEnergy.setRightMargin(0.dp)
+                binding.tvCookie.setLeftMargin(0.dp)
+                binding.tvCookie.setRightMargin(0.dp)
+                binding.tvBalance.setLeftMargin(0.dp)
+                binding.tvBalance.setRightMargin(0.dp)
             }
         }
         when (this@BalanceView.type) {

@@ -25,7 +25,7 @@ class MessageView : ConstraintLayout {
         // Uses the foreground activity as lifecycle owner. If there is none, the count is never
         // updated. Sticky observation delivers the last posted count at once.
         ActivityUtils.getTopActivity()?.apply {
-            LiveEventBus.get<NotifyMsgResponseBean>("message_count").observeSticky(this) { notify ->
+            LiveEventBus.get<NotifyMsgResponseBean>("message_count").observeSticky(this as androidx.lifecycle.LifecycleOwner) { notify ->
                 updateMessageCount(messageCount, notify)
             }
         }
@@ -35,7 +35,7 @@ class MessageView : ConstraintLayout {
     }
 
     private fun updateMessageCount(tvMineNotifyCount: TextView, notify: NotifyMsgResponseBean) {
-        val notificationCount = notify.totalMessageCount
+        val notificationCount = notify.getTotalMessageCount()
         tvMineNotifyCount.setVisibleOrGone(notificationCount != 0)
         // 0 hides the badge, and counts above 99 show "99+".
         tvMineNotifyCount.text = if (notificationCount > 99) "99+" else "${notificationCount}"

@@ -48,6 +48,8 @@ public class SelectCheckView extends FrameLayout {
 
     }
 
+    public boolean isChecked() { return isSelected(); }
+
     @Override
     public boolean isSelected() {
         return selected;

@@ -20,6 +20,19 @@ class VmRequestScope<T> {
     var onSucc: ((T) -> Unit)?
         get() = onSuccess
         set(value) { onSuccess = value }
+    var onFirstSuccess: ((T) -> Unit)?
+        get() = onSuccess
+        set(value) { onSuccess = value }
+    fun onReq(block: () -> Unit) = onStart(block)
+    fun onComp(block: () -> Unit) = onFinish(block)
+    fun launchOnStart(block: () -> Unit) = onStart(block)
+    fun launchOnResult(block: (T) -> Unit) = onSuccess(block)
+    fun launchOnFinally(block: () -> Unit) = onFinish(block)
+    fun onRequestStart(block: () -> Unit) = onStart(block)
+    fun onRequestSuccess(block: (T) -> Unit) = onSuccess(block)
+    fun onRequestEnd(block: () -> Unit) = onFinish(block)
+    @Suppress("UNCHECKED_CAST")
+    fun <R> onOk(block: (R) -> Unit) = onSuccess { block(it as R) }
 
     fun onStart(block: () -> Unit) { onStart = then(onStart, block) }
     fun onLoading(block: () -> Unit) = onStart(block)

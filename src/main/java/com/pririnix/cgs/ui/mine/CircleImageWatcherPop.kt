@@ -80,7 +80,7 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
                     QAPMActionInstrumentation.onPageSelectedExit()
                 }
             })
-            mBinding.imgWatcherViewPager.adapter = object : CgsQuickAdapter<String, QuickViewHolder>(images!!, R.layout.item_img_watcher_dialog_viewpager) {
+            mBinding.imgWatcherViewPager.adapter = object : CgsQuickAdapter<String>(images!!, R.layout.item_img_watcher_dialog_viewpager) {
 
                 init {
                     // Taps on the image view come to onItemChildClick below.

@@ -22,7 +22,7 @@ import com.pririnix.cgs.ui.mine.viewmodel.MineViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.util.ImageLoader
-import l9.formatCount
+import app.util.formatCount
 import app.ui.setVisibleOrGone
 import app.user.UserSession
 import com.therouter.TheRouter

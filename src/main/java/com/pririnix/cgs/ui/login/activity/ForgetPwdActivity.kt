@@ -18,7 +18,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import app.util.clickNoRepeat
-import helper.buildPrivacyText
+import app.helper.ViewHelper.buildPrivacyText
 import app.util.FlowLauncher
 import app.util.ToastManager
 import app.util.FormValidator

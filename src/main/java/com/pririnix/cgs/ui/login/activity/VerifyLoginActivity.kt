@@ -36,7 +36,7 @@ class VerifyLoginActivity(
      * Reading this before it is assigned throws UninitializedPropertyAccessException, so every
      * getPhoneNumber call depends on it being set first.
      */
-    lateinit var phoneNumber: String
+    @get:JvmName("phoneNumberField") lateinit var phoneNumber: String
 
     fun getPhoneNumber(): String {
         return phoneNumber

@@ -152,7 +152,7 @@ class AddOrModifyAddressActivity(private val layoutId: Int = R.layout.activity_a
                 .setBgColor(resources.getColor(R.color.colorFFFFFF))
                 .setTitleBgColor(resources.getColor(R.color.colorFFFFFF))
                 .setContentTextSize(20)
-                .build<Any>()
+                .build<String>()
         //加载分级地址数据
         pvOptions.setPicker(result.privienceBeanItems, result.cityBeanItems, result.distinctBeanItems)
         pvOptions.show()

@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import app.util.clickNoRepeat
 
 class AppUpdateActivity(private val layoutId: Int = R.layout.activity_app_update) :
-    BaseVmActivity<BaseViewModel, q1.a_2>() {
+    BaseVmActivity<BaseViewModel, com.pririnix.cgs.databinding.ActivityAppUpdateBinding>() {
 
     @JvmField
     var versionEntity: AppVersionEntity? = null
@@ -29,7 +29,7 @@ class AppUpdateActivity(private val layoutId: Int = R.layout.activity_app_update
     }
 
     override fun initToolBar() {
-        setToolbarTitle(showToolbar = false, toolbarBgColor = com.chinaums.pppay.R.color.transparent)
+        setToolbarTitle(showToolbar = false, toolbarBgColor = android.R.color.transparent)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -51,8 +51,8 @@ class AppUpdateActivity(private val layoutId: Int = R.layout.activity_app_update
                 binding.tvTip.text = "发现新版本"
                 binding.tvCenterMsg.text = tip
                 binding.tvCenterMsg.gravity = Gravity.LEFT
-                binding.confirmBtnView.text = "立即更新"
-                binding.cancelBtnView.text = "下次再说"
+                binding.confirmBtnView.setText("立即更新")
+                binding.cancelBtnView.setText("下次再说")
                 binding.confirmBtnView.clickNoRepeat {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW

@@ -41,7 +41,7 @@ class BlackListActivity(private val layoutId: Int = R.layout.layout_recy_common_
                 NoticePopup(
                     this@BlackListActivity,
                     content = "解除后可以看到他的谷圈动态，确认解除屏蔽?",
-                    onConfirm = {
+                    submitCallback = {
                         mModel().removeBlackListId(adapter.items[position].id)
                     }
                 ).showPopup()

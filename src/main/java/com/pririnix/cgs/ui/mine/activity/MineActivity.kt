@@ -5,7 +5,7 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.databinding.ActivityCircleTopicBinding
-import com.pririnix.cgs.ui.mine.fragment.MineFragment
+import com.pririnix.cgs.ui.mine.MineFragment
 import app.util.FragmentHelper
 
 /**

@@ -3,7 +3,6 @@ package com.pririnix.cgs.ui.mine.activity
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import collection.size
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.CgsQuickAdapter
@@ -146,7 +145,7 @@ class MineAddressActivity(
             }
             addressAdapter.setOnItemClickListener { adapter, _, position ->
                 if (selectMode) {
-                    LiveEventBus.get("refreshAddress").post(adapter.items[position])
+                    LiveEventBus.get<Any>("refreshAddress").post(adapter.items[position])
                     finish()
                 }
             }
@@ -163,8 +162,8 @@ class MineAddressActivity(
         super.onDestroy()
         // With no addresses left, listeners of "refreshAddress" receive an empty
         // AddressUpdateResult instead of a stale selection.
-        if (addressAdapter.items.size() == 0) {
-            LiveEventBus.get("refreshAddress").post(AddressUpdateResult())
+        if (addressAdapter.items.size == 0) {
+            LiveEventBus.get<Any>("refreshAddress").post(AddressUpdateResult())
         }
     }
 

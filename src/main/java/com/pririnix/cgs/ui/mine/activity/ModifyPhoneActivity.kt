@@ -106,12 +106,12 @@ class ModifyPhoneActivity(
         mModel().changePhoneAction.vmObserver(this) {
             onStart { showProgress() }
             onFinish { dismissProgress() }
-            onComplete { data ->
+            onSuccess { data ->
                 if (isBind) {
                     // Updates the shared user info before the popup, so anything observing
                     // liveUserInfo sees the new binding; if no user info is set, it stays null.
                     UserSession.liveUserInfo().value =
-                        UserSession.liveUserInfo().value?.copy(isBindMobile = true, mobile = mBinding().etPhoneNumber.getTrimmedText())
+                        UserSession.liveUserInfo().value?.copy(user_bind_mobile = true, user_mobile = mBinding().etPhoneNumber.getTrimmedText())
                     NoticePopup(this@ModifyPhoneActivity, title = "绑定成功") {
                         finish()
                     }

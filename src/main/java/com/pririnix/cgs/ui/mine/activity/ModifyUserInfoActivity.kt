@@ -20,7 +20,7 @@ import app.util.FormValidator
 import app.util.ImageLoader
 import app.util.TimeFormatter
 import app.util.ToastManager
-import wechat.WxAuthManager
+import wechat.WxLoginHelper
 import com.therouter.TheRouter
 
 /**
@@ -131,9 +131,10 @@ class ModifyUserInfoActivity(@LayoutRes private val layoutId: Int = R.layout.act
                         NoticePopup(
                             this@ModifyUserInfoActivity,
                             content = "请先确保您即将授权微信和已绑定账号一\n致，接下来您需要重新微信授权登录示例\n商城账号，确认要执行此操作吗?",
+                            confirmText = "确认",
                             submit = {
                                 ToastManager.showToast("同步中...", false)
-                                WxAuthManager.authorize()
+                                WxLoginHelper.login()
                             }
                         ).showPopup()
                     } else {
@@ -143,7 +144,7 @@ class ModifyUserInfoActivity(@LayoutRes private val layoutId: Int = R.layout.act
                             content = "是否跳转微信获取授权",
                             cancelText = "取消",
                             confirmText = "绑定",
-                            submit = { WxAuthManager.authorize() }
+                            submit = { WxLoginHelper.login() }
                         ).showPopup()
                     }
                 }

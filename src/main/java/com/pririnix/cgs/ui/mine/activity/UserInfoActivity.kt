@@ -37,7 +37,7 @@ class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         baseFragment = UserInfoBaseFragment()
-        supportFragmentManager.n().r(R.id.fragment, baseFragment!!).i()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment, baseFragment!!).commit()
         mBinding().tvSubmit.hide()
 
         mBinding().tvTitle.text = "欢迎来到星河小铺~"
@@ -49,7 +49,7 @@ class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
             // that.
             if (checked) {
                 val selected = arrayListOf<Int>()
-                labelFragment.getSelectedTags().forEach {
+                labelFragment.selectedTags.forEach {
                     selected.add(it.id)
                 }
                 mModel().submitTags(HobbyLabel(interest = selected.toList()))
@@ -76,7 +76,7 @@ class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
                 // Set before the tag fragment is shown so the next submit sends tags, not the
                 // profile.
                 checked = true
-                supportFragmentManager.n().r(R.id.fragment, labelFragment).i()
+                supportFragmentManager.beginTransaction().replace(R.id.fragment, labelFragment).commit()
             }
         }
 
@@ -96,7 +96,7 @@ class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
                 mBinding().tvSubTitleCount.show()
 
                 checked = true
-                supportFragmentManager.n().r(R.id.fragment, labelFragment).i()
+                supportFragmentManager.beginTransaction().replace(R.id.fragment, labelFragment).commit()
             }
             onError { }
             // Dismisses the progress shown on submit, on success or error.

@@ -3,18 +3,18 @@ package com.pririnix.cgs.ui.mine.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
-import com.pririnix.cgs.entity.CabinetSwapDetailEntity
+import com.pririnix.cgs.entity.SwapDetailResponse
 import com.pririnix.cgs.entity.CommitOrderRequestBean
-import com.pririnix.cgs.entity.BradeLiaCabinetDetailEntity
-import com.pririnix.cgs.entity.BradeLiaShopEntity
+import com.pririnix.cgs.entity.BradeLiaProduct
+import com.pririnix.cgs.entity.MyBradeLiaToys
 import com.pririnix.cgs.entity.HobbyLabel
-import com.pririnix.cgs.entity.MeMenuEntity
-import com.pririnix.cgs.entity.OrderInfo
+import com.pririnix.cgs.entity.MineFunMenuData
+import com.pririnix.cgs.entity.OrderInfoResponseBean
 import com.pririnix.cgs.entity.OrderInfoNoAddressRequestBean
 import com.pririnix.cgs.entity.OrderInfoRequestBean
-import com.pririnix.cgs.entity.TradeMarketConfig
-import com.pririnix.cgs.entity.UnReadNotice
-import com.pririnix.cgs.entity.WalletEntity
+import com.pririnix.cgs.entity.BradeliaConfigRes
+import com.pririnix.cgs.entity.NotifyMsgResponseBean
+import com.pririnix.cgs.entity.WalletResponse
 import com.pririnix.cgs.base.ext.ResultState
 
 /**
@@ -25,21 +25,21 @@ class MineViewModel : BaseViewModel() {
 
     val configProfileMode = MutableLiveData<ResultState<Any>>()
 
-    val userInfoTagsMode = MutableLiveData<ResultState<List<HobbyLabel>>>()
+    val userInfoTagsMode = MutableLiveData<ResultState<HobbyLabel>>()
 
     val submitTagsMode = MutableLiveData<ResultState<Any>>()
 
-    val updateMyInfo = MutableLiveData<ResultState<MeMenuEntity>>()
+    val updateMyInfo = MutableLiveData<ResultState<com.pririnix.cgs.entity.User>>()
 
-    val funMenuData = MutableLiveData<ResultState<MeMenuEntity>>()
+    val funMenuData = MutableLiveData<ResultState<ArrayList<MineFunMenuData>>>()
 
-    val bradeLiaShopMode = MutableLiveData<ResultState<BradeLiaShopEntity>>()
+    val bradeLiaShopMode = MutableLiveData<ResultState<MyBradeLiaToys>>()
 
-    val getMeCabinetDetailMode = MutableLiveData<ResultState<BradeLiaCabinetDetailEntity>>()
+    val getMeCabinetDetailMode = MutableLiveData<ResultState<BradeLiaProduct>>()
 
-    val getWalletInfoMode = MutableLiveData<ResultState<WalletEntity>>()
+    val getWalletInfoMode = MutableLiveData<ResultState<WalletResponse>>()
 
-    val getOrderInfoMode = MutableLiveData<ResultState<OrderInfo>>()
+    val getOrderInfoMode = MutableLiveData<ResultState<OrderInfoResponseBean>>()
 
     val commitOrderMode = MutableLiveData<ResultState<Any>>()
 
@@ -47,13 +47,13 @@ class MineViewModel : BaseViewModel() {
 
     val cancelBradeLiaConsignmentModel = MutableLiveData<ResultState<Any>>()
 
-    val bradeLiaSwapCabinetDetailModel = MutableLiveData<ResultState<CabinetSwapDetailEntity>>()
+    val bradeLiaSwapCabinetDetailModel = MutableLiveData<ResultState<SwapDetailResponse>>()
 
-    val getBradeLiaConfigModel = MutableLiveData<ResultState<TradeMarketConfig>>()
+    val getBradeLiaConfigModel = MutableLiveData<ResultState<BradeliaConfigRes>>()
 
     val preBuyCheckMode = MutableLiveData<ResultState<Any>>()
 
-    val getTotalNotifyMsgModel = MutableLiveData<ResultState<UnReadNotice>>()
+    val getTotalNotifyMsgModel = MutableLiveData<ResultState<NotifyMsgResponseBean>>()
 
     fun configProfile(
         image: String,

@@ -18,31 +18,31 @@ import kotlinx.coroutines.launch
 import com.pririnix.cgs.base.ext.ResultState
 
 class SettingViewModel : BaseViewModel() {
-    val headImg = MutableLiveData<ResultState<Any?>>()
+    val headImg = MutableLiveData<ResultState<com.pririnix.cgs.entity.ChangeHeadImageRes>>()
     val nickNamAction = MutableLiveData<ResultState<Any?>>()
     val changePhoneAction = MutableLiveData<ResultState<Any?>>()
     val changeSexAction = MutableLiveData<ResultState<Any?>>()
     val changeBirthdayAction = MutableLiveData<ResultState<Any?>>()
     val sendMsmAction = MutableLiveData<ResultState<Any?>>()
     val addAddressResult = MutableLiveData<ResultState<Any?>>()
-    val mineAddressList = MutableLiveData<ResultState<Any?>>()
+    val mineAddressList = MutableLiveData<ResultState<com.pririnix.cgs.entity.MineAddressListResult>>()
     /**
      * This has no replay. A value emitted while nothing is collecting is dropped, so collectors
      * must subscribe before getNetAddressJson is called.
      */
-    val mineAddressJson= MutableSharedFlow<RegionResultBean?>()
+    val mineAddressJson= MutableSharedFlow<RegionResultBean>()
     val deleteAddressAction = MutableLiveData<ResultState<Any?>>()
-    val blackList = MutableLiveData<ResultState<Any?>>()
+    val blackList = MutableLiveData<ResultState<com.pririnix.cgs.entity.BlackListRes>>()
     val removeOrAddBlackAction = MutableLiveData<ResultState<Any?>>()
-    val feedbackTypes = MutableLiveData<ResultState<Any?>>()
+    val feedbackTypes = MutableLiveData<ResultState<com.pririnix.cgs.entity.FeedbackTypes>>()
     val feedbackAction = MutableLiveData<ResultState<Any?>>()
     val circleReportMode = MutableLiveData<ResultState<Any?>>()
-    val feedbackListResult = MutableLiveData<ResultState<Any?>>()
-    val feedbackDetailResult = MutableLiveData<ResultState<Any?>>()
-    val cabinetCount = MutableLiveData<ResultState<Any?>>()
+    val feedbackListResult = MutableLiveData<ResultState<com.pririnix.cgs.entity.MineFeedBackListRes>>()
+    val feedbackDetailResult = MutableLiveData<ResultState<com.pririnix.cgs.entity.FeedbackDetailResponse>>()
+    val cabinetCount = MutableLiveData<ResultState<com.pririnix.cgs.entity.CabinetCount>>()
     val deleteAction = MutableLiveData<ResultState<Any?>>()
-    val appVersionAction = MutableLiveData<ResultState<Any?>>()
-    val feedBackUnread = MutableLiveData<ResultState<Any?>>()
+    val appVersionAction = MutableLiveData<ResultState<com.pririnix.cgs.entity.AppVersionEntity>>()
+    val feedBackUnread = MutableLiveData<ResultState<com.pririnix.cgs.entity.NotifyMsgResponseBean>>()
 
 
     //获取柜子数量
@@ -67,9 +67,9 @@ class SettingViewModel : BaseViewModel() {
             CityMapTypeToken().type
         )
         val result = RegionResultBean()
-        val provinceName: MutableList<String?> = arrayListOf()
-        var cityName: MutableList<String?>
-        var districtName: MutableList<MutableList<String?>>
+        val provinceName: ArrayList<String> = arrayListOf()
+        var cityName: MutableList<String>
+        var districtName: MutableList<MutableList<String>>
         val provinces: Set<Map.Entry<String, LinkedHashMap<String, Array<String>>>> =
             cityMap.entries
         for ((key, value) in provinces) {
@@ -79,7 +79,7 @@ class SettingViewModel : BaseViewModel() {
             val cities: Set<Map.Entry<String, Array<String>>> = value.entries
             for ((key1, value1) in cities) {
                 cityName.add(key1)
-                val districts: MutableList<String?> = arrayListOf()
+                val districts: MutableList<String> = arrayListOf()
                 for (district in value1) {
                     districts.add(district)
                 }
