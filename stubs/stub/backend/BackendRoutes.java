@@ -48,7 +48,7 @@ final class BackendRoutes {
 
     // ------------------------------------------------------------ login and profile
     private static void auth(BackendStub s) {
-        s.on(POST, "/v1/auth/sms", false, r -> null);
+        s.on(POST, "/v1/auth/sms", false, r -> o());
         s.on(POST, "/v1/authenticate/mobile/code/new", false, r -> {
             shop(r).checkCode(r.s("code", "sms_code"));
             return shop(r).login(r.s("mobile"), true);
@@ -153,7 +153,7 @@ final class BackendRoutes {
                     "support_pay_channels", o("deposit", pay, "nonb_deposit", pay, "direct", pay, "gacha_direct", pay,
                             "shop_direct", pay, "yifan_direct", pay, "postage_direct", pay, "flea_market_direct", pay),
                     "my_page", a(o("title", "我的订单", "uri", "oqcgs://activity/mine/mine_order", "mini_path", "")),
-                    "open_screen_ads", a(), "bonus", a(), "float_icon", null, "gacha_style", false, "key_words", a("扭蛋", "盲盒"),
+                    "open_screen_ads", shop(r).screenAds, "bonus", a(), "float_icon", null, "gacha_style", false, "key_words", a("扭蛋", "盲盒"),
                     "prices", a(o("from", 0, "title", "全部", "to", 0)), "sorts", a(o("title", "综合", "value", 0), o("title", "最新", "value", 1)),
                     "support_auth_channels", a("mobile", "wechat"), "support_pay_methods", a("gold", "alipay", "unionpay"),
                     "topics", a(o("id", 1, "title", "晒谷"), o("id", 2, "title", "求助")), "types", a(),
@@ -188,7 +188,7 @@ final class BackendRoutes {
             s.on(GET, p, false, r -> o("banners", banners(r)));
         s.on(GET, "/v1/welfare/banners", false, r -> o("middle", banners(r)));
         s.on(GET, "/v1/yifan/banners", false, r -> o("banners", banners(r), "carousel_cards", banners(r), "mini_above_cards", a(),
-                "mini_new_cards", a(), "wod_grid_cards", a(), "gacha_second_tags", a(o("id", "-1", "title", "全部", "image", shop(r).img("t0")),
+                "mini_new_cards", a(), "wod_grid_cards", a(), "gacha_second_tags", a( // the app puts its own "ALL" tag first
                         o("id", "1", "title", "原创", "image", shop(r).img("t1")), o("id", "2", "title", "动漫", "image", shop(r).img("t2"))), "gacha_second_head_tag", "",
                 "gacha_second_last_tag", "", "float_icon", null,
                 "tags", a(o("id", 0, "title", "全部", "data", a()), o("id", 1, "title", "新品", "data", a()))));

@@ -128,6 +128,14 @@ public final class BackendStub {
     /** Sets the app-coin balance of the user logged in with mobile (the seeded user: 13800000000). */
     public synchronized void setGold(String mobile, long gold) { shop.userByMobile(mobile).addProperty("gold", gold); }
 
+    /** Adds an open-screen ad (image, target uri, priority, live from start to end, epoch seconds) to /v1/configs. */
+    public synchronized void addScreenAd(String image, String target, int priority, long start, long end) {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("image", image); ad.addProperty("target", target); ad.addProperty("priority", priority);
+        ad.addProperty("start", start); ad.addProperty("end", end);
+        shop.screenAds.add(ad);
+    }
+
     /** The code every SMS "sends" (any login by code must use it). */
     public String smsCode() { return Shop.SMS_CODE; }
 

@@ -52,6 +52,7 @@ final class Shop {
     final Set<String> likes = new HashSet<>();
     final Map<String, JsonObject> payments = new LinkedHashMap<>();
     final Set<String> giftCodes = new HashSet<>(Set.of("CGS2024"));
+    final JsonArray screenAds = new JsonArray(); // open-screen ads that /v1/configs lists (none unless a test adds one)
 
     Shop(BackendStub stub) {
         this.stub = stub;

@@ -82,6 +82,14 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
+    /** Badge text of each tab (null: none); a tab's badge text is also its tag. */
+    val tabBadges = mutableMapOf<Int, String?>()
+
+    fun updateTabBadge(index: Int, badgeText: String?) {
+        tabBadges[index] = badgeText
+        getChildAt(index)?.tag = badgeText
+    }
+
     fun onPageSelected(position: Int) {
         if (position != currentItemIndex) setCurrentItem(position, true, false)
     }

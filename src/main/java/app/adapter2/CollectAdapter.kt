@@ -52,15 +52,15 @@ class CollectAdapter(private val collectType: CollectType) :
                 // "已下架".
                 holder.setVisible(
                     R.id.tv_mask_msg,
-                    machine.isOpenMoreNow() || machine.isClose() || machine.is_sell_out
+                    machine.isOpenMoreNow() || machine.isClose || machine.is_sell_out
                 )
                     .setText(
                         R.id.tv_mask_msg,
-                        if (machine.is_sell_out && !machine.isEndTimeLessThanNow()) "已售罄" else if (machine.isOpenMoreNow())
+                        if (machine.is_sell_out && !machine.isEndTimeLessThanNow) "已售罄" else if (machine.isOpenMoreNow())
                             "即将开售\n${TimeFormatter.format(machine.open_time * 1000)}" else "已下架"
                     )
                 // The button is hidden only when the machine is closed.
-                holder.setGone(R.id.btnRight, machine.isClose())
+                holder.setGone(R.id.btnRight, machine.isClose)
 
                 holder.setText(R.id.tv_price, "¥${MoneyFormatter.formatYuan(machine.price)}")
                     .setGone(R.id.ivGoodsType, !machine.is_shop)

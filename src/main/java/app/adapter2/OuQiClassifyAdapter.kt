@@ -28,13 +28,13 @@ class OuQiClassifyAdapter : CgsQuickAdapter<OuQiClassifyBox>(
             ImageLoader.loadFadeImage(holder.getView<ImageView>(R.id.iv_content), cover)
             // Resets the button to visible for recycled rows. Only status 0 or 4 hides it.
             holder.setGone(R.id.btnRight, false)
-            if (!isCollectEnd()) {
+            if (!isCollectEnd) {
                 // Status 0 or 4 shows "已下架" and hides the button.
                 if (status == 0 || status == 4) {
                     holder.setGone(R.id.tv_mask_msg, false)
                     holder.setText(R.id.tv_mask_msg, "已下架")
                     holder.setGone(R.id.btnRight, true)
-                } else if (isDoNotStart()) {
+                } else if (isDoNotStart) {
                     holder.setGone(R.id.tv_mask_msg, false)
                     // open_time is in seconds, and null counts as 0. For example, 1,000 becomes
                     // 1,000,000 ms.

@@ -64,6 +64,9 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
     /** 总抽数（最后一抽必得 start==end==totalDraws） */
     var totalDraws: Int = 0
 
+    @JvmName("applyShowTotal") fun setShowTotal(value: Boolean) { showTotal = value }
+    @JvmName("applyTotalDraws") fun setTotalDraws(value: Int) { totalDraws = value }
+
     init {
         addItemType(0, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RewardHolder> {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RewardHolder {

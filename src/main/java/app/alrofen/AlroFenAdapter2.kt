@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.Box
 import com.pririnix.cgs.entity.OuQiClassifyBox
+import com.pririnix.cgs.entity.Product
+import com.pririnix.cgs.entity.enumtype.AlroFenTabType
 import com.pririnix.cgs.ui.oqs.widget.AlroFenHeaderView
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.util.ToastManager
@@ -25,28 +27,28 @@ class AlroFenAdapter2 : BaseSingleItemAdapter<OuQiClassifyBox, QuickViewHolder>(
     override fun onBindViewHolder(holder: QuickViewHolder, item: OuQiClassifyBox?) {
         headerView = holder.getViewOrNull(R.id.oqiHeader) as AlroFenHeaderView?
         item?.let {
-            headerView?.data = it
+            headerView?.setData(it)
         }
     }
 
-    fun showProList(adapter: List<*>?) {
-        headerView?.proList = adapter
+    fun showProList(adapter: List<Product>?) {
+        headerView?.setProList(adapter)
     }
 
     fun showYifanRanks(yifanRanks: ArrayList<*>, yifanRankEmpty: Boolean) {
-        headerView?.showRanks(yifanRanks, yifanRankEmpty)
+        headerView?.showRanks(yifanRanks as ArrayList<Any>, yifanRankEmpty)
     }
 
     fun showYifanRecords(yifanRecords: List<*>, yifanRecordEmpty: Boolean) {
-        headerView?.showRecords(yifanRecords, yifanRecordEmpty)
+        headerView?.showRecords(yifanRecords as List<Any>, yifanRecordEmpty)
     }
 
-    fun setTabSelectListener(onTabSelectListener: ((position: Int) -> Unit)?) {
+    fun setTabSelectListener(onTabSelectListener: ((AlroFenTabType) -> Unit)?) {
         headerView?.mOnTabSelectListener = onTabSelectListener
     }
 
     fun showRewardList(rewardList: List<*>?) {
-        headerView?.setrewardList(rewardList)
+        headerView?.setrewardList(rewardList as List<Product>?)
     }
 
     fun updateHeaderState(hasRecord: Boolean) {
@@ -73,6 +75,8 @@ class AlroFenAdapter2 : BaseSingleItemAdapter<OuQiClassifyBox, QuickViewHolder>(
             ToastManager.showShortToast(context, context.getString(R.string.cancel_collection_success))
         }
     }
+
+    fun updateHeader(box: OuQiClassifyBox?, payload: Any?) = setItem(box, payload)
 
     fun onFavoriteSuccess(position: Int) {
         val data = headerView?.recommendAdapter?.items?.getOrNull(position)

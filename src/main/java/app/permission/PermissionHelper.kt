@@ -61,9 +61,9 @@ object PermissionHelper {
             ActivityUtils.getTopActivity(),
             "权限说明",
             "允许示例应用读取和写入手机存储权限，以及手机中的图片访问权限、相机使用权限，用于帮助您更换头像、意见反馈、保存商品或者活动信息等。",
-            cancel = "取消",
-            confirm = "去授权",
-            clickConfirmAction = { requestDirectly(permissions, granted) }
+            cancelBtn = "取消",
+            submitBtn = "去授权",
+            submitCallback = { requestDirectly(permissions, granted) }
         ).showNotice()
     }
 
@@ -96,9 +96,9 @@ object PermissionHelper {
             ActivityUtils.getTopActivity(),
             "没有权限",
             "前往 设置-应用列表-示例应用 中\n开启存储或相册访问权限即可",
-            cancel = "取消",
-            confirm = "设置",
-            clickConfirmAction = OpenSettingsAction,
+            cancelBtn = "取消",
+            submitBtn = "设置",
+            submitCallback = OpenSettingsAction,
         ).showNotice()
     }
 }

@@ -22,7 +22,7 @@ class HostRewriteInterceptor : Interceptor {
         if(oldUrl.toUrl().path!!.contains("asset/address.json")) {
             // Paths containing asset/address.json go to this fixed host instead of the API host
             // (system property "cgs.cdnUrl", e.g. the backend stand-in, replaces it on this machine).
-            newBaseUrl = (System.getProperty("cgs.cdnUrl") ?: "https://img-cdn.example").toHttpUrlOrNull()
+            newBaseUrl = ServerEnvironment.cdnUrl.toHttpUrlOrNull()
         }
 
 // 重建新的HttpUrl，修改需要修改的url部分

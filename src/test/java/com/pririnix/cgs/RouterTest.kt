@@ -3,15 +3,11 @@ package com.pririnix.cgs
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import app.route.AppRoutes
-import app.route.guard.LoginRedirectInterceptor
-import app.route.guard.WebUrlInterceptor
+import app.util.SdkInitializer
 import com.pririnix.cgs.entity.MineOrderResponseBean
 import com.pririnix.cgs.receiver.ZhiChiNotificationActivity
 import com.therouter.TheRouter
 import com.therouter.router.Navigator
-import com.therouter.router.addRouterReplaceInterceptor
-import com.therouter.router.defaultNavigationCallback
 import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -22,19 +18,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // until OQiApplication (which calls AppRoutes.init) is in the build
 class RouterTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        AppRoutes.init(app)
-        // The same two registrations as SdkInitializer.registerBridges.
-        addRouterReplaceInterceptor(LoginRedirectInterceptor())
-        defaultNavigationCallback(WebUrlInterceptor())
+        // OQiApplication.onCreate has registered the routes; the interceptors come with the SDK
+        // start (declined consent starts no SDK but still registers them).
+        SdkInitializer.initSdks(app as OQiApplication, false)
         val end = System.currentTimeMillis() + 5000
         while ((!initedRouteMap || TheRouter.parserList.isEmpty()) && System.currentTimeMillis() < end) Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()

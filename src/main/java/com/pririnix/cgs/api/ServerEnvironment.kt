@@ -15,6 +15,10 @@ object ServerEnvironment {
     val apiUrl
         get() = System.getProperty("cgs.apiUrl")?.trimEnd('/') ?: "https://api.shop.example"
 
+    /** Host of asset/address.json: "cgs.cdnUrl", else the configured API host (the stand-in), else the CDN. */
+    val cdnUrl
+        get() = System.getProperty("cgs.cdnUrl") ?: System.getProperty("cgs.apiUrl")?.trimEnd('/') ?: "https://img-cdn.example"
+
     /** The chosen server (DebugActivity's switch), stored as in get/setServerEnvironment. */
     var serviceState: OqsServiceState
         get() = getServerEnvironment()

@@ -27,18 +27,18 @@ import com.therouter.TheRouter
 abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity() {
 
     var TAG = this.javaClass.simpleName
-    var mModel: T? = null
-    var mBinding: V? = null
+    lateinit var mModel: T
+    lateinit var mBinding: V
 
     private var loadingPopup: LoadingFragment? = null
 
     fun mBinding():V {
         // Throws while the binding is not created, or after onDestroy has cleared it.
-        return mBinding?: throw NullPointerException("mBinding为空")
+        return mBinding
     }
 
     fun mModel(): T {
-        return mModel ?: throw NullPointerException("mModel为空")
+        return mModel
     }
 
     private var isResume=true
@@ -199,7 +199,6 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
     }
     override fun onDestroy() {
         super.onDestroy()
-        mBinding=null
     }
 
     fun refreshCent() {

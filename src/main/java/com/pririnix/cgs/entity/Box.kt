@@ -100,6 +100,13 @@ open class Box {
         }
     }
 
+    val isHidden: Boolean
+        @JvmName("hiddenFlag") get() = isHidden()
+
+    @JvmName("putFavorite") fun setFavorite(value: Boolean) { isFavorite = value }
+    @JvmName("putFavoriteCount") fun setFavorite(value: Int?) { favorite = value }
+    @JvmName("favoriteCount") fun getFavorite(): Int? = favorite
+
     /**
      * Only values above zero count.
      */

@@ -32,6 +32,9 @@ data class OuQiClassifyBox(
 
 ) : Box() {
 
+    val labels: MutableList<OuQiLabel>
+        @JvmName("labelList") get() = getLabels()
+
     /*标签处理*/
     fun getLabels(): MutableList<OuQiLabel> {
         // Labels appear in the order of these checks, and several can show at once. Each call

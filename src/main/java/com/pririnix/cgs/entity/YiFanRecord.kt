@@ -35,6 +35,9 @@ class YiFanRecord {
     /**
      * Any nonzero level_kind counts as special.
      */
+    val isSpecialReward: Boolean
+        @JvmName("specialRewardFlag") get() = isSpecialReward()
+
     fun isSpecialReward():Boolean{
         return level_kind != 0
     }

@@ -187,7 +187,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
                         .isDestroyOnDismiss(true)
                         .navigationBarColor(R.color.color333333)
                         .isLightNavigationBar(true)
-                        .asCustom(NoticePopup(ActivityUtils.getTopActivity(),"提示","暂无符合条件的商品呀",cancelText = null,submitCallback = {
+                        .asCustom(NoticePopup(ActivityUtils.getTopActivity(),"提示","暂无符合条件的商品呀",cancelBtn = null,submitCallback = {
                             dismiss()
                         })
                         )
@@ -444,7 +444,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
                         .isDestroyOnDismiss(true)
                         .navigationBarColor(R.color.color333333)
                         .isLightNavigationBar(true)
-                        .asCustom(NoticePopup(ActivityUtils.getTopActivity(),"成功",ss,cancelText = null, submitCallback = {
+                        .asCustom(NoticePopup(ActivityUtils.getTopActivity(),"成功",ss,cancelBtn = null, submitCallback = {
                             dismiss()
                         }))
                         .show()

@@ -8,9 +8,14 @@ object AppStart {
     /** Started on first use; the app's ServerEnvironment then points at it. */
     val backend: BackendStub by lazy { BackendStub.start().useAsAppServer() }
 
-    /** Opens a route string as the app does (its router; TheRouter). */
+    /**
+     * Opens a route string as the app does (its router; TheRouter). The route guards are registered
+     * the way the app registers them (SdkInitializer.initSdks, which starts no SDK without consent),
+     * since a route opened directly passes no splash screen.
+     */
     fun navigate(context: Context, route: String) {
         backend
+        app.util.SdkInitializer.initSdks(com.pririnix.cgs.OQiApplication.application, false)
         com.therouter.TheRouter.build(route).navigation(context)
     }
 }

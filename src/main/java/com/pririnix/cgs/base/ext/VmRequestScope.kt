@@ -31,6 +31,9 @@ class VmRequestScope<T> {
     fun onRequestStart(block: () -> Unit) = onStart(block)
     fun onRequestSuccess(block: (T) -> Unit) = onSuccess(block)
     fun onRequestEnd(block: () -> Unit) = onFinish(block)
+    fun action(block: () -> Unit) = onStart(block)
+    fun onInit(block: () -> Unit) = onStart(block)
+    fun finished(block: (T) -> Unit) = onSuccess(block)
     @Suppress("UNCHECKED_CAST")
     fun <R> onOk(block: (R) -> Unit) = onSuccess { block(it as R) }
 

@@ -67,7 +67,7 @@ class ImageWatcherPop(contex: Context) : BasePopupView(contex) {
                 }
 
                 override fun onClick(
-                    adapter: BaseQuickAdapter<*, *>,
+                    adapter: BaseQuickAdapter<String, *>,
                     view: View,
                     position: Int,
                 ) {

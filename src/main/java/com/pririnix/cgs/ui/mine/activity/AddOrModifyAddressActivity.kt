@@ -24,7 +24,7 @@ import app.util.ToastManager
 class AddOrModifyAddressActivity(private val layoutId: Int = R.layout.activity_add_modify_address) :
     BaseVmActivity<SettingViewModel, ActivityAddModifyAddressBinding>() {
     override fun getLayoutId() = layoutId
-    lateinit var modifyAddressItem: AddressUpdateResult
+    @JvmField var modifyAddressItem: AddressUpdateResult = AddressUpdateResult()
 
     private var fullAddress: String? = null
     private var province: String? = null

@@ -91,9 +91,9 @@ class CollectActivity(private @LayoutRes val layoutId: Int = R.layout.activity_c
         // === TabLayout 绑定 ===
         mBinding().collectTab.setupViewPager(
             TabViewPagerBinder(
-                viewPager2 = mBinding().collectVP,
-                dslTabLayout = mBinding().collectTab,
-                smoothAnim = true
+                viewPager = mBinding().collectVP,
+                tabLayout = mBinding().collectTab,
+                smoothScroll = true
             )
         )
 

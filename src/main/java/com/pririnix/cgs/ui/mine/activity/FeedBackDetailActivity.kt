@@ -205,7 +205,7 @@ class FeedBackDetailActivity(private val layoutId: Int) :
          * position is the tapped item's index in detail.images, so the viewer opens on that image.
          */
         override fun onClick(adapter: BaseQuickAdapter<String, *>, view: View, position: Int) {
-           ImageWatcherPop(activity).show(detail.images, position)
+           ImageWatcherPop(activity).showImages(detail.images, position)
         }
 
     }

@@ -215,10 +215,10 @@ class FeedbackCommitActivity(private val layoutId: Int = R.layout.activity_feed_
                 // Both popup buttons close this screen; the confirm button opens the user's
                 // feedback list first.
                 NoticePopup(this@FeedbackCommitActivity, content = "感谢您提出的意见与反馈，请到【我的反馈】中查看反馈进度"
-                    ,cancelTitle = "知道了"
-                    ,confirmTitle = "我的反馈"
-                    , cancellAction = { finish() }
-                    , confirmAction =  {
+                    ,cancelBtn = "知道了"
+                    ,submitBtn = "我的反馈"
+                    , cancelCallback = { finish() }
+                    , submitCallback =  {
                         TheRouter.build("oqcgs://activity/mine/feed_back_mine_list").navigation()
                         finish()
                     }

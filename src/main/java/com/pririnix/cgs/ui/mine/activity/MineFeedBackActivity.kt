@@ -61,11 +61,11 @@ class MineFeedBackActivity(private val layoutId:Int = R.layout.activity_mine_fee
                             // The flag is set as well as the badge cleared, so a later
                             // updateTabBadges call cannot bring the count back.
                             handleBadgeHidden = true
-                            feedBackTab.H(1,null)
+                            feedBackTab.updateTabBadge(1,null)
                         }
                         2 -> {
                             replyBadgeHidden = true
-                            feedBackTab.H(2,null)
+                            feedBackTab.updateTabBadge(2,null)
                         }
                     }
                     QAPMActionInstrumentation.onPageSelectedExit()
@@ -82,9 +82,9 @@ class MineFeedBackActivity(private val layoutId:Int = R.layout.activity_mine_fee
         if (!replyBadgeHidden){
             // A zero count passes null instead of "0". For example, huifu = 3 passes "3" to tab 2.
             if (huifu == 0) {
-                mBinding().feedBackTab.H(2,null)
+                mBinding().feedBackTab.updateTabBadge(2,null)
             } else {
-                mBinding().feedBackTab.H(2,huifu.toString())
+                mBinding().feedBackTab.updateTabBadge(2,huifu.toString())
             }
         }
         // 受理为0  则不显示
@@ -92,9 +92,9 @@ class MineFeedBackActivity(private val layoutId:Int = R.layout.activity_mine_fee
             // The parameters come as huifu then shouli, but they map to tabs 2 then 1. Swapping
             // the arguments puts each count on the other tab.
             if (shouli == 0) {
-                mBinding().feedBackTab.H(1,null)
+                mBinding().feedBackTab.updateTabBadge(1,null)
             } else {
-                mBinding().feedBackTab.H(1,shouli.toString())
+                mBinding().feedBackTab.updateTabBadge(1,shouli.toString())
             }
         }
     }

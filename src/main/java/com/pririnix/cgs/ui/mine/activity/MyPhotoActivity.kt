@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.viewModels
-import bus.LiveDataBus
+import app.user.UserSession
 import com.app.imagepickerlibrary.model.PickerType
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmActivity
@@ -74,7 +74,7 @@ class MyPhotoActivity(private val layoutRes: Int = R.layout.activity_my_photo) :
                 ImageLoader.loadFadeImage(mBinding().ivUserHead, text)
                 ToastManager.showToastText("修改成功")
                 //手动设置刷新全局数据
-                LiveDataBus.liveUserInfo.value = LiveDataBus.liveUserInfo.value?.copy(user_avatar = text)
+                UserSession.liveUserInfo().value = UserSession.liveUserInfo().value?.copy(user_avatar = text)
             }
             onFailure {
                 ToastManager.showToastText("修改失败")
@@ -87,7 +87,7 @@ class MyPhotoActivity(private val layoutRes: Int = R.layout.activity_my_photo) :
 
     override fun initToolBar() {
         setToolbarTitle(title = "编辑头像", onRightClick = {
-            PermissionHelper.tryRequestFeedbackPermissions(this@MyPhotoActivity) {
+            PermissionHelper.requestFeedbackPermissions(this@MyPhotoActivity) {
                 // Runs only from the permission helper's callback, and opens the gallery with the
                 // camera option hidden.
                 picker.title("选择图片").cameraIcon(false).open(PickerType.GALLERY)
@@ -100,7 +100,7 @@ class MyPhotoActivity(private val layoutRes: Int = R.layout.activity_my_photo) :
         // Fires on every change to the global user info, including the avatar update made after a
         // successful change. A null user or avatar passes null to the loader, and URLs without the
         // "1/w/150" segment load unchanged.
-        LiveDataBus.liveUserInfo.observe(this) {
+        UserSession.liveUserInfo().observe(this) {
             ImageLoader.loadFadeImage(mBinding().ivUserHead, it?.user_avatar?.let { url ->
                 // load the 1080-wide variant instead of the 150-wide one
                 url.replace("1/w/150", "2/w/1080")

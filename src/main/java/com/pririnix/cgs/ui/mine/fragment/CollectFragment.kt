@@ -51,7 +51,7 @@ class CollectFragment(
         val data = adapter.items[position] as OuQiClassifyBox
         when (view.id) {
             R.id.btnLeft -> {
-                NoticePopup(requireContext(), content = "确认取消收藏?", leftButtonText = "否", rightButtonText = "确认") {
+                NoticePopup(requireContext(), content = "确认取消收藏?", cancelText = "否", confirmText = "确认") {
                     deletePosition = position
                     mModel().deleteYifanCollect(data.id)
                 }.showNotice()
@@ -79,15 +79,15 @@ class CollectFragment(
         val data = adapter.items[position]
         when (view.id) {
             R.id.btnLeft -> {
-                NoticePopup(requireContext(), content = "确认取消收藏?", leftButtonText = "否", rightButtonText = "确认") {
+                NoticePopup(requireContext(), content = "确认取消收藏?", cancelText = "否", confirmText = "确认") {
                     deletePosition = position
                     when (data) {
                         is BradeLiaMachineProduct -> {
                             mModel().deleteBradeLiaCollect(
                                 BradeLiaBuyRequest(
-                                    machine_id = data.source_id,
-                                    source_type = data.source_type,
-                                    product_id = data.product_id
+                                    sourceId = data.source_id,
+                                    sourceType = data.source_type,
+                                    productId = data.product_id
                                 )
                             )
                         }
@@ -125,9 +125,9 @@ class CollectFragment(
                 TheRouter.build("oqcgs://activity/bradeLia").withObject(
                     "bradeLiaData",
                     BradeLiaBuyRequest(
-                        machine_id = data.source_id,
-                        source_type = data.source_type,
-                        product_id = data.product_id
+                        sourceId = data.source_id,
+                        sourceType = data.source_type,
+                        productId = data.product_id
                     )
 
                 )
@@ -143,7 +143,7 @@ class CollectFragment(
     private fun openClassifyBox(data: OuQiClassifyBox) {
         // status 0 and 4: the box has been taken down
         if (data.status == 0 || data.status == 4) {
-            NoticePopup(requireContext(), content = "该场次已下架", leftButtonText = null).showNotice()
+            NoticePopup(requireContext(), content = "该场次已下架", cancelText = null, confirmText = "确认").showNotice()
             return
         }
         TheRouter.build("oqcgs://activity/mine/o_qi")

@@ -21,7 +21,7 @@ import com.pririnix.cgs.ui.mine.viewmodel.SettingViewModel
 import com.therouter.TheRouter
 
 class MineFeedbackListFragment(
-    private val layoutId: Int = R.layout.layout_recy_common_card, val feedBackType: FeedBackType
+    private val layoutId: Int = R.layout.layout_recy_common_card, type: FeedBackType, val feedBackType: FeedBackType = type
 ) : BaseVmFragment<SettingViewModel, LayoutRecyCommonCardBinding>() {
     /**
      * Next page to request. 0 means the next result replaces the list and decides the empty view.

@@ -27,7 +27,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
  * 消息通知界面
  */
 class NotificationFragment(@LayoutRes private val layoutId: Int =R.layout.layout_recy_common,
-                           var notificationType: NotificationType):
+                           type: NotificationType, var notificationType: NotificationType = type):
 
     BaseVmFragment<NotificationViewModel,LayoutRecyCommonBinding>(){
 
@@ -35,7 +35,7 @@ class NotificationFragment(@LayoutRes private val layoutId: Int =R.layout.layout
      * The item layout is picked once, when the adapter is built. notificationType is a var, so
      * changing it later switches the bind method but not the layout.
      */
-    val adapter = object :
+    private val adapter = object :
             CgsQuickAdapter<Notification>(emptyList(),when(notificationType){
         NotificationType.TYPE_NOTICE->R.layout.item_notification_layout
         else ->R.layout.item_notification_liek_layout

@@ -6,7 +6,7 @@ import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.base.ext.ResultState
 
 class NotificationViewModel : BaseViewModel() {
-    val mm = MutableLiveData<ResultState<*>>()
+    val mm = MutableLiveData<ResultState<com.pririnix.cgs.entity.NotificationResponse>>()
 
 
     /**

@@ -184,13 +184,13 @@ class SettingViewModel : BaseViewModel() {
     }
 
     //在线反馈提交
-    fun commitFeedBack(feedbackType: Int, toString: String, strings: ArrayList<String>) {
-        launchVmRequest({ api.submitFeedback(FeedBackRequest(strings, toString, feedbackType)) },
+    fun commitFeedBack(id: Int, reason: String, imgList: List<String>) {
+        launchVmRequest({ api.submitFeedback(FeedBackRequest(imgList, reason, id)) },
             feedbackAction)
     }
 
     //圈子举报提交
-    fun circleReportCommit(cid: String, content: Int, toString: String, strings: ArrayList<String>) {
+    fun circleReportCommit(cid: String, content: Int, toString: String, strings: List<String>) {
         launchVmRequest({ api.feedback(cid, FeedBackRequest(strings, toString, content)) },
             circleReportMode)
     }

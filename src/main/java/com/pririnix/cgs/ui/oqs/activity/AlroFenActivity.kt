@@ -49,7 +49,7 @@ import app.util.clickNoRepeat
 import com.lxj.xpopup.XPopup
 import mta.MtaTracker
 import app.alrofen.AlroFenAdapter
-import alrofen.AlroFenContentAdapter
+import app.alrofen.AlroFenAdapter2 as AlroFenContentAdapter
 import app.pay.PayItemLoader
 import com.lxj.xpopup.interfaces.SimpleCallback
 import app.ui.ActivityUtils
@@ -299,7 +299,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
             ActivityUtils.getTopActivity().let {
                 XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(R.color.color333333).hasNavigationBar(true).asCustom(
                     NoticePopup(ActivityUtils.getTopActivity(), getResources().getString(R.string.error), getResources().getString(R.string.yifan_ended),
-                        cancelText = null
+                        cancelBtn = null
                     )).show()
             }
             return
@@ -311,7 +311,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
             ActivityUtils.getTopActivity().let {
                 XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(R.color.color333333).hasNavigationBar(true).asCustom(
                     NoticePopup(ActivityUtils.getTopActivity(), content = "您的等级不足，Lv." + box.level_limit + "才可抽取本场次，快去其他场次升级吧!",
-                        cancelText = null
+                        cancelBtn = null
                     )).show()
             }
             return
@@ -406,11 +406,11 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         ActivityUtils.getTopActivity().let {
             XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(R.color.color333333).hasNavigationBar(true).asCustom(
                 NoticePopup(ActivityUtils.getTopActivity(), content = "恭喜你获得隐藏福利！新人首充活动已开\n启，快来看看吧～",
-                    cancelText = "继续购买", confirmText = "我去看看",
-                    onCancel = {
+                    cancelBtn = "继续购买", submitBtn = "我去看看",
+                    cancelCallback = {
                         showProgress()
                         buyYiFanWithType(type, payType, couponId)
-                    }, onConfirm = { })).show()
+                    }, submitCallback = { })).show()
         }
     }
 

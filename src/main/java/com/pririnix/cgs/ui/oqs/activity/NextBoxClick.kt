@@ -14,7 +14,7 @@ class NextBoxClick(
             NoticePopup(
                 activity,
                 content = "抱歉，暂时没有新场次，去看看其他场次吧！",
-                cancelText = null
+                cancelBtn = null
             ).showNotice()
         } else {
             TheRouter.build("oqcgs://activity/mine/o_qi")

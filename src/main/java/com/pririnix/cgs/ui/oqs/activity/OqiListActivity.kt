@@ -558,7 +558,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
         mBinding().secondNavLayout.apply {
             setData(secondNavTags)
             setMSecondNavTabClick(object : OnOuQiTagSelectedListener {
-                override fun onSelectedChanged(tag: OuQiTag?) {
+                override fun onTagSelected(tag: OuQiTag?) {
                     mBinding().recyclerView.smoothScrollToPosition(0)
                     mBinding().sortLayout.setExpanded(true)
                     selectedTag = tag?.title

@@ -14,25 +14,25 @@ class AlroFenViewModel : BaseViewModel() {
     /**
      * Each fetch method below writes its ResultState into its matching LiveData field here.
      */
-    val getYiFanDetailMode = MutableLiveData<ResultState<YiFanDetailResponse>>()
-    val getYiFanBoxExtraMode = MutableLiveData<ResultState<AppTransactionData<ArrayList<OuQiBoxExtra>>>>()
-    val orderCheckMode = MutableLiveData<ResultState<AppResponse<*>>>()
-    val getYiFanCouponListMode = MutableLiveData<ResultState<YiFanListCouponBean>>()
-    var getTipsConfigsMode = MutableLiveData<ResultState<AppExchangeTipsResponse>>()
-    var getYiFanRecordDetailMode = MutableLiveData<ResultState<YiFanDetailRecord>>()
-    var getYiFanRanksListMode = MutableLiveData<ResultState<YiFanDetailRank>>()
-    var getYiFanPlayConfigMode = MutableLiveData<ResultState<YifanDetailPlayConfigBean>>()
-    var yifanBoxIdRecommendTagMode = MutableLiveData<ResultState<AppResponse<YiFanDetailRecommendBoxTag>>>()
+    val getYiFanDetailMode = MutableLiveData<ResultState<OuQiClassifyBox>>()
+    val getYiFanBoxExtraMode = MutableLiveData<ResultState<DescribeMachineContainer>>()
+    val orderCheckMode = MutableLiveData<ResultState<BaseBeanNoData>>()
+    val getYiFanCouponListMode = MutableLiveData<ResultState<YifanCouponResBean>>()
+    var getTipsConfigsMode = MutableLiveData<ResultState<TipsConfigsResponse>>()
+    var getYiFanRecordDetailMode = MutableLiveData<ResultState<YiFanDetailRecordResponseBean>>()
+    var getYiFanRanksListMode = MutableLiveData<ResultState<YiFanRankListRes>>()
+    var getYiFanPlayConfigMode = MutableLiveData<ResultState<YifanPlayConfigRes>>()
+    var yifanBoxIdRecommendTagMode = MutableLiveData<ResultState<RecommendBoxs>>()
 
-    val addFavoriteModel = MutableLiveData<ResultState<AppBaseResponse>>()
-    val deleteFavoriteModel = MutableLiveData<ResultState<AppBaseResponse>>()
-    val noobDepositTasksModel = MutableLiveData<ResultState<AppBaseResponse>>()
-    val noobSignUpModel = MutableLiveData<ResultState<AppBaseResponse>>()
-    val noobDepositTaskReceiveModel = MutableLiveData<ResultState<AppBaseResponse>>()
-    val getBannerModel = MutableLiveData<ResultState<AppBannerResponse>>()
-    val getOuQiListModel = MutableLiveData<ResultState<YiFanListResponse>>()
-    val resumeBoxsMode = MutableLiveData<ResultState<AppBaseResponse>>()
-    val yifanConfigMode = MutableLiveData<ResultState<YiFanIpConfig>>()
+    val addFavoriteModel = MutableLiveData<ResultState<Any>>()
+    val deleteFavoriteModel = MutableLiveData<ResultState<Any>>()
+    val noobDepositTasksModel = MutableLiveData<ResultState<NoobDepositTaskInfo>>()
+    val noobSignUpModel = MutableLiveData<ResultState<Any>>()
+    val noobDepositTaskReceiveModel = MutableLiveData<ResultState<NoobDepositReceivePrizes>>()
+    val getBannerModel = MutableLiveData<ResultState<YiFanHeadResponse>>()
+    val getOuQiListModel = MutableLiveData<ResultState<YiFanResponse>>()
+    val resumeBoxsMode = MutableLiveData<ResultState<YiFanResponse>>()
+    val yifanConfigMode = MutableLiveData<ResultState<BannerEntityList>>()
 
     fun yifanBoxIdRecommendTag(id: Long) {
         launchVmRequest(
@@ -125,6 +125,10 @@ class AlroFenViewModel : BaseViewModel() {
         }, deleteFavoriteModel)
     }
 
+    fun addFavorite(id: Long) = addYiFanFavorite(id)
+
+    fun deleteFavorite(id: Long) = deleteYiFanFavorite(id)
+
     fun noobDepositTasks() {
         launchVmRequest(
             { api.getNoobDepositTask() },
@@ -171,12 +175,12 @@ class AlroFenViewModel : BaseViewModel() {
     ): Triple<Int, Int, Int> {
         // For example, luck = 5 gives 500 per draw. A box that is neither luck nor point play uses
         // price for both amounts.
-        val payMoneyPrice = if (yifandetailRewardBean.isLuckPlay()) {
+        val payMoneyPrice = if (yifandetailRewardBean.isLuckPlay) {
             yifandetailRewardBean.luck * 100
         } else {
             yifandetailRewardBean.price
         }
-        val payPointPrice =  if (yifandetailRewardBean.isPointPlay()) {
+        val payPointPrice =  if (yifandetailRewardBean.isPointPlay) {
             yifandetailRewardBean.point * 100
         } else {
             yifandetailRewardBean.price

@@ -69,7 +69,7 @@ class AlroFenBottomView: FrameLayout {
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
                 .navigationBarColor(R.color.color333333)
-                .asCustom(NoticePopup(ActivityUtils.getTopActivity(), overlayText = "抽奖尚未开始", cancelText = null)).show()
+                .asCustom(NoticePopup(ActivityUtils.getTopActivity(), content = "抽奖尚未开始", cancelBtn = null)).show()
             else -> {
                 // the button tag holds the draw count it stands for
                 val type = when (v.tag) {

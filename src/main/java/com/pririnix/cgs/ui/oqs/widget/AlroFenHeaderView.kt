@@ -89,7 +89,7 @@ class AlroFenHeaderView : FrameLayout {
         initView()
 
 
-        mTabView?.setMOnTabSelectListener { tab ->
+        mTabView?.mOnTabSelectListener = { tab ->
             onTabSelected(tab)
         }
 
@@ -143,7 +143,7 @@ class AlroFenHeaderView : FrameLayout {
 
         // The record tab is forced visible only when the record view exists, is currently hidden,
         // and the box is not hidden.
-        if (tvRecord != null && !tvRecord!!.isVisible && !responseBean.isHidden) {
+        if (tvRecord != null && !tvRecord!!.isVisible() && !responseBean.isHidden) {
             mTabView?.setRecordVisable(true)
         }
         if (!responseBean.isCoinPlay) {
@@ -188,7 +188,7 @@ class AlroFenHeaderView : FrameLayout {
 
         // 只有在活动扩展提示不为空且提示视图已选中时才显示
         if (responseBean.ext_tip.isNotBlank()) {
-            val currentTab = mTabView?.tipsView
+            val currentTab = mTabView?.getTipsView()
             if (currentTab?.isSelected == true) {
                 mTabView?.setTipText(responseBean.ext_tip)
                 mTabView?.setTipVisible(true)
@@ -261,7 +261,7 @@ class AlroFenHeaderView : FrameLayout {
             mRecordRecy?.layoutManager = LinearLayoutManager(context)
             mRecordRecy?.adapter = adapter
             val ranksTemp = arrayListOf<Any>()
-            ranksTemp.add(AlroFenAdapter.TipItem("本场结束时，榜单第一名的用户将获得冲冲赏"))
+            ranksTemp.add(AlroFenAdapter.YiFanRecordTitleTip("本场结束时，榜单第一名的用户将获得冲冲赏"))
             ranksTemp.addAll(yifanRanks)
             adapter.submitList(ranksTemp)
         } else {
@@ -279,7 +279,7 @@ class AlroFenHeaderView : FrameLayout {
             mRecordRecy?.adapter = adapter
             val recordTemp = arrayListOf<Any>()
             if (noticeText.isNotBlank()) {
-                recordTemp.add(AlroFenAdapter.TipItem(noticeText))
+                recordTemp.add(AlroFenAdapter.YiFanRecordTitleTip(noticeText))
             }
             recordTemp.addAll(yifanRecords)
             adapter.submitList(recordTemp)

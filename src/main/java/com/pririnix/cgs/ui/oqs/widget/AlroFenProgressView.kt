@@ -35,6 +35,8 @@ class AlroFenProgressView @JvmOverloads constructor(
      * bar with real values, e.g. 6 of 100. Exactly 4% lands here because this range is tested
      * first.
      */
+    fun updateProgress(curProgress: Int, totalProgress: Int) = updateProgress(curProgress.toFloat(), totalProgress.toFloat())
+
     fun updateProgress(curProgress: Float, totalProgress: Float) {
         messageView?.text = " 剩余" + curProgress.toInt() + "/总数" + totalProgress.toInt() + " "
         val progressPercent = curProgress / totalProgress * 100
