@@ -14,6 +14,17 @@ class MtaReporter private constructor() {
         events.add("click:${productType.value}:$uri:${targetType?.value}")
     }
 
+    fun trackSecondTag(context: Context?, title: String?) { events.add("secondTag:$title") }
+
+    fun onEvent(context: Context?, name: String) { events.add("event:$name") }
+
+    fun trackEvent(id: String, params: Map<String, String>) { events.add("event:$id:$params") }
+
+    fun reportSecondNavClick(context: Context?, title: String?) = trackSecondTag(context, title)
+    fun reportBannerClick(context: Context?, productType: com.pririnix.cgs.util.mta.MtaProductType, uri: String?, targetType: com.pririnix.cgs.util.mta.MtaTargetType?) = reportClick(context, productType, uri, targetType)
+    fun reportPageEvent(context: Context?, name: String) = onEvent(context, name)
+    fun reportEvent(id: String, params: Map<String, String>) = trackEvent(id, params)
+
     fun reportSearch(page: String?, keyword: String?) { events.add("search:$page:$keyword") }
 
     companion object {

@@ -96,6 +96,9 @@ final class BackendRoutes {
         s.on(POST, "/v1/auth/link/mobile/new", true, link);
         s.on(POST, "/v1/me/link/mobile/new", true, link);
         s.on(GET, "/v1/me/info", true, r -> shop(r).userView(me(r)));
+        // web pages' bridge (CommonWebAcitvity): the signed-in user for an H5 app, and an H5 purchase paid from the coin balance
+        s.on(GET, "/v1/openPlatform/userInfo", true, r -> o("app_id", r.q("appId"), "open_id", me(r).id(), "nickname", me(r).user.get("nickname"), "avatar", me(r).user.get("image")));
+        s.on(POST, "/v1/openPlatform/pay/direct", true, r -> { shop(r).spendGold(me(r), r.l("amount", 0), "H5 购买"); return o("code", me(r).user.get("gold"), "trade_no", "h5-" + System.nanoTime()); });
         s.on(GET, "/v1/user/profile/check", true, r -> shop(r).userView(me(r)));
         s.on(GET, "/v1/user/{id}/info", false, r -> {
             Shop.Acct ac = shop(r).accts.get(r.varL("id"));

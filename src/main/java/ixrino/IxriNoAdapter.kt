@@ -164,7 +164,7 @@ class IxriNoAdapter : BaseQuickAdapter<Product, IxriNoAdapter.CabinetViewHolder>
         bindProduct(holder, product)
         // Every mode reuses tvMsgMask, so its color is reset on each bind.
         holder.getMsgMask().setColor(ContextCompat.getColor(context, R.color.color7F000000))
-        when (cabinetType) {
+        when (cabinetType ?: CabinetType.TYPE_CABINET) {
             // Order matters: bindTradeLabels shows or hides the mask, and bindPriceButton runs
             // after bindProduct so state alone decides price visibility here.
             CabinetType.TYPE_CABINET -> { //扭蛋柜子
@@ -438,8 +438,8 @@ class IxriNoAdapter : BaseQuickAdapter<Product, IxriNoAdapter.CabinetViewHolder>
             4 -> {
                 // Inside the ten-day window, the countdown shows, with a red background once past
                 // due; otherwise the payable-balance text shows.
-                if (item.isBeGo10Day) {
-                    time = if (item.isBeGoingPastDue) {
+                if (item.isBeGo10Day()) {
+                    time = if (item.isBeGoingPastDue()) {
                         holder.getBinding().tvTime.setBackgroundColor(
                             holder.itemView.getContext()
                                 .getResources().getColor(R.color.colorCCFF264F)
@@ -465,7 +465,7 @@ class IxriNoAdapter : BaseQuickAdapter<Product, IxriNoAdapter.CabinetViewHolder>
             else -> {
                 // Past-due items get a warning background; both paths show the countdown or, if
                 // empty, the timed-out string.
-                if (item.isBeGoingPastDue) {
+                if (item.isBeGoingPastDue()) {
                     holder.getBinding().tvTime.setBackgroundColor(
                         holder.itemView.getContext()
                             .getResources().getColor(R.color.colorC3FF5A5A)

@@ -228,3 +228,6 @@ fun EditText.setOnEnterCallback(listener: () -> Unit) {
         ) { listener() }
     }
 }
+
+/** Runs block on the receiver, swallowing any exception (layout tweaks on recycled rows). */
+inline fun <T> T.gachaRuncatching(block: T.() -> Unit) { runCatching { block() } }

@@ -27,6 +27,26 @@ object LoadingHelper {
 
     fun runWithLoading(block: () -> Unit) = withLoading(block = block)
 
+    /**
+     * The purchase agreement gate (popup_agree_contract): result(true) only when the user taps
+     * 同意; 取消 or back gives result(false). With no activity on top the answer is false.
+     */
+    fun showAgreementDialog(result: (Boolean) -> Unit) {
+        val activity = ActivityUtils.getTopActivity() ?: return result(false)
+        val binding = com.pririnix.cgs.databinding.PopupAgreeContractBinding.inflate(activity.layoutInflater)
+        binding.tvContract.text = "请阅读并同意《用户购买协议》后继续支付"
+        var answered = false
+        android.app.AlertDialog.Builder(activity).setTitle("用户购买协议").setView(binding.root)
+            .setPositiveButton("同意") { _, _ -> answered = true; result(true) }
+            .setNegativeButton("取消", null)
+            .setOnDismissListener { if (!answered) result(false) }
+            .show()
+    }
+
+    /** After the gate: an order goes to its pay SDK only with order info and a known pay type. */
+    fun isAgreed(orderInfo: String?, payType: com.pririnix.cgs.entity.enumtype.PayType?): Boolean =
+        orderInfo != null && payType != null
+
     /** Runs block when logged in, else opens the login gate. */
     fun requireLogin(block: () -> Unit) {
         if (UserSession.isLoggedIn()) block() else TheRouter.build("oqcgs://activity/login_guide").navigation()

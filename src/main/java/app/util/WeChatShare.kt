@@ -267,4 +267,26 @@ class WeChatShare {
 
     }
 
+
+    /** Shares a page to a WeChat friend as a mini-program card (title, description, path, web page), thumb optional. */
+    fun share(data: ShareData, thumb: Bitmap? = null) {
+        requestTargetMiniId { miniId ->
+            val obj = WXMiniProgramObject().apply {
+                webpageUrl = data.webpage_url ?: ""
+                miniprogramType = miniProgramType()
+                userName = miniId
+                path = data.path ?: ""
+            }
+            val msg = WXMediaMessage(obj).apply {
+                title = data.title
+                description = data.description
+                thumb?.let { thumbData = compressPng(it) }
+            }
+            api?.sendReq(SendMessageToWX.Req().apply {
+                transaction = "share" + System.currentTimeMillis()
+                message = msg
+                scene = SendMessageToWX.Req.WXSceneSession
+            })
+        }
+    }
 }

@@ -46,7 +46,7 @@ import com.pririnix.cgs.ui.goods.fragment.BradeLiaHomeFragment
 import com.pririnix.cgs.ui.home.fragment.HomeFragment
 import com.pririnix.cgs.ui.home.viewmodel.HomeViewModel
 import com.pririnix.cgs.ui.mine.fragment.FriendCircleFragment
-import com.pririnix.cgs.ui.mine.fragment.MineFragment
+import com.pririnix.cgs.ui.mine.MineFragment
 import com.pririnix.cgs.ui.oqs.fragment.OqsCommonFragment
 import com.pririnix.cgs.util.FragmentType
 import com.pririnix.cgs.widget.AppBottomMenuLayout

@@ -207,6 +207,8 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
         LiveEventBus.get<Boolean>("refreshCent").post(true)
     }
     var balanceView:BalanceView?=null
+    @JvmName("balanceViewOrNull") fun getBalanceView(): BalanceView? = balanceView
+    @JvmName("putBalanceView") fun setBalanceView(view: BalanceView?) { balanceView = view }
     fun showBalanceView(){
         val view = BalanceView(this).apply {
             updateView(this@BaseVmActivity, {},

@@ -19,6 +19,7 @@ import app.util.Logger2
  */
 abstract class BaseVmFragment<T: BaseViewModel, V: ViewBinding> : Fragment() {
     var TAG = javaClass.simpleName
+    @JvmName("tagName") fun getTAG(): String = TAG
     var mModel: T? = null
     var mBinding: V? = null
 

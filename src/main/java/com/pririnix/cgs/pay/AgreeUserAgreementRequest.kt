@@ -2,15 +2,15 @@ package com.pririnix.cgs.pay
 
 import com.pririnix.cgs.entity.PlaceOrderResponse
 import com.pririnix.cgs.entity.enumtype.PayType
-import request.ResultBuilder
+import com.pririnix.cgs.base.ext.VmRequestScope
 import app.user.UserSession
 
 internal class AgreeUserAgreementRequest(
     private val model: PayBehaviorViewModel,
     private val placeOrder: PlaceOrderResponse,
     private val type: PayType,
-) : (ResultBuilder) -> Unit {
-    override fun invoke(p1: ResultBuilder) {
+) : (VmRequestScope<Any?>) -> Unit {
+    override fun invoke(p1: VmRequestScope<Any?>) {
         UserSession.liveUserInfo().apply {
             // Sets the agreement flag locally; null user info stays null.
             value = value.apply {

@@ -1,7 +1,7 @@
 package com.pririnix.cgs.pay
 
 /** Fetches the user's gold balance. */
-internal class GoldFetchCoroutine(private val model: PayBehaviorViewModel) : suspend () -> Any? {
+internal class GoldFetchCoroutine(private val model: PayBehaviorViewModel) : suspend () -> com.pririnix.cgs.base.AppBaseEntity<com.pririnix.cgs.entity.GoldResponse?> {
     /**
      * Declared as Any?, so callers receive the balance without a static type.
      */

@@ -12,16 +12,16 @@ import com.pririnix.cgs.base.ext.VmRequestScope
  * @property response 下单响应数据
  */
 class GoldRequestConfigurer(
-    private val callback: (Any?) -> Unit,
+    private val callback: ((Any?) -> Unit)?,
     private val model: PayBehaviorViewModel,
     private val response: PlaceOrderResponse
-) : (VmRequestScope) -> Unit {
+) : (VmRequestScope<com.pririnix.cgs.entity.GoldResponse?>) -> Unit {
     
     /**
      * Registers a GoldResponseHandler built from the same callback, model and response as this
      * scope's request handler.
      */
-    override fun invoke(vmRequestScope: VmRequestScope) {
-        vmRequestScope.onRequest(GoldResponseHandler(callback, model, response))
+    override fun invoke(vmRequestScope: VmRequestScope<com.pririnix.cgs.entity.GoldResponse?>) {
+        vmRequestScope.onSuccess(GoldResponseHandler(callback, model, response))
     }
 }

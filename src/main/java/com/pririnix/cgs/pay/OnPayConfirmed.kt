@@ -49,7 +49,7 @@ internal class OnPayConfirmed(
             if (directType != null) {
                 val payUtility = DirectPayHelper.getInstance()
                 val activity = ActivityUtils.getTopActivity()
-                payUtility.pay(
+                payUtility.directPay(
                     activity,
                     placeOrderBean.price ?: 0,
                     directType,

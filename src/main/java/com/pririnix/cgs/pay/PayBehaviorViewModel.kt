@@ -24,13 +24,13 @@ import com.pririnix.cgs.entity.SettlementRequest
 import com.pririnix.cgs.entity.SettlementResponse
 import com.pririnix.cgs.entity.enumtype.PayType
 import com.sellevan.third_pay.unionpay.UnionPayUtils
-import directpay.DirectPayHelper
+import payment.DirectPayHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payment.AlipayPayer
 import com.pririnix.cgs.base.ext.ResultState
 import com.pririnix.cgs.base.ext.VmRequestScope
-import payflow.PayFlowable
+import io.reactivex.Flowable as PayFlowable
 import win.regin.base.BaseActivity
 
 class PayBehaviorViewModel : BaseViewModel() {
@@ -38,14 +38,14 @@ class PayBehaviorViewModel : BaseViewModel() {
     val queryBalanceVipMode = MutableLiveData<GoldResponse?>()
 
     val queryOrderStatusMode = MutableLiveData<ResultState<BaseBeanNoData?>>()
-    val goBuyBalanceMode = MutableLiveData<ResultState<GoYiFanResponse>>()
+    val goBuyBalanceMode = MutableLiveData<ResultState<PlayEggResponseBean>>()
     val payResultAction = MutableLiveData<ResultState<BaseBeanNoData>>()
-    val bradeLiaTradingMode = MutableLiveData<ResultState<BradeLiaBuy?>>()
+    val bradeLiaTradingMode = MutableLiveData<ResultState<PlayEggResponseBean?>>()
     val settlementResMode = MutableLiveData<ResultState<SettlementResponse>>()
     var playEgg: PlayEggRequestBean? = null
     var isYifanBuy: Boolean = false
     var isBradeLiaBuy: Boolean = false
-    private var mBradeLiaTrade: BradeLiaTradeRequest? = null
+    internal var mBradeLiaTrade: BradeLiaTradeRequest? = null
     private fun playEgg(
         gachaId: Long,
         playEggRequestBean: PlayEggRequestBean
@@ -99,7 +99,7 @@ class PayBehaviorViewModel : BaseViewModel() {
                     )
                 )
             }, {
-                onSuccess(BradeLiaDirectHandler(this@PayBehaviorViewModel, payTye))
+                onSuccess(AgreementHandler(this@PayBehaviorViewModel, payTye))
             }
         )
     }
@@ -258,7 +258,7 @@ class PayBehaviorViewModel : BaseViewModel() {
      */
     private fun payType(
         rechargeType: PayType,
-        orderInfo: String?
+        orderInfo: String
     ): PayFlowable<Boolean>? {
         return when (rechargeType) {
             PayType.Wechat,//微信
@@ -470,7 +470,7 @@ class PayBehaviorViewModel : BaseViewModel() {
      * complete or error. On success it is dismissed before the payment SDK opens. A null order
      * response starts no payment.
      */
-    private fun parseCommitOrderResult(result: VmRequestScope<PlaceOrderResponse?>, faileMsg:String){
+    private fun <T : PlaceOrderResponse?> parseCommitOrderResult(result: VmRequestScope<T>, faileMsg:String){
         result.onStart(ShowProgressAction)
         result.onComplete(DismissProgressAction)
         result.onError(DismissProgressOnError)
@@ -488,7 +488,7 @@ class PayBehaviorViewModel : BaseViewModel() {
         // initUnaliPay before the flow below is built.
         if (orderResponse.rechargeType == PayType.UnaliPay) {
             //银联支付宝需先安装支付宝
-            if (!AlipayPayer.isAlipayInstalled(OQiApplication.instance)) {
+            if (!AlipayPayer.isAlipayInstalled(OQiApplication.instance!!)) {
                 ToastManager.showToastText("请先安装支付宝！")
                 return
             }
@@ -501,9 +501,9 @@ class PayBehaviorViewModel : BaseViewModel() {
                 if (it) {
                     // A true result means the payment SDK reported success, and the order status
                     // is then queried. Any false result goes to the failure path.
-                    launchVmRequest(PayStatusCoroutine(this@PayBehaviorViewModel, orderResponse), PayStatusResultHandler(this@PayBehaviorViewModel, orderInfo, orderResponse))
+                    launchVmRequest(PlaceOrderFetchCoroutine(this@PayBehaviorViewModel, orderResponse), PlaceOrderRequest(this@PayBehaviorViewModel, orderInfo, orderResponse))
                 } else {
-                    viewModelScope.launch(block = PayFailedCoroutine())
+                    viewModelScope.launch(block = PayCancelToastCoroutine())
                 }
             }
         }
@@ -529,7 +529,7 @@ class PayBehaviorViewModel : BaseViewModel() {
                 if (it) {
                     // On success, gold is fetched and the result handler receives the optional
                     // callback and this order.
-                    launchVmRequest(GoldFetchCoroutine(this@PayBehaviorViewModel), PayResultRequest(callback, this@PayBehaviorViewModel,mOrderResponse))
+                    launchVmRequest(GoldFetchCoroutine(this@PayBehaviorViewModel), GoldRequestConfigurer(callback, this@PayBehaviorViewModel,mOrderResponse))
                     ActivityUtils.getTopActivity().runOnUiThread {
                         // A direct pay step runs on the UI thread only when direct_type is set. A
                         // missing price is sent as 0.
@@ -549,7 +549,7 @@ class PayBehaviorViewModel : BaseViewModel() {
                     }
                 }else {
                     // A cancelled or failed payment is handled on the Main dispatcher.
-                    viewModelScope.launch(Dispatchers.Main, block = PayCancelCoroutine())
+                    viewModelScope.launch(Dispatchers.Main, block = PayCancelToastCoroutine())
                 }
             }
         }

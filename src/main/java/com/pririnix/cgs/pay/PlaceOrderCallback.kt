@@ -13,12 +13,12 @@ internal class PlaceOrderCallback(
 ) : (BaseBeanNoData?) -> Unit {
     override fun invoke(p1: BaseBeanNoData?) {
         when {
-            model.isBradeLiaBuy() -> {
+            model.isBradeLiaBuy -> {
                 // Does nothing when no flea-market trade is pending.
                 model.mBradeLiaTrade?.let(model::bradeLiaTrading)
             }
 
-            model.isYifanBuy() -> {
+            model.isYifanBuy -> {
                 model.goBuy(response.trade_no)
             }
 

@@ -6,7 +6,7 @@ import com.pririnix.cgs.entity.PlaceOrderResponse
 internal class PlaceOrderFetchCoroutine(
     private val model: PayBehaviorViewModel,
     private val response: PlaceOrderResponse,
-) : suspend () -> Any? {
+) : suspend () -> com.pririnix.cgs.base.AppBaseEntity<com.pririnix.cgs.entity.BaseBeanNoData?> {
     /**
      * The trade number comes from the order passed in at construction.
      */

@@ -8,12 +8,12 @@ internal class PlaceOrderRequest(
     private val model: PayBehaviorViewModel,
     private val orderToken: String,
     private val response: PlaceOrderResponse,
-) : (VmRequestScope) -> Unit {
+) : (VmRequestScope<com.pririnix.cgs.entity.BaseBeanNoData?>) -> Unit {
 
-    override fun invoke(vmRequestScope: VmRequestScope) =
+    override fun invoke(vmRequestScope: VmRequestScope<com.pririnix.cgs.entity.BaseBeanNoData?>) =
         sendPlaceOrderRequest(vmRequestScope)
 
-    private fun sendPlaceOrderRequest(vmRequestScope: VmRequestScope) {
+    private fun sendPlaceOrderRequest(vmRequestScope: VmRequestScope<com.pririnix.cgs.entity.BaseBeanNoData?>) {
         // The state is reset to idle at start, so while this request runs, observers see idle
         // rather than the previous order's success or error.
         vmRequestScope.onStart(PayResultIdleAction(model))

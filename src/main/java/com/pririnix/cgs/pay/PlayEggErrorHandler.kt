@@ -13,6 +13,6 @@ internal class PlayEggErrorHandler(private val model: PayBehaviorViewModel) :
         // Observers receive a new bean marked buySuccess = false; the exception itself is not
         // passed on.
         model.playEggMode.value = PlayEggResponseBean()
-            .apply { buySuccess = false }
+            .apply { isBuySuccess = false }
     }
 }

@@ -13,7 +13,7 @@ internal class PlayEggFailureHandler(private val model: PayBehaviorViewModel) :
         // Only buySuccess is set, so every other field keeps the bean's defaults; the exception is
         // not published.
         val bean = PlayEggResponseBean().apply {
-            buySuccess = false
+            isBuySuccess = false
         }
         model.playEggMode.value = bean
     }

@@ -8,14 +8,14 @@ internal class UnaliPayRequest(
     private val eggId: Long,
     private val model: PayBehaviorViewModel,
     private val payType: PayType,
-) : (VmRequestScope) -> Unit {
-    override fun invoke(scope: VmRequestScope) = sendUnaliPayRequest(scope)
+) : (VmRequestScope<com.pririnix.cgs.entity.UnaliPayOrderResponse?>) -> Unit {
+    override fun invoke(scope: VmRequestScope<com.pririnix.cgs.entity.UnaliPayOrderResponse?>) = sendUnaliPayRequest(scope)
 
     /**
      * Only the success callback is registered; start and error are left unhandled for this
      * request.
      */
-    private fun sendUnaliPayRequest(scope: VmRequestScope) {
+    private fun sendUnaliPayRequest(scope: VmRequestScope<com.pririnix.cgs.entity.UnaliPayOrderResponse?>) {
         scope.onSuccess(UnaliPayResponseHandler(eggId, model, payType))
     }
 }

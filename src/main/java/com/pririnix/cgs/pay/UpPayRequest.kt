@@ -8,13 +8,13 @@ internal class UpPayRequest(
     private val eggId: Long,
     private val model: PayBehaviorViewModel,
     private val payType: PayType,
-) : (VmRequestScope) -> Unit {
-    override fun invoke(scope: VmRequestScope) = sendUpPayRequest(scope)
+) : (VmRequestScope<com.pririnix.cgs.entity.UPPayOrderResponse?>) -> Unit {
+    override fun invoke(scope: VmRequestScope<com.pririnix.cgs.entity.UPPayOrderResponse?>) = sendUpPayRequest(scope)
 
     /**
      * Only the success callback is registered; no start or error handler is set for this request.
      */
-    private fun sendUpPayRequest(scope: VmRequestScope) {
+    private fun sendUpPayRequest(scope: VmRequestScope<com.pririnix.cgs.entity.UPPayOrderResponse?>) {
         scope.onSuccess(UpPayResponseHandler(eggId, model, payType))
     }
 }

@@ -144,7 +144,7 @@ class BradeliaPayPopup(
         UserSession.liveUserInfo().observe(this, userInfoObserver)
         // The empty click handler makes the content consume taps, so they don't reach
         // popupImplView and close the popup.
-        ClickUtils.debounceClick(findViewTyped<View>(this, R.id.content), 0L) { }
+        ClickUtils.debounceClick(findViewTyped<View>(R.id.content), 0L) { }
         popupImplView.setOnClickListener { view -> dismiss() }
     }
 

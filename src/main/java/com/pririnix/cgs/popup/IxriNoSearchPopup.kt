@@ -105,8 +105,8 @@ class IxriNoSearchPopup(val mContext: Context) :
                     binding.rvGoodsData.show()
                     pageInfo.initData(
                         data?.products,
-                        { adapter.submitList(data?.products) },
-                        { adapter.addAll(it) }
+                        { if (it) adapter.submitList(data?.products) else adapter.addAll(data?.products ?: listOf()) },
+                        { if (it) adapter.submitList(listOf()) }
                     )
                     // This is checked on the adapter after initData, so it counts every loaded
                     // page, not just this response.
@@ -187,7 +187,7 @@ class IxriNoSearchPopup(val mContext: Context) :
             ) {
                 NoticePopup(
                     mContext,
-                    noticeContent = "等级提升至 ${SettingsStore.getInt("sell_switch_level")} 级解锁折价退币功能"
+                    content = "等级提升至 ${SettingsStore.getInt("sell_switch_level")} 级解锁折价退币功能", confirmText = "确定"
                 ).showNotice()
                 return@clickNoRepeat
             }
@@ -244,7 +244,7 @@ class IxriNoSearchPopup(val mContext: Context) :
                     }).asCustom(CabinetPopup(ActivityUtils.getTopActivity(), it?.product,
                         object : CabinetTradeCallback {
                             override fun onConflateClick(productId: Long) {
-                                viewModel.getBradeLiaInfo(productId)
+                                TheRouter.build("oqcgs://activity/conflate_list").navigation()
                             }
 
                             override fun onPlaceOrderClick(goodsName: String) {
@@ -258,14 +258,14 @@ class IxriNoSearchPopup(val mContext: Context) :
                             override fun onDismiss() {}
 
                             override fun onDontWantClick(productId: Long) {
-                                viewModel.getBradeLiaInfo(productId, false, true)
+                                TheRouter.build("oqcgs://activity/dontwant").withSerializable("TYPE_GO_BUY", CabinetType.TYPE_DONT_WANT_BUY).navigation()
                             }
 
                             override fun onConflateBack(
                                 productId: Long,
                                 pCode: String
                             ) {
-                                viewModel.confle(confleReq { ids = listOf(productId).toIv() })
+                                TheRouter.build("oqcgs://activity/conflate_list").navigation()
                             }
                         })).show()
             }

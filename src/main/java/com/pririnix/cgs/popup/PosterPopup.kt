@@ -78,10 +78,10 @@ class PosterPopup(
         val bradeLiaAdapter2 = BradeLiaAdapter(mutableListOf())
         
         posterList = findViewById(R.id.ll_poster_list)
-        posterList?.layoutManager = GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false)
+        posterList?.layoutManager = GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
         posterList?.adapter = bradeLiaAdapter1
 
-        binding.llSwapList.layoutManager = GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false)
+        binding.llSwapList.layoutManager = GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
         binding.llSwapList.adapter = bradeLiaAdapter2
 
         val userInfoLiveData = UserSession.liveUserInfo()
@@ -190,7 +190,7 @@ class PosterPopup(
     override fun onDismiss() {
         super.onDismiss()
         // Every time F runs, 1 is posted on the "refreshSearchPopup" channel.
-        LiveEventBus.get("refreshSearchPopup").post(1)
+        LiveEventBus.get<Int>("refreshSearchPopup").post(1)
     }
 
     /**

@@ -41,6 +41,13 @@ class GachaYiFanRefreshView : ImageView {
         }
     }
 
+    /** The names the yifan screens call: start spins, stop clears the spin shortly after. */
+    fun startLoading() = startSpin()
+    fun stopLoading() = scheduleClearAnimation()
+    fun startRefresh() = startSpin()
+    fun stopRefresh() = scheduleClearAnimation()
+    fun startRefreshAnimation() = startSpin()
+
     fun startSpin() {
         val anim =
             //相对于自身中心 360度旋转

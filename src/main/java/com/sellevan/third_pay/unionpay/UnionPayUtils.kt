@@ -124,6 +124,12 @@ object UnionPayUtils {
 
     }
 
+    /** Readies the UnifyPay plugin for an unalipay order before payWithSdk sends it. */
+    fun initUnaliPay(context: Context?, tn: String) {
+        UnifyPayPlugin.getInstance(context)
+        Log.d(TAG, "unalipay order ready, ${tn.length} chars")
+    }
+
     fun getTag(): String {
         return TAG
     }

@@ -12,7 +12,7 @@ class WebModel : BaseViewModel() {
 
 
   //三方H5调用授权
-    val directPayForH5Mode = MutableLiveData<ResultState<Any>>()
+    val directPayForH5Mode = MutableLiveData<ResultState<com.pririnix.cgs.entity.InDistinctResponse>>()
     fun directPayForH5(path : String,body: String) {
         // The body goes out as raw JSON text, so callers pass an already serialized string.
         val requestBody = body.toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
@@ -28,7 +28,7 @@ class WebModel : BaseViewModel() {
     /**
      * The map is passed through as request parameters, and the result lands in webUserInfoMode.
      */
-    fun webUserInfo(map: HashMap<String, Any>) {
+    fun webUserInfo(map: Map<String, Any>) {
         launchVmRequest(
             this,
             { api.getOpenPlatformUserInfo(map) },

@@ -11,15 +11,16 @@ import com.pririnix.cgs.entity.LocalAllocation
 import com.pririnix.cgs.entity.ClassifyDescRequestBean
 import com.pririnix.cgs.entity.Configs
 import com.pririnix.cgs.entity.DontWantBuyRequestBean
-import com.pririnix.cgs.entity.IxriNoRespondBean
-import com.pririnix.cgs.entity.IxriNoSearchRespondBean
+import com.pririnix.cgs.entity.LocalMachine
+import com.pririnix.cgs.entity.BradeliaConfigRes
 import com.pririnix.cgs.entity.DescribeMachineContainer
 import com.pririnix.cgs.entity.BradeLiaBuyRequest
-import com.pririnix.cgs.entity.BradeLiaConfigRespondBean
-import com.pririnix.cgs.entity.BradeLiaOtherUserBean
-import com.pririnix.cgs.entity.BradeLiaOtherUserRespondBean
-import com.pririnix.cgs.entity.BradeLiaPrivateBean
-import com.pririnix.cgs.entity.LeMiBradeLiaCheckBean
+import com.pririnix.cgs.entity.BradeLiaMachineDeal
+import com.pririnix.cgs.entity.BradeLiaMachineProductsExtra
+import com.pririnix.cgs.entity.BradeLiaPreCheckRes
+import com.pririnix.cgs.entity.BannerEntityList
+import com.pririnix.cgs.entity.BradeLiaMachineProducts
+import com.pririnix.cgs.entity.DontWantBuyResponseBean
 import com.google.gson.Gson
 
 import app.ui.AppConfig
@@ -41,36 +42,36 @@ class GoodsViewModel : BaseViewModel() {
 
     val deleteFavoriteModel = MutableLiveData<ResultState<Any>>()
 
-    val getIxriNoDataModel = MutableLiveData<ResultState<IxriNoRespondBean>>()
+    val getIxriNoDataModel = MutableLiveData<ResultState<LocalMachine>>()
 
-    val getIxriNoSearchDataModel = MutableLiveData<ResultState<IxriNoSearchRespondBean>>()
+    val getIxriNoSearchDataModel = MutableLiveData<ResultState<LocalMachine>>()
 
     val getAppConfigModel = MutableLiveData<ResultState<Configs>>()
 
     val getAppConfigCallBack = MutableLiveData<ResultState<Any>>()
 
-    val dontWantBuyModel = MutableLiveData<ResultState<Any>>()
+    val dontWantBuyModel = MutableLiveData<ResultState<DontWantBuyResponseBean>>()
 
-    val getBradeLiaConfigModel = MutableLiveData<ResultState<BradeLiaConfigRespondBean>>()
+    val getBradeLiaConfigModel = MutableLiveData<ResultState<BradeliaConfigRes>>()
 
-    val bradeLiaUsersDealModel = MutableLiveData<ResultState<BradeLiaOtherUserRespondBean>>()
+    val bradeLiaUsersDealModel = MutableLiveData<ResultState<BradeLiaMachineDeal>>()
 
-    val bradeLiaGachaDealModel = MutableLiveData<ResultState<ArrayList<BradeLiaOtherUserBean>>>()
+    val bradeLiaGachaDealModel = MutableLiveData<ResultState<BradeLiaMachineDeal>>()
 
-    val getBradeLiaExtraMode = MutableLiveData<ResultState<ArrayList<BradeLiaPrivateBean>>>()
+    val getBradeLiaExtraMode = MutableLiveData<ResultState<BradeLiaMachineProductsExtra>>()
 
-    val swapListExtraMode = MutableLiveData<ResultState<ArrayList<BradeLiaPrivateBean>>>()
+    val swapListExtraMode = MutableLiveData<ResultState<BradeLiaMachineProductsExtra>>()
 
-    val likeBradeLiaMode = MutableLiveData<ResultState<Boolean>>()
+    val likeBradeLiaMode = MutableLiveData<ResultState<Any>>()
 
     val deleteBradeLiaMode = MutableLiveData<ResultState<Any>>()
 
-    val preBuyCheckMode = MutableLiveData<ResultState<LeMiBradeLiaCheckBean>>()
+    val preBuyCheckMode = MutableLiveData<ResultState<BradeLiaPreCheckRes>>()
 
     val bradeLiaFilterGachaMode =
-        MutableLiveData<ResultState<ArrayList<HashMap<String, String>>>>()
+        MutableLiveData<ResultState<BradeLiaMachineProducts>>()
 
-    val bradeLiaConfigMode = MutableLiveData<ResultState<ArrayList<HashMap<String, String>>>>()
+    val bradeLiaConfigMode = MutableLiveData<ResultState<BannerEntityList>>()
 
     /**
      * With isNeedPaw true the config comes from the network; otherwise it is read from the copy

@@ -288,12 +288,12 @@ class DontWantBuyActivity(
                 removeProducts(pendingProducts)
                 XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true).navigationBarColor(R.color.color333333).asCustom(
                     NoticePopup(
-                        activity = ActivityUtils.getTopActivity()!!,
+                        context = ActivityUtils.getTopActivity()!!,
                         title = "成功",
-                        message = spannableString,
+                        content = spannableString,
                         cancelText = null,
-                        confirmClick = {
-                            LiveEventBus.get("refreshSearchPopup").post(1) //刷新搜索弹窗
+                        confirmText = "确定", submit = {
+                            LiveEventBus.get<Int>("refreshSearchPopup").post(1) //刷新搜索弹窗
                             finish()
                         })
                 ).show()
@@ -371,9 +371,9 @@ class DontWantBuyActivity(
 
                 XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true).navigationBarColor(R.color.color333333).asCustom(
                     NoticePopup(
-                        activity = ActivityUtils.getTopActivity(),
-                        message = spannableString,
-                        confirmClick = {
+                        context = ActivityUtils.getTopActivity(),
+                        content = spannableString,
+                        confirmText = "确定", submit = {
                             pendingProducts = selectedProductIdV
                             mModel().dontWantBuy(selectedProductIdV)
                         })

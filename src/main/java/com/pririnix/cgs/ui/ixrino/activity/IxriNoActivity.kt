@@ -110,7 +110,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
     /**
      * Resetting the page makes the next response take the submitList branch instead of appending.
      */
-    override fun onFilterChanged(params: HashMap<String, String>) {
+    override fun onParamsChanged(params: HashMap<String, String>) {
         this.filterParams = params
         pageInfo.reset()
         showProgress()
@@ -121,7 +121,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
      * A sort without params keeps the previous sort params. Any change restarts from the first
      * page so the result replaces the list.
      */
-    override fun onSortChanged(mSort: Sort) {
+    override fun onSortItemSelected(mSort: Sort) {
         mSort.params?.let { sortParams = it }
         showProgress()
         pageInfo.reset()
@@ -147,7 +147,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
                         mModel().getBradeLiaShopList()
                     }
                     RefreshType.RefreshRedrawGacha->{
-                        popup?.q()
+                        popup?.dismiss()
                         reloadWithProgress()
                     }
                     else ->{
@@ -383,9 +383,9 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
       mBinding().ivBack.show()
       mBinding().refreshView.setBottomPadding(0.dp)
       mBinding().bottomBtnLayout.setBottomPadding(20.dp)
-      mBinding().cabinetSortLayout.setup(
+      mBinding().cabinetSortLayout.setFilter(
             SortFilterType.TYPE_CABINET,
-            FilterConfig(tabTag = tag),
+            FilterConfig(titleKey = tag),
             this@IxriNoActivity
         )
         mBinding().refreshView.setEnableLoadMore(false)
@@ -528,7 +528,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
                 NoticePopup(this,
                     content = "等级提升至 ${SettingsStore.getInt("sell_switch_level")} 级解锁折价退币功能", confirmText = null)
 
-                    .P()
+                    .showNotice()
                 return@clickNoRepeat
             }
             // cabinetCount holds the last count response and is 0 until the first one arrives.

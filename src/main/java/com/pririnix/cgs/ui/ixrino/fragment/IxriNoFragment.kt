@@ -108,7 +108,7 @@ class IxriNoFragment(
                 com.pririnix.cgs.entity.enumtype.RefreshType.RefreshRedrawGacha -> {
                     // cabinetPopup is kept from the detail result so this event can act on the
                     // open popup before reloading.
-                    cabinetPopup?.q()
+                    cabinetPopup?.dismiss()
                     refreshCabinet()
                 }
 
@@ -122,14 +122,14 @@ class IxriNoFragment(
                 isDataLoaded = false
                 
                 mPageInfo.initData(machine?.products,
-                    emptyAction = {
+                    empty = {
                         if (!mPageInfo.isFirstPage) {
                             mBinding().refreshView.finishLoadMoreWithNoMoreData()
                         } else {
                             ixriNoAdapter.submitList(arrayListOf<Product>())
                         }
                     },
-                    refreshAction = {
+                    addData = {
                         if (!mPageInfo.isFirstPage) {
                             ixriNoAdapter.addAll(machine?.products ?: arrayListOf())
                         } else {
@@ -273,7 +273,7 @@ class IxriNoFragment(
 
             else -> {}
         }
-        mBinding().cabinetSortLayout.initSortFilter(SortFilterType.TYPE_CABINET, FilterConfig(logTag = logTag), this)
+        mBinding().cabinetSortLayout.setFilter(SortFilterType.TYPE_CABINET, FilterConfig(titleKey = logTag), this)
         // 配置刷新控件
         mBinding().refreshView.apply {
             setEnableAutoLoadMore(true)
@@ -406,7 +406,7 @@ class IxriNoFragment(
             // The level gate applies only when sell_switch is enabled. Below the configured level
             // a notice is shown and no navigation happens.
             if (SettingsStore.getBoolean("sell_switch") && UserSession.userLevel < SettingsStore.getInt("sell_switch_level")) {
-                NoticePopup(requireActivity(), content = "等级提升至 ${SettingsStore.getInt("sell_switch_level")} 级解锁折价退币功能", cancelText = null)
+                NoticePopup(requireActivity(), content = "等级提升至 ${SettingsStore.getInt("sell_switch_level")} 级解锁折价退币功能", cancelText = null, confirmText = "确定")
                     .showNotice()
                 return@clickNoRepeat
             }
@@ -501,7 +501,7 @@ class IxriNoFragment(
         }
     }
 
-    override fun onFilterChanged(params: HashMap<String, String>) {
+    override fun onParamsChanged(params: HashMap<String, String>) {
         // A filter change drops the loaded pages and requests from the first page with the stored
         // sort params.
         this.filterParams = params
@@ -525,7 +525,7 @@ class IxriNoFragment(
     }
 
     // 实现FilterListener回调
-    override fun onSortChanged(mSort: Sort) {
+    override fun onSortItemSelected(mSort: Sort) {
         // 更新排序参数（用于参与合并）
         mSort.params?.let { params = it }
         mPageInfo.reset()

@@ -37,7 +37,7 @@ class AboutAppActivity(private val layoutId: Int = R.layout.activity_about_app) 
             }
         }
         // Tapping the card five times in quick succession reveals the current channel
-        mBinding().aboutlayout.clickNoRepeat {
+        mBinding.aboutlayout.clickNoRepeat {
             // clickCount is never reset, so five taps across any number of bursts are enough, and
             // every later tap shows the channel again.
             clickCount++
@@ -46,8 +46,8 @@ class AboutAppActivity(private val layoutId: Int = R.layout.activity_about_app) 
             // burst.
             handler.postDelayed(Runnable {
                 if (clickCount >= 5) {
-                    mBinding().tvChannelType.show()
-                    mBinding().tvChannelType.text = "当前渠道：" + ChannelHelper.getChannel()
+                    mBinding.tvChannelType.show()
+                    mBinding.tvChannelType.text = "当前渠道：" + ChannelHelper.getChannel()
                 }
             }, 500)
         }

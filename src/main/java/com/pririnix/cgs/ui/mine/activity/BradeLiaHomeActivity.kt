@@ -28,6 +28,6 @@ class BradeLiaHomeActivity @JvmOverloads constructor(
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        FragmentHelper.loadFragment(supportFragmentManager, R.id.topicList, BradeLiaHomeFragment(pickMode = pickMode))
+        FragmentHelper.loadFragment(supportFragmentManager, R.id.topicList, BradeLiaHomeFragment(isSwitchToSwap = pickMode))
     }
 }

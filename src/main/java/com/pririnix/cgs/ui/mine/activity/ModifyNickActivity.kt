@@ -34,7 +34,7 @@ class ModifyNickActivity(
                 } else if (nickName.length > 6) {
                     Toast.makeText(applicationContext, "名字太长", Toast.LENGTH_SHORT).show()
                 } else {
-                    mModel().changeNick(etNickname.text.toString())
+                    mModel.changeNick(etNickname.text.toString())
                 }
             }
 
@@ -49,7 +49,7 @@ class ModifyNickActivity(
     }
 
     override fun createObserver() {
-        mModel().nickNamAction.vmObserver(this) {
+        mModel.nickNamAction.vmObserver(this) {
             onLoading {
                 showProgress()
             }

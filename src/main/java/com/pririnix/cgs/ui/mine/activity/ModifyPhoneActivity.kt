@@ -114,7 +114,7 @@ class ModifyPhoneActivity(
                         UserSession.liveUserInfo().value?.copy(user_bind_mobile = true, user_mobile = mBinding().etPhoneNumber.getTrimmedText())
                     NoticePopup(this@ModifyPhoneActivity, title = "绑定成功") {
                         finish()
-                    }
+                    }.showNotice()
 
                 } else {
                     //弹窗 重新登录
@@ -125,7 +125,7 @@ class ModifyPhoneActivity(
                         // starts signed out; finish() then drops this screen.
                         TheRouter.build("oqcgs://activity/login_guide").navigation()
                         finish()
-                    }
+                    }.showNotice()
                 }
             }
         }

@@ -193,7 +193,7 @@ class MyToysStoreActivity @JvmOverloads constructor(private val layoutId: Int = 
                         layoutParams = LinearLayout.LayoutParams(76.dp, 26.dp).apply {
                             setMargins(0, 12.dp, 0, 0)
                         }
-                        text = "去谷仓"
+                        setText("去谷仓")
                         commonBtnType = OqsCommonBtnType.TYPE_BROWN
                         clickNoRepeat {
                             TheRouter.build("oqcgs://activity/ixrino").navigation()

@@ -44,10 +44,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
 
-import h9.FavoriteAddEvent
-import h9.FavoriteCollectEvent
-import h9.MtaReporter
-import h9.YiFanFavoriteEvent
+import analytics.MtaReporter
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -56,7 +53,6 @@ import kotlinx.coroutines.launch
 
 
 
-import q6.b
 
 import app.util.clickNoRepeat
 
@@ -155,7 +151,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
         }
     }
 
-    override fun sortInputListener(times: HashMap<String, String>) {
+    override fun onParamsChanged(times: HashMap<String, String>) {
         showProgress(cancelable = false)
         sortBean?.mParams = times
         refreshing = false
@@ -163,13 +159,13 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
         initData()
     }
 
-    override fun onExpandListener(isExpand: Boolean) {
+    override fun onFilterLoading(isExpand: Boolean) {
         if (isExpand) {
             collapseSort()
         }
     }
 
-    override fun onTagChange(mSort: Sort) {
+    override fun onSortItemSelected(mSort: Sort) {
         showProgress(cancelable = false)
         // The first param value is parsed as the sort value.
         sortValue = try {
@@ -181,8 +177,8 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
         initData()
     }
 
-    override fun onFilterChange(params: HashMap<String, String>?) {
-        super.onFilterChange(params)
+    override fun onInitialParams(params: HashMap<String, String>?) {
+        super.onInitialParams(params)
         sortValue = params?.values?.firstOrNull()?.toInt()
         pageInfo.reset()
         initData()
@@ -433,7 +429,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                 dismissProgress()
             }
         }
-        mModel().getResumeBoxsMode.vmObserver(this) {
+        mModel().resumeBoxsMode.vmObserver(this) {
             onStart {
                 showProgress()
             }
@@ -461,7 +457,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                 dismissProgress()
             }
         }
-        mModel().getAddFavoriteModel.vmObserver(this) {
+        mModel().addFavoriteModel.vmObserver(this) {
             onStart {
                 showProgress()
             }
@@ -478,7 +474,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                 dismissProgress()
             }
         }
-        mModel().getDeleteFavoriteModel.vmObserver(this) {
+        mModel().deleteFavoriteModel.vmObserver(this) {
             onStart {
                 showProgress()
             }
@@ -521,9 +517,9 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
         super.initView(savedInstanceState)
         // isSubPage and toolbarTitle must be set before this runs, because both are read here and
         // in initToolBar.
-        mBinding().rslSortLayout.initSortFilter(
+        mBinding().rslSortLayout.setFilter(
             SortFilterType.TYPE_OUQI,
-            FilterConfig(showFilter = filterTag),
+            FilterConfig(titleKey = filterTag),
             this
         )
         mBinding().recyclerView.setPadding(0, 0, 0, 0)
@@ -655,8 +651,8 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                     // If the box is not a favorite, this adds it; otherwise it deletes it.
                     isFavorite.takeUnless { it }?.also {
                         mModel().addYiFanFavorite(id)
-                        MtaReporter.getInstance().reportPageEvent(ActivityUtils.getTopActivity(), FavoriteAddEvent.name())
-                        MtaReporter.getInstance().reportPageEvent(ActivityUtils.getTopActivity(), FavoriteCollectEvent.collectName())
+                        MtaReporter.getInstance().reportPageEvent(ActivityUtils.getTopActivity(), "addFavorite")
+                        MtaReporter.getInstance().reportPageEvent(ActivityUtils.getTopActivity(), "add_favorite")
                     } ?: let {
                         mModel().deleteYiFanFavorite(id)
                     }
@@ -664,7 +660,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                     // only on success, so this reports only adds.
                     if (!isFavorite) {
                         MtaReporter.getInstance().reportEvent(
-                            YiFanFavoriteEvent.name(),
+                            "favorite_click",
                             mapOf("yifanId" to id.toString())
                         )
                     }
@@ -711,7 +707,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
     }
 
     fun resumeVisibleBoxes() {
-        val ids = adapter.getVisibleBoxIds(mBinding().recyclerView)
+        val ids = adapter.collectResumeIds(mBinding().recyclerView)
         if (ids.isNotEmpty()) {
             mBinding().refreshButton.startRefresh()
             mModel().resumeBoxs(ids)

@@ -7,7 +7,7 @@ import com.pririnix.cgs.base.ext.VmRequestScope
  * A true hasData replaces the whole list with the response boxes, and false appends them. If there
  * are no boxes, c_2(true) is passed.
  */
-class PageLoadCallback(private val activity: OqiListActivity, private val scope: VmRequestScope): (hasData: Boolean) -> Unit {
+class PageLoadCallback(private val activity: OqiListActivity, private val scope: VmRequestScope<*>): (Boolean) -> Unit {
 
     override fun invoke(hasData: Boolean) {
         if (hasData) {

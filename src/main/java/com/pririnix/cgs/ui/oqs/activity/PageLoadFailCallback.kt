@@ -2,7 +2,7 @@ package com.pririnix.cgs.ui.oqs.activity
 
 import com.chad.library.adapter4.loadState.LoadState
 
-class PageLoadFailCallback(private val activity: OqiListActivity): (hasData: Boolean) -> Unit {
+class PageLoadFailCallback(private val activity: OqiListActivity): (Boolean) -> Unit {
 
     /**
      * hasData is ignored. A failure always makes the same call as an empty page.

@@ -50,11 +50,7 @@ import app.util.ToastManager
 import app.util.clickNoRepeat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import q6.b
-import track.EventIds
-import track.EventKeys
-import track.EventNames
-import track.TrackManager
+import analytics.MtaReporter
 import app.ui.ActivityUtils
 import app.ui.DensityUtils
 import app.ui.hide
@@ -369,7 +365,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
                                 }
                             }
                         },
-                        { helper.trailingLoadState = LoadState.NotLoading(true)) }
+                        { helper.trailingLoadState = LoadState.NotLoading(true) })
                 }
             }
             onEnd {
@@ -505,10 +501,10 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
 
-        mBinding().rslSortLayout.setup(
+        mBinding().rslSortLayout.setFilter(
             SortFilterType.TYPE_OUQI,
             FilterConfig(
-                pageTag = filterTag
+                titleKey = filterTag
             ),
             this)
 
@@ -563,7 +559,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
                     mBinding().recyclerView.smoothScrollToPosition(0)
                     mBinding().sortLayout.setExpanded(true)
                     secondTagTitle = tag?.title
-                    TrackManager.instance.trackSecondTag(this@apply.context, tag?.title ?: "二级标签")
+                    MtaReporter.get().trackSecondTag(this@apply.context, tag?.title ?: "二级标签")
                     needReload = true
                     pageInfo.reset()
                     initData()
@@ -666,7 +662,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
         AppGlobals.openUri(entity.target_uri)
 
         MtaTargetType.fromUri(entity.target_uri)?.apply {
-            TrackManager.instance.trackClick(requireActivity(), MtaProductType.Banner, entity.target_uri, this)
+            MtaReporter.get().reportClick(requireActivity(), MtaProductType.Banner, entity.target_uri, this)
         }
     }
 
@@ -705,14 +701,14 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
             } else {
                 // 收藏
                 mModel().addYiFanFavorite(item.id)
-                TrackManager.instance.onEvent(ActivityUtils.getTopActivity(), EventNames.addFavorite())
-                TrackManager.instance.onEvent(ActivityUtils.getTopActivity(), EventKeys.addFavorite())
+                MtaReporter.get().onEvent(ActivityUtils.getTopActivity(), "addFavorite")
+                MtaReporter.get().onEvent(ActivityUtils.getTopActivity(), "add_favorite")
             }
 
             // isFavorite still holds the pre-click value here because the request has not
             // completed, so this tracks only add-favorite clicks.
             if (!item.isFavorite) {
-                TrackManager.instance.trackEvent(EventIds.favoriteClick(), mapOf("yifanId" to item.id.toString()))
+                MtaReporter.get().trackEvent("favorite_click", mapOf("yifanId" to item.id.toString()))
             }
         }
     }
@@ -746,7 +742,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
         }
     }
 
-    override fun onFilterConfirm(params: HashMap<String, String>) {
+    override fun onParamsChanged(params: HashMap<String, String>) {
         showProgress(cancelable = false)
         sortBean.mParams = params
         fromRefresh = false
@@ -757,7 +753,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
 
     private var sortValue: Int? = null
 
-    override fun onSortSelected(mSort: Sort) {
+    override fun onSortItemSelected(mSort: Sort) {
         showProgress(cancelable = false)
         // first() throws on an empty map; runCatching turns that into null, and then no "sort"
         // param is sent.
@@ -802,7 +798,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
         }
     }
 
-    override fun onFilterOpen(isOpen: Boolean) {
+    override fun onFilterLoading(isOpen: Boolean) {
         if (isOpen) {
             collapseSort()
         }
