@@ -124,7 +124,7 @@ final class BackendRoutes {
             if (r.s("gender") != null) u.addProperty("gender", r.s("gender"));
             if (r.s("birthday") != null) u.addProperty("birthday", r.l("birthday", 0));
             me(r).profileDone = true;
-            return null;
+            return o();
         });
         s.on(GET, "/v1/user/favorite/tags", true, r -> o("tags", a(o("id", 1, "name", "动漫"), o("id", 2, "name", "游戏"),
                 o("id", 3, "name", "盲盒"), o("id", 4, "name", "手办")), "interest", me(r).tags));
@@ -184,7 +184,7 @@ final class BackendRoutes {
                 "ichiban_before_buy", "", "app_task_tips", "", "mini_task_tips", "", "first_swap", "", "first_consignment", ""));
         s.on(GET, "/v1/noob/config", false, r -> o());
         s.on(GET, "/v2/newUser/prize", false, r -> o("rewards", o("goods_id", 0, "before_img", "", "after_img", "", "target_uri", "")));
-        s.on(GET, "/v1/portal/profile", false, r -> null);
+        s.on(GET, "/v1/portal/profile", false, r -> o("float_icons", null)); // no achievement icon
         s.on(GET, "/v1/welfare/config", false, r -> null);
         s.on(GET, "/v1/re-pick/config/float", false, r -> null);
         for (String p : new String[]{"/v1/fleaMarket/config", "/v1/yifan/ip/config", "/v1/more/ip/config"})
@@ -291,7 +291,7 @@ final class BackendRoutes {
 
     private static Object fav(BackendStub.Req r, String kind, boolean add) {
         if (add) me(r).favs.add(kind + r.var("id")); else me(r).favs.remove(kind + r.var("id"));
-        return null;
+        return o(); // an empty object, as screens observing Any take a success without data as non-null
     }
 
     private static JsonObject machineView(BackendStub.Req r, long id) {
@@ -438,7 +438,8 @@ final class BackendRoutes {
             for (JsonObject p : shop(r).posts) {
                 if (blocked(ac, p.get("user_id").getAsLong())) continue;
                 if (user != null && !p.get("user_id").getAsString().equals(user)) continue;
-                if (r.q("topic") != null && !(p.has("topic") && p.get("topic").getAsString().equals(r.q("topic")))) continue;
+                if (r.q("topic") != null && !(p.has("topic") && p.get("topic").getAsString().equals(r.q("topic")))
+                        && !has(p, "caption", "#" + r.q("topic") + "#")) continue; // the app sends the topic inside the caption
                 if (!has(p, "caption", r.q("keyword"))) continue;
                 out.add(shop(r).postView(p, ac));
             }

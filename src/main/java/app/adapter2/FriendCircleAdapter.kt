@@ -23,7 +23,7 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.PostNew
 import com.pririnix.cgs.ui.mine.CircleUserInfoView
-import com.pririnix.cgs.ui.mine.ImageWatcherEvent
+import com.pririnix.cgs.ui.mine.CircleImageWatcherEvent as ImageWatcherEvent
 import com.pririnix.cgs.widget.CollapsedTextView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.chad.library.adapter4.viewholder.QuickViewHolder
@@ -51,7 +51,7 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
     }
 
     override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: PostNew) {
-        holder.getView<CircleUserInfoView>(R.id.circleListUserInfo).bind(item)
+        holder.getView<CircleUserInfoView>(R.id.circleListUserInfo).bindPost(item)
         holder.getView<CollapsedTextView>(R.id.tvCircleContent)
             .apply {
                 // The caption gets a leading space, and "置顶" goes at index 0 for pinned posts.
@@ -237,7 +237,7 @@ class FriendCircleAdapter : CgsQuickAdapter<PostNew>(
             // the image viewer.
             if (pn.images?.get(position).isNullOrBlank().not()) {
                 // The event carries the post id and the tapped index.
-                LiveEventBus.get("CircleImageWatcherEvent")
+                LiveEventBus.get<Any>("CircleImageWatcherEvent")
                     .post(ImageWatcherEvent(pn.id ?: "", position))
             } else {
                 TheRouter.build("oqcgs://activity/mine/mine_circle_detail")

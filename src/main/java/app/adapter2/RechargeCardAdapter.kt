@@ -47,7 +47,7 @@ class RechargeCardAdapter : CgsQuickAdapter<RechargeCardList.RechargeCardListIte
     override fun safeBindViewHolder(
         holder: QuickViewHolder,
         position: Int,
-        item: RechargeCardList.RechargeCardListItem?
+        item: RechargeCardList.RechargeCardListItem
     ) {
         // A null item throws here.
         bindItem(holder, position, item!!)

@@ -46,7 +46,7 @@ class WalletAdapter : CgsQuickAdapter<Wallet>(
         item.title?.let {
             holder.setText(R.id.tv_cost_type_desc, it)
         } ?: run {
-            item.action?.apply { holder.setText(R.id.tv_cost_type_desc, this.text) }
+            item.action?.apply { holder.setText(R.id.tv_cost_type_desc, this.getText()) }
         }
         // The flag is true only for the last row.
         holder.setGone(R.id.view2,(holder.layoutPosition == (itemCount - 1)))

@@ -35,6 +35,8 @@ class OQiApplication : Application() {
 
     val userInfoRepository: UserInfoRepository by lazy { UserInfoRepository(database.userInfoDao()) }
     val circleInfoRepository: CircleInfoRepository by lazy { CircleInfoRepository(database.circleInfoDao()) }
+    @JvmName("circleInfoRepo") fun getCircleInfoRepository() = circleInfoRepository
+    fun getCircleRepository() = circleInfoRepository
 
     override fun attachBaseContext(base: Context) {
         QAPMAppInstrumentation.attachBaseContextBeginIns(base)

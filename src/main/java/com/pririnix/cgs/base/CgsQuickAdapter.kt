@@ -58,7 +58,7 @@ abstract class CgsQuickAdapter<T : Any>(dataList: List<T>, val resid: Int):
     /**
      * 根据SwipeRefresh的结果设置对应数据，默认全部正确
      */
-    fun setDataWithRefreshLayout(data: ArrayList<T>, refreshLayout: RefreshLayout, isRefresh: Boolean){
+    fun setDataWithRefreshLayout(data: List<T>, refreshLayout: RefreshLayout, isRefresh: Boolean){
         // A refresh replaces the whole list, while loading more appends the page.
         if (isRefresh) {
             refreshLayout.finishRefresh(); submitList(data)

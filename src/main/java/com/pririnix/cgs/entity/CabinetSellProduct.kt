@@ -9,5 +9,5 @@ data class CabinetSellProduct(val id: Long, //背包道具ID
      * Kept out of the constructor, so equals, hashCode and copy ignore this and shopPrice.
      */
     var isSellable: Boolean = false//是否选中出售了
-    var shopPrice: Int = 0 //卖给商城的价格
+    var shopPrice: Long = 0 //卖给商城的价格
 }

@@ -28,6 +28,7 @@ import payment.DirectPayHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payment.AlipayPayer
+import payment.WxPayer
 import com.pririnix.cgs.base.ext.ResultState
 import com.pririnix.cgs.base.ext.VmRequestScope
 import io.reactivex.Flowable as PayFlowable
@@ -261,7 +262,7 @@ class PayBehaviorViewModel : BaseViewModel() {
         orderInfo: String
     ): PayFlowable<Boolean>? {
         return when (rechargeType) {
-            PayType.Wechat,//微信
+            PayType.Wechat -> WxPayer.createPayFlowable(ActivityUtils.getTopActivity(), orderInfo) //微信
             PayType.Alibaba,//支付宝
             PayType.Alibaba_hb,//支付宝
             -> {

@@ -61,5 +61,7 @@ class SendCommentInputPopup(
     inputEditText?.setText("")
   }
 
+  @JvmName("updateHint") fun setHint(h: String?) { hint = h; inputEditText?.hint = h }
+
   override fun getImplLayoutId(): Int = R.layout.layout_post_detail_send_comment
 }

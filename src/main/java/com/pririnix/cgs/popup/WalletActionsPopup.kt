@@ -16,7 +16,7 @@ import com.pririnix.cgs.ui.home.viewmodel.FilterViewModel
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.DrawerPopupView
-import q6.a
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 
 class WalletActionsPopup(
     val mContext: Context,
@@ -62,7 +62,7 @@ class WalletActionsPopup(
             }
         }
 
-        adapter.a(R.id.tv_txt, 500L) { itemAdapter, view, position ->
+        adapter.addOnDebouncedChildClick(R.id.tv_txt, 500L) { itemAdapter, view, position ->
             onItemClick(itemAdapter, view, position)
         }
     }

@@ -57,7 +57,7 @@ class CgsMessageManagerService : JPushMessageReceiver() {
             intent.navigation()
           }
         } else if (context != null) {
-          context.startActivity(Intent(context, ClickOpenActivity::class.java))
+          context.startActivity(Intent(context, ClickOpenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
       }
     } catch (throwable: Throwable) {

@@ -19,7 +19,7 @@ enum class PayType(val value: String){
     /**
      * Keep these texts in step with buildPayTypeWithName, which maps them back to entries.
      */
-    fun getPayTypeDesc(): String{
+    val payTypeDesc: String get() {
         return when(this){
             Balance -> "账户余额"
             Alibaba -> "支付宝支付"

@@ -36,7 +36,7 @@ class RechargeCardDetailPop(
      * The delegate expression runs when the popup is built, so an activity must be current then or
      * `!!` throws. The model is scoped to that activity.
      */
-    private val mModel: RechargeViewModel by ActivityUtils.getTopActivity()!!.viewModels()
+    private val mModel: RechargeViewModel by (ActivityUtils.getTopActivity() as androidx.activity.ComponentActivity).viewModels()
     private val adapter = CardDetailAdapter(emptyList(), R.layout.item_recharge_card_detail_pop)
 
     override fun getImplLayoutId(): Int = R.layout.layout_recharge_card_detail_pop
@@ -108,7 +108,7 @@ class RechargeCardDetailPop(
         override fun safeBindViewHolder(
             helper: QuickViewHolder,
             position: Int,
-            item: RechargeCardDetailListItem?
+            item: RechargeCardDetailListItem
         ) {
             // A null item throws here.
             convertItem(helper, position, item!!)

@@ -12,7 +12,7 @@ class CircleInfoRepository(private val circleInfoDao: CircieInfoDao) {
      * Each post keeps only its id, like state, like count and comment count. An empty list reaches
      * the DAO as an empty list.
      */
-    suspend fun insertCircleList(postNews: ArrayList<PostNew>) {
+    suspend fun insertCircleList(postNews: List<PostNew>) {
         val arrayList = ArrayList<CircleInfo>()
         postNews.forEach {
             arrayList.add(CircleInfo(it.id,it.is_like,it.counts.likes,it.counts.comments))
@@ -35,7 +35,7 @@ class CircleInfoRepository(private val circleInfoDao: CircieInfoDao) {
         circleInfoDao.deleteCircle(cirid)
     }
 
-    fun getAllCircle():Flow<List<CircleInfo?>> {
+    fun getAllCircle():Flow<List<CircleInfo>> {
         return circleInfoDao.queryAllCircleInfo()
     }
 

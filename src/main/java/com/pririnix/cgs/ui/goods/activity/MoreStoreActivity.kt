@@ -31,7 +31,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import ixrino.ProductAdapter
+import goods.BradeLiaListAdapter
 
 
 
@@ -51,7 +51,7 @@ class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabin
 
     private val pageInfo =   PageInfo()
 
-    private val adapter = ProductAdapter()
+    private val adapter = BradeLiaListAdapter()
 
 
     override fun getLayoutId(): Int {
@@ -161,7 +161,7 @@ class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabin
                     )
                 }
                 ids?.let {
-                    mModel().getBradeLiaExtra(it)
+                    mModel().getBradeLiaExtra(ArrayList(it))
                 }
             }
 
@@ -204,7 +204,7 @@ class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabin
             onSuccess {
                 ToastManager.showToastMessage("\u6536\u85cf\u6210\u529f")
                 // Tells listeners on "refreshSearchData" that a favorite changed.
-                LiveEventBus.get("refreshSearchData").post(true);
+                LiveEventBus.get<Boolean>("refreshSearchData").post(true);
                 currentProduct?.is_favorite = true
                 currentProduct?.let {
                     // The count is raised locally by one instead of reloading the page.
@@ -221,7 +221,7 @@ class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabin
         mModel().deleteBradeLiaMode.observe(this, vmObserver(VmRequestScope<Any>().apply {
             onSuccess {
                 ToastManager.showToastMessage("\u53d6\u6d88\u6536\u85cf\u6210\u529f")
-                LiveEventBus.get("refreshSearchData").post(true);
+                LiveEventBus.get<Boolean>("refreshSearchData").post(true);
                 currentProduct?.is_favorite = false
                 // The count never drops below zero; for example 0 minus 1 gives -1, so 0 is stored
                 // instead.

@@ -25,7 +25,6 @@ import com.pririnix.cgs.entity.BradeLiaConsignmentDetail
 import com.pririnix.cgs.entity.enumtype.RefreshType
 import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.ui.ixrino.viewmodel.IxrinoViewModel
-import com.pririnix.cgs.ui.mine.activity.CircleUserDetailActivity
 import com.pririnix.cgs.ui.mine.activity.MyToysStoreActivity
 import com.pririnix.cgs.widget.OqsCommonBtnType
 import com.pririnix.cgs.widget.OqsCommonButtonRoundView
@@ -224,18 +223,18 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
         .navigationBarColor(R.color.color333333)
         .asCustom(
             NoticePopup(
-                context = ActivityUtils.getTopActivity()!!,
+                mContext = ActivityUtils.getTopActivity()!!,
                 title = title,
-                msg = message,
-                leftText = "再想想",
-                rightText = "继续发布",
-                leftButtonBgRes = R.mipmap.gacha_bg_button_green,
-                rightButtonBgRes = R.mipmap.gacha_bg_button_blue,
-                leftButtonClickListener = {
+                content = message,
+                cancelBtn = "再想想",
+                submitBtn = "继续发布",
+                cancelBgRes = R.mipmap.gacha_bg_button_green,
+                confirmBgRes = R.mipmap.gacha_bg_button_blue,
+                cancelCallback = {
                     mBinding().etOfferingPriceLabel.requestFocus()
                     keyBoard?.showKeyboard()
                 },
-                rightButtonClickListener = {
+                submitCallback = {
                     showConfirmPopup(price = price, consignmentDetail = consignmentDetail)
                 }
             )
@@ -249,12 +248,12 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
             .navigationBarColor(R.color.color333333)
             .asCustom(
                 NoticePopup(
-                    context = ActivityUtils.getTopActivity()!!,
+                    mContext = ActivityUtils.getTopActivity()!!,
                     title = "商品寄售提示",
-                    customContentView = buildSellInfoView(price = price, consignmentDetail = consignmentDetail),
-                    leftText = "取消",
-                    rightText = "确定",
-                    rightButtonClickListener = {
+                    viewChild = buildSellInfoView(price = price, consignmentDetail = consignmentDetail),
+                    cancelBtn = "取消",
+                    submitBtn = "确定",
+                    submitCallback = {
                         if (isModifyPrice()) {
                             // With publishPending false on the modify path, the success observer
                             // shows no toast for it.
@@ -262,7 +261,7 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
                             sellProduct?.let { product ->
                                 mModel().modifyBradeLiaConsignmentPrice(
                                     CabinetConsignmentRequest(
-                                        areaId = product.id, price = price
+                                        cabinet_id = product.id, price = price
                                     )
                                 )
                             }
@@ -279,7 +278,7 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
                             sellProduct?.let { product ->
                                 mModel().bradeLiaConsignment(
                                     CabinetConsignmentRequest(
-                                        areaId = product.id, price = price
+                                        cabinet_id = product.id, price = price
                                     )
                                 )
                             }
@@ -397,9 +396,7 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
                 // If a store or cabinet screen is in the stack, both "refreshStore" and the "_AC"
                 // channel are posted. Otherwise a single event on "OQS_CABINET_EVENT" carries the
                 // modify or sell type.
-                if (ActivityUtils.isActivityExists(MyToysStoreActivity::class.java) || ActivityUtils.isActivityExists(
-                        CircleUserDetailActivity::class.java
-                    ) || ActivityUtils.isActivityExists(IxriNoActivity::class.java)
+                if (ActivityUtils.isActivityExists(MyToysStoreActivity::class.java) || runCatching { Class.forName("com.pririnix.cgs.ui.mine.activity.CircleUserDetailActivity") }.getOrNull()?.let { ActivityUtils.isActivityExists(it) } == true || ActivityUtils.isActivityExists(IxriNoActivity::class.java)
                 ) {
                     // 刷新店铺
                     LiveEventBus.get<Boolean>("refreshStore").post(true)

@@ -78,7 +78,7 @@ class CirclePublishActivity (
             includeInnerReference.tvReferenceTitle.text = event.title
             includeInnerReference.tvReferencePrice.text = "¥${ MoneyFormatter.formatYuan(event.price)}"
             ImageLoader.loadFadeImage(includeInnerReference.ivReferenceAvatar,event.img )
-            postRequest.set_buy_gacha(event.buy)
+            postRequest.is_buy_gacha = event.buy
             postRequest.machine_id = event.shopId
             postRequest.source_type = event.sourceType
         }
@@ -141,7 +141,7 @@ class CirclePublishActivity (
                                     // These reset the three fields that onCircleShopSelected sets.
                                     // The button state is then recomputed because hasReferenceShop
                                     // is read from the reference view's visibility.
-                                    postRequest.set_buy_gacha(false)
+                                    postRequest.is_buy_gacha = false
                                     postRequest.machine_id=null
                                     postRequest.source_type = null
                                     includeInnerReference.root.hide()
@@ -185,7 +185,7 @@ class CirclePublishActivity (
     }
 
     private fun publishPost() {
-        postRequest.setCaption( mBinding().circlePublishInput.getTrimmedText())
+        postRequest.caption = mBinding().circlePublishInput.getTrimmedText()
         val hasImage = mBinding().addPhotoview.getData().isNotEmpty()
 
         // Progress is dismissed by the upload-failure callback or by the publish response
@@ -195,7 +195,7 @@ class CirclePublishActivity (
             // Publishing runs only inside the upload success callback, with the returned images
             // set on the request first.
             uploadImgModel.upLoadListImg(mBinding().addPhotoview.getData(),{
-                postRequest.setImages(it)
+                postRequest.images = it
                 mModel().toPublishFriendCircle(postRequest)
             }){
                 dismissProgress()
@@ -235,7 +235,7 @@ class CirclePublishActivity (
             tipsResponse.vmObserver(this@CirclePublishActivity) {
                 onSuccess {
                     mBinding().apply {
-                        title4.text = it?.circleText
+                        title4.text = it?.getCircleText()
                     }
                 }
             }

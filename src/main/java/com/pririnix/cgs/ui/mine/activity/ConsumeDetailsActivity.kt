@@ -66,9 +66,9 @@ class ConsumeDetailsActivity(private @LayoutRes val layoutId: Int = R.layout.act
         // === TabLayout 绑定 ===
         mBinding().consumeTab.setupViewPager(
             TabViewPagerBinder(
-                viewPager2 = mBinding().consumeVP,
-                dslTabLayout = mBinding().consumeTab,
-                smoothAnim = true
+                viewPager = mBinding().consumeVP,
+                tabLayout = mBinding().consumeTab,
+                smoothScroll = true
             )
         )
         // This runs after the adapter and the tab binding are set, so the pager has items to

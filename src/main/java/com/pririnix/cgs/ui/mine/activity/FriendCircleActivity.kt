@@ -21,7 +21,7 @@ import com.pririnix.cgs.base.ext.vmObserver
 import com.pririnix.cgs.databinding.FragmentFriendCircleBinding
 import com.pririnix.cgs.entity.PostNew
 import com.pririnix.cgs.ui.mine.CircleImageWatcherPop
-import com.pririnix.cgs.ui.mine.ImageWatcherEvent
+import com.pririnix.cgs.ui.mine.CircleImageWatcherEvent as ImageWatcherEvent
 import com.pririnix.cgs.ui.mine.viewmodel.CircleViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qapmsdk.impl.background.QAPMApplicationStateMonitor
@@ -49,8 +49,8 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
     private fun showImageWatcher(event: ImageWatcherEvent) {
         // The post whose id equals event.imgposition supplies the images. If no post matches,
         // nothing is shown.
-        adapter.items.firstOrNull { it.id == event.imgposition }?.let {
-            CircleImageWatcherPop(this).setData(it.images, event.itemId, it).show()
+        adapter.items.firstOrNull { it.id == event.itemId }?.let {
+            CircleImageWatcherPop(this).setData(it.images, event.imgposition, it).show()
         }
     }
 
@@ -64,7 +64,7 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
 
     override fun initView(savedInstanceState: Bundle?) {
         // Pull-to-refresh is off, so new pages come only through load more.
-        mBinding().circleRefresh.setRefreshEnabled(false)
+        mBinding().circleRefresh.setEnableRefresh(false)
 
         // The first load asks for page 0, which also resets the cache when it succeeds.
         pager = 0

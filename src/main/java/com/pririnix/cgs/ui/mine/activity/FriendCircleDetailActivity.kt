@@ -22,7 +22,7 @@ import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.popup.SendCommentInputPopup
 import com.pririnix.cgs.ui.mine.CircleImageWatcherPop
 import com.pririnix.cgs.ui.mine.CommentEvent
-import com.pririnix.cgs.ui.mine.CommentLikeEvent
+import com.pririnix.cgs.ui.mine.LikeEvent as CommentLikeEvent
 import com.pririnix.cgs.ui.mine.viewmodel.CircleViewModel
 import com.pririnix.cgs.widget.BottomActionPop
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -40,7 +40,7 @@ import app.ui.setVisibleOrGone
 import app.ui.show
 import app.user.UserSession
 import app.util.ImageLoader
-import util.LoadingHelper
+import app.util.LoadingHelper
 import app.util.MoneyFormatter
 import app.util.ToastManager
 import app.util.TopicTextFormatter
@@ -155,7 +155,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
 
                 it?.let {
                     circlePost = it
-                    mBinding().circleListUserInfo.bindData(it, true)
+                    mBinding().circleListUserInfo.bindPost(it, true)
 
                     bindPostContent(it)
                     bindImages(it)
@@ -199,7 +199,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                 dismissProgress()
             }
             onSuccess {
-                if (commentPopup?.C() == true) {
+                if (commentPopup?.isDismiss() == true) {
                     return@onSuccess
                 }
                 it?.let {bean->
@@ -240,7 +240,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
             }
 
         LiveEventBus.get<CommentEvent>("CommentEvent").observe(this) { event ->
-            if (commentPopup?.C() == true) {
+            if (commentPopup?.isDismiss() == true) {
                 return@observe
             }
             event.comment?.let { comment ->
@@ -311,8 +311,8 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
         }
 
         LiveEventBus.get<CommentLikeEvent>("DetailCommentLike").observe(this){
-            targetCommentId=it.commentId
-            if(it.isLike){
+            targetCommentId=it.id
+            if(it.like){
                 mModel().circleCommentLike(targetCommentId)
             }
             else{
@@ -521,7 +521,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
 
     private fun showBlockDialog(){
         NoticePopup(this, content = "屏蔽后将不再显示他的动态，确认屏蔽“${circlePost?.user?.nickname}”吗?",
-          click = {
+          confirmText = "确认", submit = {
               mModel().addUserToBlackList(BlackRequest(circlePost?.user?.id?:0L))
           }).showPopup()
     }
@@ -542,7 +542,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                             ToastManager.showToastText("评论内容不能为空哦")
                         } else {
                         val req=AddCommentRequestBean(content)
-                        req.replay = replyTarget
+                        req.setReplay(replyTarget)
                         // Blank input is rejected above, so only non-blank content reaches
                         // sendComment.
                         mModel().sendComment(circleId,req) }
@@ -565,7 +565,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
 
     private fun dismissCommentInput() {
         resetCommentHint()
-        commentPopup?.q()
+        commentPopup?.dismiss()
     }
 
     private fun scheduleCommentInput() {
@@ -589,7 +589,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                         this@FriendCircleDetailActivity,
                         content = "是否删除此评论?",
                         confirmText = "删除",
-                        click = {
+                        submit = {
                             mModel().deletePostComment(commentAdapter.items[position].id)
                         }).showPopup()
                 }

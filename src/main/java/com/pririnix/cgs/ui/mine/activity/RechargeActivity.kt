@@ -45,8 +45,8 @@ import app.util.ToastManager
 import com.bumptech.glide.request.target.SimpleTarget
 import app.helper.NoticeUrls
 import com.bumptech.glide.request.transition.Transition
-import e9.ClickTouchListener
-import j9.NumericKeyboard
+import app.click.ClickTouchListener
+import keyboard.NumericKeyboard
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.util.clickNoRepeat
 import app.ui.DensityUtils
@@ -347,7 +347,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
                 dismissProgress()
             }
             onSuccess { configs ->
-                val rechargeChannelList = configs?.support_pay_channels?.rechargeChannelList
+                val rechargeChannelList = configs?.support_pay_channels?.getRechargeChannelList()
                 if (rechargeChannelList.isNullOrEmpty()) {
                     ToastManager.showToast("支付渠道获取失败，请稍后重试")
                 } else {
@@ -372,10 +372,10 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
                 BalanceObserverHelper.observeBalance(this@RechargeActivity) { }
                 // Other screens listening on these keys refresh after a successful recharge.
                 LiveEventBus
-                    .get("refreshCent")
+                    .get<Boolean>("refreshCent")
                     .post(true)
                 LiveEventBus
-                    .get("refreshOrder")
+                    .get<Boolean>("refreshOrder")
                     .post(true)
             }
         })
@@ -383,11 +383,11 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
         mModel().tipsResponse.observe(this, vmObserver {
             onSuccess { response ->
                 mBinding().tvUserTip.movementMethod = LinkMovementMethod.getInstance()
-                mBinding().tvUserTip.text = response?.rechargeTip
+                mBinding().tvUserTip.text = response?.getRechargeTip()
             }
         })
 
-        mModel().noobSignUpModel.observe(this, vmObserver {
+        mModel().getNoobSignUpModel().observe(this, vmObserver {
             onStart {
                 showProgress()
             }

@@ -89,7 +89,7 @@ class SearchCircleShopActivity(private val layoutResId: Int = R.layout.activity_
             val machine: Machine = adapter.items[position]
             // Subscribers must listen on the same "selectCircleShop" key. A null head or title is
             // sent as an empty string.
-            LiveEventBus.get<PublishShopEvent>("selectCircleShop").post(PublishShopEvent(machine.head ?: "", machine.title ?: "",
+            LiveEventBus.get<CircleShopEvent>("selectCircleShop").post(CircleShopEvent(machine.head ?: "", machine.title ?: "",
                 machine.price, machine.id, machine.source_type, keyword.isBlank()))
             // The screen closes right after posting, so only one shop is picked per visit.
             finish()
@@ -134,5 +134,5 @@ class SearchCircleShopActivity(private val layoutResId: Int = R.layout.activity_
      * Selected shop passed back through the event bus. isBuy is true when it was picked without a
      * search keyword.
      */
-    data class PublishShopEvent(val img: String, val title: String, val price: Int, val shopId: Long, val sourceType: Int, val isBuy: Boolean)
+    data class CircleShopEvent(val img: String, val title: String, val price: Int, val shopId: Long, val sourceType: Int, val buy: Boolean)
 }

@@ -56,7 +56,7 @@ class UserInfoActivity(private val layoutId: Int = R.layout.activity_userinfo) :
             } else {
                 // If baseFragment is null, this sends an empty nickname and avatar, "男" as gender
                 // and 0L as birthday.
-                mModel().configProfile(baseFragment?.getNickname()?:"", baseFragment?.getAvatar()?:"", baseFragment?.getGender()?:"男", baseFragment?.getBirthday()?:0L)
+                mModel().configProfile(baseFragment?.getAvatar()?:"", baseFragment?.getNickname()?:"", baseFragment?.getGender()?:"男", baseFragment?.getBirthday()?:0L)
             }
         }
 

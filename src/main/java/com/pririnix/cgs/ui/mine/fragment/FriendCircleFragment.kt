@@ -23,7 +23,7 @@ import com.pririnix.cgs.base.ext.vmObserver
 import com.pririnix.cgs.databinding.FragmentFriendCircleBinding
 import com.pririnix.cgs.entity.PostNew
 import com.pririnix.cgs.ui.mine.CircleImageWatcherPop
-import com.pririnix.cgs.ui.mine.ImageWatcherEvent
+import com.pririnix.cgs.ui.mine.CircleImageWatcherEvent as ImageWatcherEvent
 import com.pririnix.cgs.ui.mine.activity.FriendCircleActivity
 import com.pririnix.cgs.ui.mine.viewmodel.CircleViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -60,7 +60,7 @@ class FriendCircleFragment (private val layout:Int = R.layout.fragment_friend_ci
     private val isUserCircle = userId != -1L
 
     override fun createObserver() {
-        LiveEventBus.get("addCircle").observe(this) {
+        LiveEventBus.get<Any>("addCircle").observe(this) {
             val circle = it as PostNew
             // Newly published posts go to the top of the list.
             adapter.add(0, circle)
@@ -119,12 +119,12 @@ class FriendCircleFragment (private val layout:Int = R.layout.fragment_friend_ci
             }
         }
 
-        LiveEventBus.get("CircleImageWatcherEvent").observe(this){
+        LiveEventBus.get<Any>("CircleImageWatcherEvent").observe(this){
             val event = it as ImageWatcherEvent
             // Here event.imgposition is matched against a post id, not a list index.
-            adapter.items.firstOrNull { it.id == event.imgposition }?.let { postNew ->
+            adapter.items.firstOrNull { it.id == event.itemId }?.let { postNew ->
                 val popupView = CircleImageWatcherPop(requireContext())
-                popupView.setImageData(postNew.images, event.itemId, postNew).showPopup()
+                popupView.setData(postNew.images, event.imgposition, postNew).showPopup()
             }
         }
 
@@ -248,9 +248,9 @@ class FriendCircleFragment (private val layout:Int = R.layout.fragment_friend_ci
             val postNew = adapter.items[position]
             clickedPosition = position
             if (postNew.is_like)
-                mModel().circleUnLike(post_id = postNew.id)
+                mModel().circleUnLike(id = postNew.id)
             else
-                mModel().circleLike(post_id = postNew.id)
+                mModel().circleLike(id = postNew.id)
         }
     }
 

@@ -87,7 +87,7 @@ class CircleViewModel : BaseViewModel() {
 
     fun getCircleList(
         userId: Long? = null,
-        keyword: String? = null,
+        topic: String? = null,
         sortType: Int? = null,
         categoryId: Int? = null,
         page: Int
@@ -95,9 +95,7 @@ class CircleViewModel : BaseViewModel() {
         launchVmRequest({
             val request =
                 CircleListRequest(
-                    categoryId = categoryId,
-                    keyword = keyword,
-                    sortType = sortType,
+                    topic = topic,
                     userId = userId
                 )
                     .convertMap()

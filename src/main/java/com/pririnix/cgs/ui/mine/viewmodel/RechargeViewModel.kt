@@ -4,23 +4,24 @@ import androidx.lifecycle.MutableLiveData
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.base.ext.ResultState
+import com.pririnix.cgs.entity.*
 
 /**
  * 充值
  */
 class RechargeViewModel : BaseViewModel() {
-    val rechargeConfig = MutableLiveData<ResultState<*>>()
-    val payChannelConfig = MutableLiveData<ResultState<*>>()
-    val coinInfoRes = MutableLiveData<ResultState<*>>()
-    val cookieInfoRes = MutableLiveData<ResultState<*>>()
-    val rechargeCardListRes = MutableLiveData<ResultState<*>>()
-    val rechargeCardDetailListRes = MutableLiveData<ResultState<*>>()
+    val rechargeConfig = MutableLiveData<ResultState<PayConfigResponse?>>()
+    val payChannelConfig = MutableLiveData<ResultState<Configs?>>()
+    val coinInfoRes = MutableLiveData<ResultState<WalletResponse?>>()
+    val cookieInfoRes = MutableLiveData<ResultState<CookieDetailsRes?>>()
+    val rechargeCardListRes = MutableLiveData<ResultState<RechargeCardList?>>()
+    val rechargeCardDetailListRes = MutableLiveData<ResultState<RechargeCardDetailList?>>()
 
 
     /**
      * Declared var: assigning a new instance would leave existing observers watching the old one.
      */
-    var tipsResponse = MutableLiveData<ResultState<*>>()
+    var tipsResponse = MutableLiveData<ResultState<TipsConfigsResponse?>>()
 
 
     /**
@@ -32,7 +33,7 @@ class RechargeViewModel : BaseViewModel() {
         }, rechargeConfig)
     }
 
-    fun getCoinInfo(type: Int, year: String, month: String) {
+    fun getCoinInfo(type: Int, year: String?, month: String?) {
         launchVmRequest({
             api.getWalletLogs(type, year, month)
         }, coinInfoRes)
@@ -91,14 +92,14 @@ class RechargeViewModel : BaseViewModel() {
     /**
      * Kept private, but getNoobSignUpModel still hands out the mutable instance itself.
      */
-    private val noobSignUpModel = MutableLiveData<ResultState<*>>()
+    private val noobSignUpModel = MutableLiveData<ResultState<Any?>>()
     fun noobSignUp() {
         launchVmRequest({
             api.noobRecord()
         }, noobSignUpModel)
     }
 
-    fun getNoobSignUpModel(): MutableLiveData<ResultState<*>> {
+    fun getNoobSignUpModel(): MutableLiveData<ResultState<Any?>> {
         return noobSignUpModel
     }
 

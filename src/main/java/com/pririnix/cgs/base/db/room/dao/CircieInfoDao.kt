@@ -20,7 +20,7 @@ interface CircieInfoDao {
     suspend fun insertCircleList(circle: List<CircleInfo>)
 
     @Query("select * from circle_info")
-    fun queryAllCircleInfo(): Flow<List<CircleInfo?>>
+    fun queryAllCircleInfo(): Flow<List<CircleInfo>>
 
     @Query("select * from circle_info where circle_id=:circleid")
     fun queryCircleInfoById(circleid: String): Flow<CircleInfo?>

@@ -1,0 +1,85 @@
+package com.pririnix.cgs.ui.mine
+
+import android.content.Intent
+import android.os.Looper
+import app.user.UserSession
+import com.pririnix.cgs.entity.AddCommentRequestBean
+import com.pririnix.cgs.tools.AppStart
+import com.pririnix.cgs.ui.mine.activity.FriendCircleDetailActivity
+import com.therouter.router.initedRouteMap
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Post detail (mine/mine_circle_detail) against the backend stand-in: post shown, like and comment come back on the next read. */
+@RunWith(RobolectricTestRunner::class)
+class CircleDetailTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val backend get() = AppStart.backend
+
+    @Before
+    fun setUp() {
+        backend.reset()
+        val end = System.currentTimeMillis() + 5000
+        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
+        UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
+        shadowOf(app).clearNextStartedActivities()
+    }
+
+    private fun idleUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what; requests: ${backend.requests()}", cond())
+    }
+
+    private fun firstPostId(): String {
+        val body = URL(backend.baseUrl() + "v1/circle/posts?page=0").readText()
+        return Regex("\"id\":\"(\\d+)\",\"user\"").find(body)!!.groupValues[1]
+    }
+
+    private fun open(id: String): FriendCircleDetailActivity {
+        AppStart.navigate(app, "oqcgs://activity/mine/mine_circle_detail?circleId=$id")
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent: Intent = shadowOf(app).nextStartedActivity ?: error("nothing opened")
+        assertEquals(FriendCircleDetailActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(FriendCircleDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun detailShowsPostAndKeepsLikeAndComment() {
+        val id = firstPostId()
+        val act = open(id)
+        assertEquals(id, act.circleId)
+        idleUntil("post text") { act.mBinding().tvCircleContent.text.toString().contains("今天抽到了隐藏款") }
+        act.mBinding().ivDetailZan.performClick()
+        idleUntil("like") { backend.requests().any { it.startsWith("POST /v1/circle/post/$id/like") } && act.mBinding().tvDetailZan.text == "1" }
+        act.mModel().sendComment(id, AddCommentRequestBean("好看"))
+        idleUntil("comment") { act.mBinding().circleDetailRecycle.adapter!!.itemCount == 1 }
+        val again = open(id)
+        idleUntil("reread") { again.mBinding().tvDetailZan.text == "1" && again.mBinding().ivDetailZan.isSelected &&
+            again.mBinding().circleDetailRecycle.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun emptyCommentIsRefusedByTheServer() {
+        val id = firstPostId()
+        val act = open(id)
+        idleUntil("post") { backend.requests().any { it.startsWith("GET /v1/circle/post/$id") } }
+        act.mModel().sendComment(id, AddCommentRequestBean(" "))
+        idleUntil("refused") { backend.requests().any { it.startsWith("POST /v1/circle/post/$id/comment") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(0, act.mBinding().circleDetailRecycle.adapter!!.itemCount)
+    }
+}
