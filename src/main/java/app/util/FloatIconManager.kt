@@ -11,8 +11,12 @@ import com.pririnix.cgs.R
  * top activity, a tap runs the action. showFloat, createFloat and show are the three call forms.
  */
 object FloatIconManager {
+    /** Tags this app shows floats under (the redraw float is made by MainActivity directly). */
+    private val tags = mutableSetOf("redrawGachaProp1")
+
     fun showFloat(tag: String, image: String, gravity: Int, x: Int, y: Int, action: () -> Unit) {
         val activity = ActivityUtils.getTopActivity() ?: return
+        tags.add(tag)
         if (EasyFloat.getFloatView(tag) != null) return EasyFloat.show(tag)
         EasyFloat.with(activity).setTag(tag).setGravity(gravity, x, y).setLayout(R.layout.float_icon) {
             val iv = it.findViewById<ImageView>(R.id.ivFloat)
@@ -28,4 +32,6 @@ object FloatIconManager {
         showFloat(tag, image, gravity, x, y, action)
 
     fun removeFloat(tag: String) = EasyFloat.dismiss(tag)
+
+    fun removeAllFloats() = tags.forEach { EasyFloat.dismiss(it) }
 }

@@ -64,7 +64,7 @@ import app.ui.ActivityUtils
 import app.util.ChannelHelper
 import app.util.DeviceUtils
 import app.util.FloatIconManager
-import common.GrayModeHelper
+import app.util.ViewUtils as GrayModeHelper
 import com.bumptech.glide.Glide
 
 import app.helper.ViewHelper
@@ -410,7 +410,7 @@ class MainActivity(
         mModel().getTotalNotifyMsgModel.observe(this@MainActivity, vmObserver(
             VmRequestScope<NotifyMsgResponseBean>().apply {
                 onSuccess {
-                    hasUnreadMessage = (it?.totalMessageCount2 ?: 0) > 0
+                    hasUnreadMessage = (it?.getTotalMessageCount2() ?: 0) > 0
                     LiveEventBus.get<Any>("message_count").post(it)
                     LiveEventBus.get<Any>("mine_features_menu_lab").post(it)
                     Log.e("", "createObserver：刷新消息标签")

@@ -8,6 +8,7 @@ import java.io.Serializable
  */
 class FloatIcon : Serializable {
     var image: String = ""
+    var pop_image: String? = null
     var uri: String = ""
     var edge: String = ""
     var position: Float? = null

@@ -44,6 +44,16 @@ class NoticePopup(
 
     fun showPopup() = showNotice()
 
+    /** The action form (MainActivity): confirmText/confirmAction on the confirm button, cancelText/cancelAction on the
+     *  cancel button, contentView shown inside, dismissAction after any dismiss. */
+    constructor(context: Context, title: String? = "提示", content: CharSequence? = null, confirmText: String?,
+                cancelText: String?, contentView: View? = null, confirmAction: (() -> Unit)? = null,
+                cancelAction: (() -> Unit)?, dismissAction: (() -> Unit)? = null) :
+            this(context, title, content, cancelBtn = cancelText, submitBtn = confirmText, viewChild = contentView,
+                onDismiss = dismissAction, cancelCallback = cancelAction, submitCallback = confirmAction)
+
+    fun display() = showNotice()
+
     override fun onCreate() {
         super.onCreate()
         binding = PopupMsgNewBinding.bind(popupImplView)

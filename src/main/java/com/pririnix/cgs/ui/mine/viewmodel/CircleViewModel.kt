@@ -61,6 +61,13 @@ class CircleViewModel : BaseViewModel() {
         }, userDetailToysListResponse)
     }
 
+    // The user page's header: /v1/user/{id}/info, reported on userDetailResponse.
+    fun getCircleUserDetailInfo(userId: Long) {
+        launchVmRequest({
+            api.getUserInfo(userId)
+        }, userDetailResponse)
+    }
+
     //搜索娃蛋
     fun searchCircleShop(key: String, page: Int) {
         launchVmRequest({
