@@ -3,7 +3,7 @@ package com.pririnix.cgs.entity
 data class FilterConfig(
     var sort: ArrayList<Sort>? = null,
     var filter: ArrayList<Filter>? = null,
-    var titleKey: String? = null
+    var titleKey: String? = null, var configKey: String? = null
 ) {
     /**
      * Selector bounds are the labelled amount times 100, e.g. 500-1500 becomes 50000 to 150000.

@@ -32,7 +32,7 @@ class FilterSortRightLayout : LinearLayout {
     private var drawerPopup: BasePopupView? = null // 持有筛选抽屉弹窗
     private var sort = Sort()
     private var viewModel: FilterViewModel = FilterViewModel()
-    private var filterParams: HashMap<String, Any> = HashMap()
+    private var filterParams: HashMap<String, String> = HashMap()
 
     /**
      * Flipped on every updateSortIcon call. Init shows the down arrow and sets this to true, so
@@ -101,12 +101,12 @@ class FilterSortRightLayout : LinearLayout {
                     SortPopup(
                         context,
                         filterConfig!!.sort,
-                        onItemSelected = { selectedSort, position ->
+                        onSortItem = { selectedSort, position ->
                             binding.tvLatest.text = selectedSort.name
                             sort = selectedSort
                             listener?.onSortSelected(selectedSort)
                         },
-                        onDismiss = {
+                        dismiss = {
                             updateSortIcon()
                             listener?.onSortPopupDismissed(sort)
                         }
@@ -136,10 +136,10 @@ class FilterSortRightLayout : LinearLayout {
                                 context,
                                 sortFilterType!!,
                                 filterConfig!!,
-                                onSortItemSelected = {
+                                onSort = {
                                     listener?.onDrawerSortSelected(it)
                                 },
-                                onSelectItemClick = { filterParams ->
+                                onDismiss = { filterParams ->
                                     listener?.onFilterParamsChanged(filterParams)
                                     setFilterSelected(!filterParams.isEmpty())
                                     listener?.onDrawerVisibilityChanged(false)
@@ -158,7 +158,7 @@ class FilterSortRightLayout : LinearLayout {
         sortFilterType: SortFilterType,
         filterConfig: FilterConfig?,
         listener: SortFilterListener,
-        filterParams: HashMap<String, Any> = HashMap()
+        filterParams: HashMap<String, String> = HashMap()
     ) {
         this.sortFilterType = sortFilterType
         this.filterConfig = filterConfig
@@ -186,7 +186,7 @@ class FilterSortRightLayout : LinearLayout {
         fun onSortSelected(sort: Sort) {}
 
         /** 筛选参数变化 */
-        fun onFilterParamsChanged(filterParams: HashMap<String, Any>)
+        fun onFilterParamsChanged(filterParams: HashMap<String, String>)
 
         /** 抽屉弹窗显隐状态变化 */
         fun onDrawerVisibilityChanged(visible: Boolean) {}
@@ -197,6 +197,6 @@ class FilterSortRightLayout : LinearLayout {
         /**
          * 筛选抽屉内部排序被选中
          */
-        fun onDrawerSortSelected(sort: Sort)
+        fun onDrawerSortSelected(sort: Sort) {}
     }
 }

@@ -131,11 +131,11 @@ class BradeLiaFragment(private val layoutId: Int = R.layout.fragment_bradelia) :
         }
     }
 
-    fun submitProducts(list: MutableList<BradeLiaMachineProduct>?) {
+    fun submitProducts(list: List<BradeLiaMachineProduct>?) {
         adapter.submitList(list)
     }
 
-    fun appendProducts(list: MutableList<BradeLiaMachineProduct>?) {
+    fun appendProducts(list: List<BradeLiaMachineProduct>?) {
         adapter.addAll(list ?: ArrayList())
     }
 

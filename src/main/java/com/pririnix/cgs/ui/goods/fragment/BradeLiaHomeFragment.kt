@@ -177,7 +177,7 @@ class BradeLiaHomeFragment(
         initBanner()
         bradeLiaFragment = BradeLiaFragment()
         fragments.add(bradeLiaFragment)
-        swapListFragment = SwapListFragment(refreshView = mBinding().refreshView)
+        swapListFragment = SwapListFragment(refLayout = mBinding().refreshView)
         // The order of this list sets the page indices: 0 is the flea market and 1 is the swap
         // list. loadData, the search tab and the tab visibility checks rely on it.
         fragments.add(swapListFragment)
@@ -262,7 +262,7 @@ class BradeLiaHomeFragment(
             AppGlobals.openUri(targetUri)
             val productType = MtaTargetType.fromUri(bannerItem.target_uri)
             if(productType!=null){
-                MtaReporter.get().report(requireActivity(), MtaProductType.Banner,bannerItem.target_uri, productType)
+                MtaReporter.getInstance().reportClick(requireActivity(), MtaProductType.Banner,bannerItem.target_uri, productType)
             }
         }
         // The first load passes false for isUser. Refresh, load-more, sort, filter and the swap
@@ -306,14 +306,14 @@ class BradeLiaHomeFragment(
             if (visibleParams.isEmpty()) {
                 return
             }
-            mModel().getSwapListExtra(visibleParams)
+            mModel().getSwapListExtra(visibleParams as ArrayList<HashMap<String, Long>>)
             return
         }
         val products = bradeLiaFragment.buildProductParams()
         if (products.isEmpty()) {
             return
         }
-        mModel().getBradeLiaExtra(products)
+        mModel().getBradeLiaExtra(products as ArrayList<HashMap<String, Long>>)
     }
 
 
