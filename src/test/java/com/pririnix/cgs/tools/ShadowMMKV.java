@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 /**
  * Host side of MMKV under Robolectric: MMKV's Java API is the served library's own, but its native
@@ -16,6 +17,12 @@ import org.robolectric.annotation.Implements;
 @Implements(MMKV.class)
 public class ShadowMMKV {
     private static final Map<Long, Map<String, Object>> stores = new HashMap<>();
+
+    /** Each test starts as a fresh install. */
+    @Resetter
+    public static synchronized void reset() {
+        stores.clear();
+    }
 
     private static synchronized Map<String, Object> store(long handle) {
         return stores.computeIfAbsent(handle, h -> new HashMap<>());
