@@ -27,6 +27,9 @@ class MtaReporter private constructor() {
 
     fun reportSearch(page: String?, keyword: String?) { events.add("search:$page:$keyword") }
 
+    fun reportShareClick(context: Context?) { events.add("share") }
+    fun report(context: Context?, count: Int, price: Int, targetType: com.pririnix.cgs.util.mta.MtaTargetType?) { events.add("buy:${targetType?.value}:$count:$price") }
+
     companion object {
         private val INSTANCE = MtaReporter()
         @JvmStatic fun getInstance(): MtaReporter = INSTANCE

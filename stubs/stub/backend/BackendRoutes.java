@@ -10,7 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import static stub.backend.BackendStub.a;
@@ -31,6 +34,8 @@ final class BackendRoutes {
         mine(s);
         payments(s);
         flea(s);
+        swapAndFusion(s);
+        raffles(s);
     }
 
     private static Shop shop(BackendStub.Req r) { return r.stub.shop; }
@@ -172,7 +177,7 @@ final class BackendRoutes {
                         "groupId", 0, "homeId", 0, "order", i, "isNeedLogin", i >= 3));
             return o("config", cfg);
         });
-        s.on(GET, "/v1/home/me/configs", false, r -> o("float_icons", a()));
+        s.on(GET, "/v1/home/me/configs", false, r -> o("float_icons", shop(r).floats.containsKey("back") ? a(shop(r).floats.get("back")) : a()));
         s.on(GET, "/v1/home/me/menu/profile", false, r -> a(o("name", "我的服务", "content", a(
                 menu("我的订单", "oqcgs://activity/mine/mine_order"), menu("收货地址", "oqcgs://activity/mine/mine_address"),
                 menu("意见反馈", "oqcgs://activity/mine/feed_back"), menu("任务中心", "oqcgs://activity/mine/mine_task_center")))));
@@ -182,18 +187,19 @@ final class BackendRoutes {
         s.on(GET, "/v1/tips/configs", false, r -> o("tips", o("mini_task_tips", ""), "shop_before_reserve", "", "shop_before_buy", "",
                 "gacha_before_buy", "", "shop_before_reserve_final", "", "circle", "文明发帖，友善交流", "deposit", "",
                 "ichiban_before_buy", "", "app_task_tips", "", "mini_task_tips", "", "first_swap", "", "first_consignment", ""));
-        s.on(GET, "/v1/noob/config", false, r -> o());
-        s.on(GET, "/v2/newUser/prize", false, r -> o("rewards", o("goods_id", 0, "before_img", "", "after_img", "", "target_uri", "")));
-        s.on(GET, "/v1/portal/profile", false, r -> o("float_icons", null)); // no achievement icon
-        s.on(GET, "/v1/welfare/config", false, r -> null);
-        s.on(GET, "/v1/re-pick/config/float", false, r -> null);
+        s.on(GET, "/v1/noob/config", false, r -> o("float_icon", shop(r).floats.get("noob")));
+        s.on(GET, "/v2/newUser/prize", false, r -> { JsonObject f = shop(r).floats.getOrDefault("noob", o("image", "", "uri", ""));
+            return o("rewards", o("goods_id", 0, "before_img", f.get("image"), "after_img", f.get("image"), "target_uri", f.get("uri"))); });
+        s.on(GET, "/v1/portal/profile", false, r -> o("float_icons", shop(r).floats.get("achieve")));
+        s.on(GET, "/v1/welfare/config", false, r -> shop(r).floats.get("welfare"));
+        s.on(GET, "/v1/re-pick/config/float", false, r -> shop(r).floats.containsKey("redraw") ? o("config", o("float_icon", shop(r).floats.get("redraw"))) : null);
         for (String p : new String[]{"/v1/fleaMarket/config", "/v1/yifan/ip/config", "/v1/more/ip/config"})
             s.on(GET, p, false, r -> o("banners", banners(r)));
         s.on(GET, "/v1/welfare/banners", false, r -> o("middle", banners(r)));
         s.on(GET, "/v1/yifan/banners", false, r -> o("banners", banners(r), "carousel_cards", banners(r), "mini_above_cards", a(),
                 "mini_new_cards", a(), "wod_grid_cards", a(), "gacha_second_tags", a( // the app puts its own "ALL" tag first
                         o("id", "1", "title", "原创", "image", shop(r).img("t1")), o("id", "2", "title", "动漫", "image", shop(r).img("t2"))), "gacha_second_head_tag", "",
-                "gacha_second_last_tag", "", "float_icon", null,
+                "gacha_second_last_tag", "", "float_icon", shop(r).floats.get("banner"),
                 "tags", a(o("id", 0, "title", "全部", "data", a()), o("id", 1, "title", "新品", "data", a()))));
         s.on(GET, "/v1/cgs/sTag", false, r -> o("f_tag", a(o("id", 1, "title", "原创", "image", shop(r).img("t1")),
                 o("id", 2, "title", "动漫", "image", shop(r).img("t2"))), "s_tag", r.q("id") == null ? a() // one IP per tag id asked for
@@ -264,7 +270,20 @@ final class BackendRoutes {
         s.on(POST, "/v2/feed/extra", false, extra);
         s.on(POST, "/v1/yifan/extra", false, extra);
         s.on(POST, "/v1/welfare/extra", false, r -> o("goods", a()));
-        s.on(GET, "/v1/welfare/search", false, r -> o("goods", a()));
+        s.on(GET, "/v1/welfare/search", false, r -> o("goods", r.page() > 0 ? a() : a(o("id", 401, "status", 1, "quantity", 50, "open_time", 0,
+                "close_time", Shop.now() + 86400, "goods_name", "星河徽章", "image", shop(r).img("badge"), "points", 100, "goods_type", 1, "goods_id", 401))));
+        // The points store: one good (401), 100 points a unit, 5 a user.
+        s.on(GET, "/v1/points/detail/{id}", true, r -> o("product", o("id", r.varL("id"), "status", 1, "title", "星河徽章", "item_type", 1, "points", 100,
+                "quantity", 50, "item_id", r.varL("id"), "condition", o("vip_unlock", true, "must_vip", false, "purchase_limit", 5, "redeem_count", 0),
+                "item", o("id", r.varL("id"), "title", "星河徽章", "image", shop(r).img("badge")))));
+        s.on(POST, "/v1/points/redeem/{id}", true, r -> {
+            long cost = 100 * Math.max(1, r.l("quantity", 1)), points = me(r).user.get("points").getAsLong();
+            if (points < cost) throw new BackendStub.Fail("小饼干不足");
+            me(r).user.addProperty("points", points - cost);
+            me(r).pointLogs.add(0, o("create_at", Shop.now(), "title", "兑换星河徽章", "quantity", -cost, "points", -cost, "kind", 2));
+            return o("orderNo", "");
+        });
+        s.on(GET, "/v1/vip/benefits", true, r -> o("benefits", o("benefits", a(), "is_vip", false, "see_more", "")));
         s.on(POST, "/v1/machine/{id}/favorite", true, r -> fav(r, "machine:", true));
         s.on(DELETE, "/v1/machine/{id}/favorite", true, r -> fav(r, "machine:", false));
         s.on(POST, "/v1/yifan/{id}/favorite", true, r -> fav(r, "yifan:", true));
@@ -283,7 +302,7 @@ final class BackendRoutes {
         s.on(GET, "/v1/yifan/box/{id}/profile", false, r -> o("float_icons", a(), "has_deposit", false));
         s.on(GET, "/v1/yifan/box/{id}/records", false, r -> o("yifan_records", a()));
         s.on(GET, "/v1/yifan/box/{id}/ranks", false, r -> o("yifan_ranks", a()));
-        s.on(GET, "/v1/yifan/box/{id}/coupon", true, r -> null);
+        s.on(GET, "/v1/yifan/box/{id}/coupon", true, r -> o("coupons", a())); // per-draw-type coupons: none held
         s.on(GET, "/v1/yifan/box/{id}/recommend/tag", false, r -> null);
         for (String p : new String[]{"/v1/gacha/coupon/{id}", "/v1/gacha/machine/coupon/{id}", "/v1/cabinet/{id}/complete/coupon"})
             s.on(GET, p, true, r -> o("coupons", a()));
@@ -396,7 +415,8 @@ final class BackendRoutes {
         s.on(GET, "/v2/order/{id}/express", true, r -> {
             for (JsonObject x : me(r).orders)
                 if (x.get("id").getAsLong() == r.varL("id"))
-                    return o("order_details", a(o("detail", a(), "express", "", "history", a(), "number", "",
+                    return o("order_details", a(o("detail", x.get("detail"), "express", x.has("express_name") ? x.get("express_name") : "",
+                            "history", x.has("history") ? x.get("history") : a(), "number", x.get("express_id"),
                             "notice", null, "state", x.get("state"), "isSelected", false)));
             throw new BackendStub.Fail("订单不存在");
         });
@@ -571,7 +591,7 @@ final class BackendRoutes {
         });
         s.on(GET, "/v1/tasks", true, r -> o("points", me(r).user.get("points"), "tasks", shop(r).tasks));
         s.on(POST, "/v1/task/{id}/receive", true, r -> {
-            for (JsonObject t : shop(r).tasks)
+            for (JsonObject t : java.util.stream.Stream.concat(shop(r).tasks.stream(), shop(r).achis.stream()).toList())
                 if (t.get("id").getAsLong() == r.varL("id")) {
                     if (t.get("status").getAsInt() != 1) throw new BackendStub.Fail("任务未完成或已领取");
                     t.addProperty("status", 2);
@@ -581,6 +601,8 @@ final class BackendRoutes {
                 }
             throw new BackendStub.Fail("任务不存在");
         });
+        s.on(GET, "/v1/regulation/portal", true, r -> o("start_time", Shop.now() - 86400, "end_time", Shop.now() + 30 * 86400, "finish_num", 10,
+                "tasks", a(o("sort", 1, "title", "扭蛋达人", "task", shop(r).achis)), "share_data", o("title", "成就中心")));
         s.on(POST, "/v1/noob/signup", true, r -> null);
         s.on(GET, "/v1/noob/deposit/tasks", true, r -> null);
     }
@@ -623,8 +645,19 @@ final class BackendRoutes {
         };
         s.on(GET, "/v1/gacha/bought/echo", true, echo);
         s.on(GET, "/v1/yifan/bought/echo", true, echo);
+        s.on(POST, "/v1/cabinet/{id}/complete", true, r -> { // pays a presale item's balance from the gold (coupon_id deducts)
+            JsonObject c = shop(r).cabinetById(me(r), r.varL("id"));
+            long due = c.get(c.has("payment_due") ? "payment_due" : "cost").getAsLong(), deduct = 0;
+            for (JsonObject k : me(r).coupons) if (k.get("id").getAsString().equals(r.s("coupon_id"))) deduct = k.get("deduct").getAsLong();
+            if (due <= 0) throw new BackendStub.Fail("尾款已付清");
+            shop(r).spendGold(me(r), Math.max(0, due - deduct), "补款");
+            c.addProperty("payment_due", 0);
+            return o();
+        });
         s.on(POST, "/v1/cart/settlement/{id}", true, r -> {
-            long price = price(r, r.varL("id"));
+            // type 4: the balance of a presale item in the cabinet (its payment_due, else its cost)
+            JsonObject ci = r.l("type", 0) == 4 ? shop(r).cabinetById(me(r), r.varL("id")) : null;
+            long price = ci != null ? ci.get(ci.has("payment_due") ? "payment_due" : "cost").getAsLong() : price(r, r.varL("id"));
             long q = Math.max(1, r.l("quantity", 1)), due = price * q, deduct = 0;
             JsonObject used = null;
             for (JsonObject c : me(r).coupons)
@@ -658,7 +691,7 @@ final class BackendRoutes {
     // ------------------------------------------------------------ flea market (consignment)
     private static void flea(BackendStub s) {
         BackendStub.Fn market = r -> o("products", pg(fleaProducts(r, r.q("q")), r), "machine", null, "manghe", null);
-        for (String p : new String[]{"/v1/fleaMarket/filterGacha", "/v1/fleaMarket/search", "/v1/fleaSwap/list", "/v1/fleaSwap/search"})
+        for (String p : new String[]{"/v1/fleaMarket/filterGacha", "/v1/fleaMarket/search", "/v1/fleaSwap/search"})
             s.on(GET, p, false, market);
         s.on(GET, "/v1/me/favorite/fleaMarket/product", true, r -> o("products", pg(filter(fleaProducts(r, null), x -> x.get("is_favorite").getAsBoolean()), r)));
         s.on(PUT, "/v1/fleaMarket/product/favorite", true, r -> { me(r).favs.add("flea:" + r.l("product_id", -1)); return null; });
@@ -720,7 +753,14 @@ final class BackendRoutes {
             if (item == null) throw new BackendStub.Fail("商品已售出或下架");
             return shop(r).pay(me(r), "flea", r.s("provider"), item.get("price").getAsLong(), item);
         };
-        s.on(POST, "/v1/fleaMarket/trading", true, trade);
+        s.on(POST, "/v1/fleaMarket/trading", true, r -> { // a balance purchase: paid from the coin balance at once
+            JsonObject p = (JsonObject) trade.apply(r);
+            String no = p.get("trade_no").getAsString();
+            try { shop(r).spendGold(me(r), p.get("price").getAsLong(), "寄售购买"); }
+            catch (RuntimeException e) { shop(r).payments.remove(no); throw e; }
+            shop(r).settle(no);
+            return o("result", a(me(r).cabinet.get(0)), "price", p.get("price"), "quantity", 1, "buyCount", 1);
+        });
         s.on(POST, "/v1/direct/pay/fleaMarket", true, trade);
     }
 
@@ -747,5 +787,242 @@ final class BackendRoutes {
                         "is_favorite", fav, "favorite", fav ? 1 : 0, "is_allow_sell", true, "created_at", c.get("created_at"), "reserve", false));
             }
         return out;
+    }
+
+    // ------------------------------------------------------------ swaps (拼豆碰) and fusion (合成)
+    static final int SWAP_POINTS = 10; // points a new swap offer costs
+
+    private static boolean free(JsonObject c) { // in the cabinet, not consigned, offered or waiting for a balance
+        return c.get("state").getAsInt() == 0 && !c.get("is_flea").getAsBoolean() && !c.get("is_swap").getAsBoolean();
+    }
+
+    private static List<Long> wanted(JsonObject deal) {
+        List<Long> out = new ArrayList<>();
+        for (JsonElement w : deal.getAsJsonArray("wish_list"))
+            for (JsonElement id : w.getAsJsonObject().getAsJsonArray("product_ids")) out.add(id.getAsLong());
+        return out;
+    }
+
+    private static JsonObject ownFree(Shop.Acct ac, long productId) {
+        for (JsonObject c : ac.cabinet) if (free(c) && c.get("product_id").getAsLong() == productId) return c;
+        return null;
+    }
+
+    private static Shop.Acct owner(BackendStub.Req r, JsonObject deal) { return shop(r).accts.get(deal.get("owner").getAsLong()); }
+
+    private static JsonObject offered(BackendStub.Req r, JsonObject deal) { return shop(r).cabinetById(owner(r, deal), deal.get("cabinet_id").getAsLong()); }
+
+    private static int wishes(JsonObject c) { return Math.max(1, c.get("cost").getAsInt() * (4 - Math.min(3, c.get("level").getAsInt()))); }
+
+    private static JsonObject fusion(BackendStub.Req r, long id) {
+        for (JsonObject f : shop(r).fusions) if (f.get("fusion_id").getAsLong() == id) return f;
+        throw new BackendStub.Fail("合成活动不存在");
+    }
+
+    private static void swapAndFusion(BackendStub s) {
+        s.on(GET, "/v1/fleaSwap/list", false, r -> { // a row per offered product; isWanted=true keeps offers the caller can answer
+            Map<Long, JsonObject> rows = new LinkedHashMap<>();
+            for (JsonObject d : shop(r).swaps) {
+                if ("true".equals(r.q("isWanted")) && wanted(d).stream().allMatch(id -> ownFree(me(r), id) == null)) continue;
+                JsonObject c = offered(r, d);
+                JsonObject row = rows.computeIfAbsent(c.get("product_id").getAsLong(), k -> o("product_id", k, "product_name", c.get("name"),
+                        "title", c.get("name"), "image", c.get("image"), "source_id", c.get("source_id"), "source_type", c.get("source_type"),
+                        "free_shipping_quantity", Shop.FREE_SHIPPING, "on_sales", 0));
+                row.addProperty("on_sales", row.get("on_sales").getAsInt() + 1);
+            }
+            return o("products", pg(new ArrayList<>(rows.values()), r));
+        });
+        s.on(POST, "/v1/fleaSwap/search/detail", false, r -> { // the offers of one product, each with the items it asks for
+            long pid = r.l("product_id", -1);
+            JsonArray rows = new JsonArray();
+            JsonObject product = null;
+            for (JsonObject d : shop(r).swaps) {
+                JsonObject c = offered(r, d);
+                if (c.get("product_id").getAsLong() != pid) continue;
+                product = c;
+                JsonArray items = new JsonArray();
+                for (long want : wanted(d)) {
+                    JsonObject p = shop(r).findProduct(want), mine = ownFree(me(r), want);
+                    items.add(o("exchange_item_name", p.get("name"), "image", p.get("image"), "exchange_item_id", want, "cabinet_id",
+                            mine == null ? 0 : mine.get("id"), "is_owner", mine != null, "free_shipping_quantity", Shop.FREE_SHIPPING, "reserve", 0));
+                }
+                Shop.Acct owner = owner(r, d);
+                rows.add(o("provider_id", owner.id(), "provider_name", owner.user.get("nickname"), "provider_image", owner.user.get("image"),
+                        "cabinet_id", c.get("id"), "product_name", c.get("name"), "product_id", pid, "expired_at", c.get("expires"),
+                        "image", c.get("image"), "echange_items", items, "free_shipping_quantity", Shop.FREE_SHIPPING, "reserve", 0));
+            }
+            if (product == null) throw new BackendStub.Fail("该商品暂无交换");
+            return o("product", o("product_id", pid, "product_name", product.get("name"), "free_shipping_quantity", Shop.FREE_SHIPPING,
+                    "reserve", 0, "swaps", rows), "share_data", o("title", product.get("name"), "description", "", "cover", "", "path", "", "webpage_url", ""));
+        });
+        s.on(GET, "/v1/fleaMarket/swap/detail", true, r -> o("handling_fee_title", null, "my_point", me(r).user.get("points"),
+                "use_point", SWAP_POINTS, "description", "上架交换需消耗小饼干，交换成功后商品即时互换"));
+        BackendStub.Fn deal = r -> { // publish (POST) or edit (PUT) the offer of one cabinet item
+            JsonObject c = shop(r).cabinetById(me(r), r.l("cabinet_id", -1));
+            JsonArray wish = r.obj().has("wish_list") ? r.obj().getAsJsonArray("wish_list") : new JsonArray();
+            if (wish.isEmpty()) throw new BackendStub.Fail("请选择想要交换的商品");
+            if (!c.get("is_swap").getAsBoolean()) {
+                if (!free(c)) throw new BackendStub.Fail("该商品当前不可交换");
+                long points = me(r).user.get("points").getAsLong();
+                if (points < SWAP_POINTS) throw new BackendStub.Fail("小饼干余额不足");
+                me(r).user.addProperty("points", points - SWAP_POINTS);
+            }
+            shop(r).swaps.removeIf(d -> d.get("cabinet_id").equals(c.get("id")));
+            shop(r).swaps.add(o("cabinet_id", c.get("id"), "owner", me(r).id(), "wish_list", wish));
+            c.addProperty("is_swap", true);
+            return null;
+        };
+        s.on(POST, "/v1/fleaMarket/swap/deal", true, deal);
+        s.on(PUT, "/v1/fleaMarket/swap/deal", true, deal);
+        s.on(GET, "/v1/bradeLia/swap/cabinet/{id}", true, r -> { // my offer of one cabinet item and what it asks for
+            JsonObject c = shop(r).cabinetById(me(r), r.varL("id"));
+            JsonArray wished = new JsonArray();
+            for (JsonObject d : shop(r).swaps)
+                if (d.get("cabinet_id").equals(c.get("id")))
+                    for (long id : wanted(d)) {
+                        JsonObject p = shop(r).findProduct(id);
+                        wished.add(o("id", id, "product_id", id, "name", p.get("name"), "title", p.get("name"), "image", p.get("image"), "price", 0));
+                    }
+            return o("image", c.get("image"), "product_name", c.get("name"), "wished_product", wished, "source_type", c.get("source_type"));
+        });
+        s.on(DELETE, "/v1/bradeLia/swap/deal/{cabinetId}", true, r -> {
+            JsonObject c = shop(r).cabinetById(me(r), r.varL("cabinetId"));
+            shop(r).swaps.removeIf(d -> d.get("cabinet_id").equals(c.get("id")));
+            c.addProperty("is_swap", false);
+            return null;
+        });
+        s.on(POST, "/v1/fleaMarket/swap/trading", true, r -> { // my source item for the offered target item
+            JsonObject mine = shop(r).cabinetById(me(r), r.l("source_cabinet_id", -1)), d = null;
+            for (JsonObject x : shop(r).swaps) if (x.get("cabinet_id").getAsLong() == r.l("target_cabinet_id", -1)) d = x;
+            if (d == null) throw new BackendStub.Fail("该交换已失效");
+            Shop.Acct owner = owner(r, d);
+            if (owner == me(r)) throw new BackendStub.Fail("不能和自己交换哦");
+            if (!free(mine) || !wanted(d).contains(mine.get("product_id").getAsLong())) throw new BackendStub.Fail("该商品不在对方的心愿单中");
+            JsonObject theirs = offered(r, d);
+            shop(r).swaps.remove(d);
+            me(r).cabinet.remove(mine);
+            owner.cabinet.remove(theirs);
+            theirs.addProperty("is_swap", false);
+            me(r).cabinet.add(0, theirs);
+            owner.cabinet.add(0, mine);
+            return null;
+        });
+
+        BackendStub.Fn list = r -> { // sort: 0/1 wish_cost, 2/3 start_time, 4/5 display_weight; even codes descending
+            int sort = r.qi("sort", 4);
+            String key = sort <= 1 ? "wish_cost" : sort <= 3 ? "start_time" : "display_weight";
+            Comparator<JsonObject> by = Comparator.comparingLong(f -> f.get(key).getAsLong());
+            List<JsonObject> out = new ArrayList<>(shop(r).fusions);
+            out.sort(sort % 2 == 0 ? by.reversed() : by);
+            return o("result", pg(out, r));
+        };
+        s.on(GET, "/v1/fusion/list", false, list);
+        s.on(GET, "/v2/fusion/list", false, list);
+        BackendStub.Fn extra = r -> {
+            JsonArray ids = r.obj().has("ids") ? r.obj().getAsJsonArray("ids") : new JsonArray();
+            return o("result", filter(shop(r).fusions, f -> ids.contains(f.get("fusion_id"))));
+        };
+        s.on(POST, "/v1/fusion/list/extra", false, extra);
+        s.on(POST, "/v2/fusion/list/extra", false, extra);
+        BackendStub.Fn detail = r -> { // the target and the caller's free cabinet items grouped by product as materials
+            JsonObject f = fusion(r, r.qi("fusionId", -1)), d = f.deepCopy();
+            Map<Long, JsonObject> items = new LinkedHashMap<>();
+            for (JsonObject c : me(r).cabinet) {
+                if (!free(c)) continue;
+                JsonObject it = items.computeIfAbsent(c.get("product_id").getAsLong(), k -> o("product_id", k, "product_name", c.get("name"),
+                        "product_image", c.get("image"), "need_quantity", 0, "owner_quantity", 0, "free_shipping_quantity", Shop.FREE_SHIPPING,
+                        "reserve", false, "predict_info", "", "wishes", wishes(c)));
+                it.addProperty("owner_quantity", it.get("owner_quantity").getAsInt() + 1);
+            }
+            d.add("items", BackendStub.tree(new ArrayList<>(items.values())));
+            d.add("product_image", f.get("image"));
+            d.addProperty("reserve", false);
+            d.addProperty("predict_info", "");
+            d.addProperty("is_can_fusion", true);
+            d.add("share_data", o("title", f.get("product_name"), "description", "", "cover", "", "path", "", "webpage_url", ""));
+            return d;
+        };
+        s.on(GET, "/v1/fusion/detail", false, detail);
+        s.on(GET, "/v2/fusion/detail", false, detail);
+        BackendStub.Fn fuse = r -> { // consumes the chosen items; their wishes must cover wish_cost x quantity
+            JsonObject f = fusion(r, r.l("id", -1));
+            int times = (int) r.l("quantity", 1);
+            if (f.get("start_time").getAsLong() > Shop.now()) throw new BackendStub.Fail("合成暂未开始");
+            if (f.get("quantity").getAsInt() < times) throw new BackendStub.Fail("已售罄");
+            List<JsonObject> used = new ArrayList<>();
+            JsonArray recItems = new JsonArray();
+            long wish = 0;
+            JsonArray consumes = r.obj().has("consumes") && r.obj().get("consumes").isJsonArray() ? r.obj().getAsJsonArray("consumes") : new JsonArray();
+            for (JsonElement e : consumes) {
+                long pid = e.getAsJsonObject().get("product_id").getAsLong();
+                int q = e.getAsJsonObject().get("quantity").getAsInt();
+                List<JsonObject> have = filter(me(r).cabinet, c -> free(c) && c.get("product_id").getAsLong() == pid);
+                if (q < 1 || have.size() < q) throw new BackendStub.Fail("谷仓中可消耗的商品不足");
+                for (int i = 0; i < q; i++) { used.add(have.get(i)); wish += wishes(have.get(i)); }
+                recItems.add(o("image", have.get(0).get("image"), "quantity", q));
+            }
+            if (times < 1 || wish < f.get("wish_cost").getAsLong() * times) throw new BackendStub.Fail("心愿值不足");
+            me(r).cabinet.removeAll(used);
+            for (int i = 0; i < times; i++) me(r).cabinet.add(0, shop(r).cabinetItem(shop(r).findProduct(f.get("product_id").getAsLong())));
+            f.addProperty("quantity", f.get("quantity").getAsInt() - times);
+            shop(r).fusionRecords.add(0, o("owner", me(r).id(), "consumes_quantity", used.size(), "create_at", Shop.now(),
+                    "fusion_image", f.get("image"), "fusion_name", f.get("product_name"), "quantity", times, "items", recItems));
+            return null;
+        };
+        s.on(POST, "/v1/fusion/product", true, fuse);
+        s.on(POST, "/v2/fusion/product", true, fuse);
+        s.on(GET, "/v2/fusion/record", true, r -> o("result", pg(filter(shop(r).fusionRecords, x -> x.get("owner").getAsLong() == me(r).id()), r)));
+    }
+    // ------------------------------------------------------------ free raffles (0元抽奖)
+    /** 401 opens at 50 people, 402 is an assist raffle drawn by time, 403 is drawn (the seeded user won). */
+    private static JsonObject raffle(BackendStub.Req r, long id) {
+        if (id < 401 || id > 403) throw new BackendStub.Fail("抽奖不存在");
+        Shop.Acct ac = me(r);
+        boolean joined = id == 403 || ac.favs.contains("raffle:" + id), done = id == 403;
+        JsonObject u = ac.user;
+        JsonArray people = joined ? a(u) : a();
+        JsonObject award = o("name", "星河限定手办", "image", shop(r).img("raffle" + id), "nickname", "", "type", 1, "quantity", 1,
+                "uri", "", "winners", done ? a(u) : a());
+        // joins and opened boxes are kept in the account's key set (favs) as raffle:<id>, raffle-box:<id>
+        int opened = ac.favs.contains("raffle-box:" + id) ? 2 : joined ? 1 : 0;
+        JsonArray boxes = a(o("assist", 10, "status", opened, "prizes", a(o("prize_id", 1, "prize_name", "小饼干", "prize_type", 1,
+                "prize_image", shop(r).img("prize"), "prize_quantity", 10))), o("assist", 50, "status", 0, "prizes", a()));
+        return o("id", id, "title", id == 401 ? "满人开奖·星河手办" : id == 402 ? "助力抽奖·流光徽章" : "已开奖·繁星挂件",
+                "image", shop(r).img("raffle" + id), "share_image", "", "other_images", a(), "desc", "活动说明", "tags", a(),
+                "type", id == 402 ? 2 : 1, "extension_type", id == 402 ? 1 : 0, "start_time", Shop.now() + 86400,
+                "created_at", Shop.now() - 86400, "end_time", Shop.now() + 2 * 86400, "max_people", 50,
+                "total_people", 12 + (joined ? 1 : 0), "new_user_number", 0, "new_user_luck", 10, "old_user_number", 0,
+                "old_user_luck", 2, "my_luck", joined ? 10 : 0, "assist_score", 10, "luck_limit", 5, "assist_boxs", boxes,
+                "status", done ? 1 : 0, "joined", joined, "people", people, "prizes", a(award),
+                "share_data", o("title", "0元抽奖", "description", "", "cover", "", "path", "pages/raffle?id=" + id, "webpage_url", ""));
+    }
+
+    private static void raffles(BackendStub s) {
+        s.on(GET, "/v1/raffles", false, r -> {
+            JsonArray list = new JsonArray();
+            if (r.qi("page", 0) == 0) for (long id = 401; id <= 403; id++) {
+                JsonObject d = raffle(r, id);
+                list.add(o("id", id, "type", d.get("type"), "max_people", 50, "join_people", d.get("total_people"),
+                        "state", d.get("status"), "target_uri", null, "image", d.get("image"), "start_time", d.get("start_time"),
+                        "end_time", d.get("end_time"), "created_at", d.get("created_at"), "joined", d.get("joined"),
+                        "title", d.get("title"), "desc", d.get("desc"), "total_people", d.get("total_people"), "status", d.get("status")));
+            }
+            return o("raffles", list);
+        });
+        s.on(GET, "/v1/raffle/{id}/detail", true, r -> raffle(r, r.varL("id")));
+        s.on(GET, "/v1/raffle/{id}/assist", true, r -> raffle(r, r.varL("id")));
+        s.on(POST, "/v1/raffle/{id}/join", true, r -> {
+            JsonObject d = raffle(r, r.varL("id"));
+            if (d.get("status").getAsInt() == 1) throw new BackendStub.Fail("抽奖已结束");
+            if (!me(r).favs.add("raffle:" + r.varL("id"))) throw new BackendStub.Fail("已参与");
+            return o();
+        });
+        s.on(POST, "/v1/raffle/{id}/openbox", true, r -> {
+            raffle(r, r.varL("id"));
+            if (!me(r).favs.contains("raffle:" + r.varL("id")) || !me(r).favs.add("raffle-box:" + r.varL("id")))
+                throw new BackendStub.Fail("宝箱尚未开启");
+            return o("prize", o("title", "宝箱奖励", "content", "小饼干x10", "type", 1, "description", "",
+                    "items", a(o("type", 1, "title", "小饼干x10", "value", o("id", 1, "name", "小饼干")))));
+        });
     }
 }

@@ -128,12 +128,38 @@ public final class BackendStub {
     /** Sets the app-coin balance of the user logged in with mobile (the seeded user: 13800000000). */
     public synchronized void setGold(String mobile, long gold) { shop.userByMobile(mobile).addProperty("gold", gold); }
 
+    /** Sets a user's points (小饼干), which publishing a swap offer spends. */
+    public synchronized void setPoints(String mobile, long points) { shop.userByMobile(mobile).addProperty("points", points); }
+
+    /** Ids of a user's cabinet items with the product each holds, newest first ("id:product_id"). */
+    public synchronized List<String> cabinet(String mobile) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject c : shop.acctByMobile(mobile).cabinet) out.add(c.get("id").getAsLong() + ":" + c.get("product_id").getAsLong());
+        return out;
+    }
+
     /** Adds an open-screen ad (image, target uri, priority, live from start to end, epoch seconds) to /v1/configs. */
     public synchronized void addScreenAd(String image, String target, int priority, long start, long end) {
         JsonObject ad = new JsonObject();
         ad.addProperty("image", image); ad.addProperty("target", target); ad.addProperty("priority", priority);
         ad.addProperty("start", start); ad.addProperty("end", end);
         shop.screenAds.add(ad);
+    }
+
+    /** Adds a float icon at place: banner, back (with its pop image), achieve, noob (also the new-user prize images), welfare or redraw. */
+    public synchronized void addFloatIcon(String place, String image, String uri) {
+        shop.floats.put(place, o("image", image, "pop_image", image, "uri", uri, "icon_flag", place));
+    }
+
+    /** Ships the newest order of the user with mobile: state 2 (已发货), tracking number trackingNo, one trace line. Returns its id, -1 without one. */
+    public synchronized long shipNewestOrder(String mobile, String trackingNo) {
+        for (JsonObject x : shop.acctByMobile(mobile).orders) {
+            x.addProperty("state", 2); x.addProperty("state_name", "已发货");
+            x.addProperty("express_id", trackingNo); x.addProperty("express_name", "中通快递");
+            x.add("history", a(o("ftime", "2024-03-09 10:55:58", "context", "快件已揽收", "location", "湖州市")));
+            return x.get("id").getAsLong();
+        }
+        return -1;
     }
 
     /** The code every SMS "sends" (any login by code must use it). */

@@ -22,7 +22,7 @@ import static stub.backend.BackendStub.o;
 
 final class Shop {
     static final String SMS_CODE = "123456";
-    static final String DEFAULT_MOBILE = "13800000000", DEFAULT_PASSWORD = "123456";
+    static final String DEFAULT_MOBILE = "13800000000", DEFAULT_PASSWORD = "12345678";
     static final int FREE_SHIPPING = 3, POSTAGE = 10;
 
     final BackendStub stub;
@@ -52,7 +52,11 @@ final class Shop {
     final Set<String> likes = new HashSet<>();
     final Map<String, JsonObject> payments = new LinkedHashMap<>();
     final Set<String> giftCodes = new HashSet<>(Set.of("CGS2024"));
+    final List<JsonObject> achis = new ArrayList<>(); // achievement levels (task type 7) of one stage
     final JsonArray screenAds = new JsonArray(); // open-screen ads that /v1/configs lists (none unless a test adds one)
+    final Map<String, JsonObject> floats = new HashMap<>(); // float icons and campaign images by place (none unless a test adds one)
+    final List<JsonObject> swaps = new ArrayList<>(); // swap offers: cabinet_id, owner, wish_list [{box_id, source_type, product_ids}]
+    final List<JsonObject> fusions = new ArrayList<>(), fusionRecords = new ArrayList<>(); // fusion targets (ConflateListResult) and results
 
     Shop(BackendStub stub) {
         this.stub = stub;
@@ -63,6 +67,8 @@ final class Shop {
         machine(101, "星河扭蛋机·初遇", 10, false);
         machine(102, "星河扭蛋机·星愿", 15, false);
         machine(103, "星河小铺·周边", 30, true);
+        machines.get(103L).addProperty("end_time", now() + 30 * 86400); // the shop sells for a month
+        machines.get(103L).addProperty("allow_coupon_type", 1); // and takes common coupons
         box(201, "欧气赏·繁星", 20);
         box(202, "欧气赏·流光", 25);
         box(203, "欧气赏·银河", 39);
@@ -77,11 +83,25 @@ final class Shop {
         tasks.add(task(1, "每日签到", 1));
         tasks.add(task(2, "分享一次", 0));
         tasks.add(task(3, "抽一次扭蛋", 0));
+        achis.add(achi(301, 1, 1, 1));
+        achis.add(achi(302, 2, 3, 0));
+        JsonObject offer = cabinetItem(products.get(102L).get(0)); // the other user offers 1021 for 1011 or 1012 (which the seeded user owns)
+        offer.addProperty("is_swap", true);
+        other.cabinet.add(offer);
+        swaps.add(o("cabinet_id", offer.get("id"), "owner", other.id(), "wish_list", a(o("box_id", 101, "source_type", 1, "product_ids", a(1011, 1012)))));
+        fusions.add(fusion(401, 1031, "星河合成·限定款", 50, 100, now() - 86400, 10));
+        fusions.add(fusion(402, 1032, "星河合成·预告款", 80, 50, now() + 86400, 5));
         me.notifications.add(notification(me, 1, "系统通知", "欢迎来到星河小铺"));
         me.notifications.add(notification(me, 2, "评论", "谷圈达人 评论了你"));
     }
 
     static long now() { return System.currentTimeMillis() / 1000L; }
+
+    JsonObject fusion(int id, long productId, String name, int wishCost, int weight, long start, int quantity) {
+        return o("fusion_id", id, "product_id", productId, "product_name", name, "image", img("p" + productId), "wish_cost", wishCost,
+                "display_weight", weight, "start_time", start, "end_time", now() + 30 * 86400, "quantity", quantity, "limit", 0,
+                "free_shipping_quantity", FREE_SHIPPING, "reserve", 0, "status", 1);
+    }
     long next() { return ++seq; }
     String img(String name) { return stub.rootUrl() + "/img/" + name + ".png"; }
 
@@ -169,7 +189,7 @@ final class Shop {
                 "type", 0, "amount", 80, "last_amount", 80, "quantity", 80, "source_type", 3, "is_favorite", false,
                 "isFavorite", false, "favorite", 0, "labels", a(), "tag", a(), "special_award_tips", "", "outline", "",
                 "share_data", o("title", name, "description", name, "cover", img("b" + id), "path", "", "webpage_url", ""),
-                "support_pay_channels", a("gold", "alipay", "unionpay"), "next_box_id", -1);
+                "support_pay_channels", a("gold", "alipay", "unionpay"), "next_box_id", -1, "lottery_type_new", a(1, 5, 10));
         boxes.put(id, b);
         List<JsonObject> ps = new ArrayList<>();
         for (int k = 1; k <= 4; k++) ps.add(product(id * 10 + k, name + " " + k + "赏", k, id, 3, price));
@@ -183,7 +203,7 @@ final class Shop {
         return o("id", id, "product_id", id, "name", name, "title", name, "image", img("p" + id), "level", level,
                 "level_name", (char) ('A' + level - 1) + "赏", "level_color", "#FCA043", "source_id", sourceId,
                 "source_type", sourceType, "worth", price * 100L, "cost", price, "quantity", 20, "amount", 20,
-                "stock", 20, "probability", 1.0 / 3, "product_probability", "33%", "rarity", level == 1 ? "SR" : "R");
+                "stock", 20, "probability", 1.0 / 3, "product_probability", "33%", "rarity", level == 1 ? "SR" : "R", "is_swap", true);
     }
 
     JsonObject findProduct(long productId) {
@@ -376,6 +396,11 @@ final class Shop {
     JsonObject task(int id, String name, int status) {
         return o("id", id, "status", status, "name", name, "scope", 1, "description", name, "total_times", 1,
                 "current_times", status > 0 ? 1 : 0, "uri", "", "prize", o("id", id, "image", img("prize"), "title", "小饼干x10", "name", "小饼干"));
+    }
+
+    JsonObject achi(int id, int level, int finish, int status) {
+        return o("id", id, "task_id", id, "level", level, "finish_number", finish, "curr_progress", status > 0 ? finish : 0, "status", status,
+                "scope", 1, "task_img", "", "task_name", "扭蛋" + finish + "次", "task_uri", "", "prize_items", a());
     }
 
     JsonObject notification(Acct from, int type, String title, String content) {

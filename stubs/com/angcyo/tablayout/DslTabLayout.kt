@@ -40,20 +40,20 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
-        child.setOnClickListener { setCurrentItem(indexOfChild(it), true, true) }
+        child.setOnClickListener { setCurrentItem(tabViews().indexOf(it), true, true) }
         if (currentItemIndex < 0) setCurrentItem(0, true, false) else updateTabLayout()
     }
 
     override fun onViewRemoved(child: View?) {
         super.onViewRemoved(child)
-        if (currentItemIndex >= childCount) currentItemIndex = childCount - 1
+        if (currentItemIndex >= tabViews().size) currentItemIndex = tabViews().size - 1
         tabIndicator.currentIndex = currentItemIndex
     }
 
     /** Selects tab [index]; with [notify] the observers (and, when the user tapped, the pager) hear of it. */
     @JvmOverloads
     fun setCurrentItem(index: Int, notify: Boolean = true, fromUser: Boolean = false) {
-        if (index < 0 || index >= childCount) return
+        if (index < 0 || index >= tabViews().size) return
         val from = currentItemIndex
         currentItemIndex = index
         tabIndicator.currentIndex = index
@@ -63,9 +63,13 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
         if (fromUser) viewPagerDelegate?.onSetCurrentItem(from, index, from == index, fromUser)
     }
 
+    /** The tabs: as in DslTabLayout, indexes count only the children that are not GONE. */
+    private fun tabViews() = (0 until childCount).map { getChildAt(it) }.filter { it.visibility != View.GONE }
+
     /** Marks the selected child and lays the row out again. */
     fun updateTabLayout() {
-        for (i in 0 until childCount) getChildAt(i).isSelected = i == currentItemIndex
+        val tabs = tabViews()
+        for (i in 0 until childCount) getChildAt(i).let { it.isSelected = tabs.indexOf(it) == currentItemIndex }
         requestLayout()
     }
 

@@ -26,11 +26,11 @@ class OrderAdapter : CgsQuickAdapter<MineOrderResponseBean.OrdersBean>(
             .setText(R.id.tv_order_address, item.address)
             .setText(R.id.tv_receive_person, item.name)
             .setText(R.id.tv_receive_phone, item.phone)
-            .setText(R.id.tv_date_time, TimeFormatter.format(item.create_at))
+            .setText(R.id.tv_date_time, TimeFormatter.format(item.create_at * 1000L))
             .setText(R.id.tv_bottom_trans_money, MoneyFormatter.formatYuan(item.freight.toInt()))
             .setText(
                 R.id.tv_bottom_msg,
-                "共${if (item.detail.isNullOrEmpty()) 0 else item.detailCount}件商品,运费"
+                "共${if (item.detail.isNullOrEmpty()) 0 else item.getDetailCount()}件商品,运费"
             )
         if ((item.state_name != null)) {
             holder.setGone(R.id.state_name, false)

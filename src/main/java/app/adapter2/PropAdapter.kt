@@ -22,7 +22,7 @@ class PropAdapter : CgsQuickAdapter<Any>(mutableListOf<PropEntity>(), R.layout.i
         // becomes 1700000000000.
         holder.setText(R.id.subTitle, "有效期至" + TimeFormatter.format(item.expired_at * 1000, TimeFormatter.DATE_PATTERN))
         // Items close to expiry are tinted with the highlight colour instead of grey.
-        val hittingIconColor = if (item.isBeGoingPastDue) R.color.colorCCFF264F else R.color.colorAAAAAA
+        val hittingIconColor = if (item.isBeGoingPastDue()) R.color.colorCCFF264F else R.color.colorAAAAAA
         val subTitle = holder.getView(R.id.subTitle) as TextView
         subTitle.setTextColor(subTitle.context.resources.getColor(hittingIconColor))
     }

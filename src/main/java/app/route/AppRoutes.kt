@@ -99,6 +99,7 @@ object AppRoutes {
         "mine/friend_circle" to "ui.mine.activity.FriendCircleActivity",
         "oqi_list" to "ui.oqs.activity.OqiListActivity",
         "welfare" to "ui.welfare.activity.WelfareActivity",
+        "achi_center" to "ui.cjzx.AchiCenterActivity",
         "raffle_list" to "ui.raffle.RaffleListActivity",
         "more_store" to "ui.goods.activity.MoreStoreActivity",
         "select_swap" to "ui.swap.SelectSwapActivity",

@@ -47,6 +47,19 @@ object LoadingHelper {
     fun isAgreed(orderInfo: String?, payType: com.pririnix.cgs.entity.enumtype.PayType?): Boolean =
         orderInfo != null && payType != null
 
+    /** Loading is shown while a gated action starts; the action's own callback dismisses it. */
+    fun defaultOption(): Boolean = true
+
+    /** The goods type code of a reservation (goods mark reserve == 1); BindMobilePopup picks its wording by it. */
+    fun reserveType(): Int = 1
+
+    /** Runs block (behind the loading dialog when showLoading), unless needBind and no bound mobile. */
+    fun runWithBindCheck(bound: Boolean, needBind: Boolean, block: () -> Unit, showLoading: Boolean = defaultOption()) {
+        if (needBind && !bound) return ToastManager.showToastText("请先绑定手机号")
+        if (showLoading) ActivityUtils.getTopActivity()?.let { showLoading(it) }
+        block()
+    }
+
     /** Runs block when logged in, else opens the login gate. */
     fun requireLogin(block: () -> Unit) {
         if (UserSession.isLoggedIn()) block() else TheRouter.build("oqcgs://activity/login_guide").navigation()

@@ -210,7 +210,7 @@ class CouponAdapter : BaseMultiItemAdapter<Any>() {
         if (bean.getEnable() == null && !readOnly) {
             holder.binding.tvToGoUse.show()
         } else {
-            setInvisible(holder.binding.tvToGoUse)
+            holder.binding.tvToGoUse.setInvisible()
         }
     }
 

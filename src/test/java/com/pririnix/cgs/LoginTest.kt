@@ -57,7 +57,7 @@ class LoginTest {
 
     @Test
     fun forgotPasswordResetsBySmsThenPasswordLoginWorks() {
-        // The seeded password (123456) is shorter than the 8 characters the app requires, so it is reset first.
+        // Resets the seeded password by SMS, then logs in with the new one.
         val reset = open("oqcgs://activity/FORGET_PASS", ForgetPwdActivity::class.java)
         reset.mBinding.etInputPhoneNumber.setText("13800000000")
         reset.mBinding.etInputVerifyCode.setText(AppStart.backend.smsCode())

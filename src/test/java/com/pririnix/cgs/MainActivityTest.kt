@@ -4,7 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lzf.easyfloat.EasyFloat
+import com.pririnix.cgs.popup.NoobTipPopup
 import com.pririnix.cgs.tools.AppStart
+import com.pririnix.cgs.widget.SuspendButton
 import com.pririnix.cgs.ui.mine.fragment.FriendCircleFragment
 import com.pririnix.cgs.widget.AppBottomMenuLayout
 import com.pririnix.cgs.widget.CustomViewPager
@@ -41,5 +44,47 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(pager.currentItem)
         assertTrue(shown.javaClass.name, shown is FriendCircleFragment)
+    }
+
+    private fun <T : View> all(v: View, cls: Class<T>): List<T> =
+        listOfNotNull(if (cls.isInstance(v)) cls.cast(v) else null) +
+            if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it), cls) } else emptyList()
+
+    private fun <T : View> find(v: View, cls: Class<T>): T? = all(v, cls).firstOrNull()
+
+    private fun banner(v: View) = all(v, SuspendButton::class.java).find { it.floatIcon?.icon_flag == "banner" }
+
+    @Test
+    fun campaignFloatsAndTheNewUserPopupFollowTheBackend() {
+        val b = AppStart.backend
+        b.reset()
+        b.addFloatIcon("noob", b.rootUrl() + "/img/noob.png", "oqcgs://activity/login_guide")
+        b.addFloatIcon("banner", b.rootUrl() + "/img/banner.png", "oqcgs://activity/search")
+        b.addFloatIcon("welfare", b.rootUrl() + "/img/welfare.png", "oqcgs://activity/login_guide")
+        val act = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val decor = act.window.decorView
+        val end = System.currentTimeMillis() + 10_000
+        while ((find(decor, NoobTipPopup::class.java) == null || banner(decor) == null) &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        // Logged out: the new-user popup shows; the home tab shows the banner float icon.
+        assertTrue(find(decor, NoobTipPopup::class.java)!!.isShow)
+        assertEquals(View.VISIBLE, banner(decor)!!.visibility)
+        // An empty back-float list leaves no back float behind.
+        assertTrue(all(decor, SuspendButton::class.java).none { it.floatIcon?.icon_flag?.startsWith("backFloat_") == true })
+        // Logged in, the welfare float shows on the mine tab only, and a tap opens its uri.
+        app.user.UserSession.saveToken(1, b.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
+        val menu = act.findViewById<AppBottomMenuLayout>(R.id.bottom_menu_layout)
+        menu.setCurrentIndex(texts(menu).indexOf("我的"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(EasyFloat.isShow("welfare"))
+        shadowOf(act.application).clearNextStartedActivities()
+        EasyFloat.getFloatView("welfare")!!.findViewById<View>(R.id.ivFloat).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.pririnix.cgs.ui.login.activity.GuideLoginActivity", shadowOf(act.application).nextStartedActivity?.component?.className)
+        menu.setCurrentIndex(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!EasyFloat.isShow("welfare"))
     }
 }

@@ -105,6 +105,7 @@ open class Box {
 
     @JvmName("putFavorite") fun setFavorite(value: Boolean) { isFavorite = value }
     @JvmName("putFavoriteCount") fun setFavorite(value: Int?) { favorite = value }
+    @JvmName("putMType") fun setMType(value: Int) { mType = value }
     @JvmName("favoriteCount") fun getFavorite(): Int? = favorite
 
     /**

@@ -22,7 +22,7 @@ data class BradeLiaProduct(
         var protect: Boolean = false,
         var is_swap: Boolean = false,
         var is_flea: Boolean = false,
-        var bitmap: Bitmap? = null
+        @Transient var bitmap: Bitmap? = null
 ) {
     /**
      * These two sit outside the constructor, so equals, hashCode, copy and toString ignore them.

@@ -37,7 +37,7 @@ data class ConflateDetailRes(
      */
     fun isEnd() = System.currentTimeMillis() / 1000 >= end_time
 
-    fun isStart() = System.currentTimeMillis() / 1000 >= start_time
+    val isStart get() = System.currentTimeMillis() / 1000 >= start_time
 
     fun isSelling(): Boolean {
         val now = System.currentTimeMillis() / 1000
@@ -46,7 +46,7 @@ data class ConflateDetailRes(
         return now < end_time && start_time <= now && quantity > 0
     }
 
-    fun isSellOut(): Boolean {
+    val isSellOut: Boolean get() {
         val now = System.currentTimeMillis() / 1000
         return now < end_time && start_time <= now && quantity == 0
     }

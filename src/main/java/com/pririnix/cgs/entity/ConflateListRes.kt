@@ -35,7 +35,7 @@ data class ConflateListRes(
             return System.currentTimeMillis() / 1000 >= end_time
         }
 
-        fun isSellOut(): Boolean {
+        val isSellOut: Boolean get() {
             // 是否在售卖期内已售罄
             val currentTime = System.currentTimeMillis() / 1000
             // Selling window is start_time inclusive to end_time exclusive; outside it a zero
@@ -49,7 +49,7 @@ data class ConflateListRes(
             return currentTime < end_time && start_time <= currentTime && quantity > 0
         }
 
-        fun isStart(): Boolean {
+        val isStart: Boolean get() {
             return System.currentTimeMillis() / 1000 >= start_time
         }
     }

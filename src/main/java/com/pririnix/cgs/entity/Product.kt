@@ -110,7 +110,7 @@ class Product {
             return field
         }
 
-    fun getSwapId(): Long {
+    val swapId: Long get() {
         // A product_id of 0 counts as unset, so id is used instead.
         return if (product_id == 0L) id else product_id
     }

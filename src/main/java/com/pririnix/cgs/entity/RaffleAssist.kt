@@ -53,7 +53,7 @@ data class RaffleAssist(
     override val maxPeople: Int
         get() = max_people?:0
 
-    fun getRaffleAssisitShareData(): ShareData? {
+    val raffleAssisitShareData: ShareData? get() {
         val path = share_data?.path
         // Query joiner: "&" if the path already has a "?", otherwise "?". Returns null when
         // share_data is null.
@@ -62,7 +62,7 @@ data class RaffleAssist(
         return shareData
     }
 
-    fun getRaffleOrigionShareData(): ShareData? {
+    val raffleOrigionShareData: ShareData? get() {
         val path = share_data?.path
         // A path that already contains "id=" only gets fromId. Otherwise both id and fromId are
         // added.
@@ -81,7 +81,7 @@ data class RaffleAssist(
     /**
      * Returns the first prize whose winners include the current user, or null if none do.
      */
-    fun getWinAPrize(): RaffleAward? {
+    val winAPrize: RaffleAward? get() {
         for (award in prizes) {
             if (award.winners != null) {
                 for (user in award.winners!!) {

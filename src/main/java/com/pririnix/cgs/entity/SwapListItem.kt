@@ -22,7 +22,7 @@ data class SwapListItem(
      * Any reserve other than 0 counts as not in stock, showing predict_info or, when that is null,
      * the fixed fallback text.
      */
-    fun getReserveDesc(): String {
+    val reserveDesc: String get() {
         return if (reserve == 0) "现货" else predict_info ?: "到货时间以显示为准"
     }
 }

@@ -10,7 +10,7 @@ data class SwapListItemUser(
     val predict_info: String?,
     val reserve: Int// 0现货
 ) {
-    fun getReserveDesc(): String {
+    val reserveDesc: String get() {
         return if (reserve == 0) "现货" else predict_info ?: "到货时间以显示为准"
     }
 

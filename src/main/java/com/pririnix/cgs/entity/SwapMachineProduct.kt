@@ -14,7 +14,7 @@ data class SwapMachineProduct(
     /**
      * Same rule as SwapListItem: reserve 0 is in stock, else predict_info or fallback.
      */
-    fun getReserveDesc(): String {
+    val reserveDesc: String get() {
         return if (reserve == 0) "现货" else predict_info ?: "到货时间以显示为准"
     }
 }

@@ -38,22 +38,22 @@ class WelfareListResponse {
 
         // close_time is in seconds; the 1000L turns it into milliseconds as a Long, so the Int
         // cannot overflow. Only applies when status is 1.
-        fun isClose():Boolean{
+        val isClose:Boolean get() {
             return System.currentTimeMillis() > close_time * 1000L && status == 1
         }
 
-        fun isSaledFinished():Boolean{
+        val isSaledFinished:Boolean get() {
             // Counts as sold out at zero or negative stock, and only when status is 1.
             return quantity <= 0 && status == 1
         }
 
         // Same seconds-to-milliseconds conversion as isClose; open from open_time onward.
-        fun isOpen():Boolean{
+        val isOpen:Boolean get() {
             return open_time * 1000L <= System.currentTimeMillis() &&
                 status == 1
         }
 
-        fun isCoupon():Boolean{
+        val isCoupon:Boolean get() {
             return goods_type == 2
         }
 
@@ -85,7 +85,7 @@ class WelfareListResponse {
         /**
          * Must use the same discount test as getConponName and getDeductV.
          */
-        fun isZheKou():Boolean{
+        val isZheKou:Boolean get() {
             return discount.isNotBlank() && discount != "0"
         }
 
@@ -107,7 +107,7 @@ class WelfareListResponse {
             }
         }
 
-        fun getCouponTypeDesc():String{
+        val couponTypeDesc:String get() {
             if(isFreeCoupon()){
                 return "包邮"
             }
@@ -122,7 +122,7 @@ class WelfareListResponse {
          * Free-shipping coupons show a fixed label. Without a discount, deduct is formatted as
          * yuan. Otherwise the discount text is shown as is.
          */
-        fun getConponName():String{
+        val conponName:String get() {
             if(isFreeCoupon()){
                 return "免"
             }
@@ -132,7 +132,7 @@ class WelfareListResponse {
             return discount
         }
 
-        fun getCouponDesc():String{
+        val couponDesc:String get() {
             if(isFreeCoupon()){
                 return "订单运费"
             }

@@ -2,7 +2,7 @@ package com.pririnix.cgs.entity
 
 class YiFanDetailRecordResponseBean {
 
-    var yifan_records :List<YiFanRecord> = arrayListOf()
+    var yifan_records :MutableList<YiFanRecord> = arrayListOf()
 
     /**
      * Returns the list in its stored order; no sorting happens here.

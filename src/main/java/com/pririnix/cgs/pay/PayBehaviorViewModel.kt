@@ -393,7 +393,7 @@ class PayBehaviorViewModel : BaseViewModel() {
         // Payment starts only when LoadingHelper.isAgreed accepts this order info and pay type.
         if(LoadingHelper.isAgreed(orderInfo.ordreInfo, rechargeType)){
             startPayment(orderInfo)
-        }else toThreeBuy(orderInfo, rechargeType)
+        }
     }
     fun toBuyShop(shopId: Long, purchaseShopRequest: PurchaseShopRequest) {
         // A null provider is treated as Balance. Balance posts a success result at once, with no

@@ -168,6 +168,18 @@ class PaySelectViewCheckBox constructor(
     }
 
     /**
+     * 选中余额以外的支付方式 (the balance is too small): the saved default if it is another supported
+     * channel, else the first other supported channel; with none, the check marks stay cleared.
+     */
+    fun selectOtherPay() {
+        clearSelection()
+        val saved = PayTypeHelper.INSTANCE.defaultPayType()
+        val other = if (saved != PayType.Balance && supportChannles.contains(saved)) saved
+            else supportChannles.firstOrNull { it != PayType.Balance } ?: return
+        selectPayType(other)
+    }
+
+    /**
      * 选中支付类型
      */
     fun selectPayType(savePayType: PayType?) {

@@ -126,9 +126,9 @@ class AchiCenterPop(val conx: Context, val tipMini: String) : FullScreenPopupVie
 
 
     override fun onPrizeClick(
-        imgList: List<String>, curPosi: Int
+        imgList: List<*>, curPosi: Int
     ) {
-        ImageWatcherPop(conx).show(imgList as ArrayList<String>, curPosi)
+        ImageWatcherPop(conx).showImages(imgList as ArrayList<String>, curPosi)
     }
 
     private fun onCloseClick(view: View) {
@@ -192,8 +192,8 @@ class AchiCenterPop(val conx: Context, val tipMini: String) : FullScreenPopupVie
                 //已完成
                 if (currentTask?.scope == 4) {
                     NoticePopup(context,
-                        tipMini = tipMini,
-                        onCancel = null).show()
+                        content = tipMini,
+                        cancelBtn = null).showNotice()
                 } else {
                     viewModel.doAchiTask(currentTask!!.task_id)
                 }

@@ -33,7 +33,7 @@ class BradeliaPayPopup(
     val mBradeLiaBuyProduct: BradeLiaMachineProduct?,
     val mBradeLiaDealUser: BradeLiaDealUser?,
     val pointTips: SpannableStringBuilder,
-    val onCommit: (BradeLiaTradeRequest?, PayType?) -> Unit,
+    val onCommit: (BradeLiaTradeRequest, PayType?) -> Unit,
 ) : BaseBottomPopupView(context), View.OnClickListener {
 
     private var payLayout: PayLayout? = null

@@ -1,5 +1,7 @@
 package com.pririnix.cgs.popup
 
+import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -21,9 +23,9 @@ import win.regin.base.BaseBottomPopupView
  * Bottom popup that previews a flea-market swap for mCabinetId. It lists the wished products in a
  * 3-column grid and offers cancel and modify actions.
  */
-class BradeliaSwapPopup protected constructor() : BaseBottomPopupView(null) {
+class BradeliaSwapPopup(context: Context) : BaseBottomPopupView(context) {
 
-    private val adapter = BradeLiaAdapter()
+    private val adapter = BradeLiaAdapter(emptyList())
     private val viewModel = MineViewModel()
 
     var mSwapDetailResponse: SwapDetailResponse? = null
@@ -40,9 +42,9 @@ class BradeliaSwapPopup protected constructor() : BaseBottomPopupView(null) {
 
     private lateinit var mRecycleView: RecyclerView
 
-    private lateinit var mGvSwapCancel: TextView
+    private lateinit var mGvSwapCancel: View
 
-    private lateinit var mGvSwapModify: TextView
+    private lateinit var mGvSwapModify: View
 
     private fun bindListeners() {
         mIvClose.setOnClickListener { dismiss() }
@@ -62,9 +64,9 @@ class BradeliaSwapPopup protected constructor() : BaseBottomPopupView(null) {
                         ActivityUtils.getTopActivity(),
                         "撤销交换",
                         "确认撤销交换吗?",
-                        leftText = "取消",
-                        rightText = "撤销",
-                        rightAction = {
+                        cancelBtn = "取消",
+                        submitBtn = "撤销",
+                        submitCallback = {
                             mCabinetId?.let { viewModel.bradeLiaSwapDealCancel(it) }
                         }
                     )
@@ -96,7 +98,7 @@ class BradeliaSwapPopup protected constructor() : BaseBottomPopupView(null) {
                 // list.
                 adapter.submitList(mSwapDetailResponse?.wished_product?.map {
                     it.apply {
-                        swap = true
+                        isSwap = true
                     }
                 })
             }

@@ -11,6 +11,7 @@ import app.util.ImageLoader
 import app.util.MoneyFormatter
 import app.util.ToastManager
 import app.util.clickNoRepeat
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.ext.vmObserver
@@ -133,7 +134,11 @@ class CabinetPopup(
             return list
         }
         if (p.is_swap) {
-            list.add(Action("取消交换", R.mipmap.cgs_icon_gucang) { viewModel.bradeLiaSwapDealCancel(p.id) })
+            // The swap preview offers cancel and modify.
+            list.add(Action("取消交换", R.mipmap.cgs_icon_gucang) {
+                XPopup.Builder(context).asCustom(BradeliaSwapPopup(context).apply { mCabinetId = p.id }).show()
+                dismiss()
+            })
             return list
         }
         if (isShowPublic || isMine || isFromMyToys || p.state != 0) return list

@@ -7,7 +7,7 @@ import com.pririnix.cgs.databinding.PopupMsgNewBinding
 import com.pririnix.cgs.widget.OqsCommonBtnType
 import win.regin.base.BaseCenterPopupView
 
-class Http400Popup protected constructor() : BaseCenterPopupView(null) {
+class Http400Popup(context: android.content.Context) : BaseCenterPopupView(context) {
 
     // the setter only updates the shown text, the stored value stays as it was
     var msg: String = ""

@@ -42,6 +42,12 @@ class NoticePopup(
                 confirmText: String?, submit: (() -> Unit)? = null) :
             this(context, title, content, cancelBtn = cancelText, submitBtn = confirmText, submitCallback = submit)
 
+    /** The form with a custom content view: buildConfirmContent is shown in the body, confirmListener runs on confirm. */
+    constructor(context: Context, title: String?, buildConfirmContent: View, confirmListener: () -> Unit) :
+            this(context, title, viewChild = buildConfirmContent, submitCallback = confirmListener)
+
+    fun noticePopup() = showNotice()
+
     fun showPopup() = showNotice()
 
     /** The action form (MainActivity): confirmText/confirmAction on the confirm button, cancelText/cancelAction on the

@@ -45,6 +45,11 @@ class OqiBuyPopup(context: Context,
      var isCookiePlay: Boolean = false, var totalPrice: Long, var totalCookiePrice: Int,
      var isVipPlay: Boolean = false,
      var mMachinePayData: MachinePayData? = null, var mYiFanCommitListener: ((type: AlroFenLotteryType, payType: PayType?, couponId: Int) -> Unit)? = null) : BaseBottomPopupView(context) {
+    /** The box screen's form: price = draw count, boxId = yifan id, luck play pays in energy, point play in cookies. */
+    constructor(activity: android.app.Activity, purchaseLimitNumber: Int, lotteryType: AlroFenLotteryType, targetMiniPay: String?, price: Int, boxId: Long,
+                canDecomposedInPoint: Boolean, showExchangeEnterance: Boolean, priceInPoint: Long, priceInCoin: Int, showTagVip: Boolean, data: MachinePayData?,
+                listener: ((type: AlroFenLotteryType, payType: PayType?, couponId: Int) -> Unit)?) : this(activity as Context, purchaseLimitNumber, lotteryType,
+        targetMiniPay, price, boxId, canDecomposedInPoint, showExchangeEnterance, priceInPoint, priceInCoin, showTagVip, data, listener)
     private var payLayout: PayLayout? = null
     /**
      * Discount from the latest settlement. Null or 0 means no coupon discount is shown.
@@ -83,11 +88,11 @@ class OqiBuyPopup(context: Context,
         payBehaviorViewModel.settlementResMode.vmObserver(this) {
             // ShowLoginAction shows the loading indicator for this request, and
             // ShowAgreementAction dismisses it.
-            showLoadingAction = ShowLoginAction
+            onStart(ShowLoginAction)
             onSuccess {
                 it?.let { renderSettlement(it) }
             }
-            showAgreement = ShowAgreementAction
+            onFinish(ShowAgreementAction)
         }
         initViews()
     }
@@ -187,7 +192,7 @@ class OqiBuyPopup(context: Context,
             setTextColor(resources.getColor(R.color.colorFF3D36))
         }
         payLayout = findViewById<PayLayout>(R.id.pay_layout).apply {
-            payConfigType = PayConfigType.TYPE_YIFAN
+            setPayConfigType(PayConfigType.TYPE_YIFAN)
             setDisplayFlags(
                 mType != AlroFenLotteryType.TYPE_1,
                 isEnergyPlay,
@@ -243,14 +248,14 @@ class OqiBuyPopup(context: Context,
                 }
             }
         }
-        findViewById<BuyAgreementView>(R.id.yifanAgree).setLis(object : BuyAgreementView.OnAgreeListener {
-            override fun onAgreeChanged(agree: Boolean) {
+        findViewById<BuyAgreementView>(R.id.yifanAgree).lis = object : BuyAgreementView.OnAgreementCheckedListener {
+            override fun onChecked(agree: Boolean) {
                 findViewById<OqsCommonButtonRoundView>(R.id.commit_btn_view).apply {
                     setEnable(agree)
                     setEnabled(true)
                 }
             }
-        })
+        }
         findViewById<View>(R.id.tv_oqs_buy_tip)
             .setVisibleOrGone(mType != AlroFenLotteryType.TYPE_1)
 
@@ -262,7 +267,7 @@ class OqiBuyPopup(context: Context,
                 this.visibility = View.VISIBLE
             }
             tvWechatPayToMini?.setOnClickListener {
-                WeChatShare.getInstance().open(uri)
+                WeChatShare.getInstance().openMiniProgram(uri)
             }
             isTargetMiniPayOk = true
         }

@@ -21,8 +21,8 @@ import app.util.clickNoRepeat
  * Four guide steps shown one at a time. Each tap hides the current step and shows the next one.
  */
 @SuppressLint("ViewConstructor")
-class OqsGuidePopup protected constructor() :
-    FullScreenPopupView(null) {
+class OqsGuidePopup(context: android.content.Context) :
+    FullScreenPopupView(context) {
 
     private val bind by viewBinding(PopupGuideOqiBinding::bind, R.id.guide_root)
     override fun onCreate() {

@@ -72,6 +72,10 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
                    var isEnergyPlay: Boolean = false,
 ):BaseCenterPopupView(ActivityUtils.getTopActivity()){
 
+    /** The box screen's form; isLightRank (the box's is_lucky_special) is kept on the popup. */
+    constructor(mBuyResult: PlayEggResponseBean, isEnergy: Boolean, isGacha: Boolean, isMachineBuy: Boolean, isOuqi: Boolean, isEnergyPlay: Boolean = false,
+                isLightRank: Boolean) : this(mBuyResult, isEnergy, isGacha, isMachineBuy, isOuqi, isEnergyPlay) { this.isLightRank = isLightRank }
+    var isLightRank = false
     private val displayedProducts = mutableListOf<Product>()
     private var productCounts:HashMap<Int,Int> = HashMap()
 
@@ -92,8 +96,8 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
         return 0
     }
 
-    override fun bindContent() {
-        super.bindContent()
+    override fun onCreate() {
+        super.onCreate()
         binding.buyResultStarBg.setImageResource(R.mipmap.oqs_yifan_buy_result_bg_star)
         startRotateAnimation()
         val binding = binding
@@ -543,7 +547,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
 //外部弹出 商品详情弹窗
 private fun openGoodsDetail(productsBean:Product){
     var index =0
-    getActivity()?.apply {
+    findActivity(context)?.apply {
         // The detail popup opens only when the host is a CgjActivity; in any other activity the
         // tap does nothing.
         if(this is CgjActivity){
@@ -553,7 +557,7 @@ private fun openGoodsDetail(productsBean:Product){
             // activity's bean for each displayed product that has a match by id.
             for ((i,item) in displayedProducts.withIndex()) {
                 //需要找出对应在所有中对应的item
-                getProducts()?.firstOrNull { item.id == it.id }?.let {
+                getMachine()?.products?.firstOrNull { item.id == it.id }?.let {
                     showProducts.add(it)
                 }
                 if(item.id == productsBean.id){

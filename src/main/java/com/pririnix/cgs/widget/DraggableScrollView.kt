@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ScrollView
 
-import action.ThreeArgSuspendAction
+private typealias ThreeArgSuspendAction = (android.view.View, Int, Int) -> Unit
 
 class DraggableScrollView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
 	: ScrollView(context, attrs, defStyleAttr) {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.util.ToastManager
-import math.MathUtils
+import java.lang.Math as MathUtils
 import com.pririnix.cgs.R
 
 /**
@@ -42,6 +42,11 @@ class ExchangeLayout(context: Context) : FrameLayout(context) {
     init {
         initViews()
     }
+
+    /** The bean shown, as callers assign it (setData). */
+    var data: ExchangeBean?
+        @JvmName("exchangeData") get() = mBean
+        @JvmName("putExchangeData") set(value) { value?.let { setData(it) } }
 
     fun setOnSelectCompleteListener(mSelectCompleteListener: SelectCompleteListener) {
         this.mSelectCompleteListener = mSelectCompleteListener

@@ -121,4 +121,11 @@ open class OqsCommonButtonRoundView : FrameLayout  {
     fun setTextSize(textSize: Float) {
         contentView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     }
+
+    fun setTextSize(textSize: Int) = setTextSize(textSize.toFloat())
+
+    /** The inner TextView's text, as callers read and write it. */
+    var text: CharSequence?
+        get() = contentView?.text
+        set(value) { contentView?.text = value }
 }

@@ -127,5 +127,7 @@ open class OqsCommonButtonView : FrameLayout {
     fun setTextSize(textSize: Float) {
         msgTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     }
+
+    fun setTextSize(textSize: Int) = setTextSize(textSize.toFloat())
     // endregion
 }

@@ -348,7 +348,7 @@ class PagerSlidingTabStrip3<IDataTab> @JvmOverloads constructor(context: Context
 
     private fun measureTabTextWidth(currentTab: View): Int {
         val tabTextView = findTabTextView(currentTab)
-        return if (tabTextView != null) ViewUtils.getViewWidth(tabTextView) else 0
+        return if (tabTextView != null) ViewUtils.measureTextWidth(tabTextView) else 0
     }
 
     /**

@@ -48,7 +48,7 @@ class PayLayout : FrameLayout {
 
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.PayLayout)
         // An absent pay_config_type attribute is read as 0 and passed to fromValue.
-        payConfigType = PayConfigType.fromValue(attributes.getInt(R.styleable.PayLayout_pay_config_type, 0))
+        payConfigType = PayConfigType.findByType(attributes.getInt(R.styleable.PayLayout_pay_config_type, 0))
         attributes.recycle()
 
         // Read once when the view is built; the adapter shows the new-user tip on the "账户余额" row
@@ -60,7 +60,7 @@ class PayLayout : FrameLayout {
         ActivityUtils.getTopActivity()?.let { activity ->
             PayItemLoader()
                 .setConfigType(payConfigType)
-                .observeConfigs(activity) { items ->
+                .observeConfigs(activity as LifecycleOwner) { items ->
                     refreshPayChannels(items as ArrayList<PayItemBean>)
                 }
         }

@@ -89,7 +89,7 @@ object LaunchPhase {
         // one call.
         for (entry in phases.entries) {
             val phaseRecord = entry.value
-            if (phaseRecord.isEnded()) {
+            if (phaseRecord.isEnded) {
                 finished.add(phaseRecord)
                 phases.remove(entry.key)
             }

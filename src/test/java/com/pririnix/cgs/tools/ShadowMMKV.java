@@ -22,6 +22,7 @@ public class ShadowMMKV {
     @Resetter
     public static synchronized void reset() {
         stores.clear();
+        FreshProcess.reset();
     }
 
     private static synchronized Map<String, Object> store(long handle) {

@@ -38,7 +38,10 @@ class VmRequestScope<T> {
     fun <R> onOk(block: (R) -> Unit) = onSuccess { block(it as R) }
 
     fun onStart(block: () -> Unit) { onStart = then(onStart, block) }
+    fun startFinal(block: () -> Unit) = onStart(block)
     fun onLoading(block: () -> Unit) = onStart(block)
+    fun showLoading(block: () -> Unit) = onStart(block)
+    fun onLoadingStart(block: () -> Unit) = onStart(block)
     fun onRequest(block: () -> Unit) = onStart(block)
     fun start(block: () -> Unit) = onStart(block)
 
@@ -47,6 +50,7 @@ class VmRequestScope<T> {
         onSuccess = { before?.invoke(it); block(it) }
     }
     fun success(block: (T) -> Unit) = onSuccess(block)
+    fun isSuccess(block: (T) -> Unit) = onSuccess(block)
     fun onNext(block: (T) -> Unit) = onSuccess(block)
     fun api(block: (T) -> Unit) = onSuccess(block)
     fun etSuccess(block: (T) -> Unit) = onSuccess(block)
@@ -59,11 +63,15 @@ class VmRequestScope<T> {
         onFailed = { before?.invoke(it); block(it) }
     }
     fun onFailure(block: (AppException) -> Unit) = onError(block)
+    fun error(block: (AppException) -> Unit) = onError(block)
     fun etFailed(block: (AppException) -> Unit) = onError(block)
 
     fun onFinish(block: () -> Unit) { onFinish = then(onFinish, block) }
     fun onFinally(block: () -> Unit) = onFinish(block)
+    fun endFinal(block: () -> Unit) = onFinish(block)
     fun onComplete(block: () -> Unit) = onFinish(block)
+    fun hideLoading(block: () -> Unit) = onFinish(block)
+    fun onLoadingEnd(block: () -> Unit) = onFinish(block)
     fun onEnd(block: () -> Unit) = onFinish(block)
     fun complete(block: () -> Unit) = onFinish(block)
     var complete: (() -> Unit)?

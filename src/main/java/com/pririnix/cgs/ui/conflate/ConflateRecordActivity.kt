@@ -95,7 +95,7 @@ class ConflateRecordActivity(private val layoutId: Int = R.layout.acti_conflate_
      * It lists the items consumed by one record.
      */
     class ConflateDetailAdapter(
-        list: MutableList<ConflateRecordListRes.Item>,
+        list: List<ConflateRecordListRes.Item>,
         layoutId: Int,
     ) : CgsQuickAdapter<ConflateRecordListRes.Item>(list, layoutId) {
         override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: ConflateRecordListRes.Item) {

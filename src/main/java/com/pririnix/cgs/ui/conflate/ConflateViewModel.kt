@@ -14,20 +14,20 @@ class ConflateViewModel : BaseViewModel() {
      */
     private var listPage = 0
 
-    val conflateListRes = MutableLiveData<ResultState<*>>()
+    val conflateListRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.ConflateListRes?>>()
     /**
      * List, free list and both searches all post later pages here and first pages to
      * conflateListRes, so observers cannot tell which query produced a result.
      */
-    val moreConflateListRes = MutableLiveData<ResultState<*>>()
-    val refreshConflateListRes = MutableLiveData<ResultState<*>>()
+    val moreConflateListRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.ConflateListRes?>>()
+    val refreshConflateListRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.ConflateListRes?>>()
     /**
      * Both the V2 and free detail calls post to this one result.
      */
-    val conflateDetailRes = MutableLiveData<ResultState<*>>()
-    val conflateRes = MutableLiveData<ResultState<*>>()
-    val recordListRes = MutableLiveData<ResultState<*>>()
-    val moreRecordListRes = MutableLiveData<ResultState<*>>()
+    val conflateDetailRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.ConflateDetailRes?>>()
+    val conflateRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.BaseBeanNoData?>>()
+    val recordListRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.ConflateRecordListRes?>>()
+    val moreRecordListRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.ConflateRecordListRes?>>()
     val continueConflate = MutableLiveData<ResultState<*>>()
 
 

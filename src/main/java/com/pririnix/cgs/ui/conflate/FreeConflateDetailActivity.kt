@@ -234,9 +234,9 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
                     .getSpannable()
                 NoticePopup(
                     this,
-                    contentAlignGravity = Gravity.START,
+                    contentOr = Gravity.START,
                     content = notice,
-                    bottomRowTab0 = null
+                    cancelBtn = null
                 ).showNotice()
             }
             mHeaderView.sortCount.setOnClickListener {
@@ -265,7 +265,7 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
                         CgjGoodsDetailPopup(
                             this,
                             arrayListOf(product),
-                            showBuy = false
+                            showInter = false
                         )
                     )
                 }
@@ -322,11 +322,11 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
         NoticePopup(
             this,
             title = "确认合成",
-            bottomRowTab0 = "查看材料",
-            bottomRowTab1 = "立即合成",
-            customView = v.root,
-            clickTab1Callback = {
-                val consumeList: MutableList<ToConflateRequest.ConflateItem> = mutableListOf()
+            cancelBtn = "查看材料",
+            submitBtn = "立即合成",
+            viewChild = v.root,
+            submitCallback = {
+                val consumeList = arrayListOf<ToConflateRequest.ConflateItem>()
                 conflateDetail?.items?.forEach {
                     // Only items with a positive selected count are sent for consumption.
                     if (it.selected_count > 0) {
@@ -355,10 +355,10 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
         NoticePopup(
             this,
             title = "恭喜获得",
-            bottomRowTab0 = "继续合成",
-            bottomRowTab1 = "去谷仓",
-            customView = v.root,
-            clickTab1Callback = IxriNoOpenAction
+            cancelBtn = "继续合成",
+            submitBtn = "去谷仓",
+            viewChild = v.root,
+            submitCallback = IxriNoOpenAction
         ).showNotice()
     }
 
@@ -425,7 +425,7 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
             )
             setImageResource(R.mipmap.cgs_icon_gucang)
             clickNoRepeat(
-                action = IxriNoOpenListener
+                block = IxriNoOpenListener
             )
         }, ImageView(this).apply {
             setFixedSize(
@@ -443,7 +443,7 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
             )
             setImageResource(R.mipmap.icon_cgj_rule)
             clickNoRepeat(
-                action = RuleOpenListener
+                block = RuleOpenListener
             )
         })
     }
@@ -493,7 +493,7 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
                 CgjGoodsDetailPopup(
                     this,
                     arrayListOf(product),
-                    showBuy = false
+                    showInter = false
                 )
             )
         }

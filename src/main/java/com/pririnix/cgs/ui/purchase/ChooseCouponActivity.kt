@@ -16,7 +16,7 @@ import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.ext.vmObserver
 import com.pririnix.cgs.databinding.ActivityChooseCouponBinding
 import com.pririnix.cgs.entity.CouponCondition
-import com.pririnix.cgs.entity.CouponsBean
+import com.pririnix.cgs.entity.CouponResponseBean.CouponsBean
 import com.pririnix.cgs.ui.mine.CouponFilter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qapmsdk.impl.background.QAPMApplicationStateMonitor
@@ -67,7 +67,7 @@ class ChooseCouponActivity(private val layoutId: Int = R.layout.activity_choose_
     }
 
     override fun createObserver() {
-        mModel().getCouponList().observe(this, vmObserver {
+        mModel().couponList.observe(this, vmObserver {
             onStart {
                 showProgress()
             }

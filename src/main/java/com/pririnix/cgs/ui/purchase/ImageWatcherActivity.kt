@@ -46,7 +46,7 @@ class ImageWatcherActivity(private val layoutId: Int = R.layout.layout_recy_comm
                     }
 
                     override fun onClick(
-                        adapter: BaseQuickAdapter<*, *>,
+                        adapter: BaseQuickAdapter<String, *>,
                         view: View,
                         position: Int,
                     ) {

@@ -17,7 +17,7 @@ import com.chad.library.adapter4.BaseSingleItemAdapter
 import app.util.clickNoRepeat
 import com.lzf.easyfloat.EasyFloat
 import com.chad.library.adapter4.viewholder.QuickViewHolder
-import pricing.SetText
+import app.helper.ViewHelper
 import app.helper.StringHelper
 import app.user.UserSession
 import app.ui.SettingsStore
@@ -54,7 +54,7 @@ import com.therouter.TheRouter
  * adapter.item. The lifecycle overrides wrap their super calls in QAPM begin/end instrumentation.
  */
 @QAPMInstrumented
-class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) : BaseVmActivity<PurchaseViewModel, ActivityPurchaseBinding>(), BaseQuickAdapter.OnItemChildClickListener<PurchaseDetailResponse> {
+class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) : BaseVmActivity<PurchaseViewModel, ActivityPurchaseBinding>(), BaseQuickAdapter.OnItemChildClickListener<Any> {
 
     /**
      * Parsed from purchaseIdText in initToolBar. It stays 0 when that text is not a number, and is
@@ -78,7 +78,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
         override fun onBindViewHolder(holder: QuickViewHolder, item: PurchaseDetailResponse?) {
             holder.apply {
                 item?.run {
-                    setBannerImages(machineBuyProductImgList)
+                    setBannerImages(getMachineBuyProductImgList())
                     bindDetailInfo(this)
                     bindProductImages(this)
                     bindDescription(this)
@@ -149,9 +149,9 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
             headerBinding?.tvDiscountedPrice?.show()
             headerBinding?.tvDiscountedPrice?.apply {
                 applyStyle(
-                    text = discountedPrice,
+                    textContent = discountedPrice,
                     textSize = 12,
-                    colorRes = R.color.colorAAAAAA
+                    textColor = R.color.colorAAAAAA
                 )
             }
         } else {
@@ -168,8 +168,8 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
 
         val choose = resources.getString(R.string.gacha_money_label) + " "
 
-        headerBinding?.tvPriceDes?.setVisibleOrGone(item.isPreOrder || item.isPreAllOrder)
-        headerBinding?.tvPriceDes?.text = if (item.isPreOrder) "预付款" else "全款预售"
+        headerBinding?.tvPriceDes?.setVisibleOrGone(item.isPreOrder() || item.isPreAllOrder())
+        headerBinding?.tvPriceDes?.text = if (item.isPreOrder()) "预付款" else "全款预售"
 
         val priceRange = calculatePriceRange(item.products)
 
@@ -219,7 +219,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
         // Builders longer than 13 characters go through SetText.setPriceTextSize. In both branches
         // ".00" is removed, so "12.00" shows as "12".
         if (priceValueBuilder.length > 13) {
-            SetText.setPriceTextSize(mBinding().priceTv, priceValueBuilder.toString().replace(".00", ""), mBinding().priceTv)
+            ViewHelper.setPriceTextSize(mBinding().priceTv, priceValueBuilder.toString().replace(".00", ""), mBinding().priceTv)
         } else {
             mBinding().priceTv.text = priceValueBuilder.toString().replace(".00", "")
         }
@@ -277,7 +277,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
             // the final value of i.
             val index = i
             img.clickNoRepeat {
-                ImageWatcherPop(this).show(d.machine?.other_images ?: arrayListOf(), index)
+                ImageWatcherPop(this).showImages(d.machine?.other_images ?: arrayListOf(), index)
             }
             Glide.with(this).download(it).into(ResourceImageTarget(img))
             headerBinding?.llDetailImg?.addView(img)
@@ -403,7 +403,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
      */
     private var userLevel = 0
 
-    override fun onItemClick(adapter: BaseQuickAdapter<PurchaseDetailResponse, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         // The single adapter item is used; position is ignored.
         val purchaseDetailResponse = this.adapter.item
         when (view.id) {
@@ -440,21 +440,21 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
             val purchaseDetailResponse = adapter.item
             purchaseDetailResponse ?: let { return }
             if (purchaseDetailResponse.machine?.isEndTimeLessThanNow == true || purchaseDetailResponse.machine?.isClose == true) {
-                NoticePopup(this, content = "直购已下架", cancelText = null).showNotice()
+                NoticePopup(this, content = "直购已下架", cancelBtn = null).showNotice()
                 return
             }
             if (purchaseDetailResponse.products != null && purchaseDetailResponse.products!!.isNotEmpty()) {
-                if (purchaseDetailResponse.machine?.isOpenMoreNow == true) {
+                if (purchaseDetailResponse.machine?.isOpenMoreNow() == true) {
                     NoticePopup(
                         this,
                         content = "开售时间：" + TimeFormatter.format((purchaseDetailResponse.machine?.open_time ?: 0L) * 1000),
-                        cancelText = null
+                        cancelBtn = null
                     ).showNotice()
                 } else if ((purchaseDetailResponse.machine?.level_limit ?: 0) > userLevel) {
                     NoticePopup(
                         this,
                         content = "您的等级不足，Lv" + (purchaseDetailResponse.machine?.level_limit?.toString() ?: "null") + "才可购买，快去升级吧！",
-                        cancelText = null
+                        cancelBtn = null
                     ).showNotice()
                 } else {
                     PurchaseChoosePop(this, purchaseDetailResponse, noobUri?:"",adapter.item?.machine?.reserve==true).showPopup()
@@ -524,19 +524,19 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
                 shareData = it?.machine?.share_data
                 mBinding().purchaseRefresh.finishRefresh()
                 adapter.notifyDataSetChanged()
-                if (it?.machine?.isOpenMoreNow == true) {
+                if (it?.machine?.isOpenMoreNow() == true) {
                     NoticePopup(
                         this@PurchaseActivity,
                         content = "开售时间：" + TimeFormatter.format((it.machine?.open_time ?: 0L) * 1000),
-                        cancelText = null
+                        cancelBtn = null
                     ).showNotice()
                 }
                 if (it?.machine?.isClose == true) {
-                    NoticePopup(this@PurchaseActivity, content = "直购已下架", cancelText = null).showNotice()
+                    NoticePopup(this@PurchaseActivity, content = "直购已下架", cancelBtn = null).showNotice()
                 }
             }
             
-            onFinals {
+            onFinally {
                 dismissProgress()
             }
             
@@ -553,7 +553,7 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
                 ToastManager.showToastText("收藏成功")
                 // Tells other listeners of "refreshFavorite" whether the machine was added (true)
                 // or removed (false).
-                LiveEventBus.get("refreshFavorite").post(true)
+                LiveEventBus.get<Any>("refreshFavorite").post(true)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -565,13 +565,13 @@ class PurchaseActivity(private val layoutId: Int = R.layout.activity_purchase) :
                 machine.favorite = machine.favorite - 1
                 purchaseDetailResponse.machine!!.is_favorite = false
                 ToastManager.showToastText("取消收藏成功")
-                LiveEventBus.get("refreshFavorite").post(false)
+                LiveEventBus.get<Any>("refreshFavorite").post(false)
                 adapter.notifyDataSetChanged()
             }
             
         }
         // Reloads the detail after a purchase succeeds so that prices and state are current.
-        LiveEventBus.get("PurchaseBuySuccess").observe(this){
+        LiveEventBus.get<Any>("PurchaseBuySuccess").observe(this){
             mModel().getPurchaseDetail(userId)
         }
     }

@@ -72,7 +72,7 @@ class PurchaseChoosePop(
         addProductViews()
 
         // 数量修改事件
-        mChooseBinding.asvBuyNumber.setMOnAddSubListener(object : AddSubView.OnAddSubListener {
+        mChooseBinding.asvBuyNumber.mOnAddSubListener = (object : AddSubView.OnAddSubListener {
             override fun onIncrease(num: Int) {
                 purchaseCount = num
                 data.products?.get(selectedIndex)?.let {
@@ -123,7 +123,7 @@ class PurchaseChoosePop(
     }
 
     private fun observeViewModel() {
-        viewModel.getFreeNum().vmObserver(this) {
+        viewModel.freeNum.vmObserver(this) {
             onSuccess { bean ->
                 bean?.let {
                     mChooseBinding.tvPostagePawDesc.text =
@@ -134,7 +134,7 @@ class PurchaseChoosePop(
             }
         }
 
-        viewModel.getCouponList().vmObserver(this) {
+        viewModel.couponList.vmObserver(this) {
             // 查询优惠券时loading
             onLoading {
                 // The loading view is tied to the current activity and is skipped if there is
@@ -203,7 +203,7 @@ class PurchaseChoosePop(
 
             // The label is written back into the product bean, so it also travels with data to the
             // commit page.
-            bean.predict_info = if (bean.isNowProduct()) {
+            bean.predict_info = if (bean.isNowProduct) {
                 "现货"
             } else {
                 if (data.machine?.reserve == false) {
@@ -278,7 +278,7 @@ class PurchaseChoosePop(
             1 -> {
                 // 预售金额
                 val prePrice = MoneyFormatter.formatYuan(product.getPreOrderMoney(purchaseCount))
-                mChooseBinding.tvPriceDes.setPreSalePrice(prePrice, MoneyFormatter.formatYuan((totalFillingMoney ?:0)))
+                mChooseBinding.tvPriceDes.setPaymentPrices(prePrice, MoneyFormatter.formatYuan((totalFillingMoney ?:0)))
             }
 
             2 -> {

@@ -73,26 +73,26 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
      * In every other case the purchase is submitted straight away.
      */
     private fun checkFirstBuyNotice() {
-        if (mBinding().pvcbSelectPay.selectPayType != PayType.Balance && !UserSession.isRefreshing()) {
+        if (mBinding().pvcbSelectPay.getSelectPayType() != PayType.Balance && !UserSession.isRefreshing()) {
             val key = "NoobTips"
             // The notice is shown only once per user
-            if (!SettingsStore.getBoolean(UserSession.userId + key, false)) {
+            if (!SettingsStore.getBoolean(UserSession.userId.toString() + key, false)) {
                 // The per-user flag is stored before the popup is shown, so the notice never shows
                 // again for this user, even if it is closed without a choice.
-                SettingsStore.putValue(UserSession.userId + key, true)
+                SettingsStore.putValue(UserSession.userId.toString() + key, true)
                 NoticePopup(
                     this,
                     title = "提示",
                     content = "恭喜你获得隐藏福利！新人首充活动已开启，快来看看吧～",
                     cancelText = "继续购买",
                     confirmText = "我去看看",
-                    onCancel = {
+                    cancelAction = {
                         dismissProgress()
                     },
-                    onConfirm = {
+                    confirmAction = {
                         submitPurchase()
                     },
-                    onCloseProgress = {
+                    dismissAction = {
                         AppGlobals.openUri(tradeNo ?: "")
                     }
                 ).showNotice()
@@ -114,12 +114,12 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
             0, 2 -> {
                 selectedProduct?.let {
                     mModel().querySettlement(
-                        productId = detailResponse?.machine?.id ?: 0L,
+                        orderId = detailResponse?.machine?.id ?: 0L,
                         SettlementRequest(
-                            payType = 3,
+                            type = 3,
                             quantity = purchaseCount,
-                            couponId = if (!it.isPreOrder) couponId else null,
-                            deviceProductId = it.id
+                            coupon_id = if (!it.isPreOrder) couponId else null,
+                            product_id = it.id
                         )
                     )
                 }
@@ -127,11 +127,11 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
             1 -> {
                 selectedProduct?.let {
                     mModel().querySettlement(
-                        productId = detailResponse?.machine?.id ?: 0L,
+                        orderId = detailResponse?.machine?.id ?: 0L,
                         SettlementRequest(
-                            payType = 3,
+                            type = 3,
                             quantity = purchaseCount,
-                            deviceProductId = it.id
+                            product_id = it.id
                         )
                     )
                 }
@@ -147,7 +147,7 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
         mBinding().purchaseShopInfo.tvSelectCoupon.setSelected(priceinfo.couponDetail != null)
         priceinfo.couponDetail?.let { details ->
             val deductDesc = details.getDeductDesc(priceinfo.deduct, priceinfo.due_cost)
-            if (details.isDiscount) {
+            if (details.isDiscount()) {
                 mBinding().purchaseShopInfo.tvSelectCoupon.text = deductDesc.first
                 mBinding().purchaseShopInfo.tvMaxCoupon.text = deductDesc.second
                 mBinding().purchaseShopInfo.tvMaxCoupon.show()
@@ -167,7 +167,7 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
         val deposit = selectedProduct?.getFillingMoney(purchaseCount)
         when (selectedProduct?.status) {
             0 -> mBinding().tvPriceDes.setPrice(price)
-            1 -> mBinding().tvPriceDes.setDepositPrice(
+            1 -> mBinding().tvPriceDes.setPaymentPrices(
                 price,
                 MoneyFormatter.formatYuan(deposit ?: 0)
             )
@@ -250,12 +250,12 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
                 // count and coupon. Otherwise it is sent by that order number.
                 if (it?.orderNo.isNullOrBlank()) {
                     mModel().toGoBuyShop(
-                        productId = detailResponse?.machine?.id ?: 0,
+                        id = detailResponse?.machine?.id ?: 0,
                         PurchaseShopRequest(
                             quantity = this@PurchaseCommitActivity.purchaseCount,
-                            deviceProductId = this@PurchaseCommitActivity.selectedProduct?.id
+                            product_id = this@PurchaseCommitActivity.selectedProduct?.id
                                 ?: 0L,
-                            couponId = if (selectedProduct?.isPreOrder == false) this@PurchaseCommitActivity.couponId else null,
+                            coupon_id = if (selectedProduct?.isPreOrder == false) this@PurchaseCommitActivity.couponId else null,
                         )
                     )
                 } else {
@@ -271,7 +271,7 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
             onSuccess {
                 // The success event is posted before the null check, so listeners hear of the
                 // purchase even when the body is null.
-                LiveEventBus.get("PurchaseBuySuccess").post("success")
+                LiveEventBus.get<Any>("PurchaseBuySuccess").post("success")
 
                 it ?: return@onSuccess
                 // The activity finishes only when the result popup is dismissed.
@@ -285,7 +285,7 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
             }
         }
 
-        LiveEventBus.get("chooseCouponResult").observe(this@PurchaseCommitActivity) {
+        LiveEventBus.get<Any>("chooseCouponResult").observe(this@PurchaseCommitActivity) {
             // The event payload may be null, which clears the coupon.
             onCouponChosen(it as CouponResponseBean.CouponsBean?)
 
@@ -297,12 +297,12 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
      */
     private fun submitPurchase() {
         payViewModel.toBuyShop(
-            productId = detailResponse?.machine?.id ?: 0,
+            shopId = detailResponse?.machine?.id ?: 0,
             PurchaseShopRequest(
                 quantity = purchaseCount,
-                deviceProductId = selectedProduct?.id ?: 0L,
-                couponId = if (selectedProduct?.isPreOrder == false) couponId else null,
-                payType = mBinding().pvcbSelectPay.selectPayType.value
+                product_id = selectedProduct?.id ?: 0L,
+                coupon_id = if (selectedProduct?.isPreOrder == false) couponId else null,
+                provider = mBinding().pvcbSelectPay.getSelectPayType().value
             )
         )
     }
@@ -349,7 +349,7 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
             mBinding().purchaseShopInfo.tvProductBuyNumber.text = purchaseCount.toString()
             // The best coupon is preselected before the first settlement query, so the first price
             // already includes it.
-            couponId = detailResponse?.mCouponList?.bestCoupon?.id
+            couponId = detailResponse?.mCouponList?.getBestCoupon()?.id
             refreshSettlement()
         }
         mModel().getTipsResponse()
@@ -366,12 +366,12 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
         // The custom enable flag follows the agreement checkbox, while isEnabled stays true. The
         // click therefore still reaches the handler below, which can explain why buying is
         // blocked.
-        mBinding().oqsButtonView.enable = false
+        mBinding().oqsButtonView.setEnable(false)
         mBinding().agreeView.setArgeement(false)
         mBinding().oqsButtonView.isEnabled = true
-        mBinding().agreeView.setLis(object : BuyAgreementView.OnAgreementCheckedListener {
+        mBinding().agreeView.lis = (object : BuyAgreementView.OnAgreementCheckedListener {
             override fun onChecked(isAgreed: Boolean) {
-                mBinding().oqsButtonView.enable = isAgreed
+                mBinding().oqsButtonView.setEnable(isAgreed)
                 mBinding().oqsButtonView.isEnabled = true
             }
 
@@ -382,17 +382,17 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
             mBinding().purchaseShopInfo.tvSelectCoupon.text = "该商品不可使用优惠券"
         } else {
             // This label is only a default. A later settlement reply with a coupon overwrites it.
-            if (detailResponse?.mCouponList?.coupons.isNullOrEmpty() || detailResponse?.mCouponList?.bestCoupon == null) {
+            if (detailResponse?.mCouponList?.coupons.isNullOrEmpty() || detailResponse?.mCouponList?.getBestCoupon() == null) {
                 mBinding().purchaseShopInfo.tvSelectCoupon.text = "暂无可用"
             }
             mBinding().purchaseShopInfo.couponLayout.clickNoRepeat {
                 TheRouter.build("oqcgs://activity/choose_coupon")
                     .withSerializable(
                         "chooseCondition", CouponCondition(
-                            chooseMachine = detailResponse?.machine?.isAllowUseCommonCoupon,
-                            dueCost = dueCost,
-                            productId = detailResponse?.machine?.id,
-                            type = 2
+                            allowCommon = detailResponse?.machine?.isAllowUseCommonCoupon,
+                            price = dueCost,
+                            id = detailResponse?.machine?.id,
+                            allow_source_type = 2
                         )
                     )
                     .navigation()
@@ -401,7 +401,7 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
         // The agreement check comes first. Only then is a bound phone required, and only for
         // products whose status is not 0.
         mBinding().oqsButtonView.clickNoRepeat {
-            if (!mBinding().agreeView.isAgreed) {
+            if (!mBinding().agreeView.isAgreed()) {
                 ToastManager.showToast("请阅读并勾选底部协议")
             } else {
                 if (!phoneBound && selectedProduct?.status != 0) {

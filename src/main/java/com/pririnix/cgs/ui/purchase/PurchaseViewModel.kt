@@ -6,19 +6,26 @@ import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.entity.PurchaseShopRequest
 import com.pririnix.cgs.entity.SettlementRequest
 import com.pririnix.cgs.base.ext.ResultState
+import com.pririnix.cgs.entity.Configs
+import com.pririnix.cgs.entity.CouponValidList
+import com.pririnix.cgs.entity.NoobConfig
+import com.pririnix.cgs.entity.PlayEggResponseBean
+import com.pririnix.cgs.entity.PurchaseDetailResponse
+import com.pririnix.cgs.entity.SettlementResponse
+import com.pririnix.cgs.entity.TipsConfigsResponse
 
 /**
  * Each method starts one api call through launchVmRequest and hands it the LiveData named for that
  * result.
  */
 class PurchaseViewModel : BaseViewModel() {
-    val purchaseDetailResponse: MutableLiveData<ResultState<GachaDetail>> = MutableLiveData()
-    val freeNum: MutableLiveData<ResultState<FreeNum>> = MutableLiveData()
-    val couponList: MutableLiveData<ResultState<MutableList<CouponResponse>?>> = MutableLiveData()
+    val purchaseDetailResponse: MutableLiveData<ResultState<PurchaseDetailResponse>> = MutableLiveData()
+    val freeNum: MutableLiveData<ResultState<Configs>> = MutableLiveData()
+    val couponList: MutableLiveData<ResultState<CouponValidList>> = MutableLiveData()
     val settlementRes: MutableLiveData<ResultState<SettlementResponse>> = MutableLiveData()
     val tipsConfigsResponse: MutableLiveData<ResultState<TipsConfigsResponse?>> =
         MutableLiveData()
-    val shopBuyResponse: MutableLiveData<ResultState<ShopBuyResponse>> =
+    val shopBuyResponse: MutableLiveData<ResultState<PlayEggResponseBean>> =
         MutableLiveData()
 
     val addCollect: MutableLiveData<ResultState<Any>> =
@@ -27,7 +34,7 @@ class PurchaseViewModel : BaseViewModel() {
         MutableLiveData()
     val supplementAction: MutableLiveData<ResultState<Any>> =
         MutableLiveData()
-    val noobConfigModel: MutableLiveData<ResultState<NoobConfigResponse>> =
+    val noobConfigModel: MutableLiveData<ResultState<NoobConfig>> =
         MutableLiveData()
 
 

@@ -77,7 +77,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
                 "¥${MoneyFormatter.formatYuan(cabinetDetail.payment_due)}"
             // Preselect the best coupon before the first settlement query so the initial price
             // already includes it; null means no coupon is sent.
-            couponId = couponValidList?.bestCoupon?.id
+            couponId = couponValidList?.getBestCoupon()?.id
             refreshSettlement()
         }
         mBinding().oqsButtonView.setCommonBtnType(OqsCommonBtnType.TYPE_PINK)
@@ -86,7 +86,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
         mBinding().agreeView.setMachineText()
         mBinding().oqsButtonView.setEnable(false)
         mBinding().agreeView.setArgeement(false)
-        mBinding().agreeView.setLis(object : BuyAgreementView.OnAgreementCheckedListener {
+        mBinding().agreeView.lis = (object : BuyAgreementView.OnAgreementCheckedListener {
             // The button follows the checkbox, but the click handler still checks isAgreed, so
             // both paths enforce the agreement.
             override fun onChecked(checked: Boolean) {
@@ -104,16 +104,16 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
         } else {
             if (couponValidList?.coupons.isNullOrEmpty()) {
                 mBinding().purchaseShopInfo.tvSelectCoupon.text = "暂无可用"
-            } else if (couponValidList?.bestCoupon == null) {
+            } else if (couponValidList?.getBestCoupon() == null) {
                 mBinding().purchaseShopInfo.tvSelectCoupon.text = "暂无可用"
             }
             mBinding().purchaseShopInfo.couponLayout.clickNoRepeat {
                 TheRouter.build("oqcgs://activity/choose_coupon")
                         .withSerializable("chooseCondition", CouponCondition(
-                                canRed = cabinetDetail?.allow_coupon_type == 1,
-                                totalMoney = dueCost,
-                                cabinetId = cabinetDetail?.id,
-                                type = 2
+                                allowCommon = cabinetDetail?.allow_coupon_type == 1,
+                                price = dueCost,
+                                id = cabinetDetail?.id,
+                                allow_source_type = 2
                         )).navigation()
 
             }
@@ -209,7 +209,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
             val couponDeduct = it.getDeductDesc(priceinfo.deduct,priceinfo.due_cost)
             // Discount coupons show both parts of getDeductDesc. Other coupons show only the first
             // part, prefixed with a minus sign.
-            if (it.isDiscount) {
+            if (it.isDiscount()) {
                 mBinding().purchaseShopInfo.tvSelectCoupon.text = couponDeduct.first
                 mBinding().purchaseShopInfo.tvMaxCoupon.text = couponDeduct.second
                 mBinding().purchaseShopInfo.tvMaxCoupon.show()
@@ -223,7 +223,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
 
     private fun payForSupplement() {
         payViewModel.toSupplementMoney(
-            tailId = cabinetDetail?.id ?: 0L,
+            id = cabinetDetail?.id ?: 0L,
             couponId = couponId,
             payType = mBinding().pvcbSelectPay.getSelectPayType()
         )

@@ -64,9 +64,9 @@ class RaffleAssistActivity(@LayoutRes private val layoutId: Int = R.layout.activ
         // that closes the screen instead of sharing.
         if (raffleAssist?.status == RaffleState.STATE_FINISH) {
             NoticePopup(this@RaffleAssistActivity, null, "抽奖已结束啦，去看看结果",
-                    null, null, "好的", 0, 0, false, null, null, null,null, onClick = {
+                    null, null, "好的", 0, 0, false, null, null, null,null, submitCallback = {
                 finish()
-            })
+            }).showNotice()
         } else {
             // With no share data loaded yet, the click does nothing.
             raffleAssist?.raffleAssisitShareData?.let { ci ->
@@ -138,7 +138,7 @@ class RaffleAssistActivity(@LayoutRes private val layoutId: Int = R.layout.activ
                     else -> {
                         "已开启"
                     }
-                }, 0, 0, false, contentView, onClick = {
+                }, 0, 0, false, contentView, submitCallback = {
             // only a box that is ready can be opened
             if (mAssistBox.status == AssistBoxStatus.STATUS_BE_READY.status) {
                 mModel().openAssistBox(mRaffleAssist.id)

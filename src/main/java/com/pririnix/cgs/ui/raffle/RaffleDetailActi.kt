@@ -251,7 +251,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                     this,
                     "恭喜中奖",
                     content = null,
-                    customView = boxview
+                    viewChild = boxview
                 )
                 noticePopup.showNotice()
             } else {
@@ -262,7 +262,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                     this,
                     "未中奖",
                     content = null,
-                    customView = ivImg
+                    viewChild = ivImg
                 )
                 noticePopup.showNotice()
             }
@@ -349,7 +349,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                         // The countdown runs in the scope of whatever activity
                         // ActivityUtils.getTopActivity() returns; when that is null, no countdown starts
                         // and the time fields keep their layout values.
-                        val activity = ActivityUtils.getTopActivity()
+                        val activity = ActivityUtils.getTopActivity() as? androidx.activity.ComponentActivity
                         if (activity != null) {
                             countdownJob = activity.lifecycleScope.launch {
                                 // Collection pauses while the activity is below STARTED and
@@ -485,10 +485,10 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                 context,
                 "关注公众号",
                 content = null,
-                buttom1Desc = "保存图片",
-                customView = attentionImgView,
-                buttom1Click = {
-                    PermissionHelper.requestStorage {
+                submitBtn = "保存图片",
+                viewChild = attentionImgView,
+                submitCallback = {
+                    PermissionHelper.requestMediaImages {
                         ImageUtils.saveBitmap(
                             BitmapFactory.decodeResource(context.resources, R.mipmap.icon_qr_code)
                         ) {
@@ -511,7 +511,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             }
         }
 
-        class WinnerPrizeAdapter(data: MutableList<RaffleAward>?, @LayoutRes layoutResId: Int) :
+        class WinnerPrizeAdapter(data: List<RaffleAward>, @LayoutRes layoutResId: Int) :
             CgsQuickAdapter<RaffleAward>(data, layoutResId) {
             override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: RaffleAward) {
                 bindWinnerPrize(holder, position, item)
@@ -538,7 +538,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                 holder.getView<LinearLayout>(R.id.llWinnerRecode).addView(recyclerView)
             }
 
-            class WinnerHeaderAdapter(data: MutableList<User>?, @LayoutRes layoutResId: Int) :
+            class WinnerHeaderAdapter(data: List<User>, @LayoutRes layoutResId: Int) :
                 CgsQuickAdapter<User>(data, layoutResId) {
                 fun bindWinnerHeader(holder: QuickViewHolder, position: Int, item: User) {
                     holder.setText(R.id.winner_header_name, item.nickname)
@@ -551,7 +551,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             }
         }
 
-        class PrizeAdapter(data: MutableList<RaffleAward>?, @LayoutRes layoutResId: Int) :
+        class PrizeAdapter(data: List<RaffleAward>, @LayoutRes layoutResId: Int) :
             CgsQuickAdapter<RaffleAward>(data, layoutResId) {
             override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: RaffleAward) {
                 bindPrize(holder, position, item)
@@ -569,7 +569,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             }
 
             override fun onItemChildClick(v: View, position: Int) {
-                val award = getItems()[position] as RaffleAward
+                val award = items[position] as RaffleAward
                 AppGlobals.openUri(award.uri!!)
             }
 
@@ -588,7 +588,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             }
         }
 
-        class DetailImageAdapter(data: List<String>?, @LayoutRes layoutResId: Int) :
+        class DetailImageAdapter(data: List<String>, @LayoutRes layoutResId: Int) :
             CgsQuickAdapter<String>(data, layoutResId) {
             override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: String) {
                 bindDetailImage(holder, position, item)

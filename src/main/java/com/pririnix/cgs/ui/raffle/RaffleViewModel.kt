@@ -4,10 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
 import com.pririnix.cgs.entity.AssistBox
-import com.pririnix.cgs.entity.BaseRes
-import com.pririnix.cgs.entity.JoinRes
-import com.pririnix.cgs.entity.RaffleAssistRes
-import com.pririnix.cgs.entity.RaffleDetailRes
+import com.pririnix.cgs.entity.BaseBeanNoData
+import com.pririnix.cgs.entity.RaffleAssistBoxPrize
+import com.pririnix.cgs.entity.RaffleAssist
 import com.pririnix.cgs.entity.RaffleListRes
 import com.pririnix.cgs.base.ext.ResultState
 
@@ -17,10 +16,10 @@ import com.pririnix.cgs.base.ext.ResultState
 class RaffleViewModel : BaseViewModel() {
 
     val raffleListres = MutableLiveData<ResultState<RaffleListRes?>>()
-    val raffleDetailRes = MutableLiveData<ResultState<RaffleDetailRes?>>()
-    val joinRaffleRes = MutableLiveData<ResultState<BaseRes<JoinRes?>?>>()
-    val assistDetailRes = MutableLiveData<ResultState<RaffleAssistRes?>>()
-    val assistBoxRes = MutableLiveData<ResultState<BaseRes<AssistBox?>?>>()
+    val raffleDetailRes = MutableLiveData<ResultState<RaffleAssist?>>()
+    val joinRaffleRes = MutableLiveData<ResultState<BaseBeanNoData?>>()
+    val assistDetailRes = MutableLiveData<ResultState<RaffleAssist?>>()
+    val assistBoxRes = MutableLiveData<ResultState<RaffleAssistBoxPrize?>>()
     fun getAssistDetail(id: Long){
         launchVmRequest(this, { getApi().getRaffleAssist(id) }, assistDetailRes)
     }

@@ -18,7 +18,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 class ProductListAdapter(
     list: List<SwapListItemUser>?, private val activity: SwapDetailActivity,
     layoutId: Int
-): CgsQuickAdapter<SwapListItemUser>(list, layoutId) {
+): CgsQuickAdapter<SwapListItemUser>(list ?: emptyList(), layoutId) {
     init {
         // The adapter handles its own item clicks through onClick.
         setOnItemClickListener(this)

@@ -68,7 +68,7 @@ class SearchSelectSwapActivity(private val layoutRes: Int = R.layout.activity_se
                 mBinding().searchSwapTab, true
             )
         )
-        mBinding().searchSwapTab.u { _, toIndex, _, fromUser ->
+        mBinding().searchSwapTab.observeIndexChange { _, toIndex, _, fromUser ->
             if (fromUser) {
                 mBinding().searchSwapVp.currentItem = toIndex
             }
@@ -76,7 +76,7 @@ class SearchSelectSwapActivity(private val layoutRes: Int = R.layout.activity_se
         // With only two pages, a limit of 3 keeps both pages attached, so the cast instances in
         // fragments stay in place when applySearch runs.
         mBinding().searchSwapVp.offscreenPageLimit = 3
-        mBinding().searchSwapTab.C(0)
+        mBinding().searchSwapTab.setCurrentItem(0)
         applySearch(true)
 
         //监听键盘高度变化
@@ -108,15 +108,15 @@ class SearchSelectSwapActivity(private val layoutRes: Int = R.layout.activity_se
     private fun applySearch(showKeyBoard: Boolean) {
         // Only the tab currently shown is searched. The second tab also records history, always
         // passing 0.
-        if (mBinding().searchSwapTab.getCurrentItemIndex() == 0) {
-            (fragments[0] as SearchSwapMachineFragment).search(keyword)
+        if (mBinding().searchSwapTab.currentItemIndex == 0) {
+            (fragments[0] as SearchSwapMachineFragment).searchKeyword(keyword)
         } else {
             (fragments[1] as SearchSwapYifanFragment).search(keyword)
             mModel().searchYifanSwapHistory(keyword, 0)
         }
         //是否隐藏键盘
         if (!showKeyBoard) {
-            etSearchView?.let { DeviceUtils.instance.hideKeyboard(it) }
+            getEtSearchView()?.let { DeviceUtils.instance.hideKeyboard(it) }
         }
         dismissProgress()
     }
@@ -127,7 +127,7 @@ class SearchSelectSwapActivity(private val layoutRes: Int = R.layout.activity_se
             // The keyboard opens after a 700 ms wait. The job runs in lifecycleScope, so it is
             // cancelled if the activity is destroyed first.
             delay(700)
-            etSearchView?.let {
+            getEtSearchView()?.let {
                 DeviceUtils
                     .showKeyboard(it)
             }

@@ -85,7 +85,7 @@ class SearchSwapMachineFragment(private val layoutId: Int = R.layout.fragment_sw
                     super.onScrollStateChanged(recyclerView, newState)
                     // The cast requires this fragment to be hosted by SearchSelectSwapActivity.
                     // Any scroll state change closes the keyboard if it is open.
-                    val keyboardVisible = (requireActivity() as SearchSelectSwapActivity).getKeyboardVisible()
+                    val keyboardVisible = (requireActivity() as SearchSelectSwapActivity).keyboardVisible
                     if (keyboardVisible) {
                         DeviceUtils.instance.hideKeyboardForActivity(activity)
                     }

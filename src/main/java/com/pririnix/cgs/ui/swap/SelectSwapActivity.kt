@@ -87,12 +87,12 @@ class SelectSwapActivity(
         // Results come back from the search screen as a SelectSwapResult. A group that already
         // exists gets products added to it; a new group is appended.
         LiveEventBus
-            .get("Select_swap_Result")
+            .get<Any>("Select_swap_Result")
             .observe(this) {
                 handleSelectResult(it as SelectSwapResult)
             }
         LiveEventBus
-            .get("SELECT_SWAP_RESULT_DELETE")
+            .get<Any>("SELECT_SWAP_RESULT_DELETE")
             .observe(this) {
                 handleDeleteResult(it as SelectSwapResult)
             }
@@ -104,7 +104,7 @@ class SelectSwapActivity(
                 if (isModify) {
                     ToastManager.showToastText("交换修改成功")
                 } else {
-                    LiveEventBus.get("OQS_CABINET_EVENT")
+                    LiveEventBus.get<Any>("OQS_CABINET_EVENT")
                         .post(RefreshType.BradeLiaSwapSuccess)
                 }
                 finish()
@@ -332,17 +332,17 @@ class SelectSwapActivity(
                 StyledTextBuilder(text1).applySpan(
                     ForegroundColorSpan(
                         resources.getColor(R.color.cgs_textcolor_red)
-                    ), text = userPointStr
+                    ), spanText = userPointStr
                 ).getSpannable()
             val priceSpane =
                 StyledTextBuilder(text2).foregroundColor(
                     resources.getColor(R.color.cgs_textcolor_red),
-                    text = useFee
+                    spanText = useFee
                 ).getSpannable()
             val tipspan =
                 StyledTextBuilder(tip.description).foregroundColor(
                     resources.getColor(R.color.cgs_textcolor_red),
-                    text = text3
+                    spanText = text3
                 ).getSpannable()
             contentView.findViewById<TextView>(R.id.cookieText).text = span
             contentView.findViewById<TextView>(R.id.price).text = priceSpane
@@ -350,8 +350,8 @@ class SelectSwapActivity(
             NoticePopup(
                 this@SelectSwapActivity,
                 "商品交换上架",
-                contentView = contentView,
-                onConfirmClick = {
+                viewChild = contentView,
+                submitCallback = {
                     if (!isModify && tip.my_point < tip.use_point) {
                         ToastManager.showToastText("小饼干余额不足")
                         return@NoticePopup

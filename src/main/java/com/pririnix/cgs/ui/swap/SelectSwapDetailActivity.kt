@@ -141,8 +141,8 @@ class SelectSwapDetailActivity(
 
             // Stored ids are joined with "-"
             var ids = SettingsStore.getString("DetailCheckIds", "")
-            val putData = mutableListOf<Product>()
-            val deleteData = mutableListOf<Product>()
+            val putData = arrayListOf<Product>()
+            val deleteData = arrayListOf<Product>()
 
             // Unchecked items are removed before checked ones are appended. Each id is stored with
             // a leading "-", so removal strips "-id".
@@ -166,11 +166,11 @@ class SelectSwapDetailActivity(
 
             // This is posted whenever something is checked, even if putData is empty. The delete
             // event below fires only when something was removed.
-            LiveEventBus.get("Select_swap_Result")
+            LiveEventBus.get<SelectSwapResult>("Select_swap_Result")
                 .post(SelectSwapResult(title, detailId, sourceType, putData))
 
             if(deleteData.isNotEmpty()){
-                LiveEventBus.get("SELECT_SWAP_RESULT_DELETE")
+                LiveEventBus.get<SelectSwapResult>("SELECT_SWAP_RESULT_DELETE")
                     .post(SelectSwapResult(title, detailId, sourceType, deleteData))
             }
 
@@ -253,7 +253,7 @@ class SelectSwapDetailActivity(
 
 
         override fun onClick(
-            adapter: BaseQuickAdapter<*, *>,
+            adapter: BaseQuickAdapter<Product, *>,
             view: View,
             position: Int
         ) {

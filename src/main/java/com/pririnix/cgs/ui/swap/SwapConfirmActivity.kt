@@ -72,7 +72,7 @@ class SwapConfirmActivity(
 
         // Own items toggle a single selection; other items open a preview.
         override fun onClick(
-            adapter: BaseQuickAdapter<*, *>,
+            adapter: BaseQuickAdapter<SwapListItemUser, *>,
             view: View,
             position: Int
         ) {
@@ -162,17 +162,17 @@ class SwapConfirmActivity(
         NoticePopup(
             this,
             title = "交换成功",
-            btnLeftText = "继续交换",
-            btnRightText = "查看谷仓",
-            contentView = LayoutInflater.from(this).inflate(R.layout.layout_swap_detail_success_pop, null)
+            cancelBtn = "继续交换",
+            submitBtn = "查看谷仓",
+            viewChild = LayoutInflater.from(this).inflate(R.layout.layout_swap_detail_success_pop, null)
                 .apply {
                     ImageLoader.loadFadeImage(findViewTyped<ImageView>(R.id.swapInImg), swapItem!!.image)
                     findViewTyped<TextView>(R.id.swapInTime).text =
                         if(swapItem!!.reserveDesc == "现货") TimeFormatter.formatCountdown(swapItem!!.expired_at) else "预售"
                 },
-            onBtnRight = {
+            submitCallback = {
                 TheRouter.build("oqcgs://activity/ixrino").navigation()
-            }, onBtnClose = {
+            }, onDismiss = {
                 finish()
             }
         ).showNotice()
@@ -214,8 +214,8 @@ class SwapConfirmActivity(
         NoticePopup(
             this,
             title = "确认交换信息",
-            contentView = v,
-            onBtnRight = {
+            viewChild = v,
+            submitCallback = {
                 mModel().toSwapTrading(SwapTradingRequest(d.cabinet_id, swapItem!!.cabinet_id))
             }
         ).showNotice()

@@ -132,7 +132,7 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
             val item = items[position]
             val router = if (view.id == R.id.swapUser) {
                 TheRouter.build("oqcgs://activity/mine/user_toys_store")
-                    .withObject("user", User(item.provider_id, 0, null, 0L, item.provider_name, 0L))
+                    .withObject("user", User(item.provider_id, 0, java.math.BigDecimal.ZERO, 0L, item.provider_name, 0L, luck = 0L))
             }  else if (view.id == R.id.toSwapBtn) {
 
                 // Swapping with your own listing is refused before any navigation.
@@ -203,7 +203,7 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
 
         // Toggling rewrites isShowOwner on every shared SwapListItem, so both lists bind with the
         // new filter. ownerSwaps is rebuilt from allSwaps.
-        ClickUtils.debounceClick(mBinding().detailSwitch, clickHandler = {
+        ClickUtils.debounceClick(mBinding().detailSwitch, onClick = {
             mBinding().detailSwitch.isSelected = !mBinding().detailSwitch.isSelected
             ownerSwaps.clear()
             //过滤自己的商品
@@ -238,7 +238,7 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
             // Refresh reloads the same swapId.
             mModel().getSwapDetail(swapId)
         }
-        ClickUtils.debounceClick(mBinding().swapTip, clickHandler = {
+        ClickUtils.debounceClick(mBinding().swapTip, onClick = {
             showFilterNotice()
         })
 
@@ -273,8 +273,8 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
                     "4.谷仓中暂存期小于72小时的商品。"
         }
 
-        NoticePopup(this, content = "", cancelTxt = null, btnTxt = "我知道了",
-            view = txtView).showPopup()
+        NoticePopup(this, content = "", cancelBtn = null, submitBtn = "我知道了",
+            viewChild = txtView).showPopup()
     }
 
     override fun createObserver() {

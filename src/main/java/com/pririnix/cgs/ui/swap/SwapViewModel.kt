@@ -11,21 +11,21 @@ class SwapViewModel : BaseViewModel() {
     /**
      * Results are held as ResultState<*>, so the payload type is not checked here.
      */
-    val yifanHistoryRes = MutableLiveData<ResultState<*>>()
-    val moreYifanHistoryRes = MutableLiveData<ResultState<*>>()
-    val machineHistoryRes = MutableLiveData<ResultState<*>>()
-    val moreMachineHistoryRes = MutableLiveData<ResultState<*>>()
+    val yifanHistoryRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.YiFanResponse?>>()
+    val moreYifanHistoryRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.YiFanResponse?>>()
+    val machineHistoryRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.MachineContainer?>>()
+    val moreMachineHistoryRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.MachineContainer?>>()
 
-    val yiFanDetailRes = MutableLiveData<ResultState<*>>()
-    val machineDetailRes = MutableLiveData<ResultState<*>>()
-    val pushSwapProductRes = MutableLiveData<ResultState<*>>()
-    val tipsRes = MutableLiveData<ResultState<*>>()
+    val yiFanDetailRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.OuQiClassifyBox?>>()
+    val machineDetailRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.LocalMachine?>>()
+    val pushSwapProductRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.BaseBeanNoData?>>()
+    val tipsRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.TipsConfigsResponse?>>()
     val swapListRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.BradeLiaMachineProducts?>>()
     val moreSwapListRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.BradeLiaMachineProducts?>>()
-    val swapDetailRes = MutableLiveData<ResultState<*>>()
-    val swapTradingRes = MutableLiveData<ResultState<*>>()
-    val swapModifyDetailRes = MutableLiveData<ResultState<*>>()
-    val swapPushTipRes = MutableLiveData<ResultState<*>>()
+    val swapDetailRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.SwapDetailListResponse?>>()
+    val swapTradingRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.BaseBeanNoData?>>()
+    val swapModifyDetailRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.SwapModifyListRes?>>()
+    val swapPushTipRes = MutableLiveData<ResultState<com.pririnix.cgs.entity.SwapPushTipResponse?>>()
 
 
     /**

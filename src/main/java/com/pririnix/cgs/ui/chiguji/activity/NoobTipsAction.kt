@@ -28,7 +28,7 @@ class NoobTipsAction(
                     submitBtn = "我去看看",
                     cancelCallback = ConfirmPayAction(activity, selection),
                     submitCallback = CopyAction(activity),
-                    onDismiss = DismissProgressAction(activity)
+                    onDismiss = com.pririnix.cgs.pay.DismissProgressAction
                 ).showNotice()
                 // Returning here means the selection is applied only if the popup's left action
                 // runs.

@@ -133,7 +133,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
                     } else {
                         // An empty first page tells listeners to drop this product id, which is
                         // posted as a string.
-                        LiveEventBus.get("Fleamark_remove").post(buyRequest?.productId.toString())
+                        LiveEventBus.get<String>("Fleamark_remove").post(buyRequest?.productId.toString())
                         adapter.submitList(arrayListOf())
                     }
                 }
@@ -168,7 +168,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
         mModel().likeBradeLiaMode.observe(this, vmObserver {
             onSuccess { _: Any? ->
                 ToastManager.showToastMessage("收藏成功")
-                LiveEventBus.get("refreshSearchData").post(true)
+                LiveEventBus.get<Boolean>("refreshSearchData").post(true)
                 machineDeal?.product?.is_favorite = true
                 // The count is adjusted locally instead of being fetched again.
                 machineDeal?.product?.let { it.favorite = it.favorite + 1 }
@@ -182,7 +182,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
             onSuccess { _: Any? ->
                 ToastManager.showToastMessage("取消收藏成功")
 
-                LiveEventBus.get("refreshSearchData").post(true)
+                LiveEventBus.get<Boolean>("refreshSearchData").post(true)
                 machineDeal?.product?.is_favorite = false
                 machineDeal?.product?.let {
                     // Clamped so repeated removals never show a negative count.
@@ -390,7 +390,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
             .asCustom(
                 NoticePopup(
                     ActivityUtils.getTopActivity()!!,
-                    "提示", content, cancel = null, confirm = "确定"
+                    "提示", content, cancelText = null, confirmText = "确定"
                 )
             ).show()
     }
@@ -447,7 +447,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
         // A required points fee takes precedence and returns early; its confirm opens payment
         // directly, so the high-price warnings below never show on that path.
         preCheckRes?.let {
-            if (it.is_need()) {
+            if (it.is_need) {
                 showPointsDeduction(it.points, it.current_point)
                 return
             }
@@ -465,7 +465,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
                         NoticePopup(
                             ActivityUtils.getTopActivity()!!,
                             "提示", "该商品寄售价格较高，请您再次确\n认是否要以￥${MoneyFormatter.formatYuan(price)}购买？",
-                            cancel = "再想想", confirm = "继续购买", onConfirm = {
+                            cancelText = "再想想", confirmText = "继续购买", submit = {
                                 showPayPopup(selectedUser)
                             }
                         )
@@ -486,7 +486,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
                         NoticePopup(
                             ActivityUtils.getTopActivity()!!,
                             "提示", "该寄售价格可能大幅高于商品价值，有可能\n会给您造成损失，确定要购买吗？",
-                            cancel = "再想想", confirm = "继续购买", onConfirm = {
+                            cancelText = "再想想", confirmText = "继续购买", submit = {
                                 showPayPopup(selectedUser)
                             }
                         )
@@ -552,7 +552,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
             .asCustom(
                 NoticePopup(
                     ActivityUtils.getTopActivity()!!, "提示", str,
-                    cancel = "再想想", confirm = "继续购买", onConfirm = { showPayPopup(selectedUser) }
+                    cancelText = "再想想", confirmText = "继续购买", submit = { showPayPopup(selectedUser) }
                 )
             ).show()
     }

@@ -74,7 +74,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
 
     private fun initRecycler() {
         adapter = CommitOrderAdapter()
-        adapter!!.orderType = "TYPE_COMMIT_ORDE"
+        adapter!!.setOrderType("TYPE_COMMIT_ORDE")
         mBinding().recyData.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         mBinding().recyData.adapter = adapter
@@ -120,14 +120,14 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         get() = orderInfo?.coupons != null && orderInfo?.coupons?.size != 0 && postage != 0
 
     override fun createObserver() {
-        LiveEventBus.get("refreshAddress")
+        LiveEventBus.get<Any>("refreshAddress")
             .observe(this) { o: Any? ->
                 val result = o as AddressUpdateResult?
                 useCoupon = true
                 mModel().getOrderInfo(result?.id ?: -1, getProductIds(localMachine))
             }
 
-        LiveEventBus.get("refreshOrder")
+        LiveEventBus.get<Any>("refreshOrder")
             .observe(this) {
                 // Clearing the flag makes the next response rebuild the payment section and
                 // default choice from scratch.
@@ -155,7 +155,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                         }
                         // Changing the background flag alone does not redraw rows, so the affected
                         // row is notified.
-                        adapter?.isUseSimpleBackground = false
+                        adapter?.setUseSimpleBackground(false)
                         if (size != 0) {
                             adapter?.notifyItemChanged(size - 2)
                         }
@@ -169,7 +169,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                         }
 
                         // 启用简单背景样式
-                        adapter?.isUseSimpleBackground = true
+                        adapter?.setUseSimpleBackground(true)
                         if (size != 0) {
                             adapter?.notifyItemChanged(size - 2)
                         }
@@ -201,7 +201,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                         // 根据金币/优惠券情况选择默认支付方式
                         if (!couponEnough) {
                             if (goldEnough)
-                                mBinding().iBottom.pvcbSelectPay.selectBalance()
+                                mBinding().iBottom.pvcbSelectPay.selectBalancePay()
                             else
                                 mBinding().iBottom.pvcbSelectPay.selectOtherPay()
                         } else {
@@ -267,7 +267,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         EventRegister.getInstance().register(this)
         // Posted before the popup is shown, so listeners hear about the committed cabinet even if
         // the popup is never dismissed.
-        LiveEventBus.get("commitCabinet").post(localMachine)
+        LiveEventBus.get<Any>("commitCabinet").post(localMachine)
         XPopup.Builder(ActivityUtils.getTopActivity())
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
@@ -278,7 +278,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                     // Dismissing the popup in any way closes this screen, asks the cabinet list to
                     // refresh, and opens the order list.
                     ActivityUtils.finish(this@CommitOrderActivity)
-                    LiveEventBus.get("refreshCabinet").post(true)
+                    LiveEventBus.get<Any>("refreshCabinet").post(true)
                     TheRouter.build("oqcgs://activity/mine/mine_order")
                         .navigation()
                 }
@@ -287,8 +287,8 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                 NoticePopup(
                     ActivityUtils.getTopActivity()!!,
                     content = "您已成功下单，订单号：${id}，星河商城将会为您尽快发货",
-                    leftTxt = null,
-                    rightTxt = "查看订单"
+                    cancelBtn = null,
+                    submitBtn = "查看订单"
                 )
             )
             .show()
@@ -324,8 +324,8 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         updatePostageText(isUseCoupon)
 
         ConfigRepository.fetchConfig(
-            context = this,
-            onSuccess = { response ->
+            lifecycle = this,
+            fetchSuccess = { response ->
                 val miaoCount = response.free_shipping_quantity?.toInt()
                 if (miaoCount != null) {
                     mBinding().tvTip.visibility = View.VISIBLE
@@ -342,10 +342,10 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                     mBinding().tvTip.visibility = View.GONE
                 }
             },
-            onFailure = { throwable ->
+            fetchError = { throwable ->
                 Logger2.log("error", "throw ->${throwable.message}")
             },
-            cacheExpiration = true
+            fromNet = true
         )
 
     }
@@ -393,7 +393,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
             updateShippingTip()
         }
 
-        mBinding().iBottom.pvcbSelectPay.setMOnItemCheckListener(object :
+        mBinding().iBottom.pvcbSelectPay.mOnItemCheckListener = (object :
             PayTypeListener {
             override fun onPayTypeChanged(pay: PayType) {
                 // Picking a pay type unchecks the coupon. The coupon and pay types are treated as
@@ -422,7 +422,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                             NoticePopup(
                                 ActivityUtils.getTopActivity(),
                                 content = resources.getString(R.string.please_write_validate_address_info),
-                                leftTxt = null
+                                cancelBtn = null
                             )
                         ).show()
                     return@clickNoRepeat
@@ -446,8 +446,8 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                         NoticePopup(
                             ActivityUtils.getTopActivity(),
                             content = buildOrderConfirmText(),
-                            contentMode = 3,
-                            output = {
+                            contentOr = 3,
+                            submitCallback = {
                                 address?.run {
                                     val selected = mBinding().iBottom.sckPostageSelcetCheckView.isSelected
                                     val type =
@@ -477,8 +477,8 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                                                     NoticePopup(
                                                         ActivityUtils.getTopActivity(),
                                                         content = resources.getString(R.string.balance_not_enough_go_pay),
-                                                        leftTxt = null,
-                                                        output = {
+                                                        cancelBtn = null,
+                                                        submitCallback = {
                                                             TheRouter.build("oqcgs://activity/mine/mine_recharge")
                                                                 .navigation()
                                                         }
@@ -547,7 +547,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                 payGoldText = "免邮费"
             } else {
                 countFee = MoneyFormatter.formatYuan(postage)
-                payGoldText = mBinding().iBottom.pvcbSelectPay.getSelectPayType()?.getPayTypeDesc()
+                payGoldText = mBinding().iBottom.pvcbSelectPay.getSelectPayType()?.payTypeDesc
             }
         } else {
             payGoldText = "包邮券"

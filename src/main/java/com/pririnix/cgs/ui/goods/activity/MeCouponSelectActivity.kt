@@ -121,7 +121,7 @@ class MeCouponSelectActivity(private val layoutId: Int = R.layout.activity_me_co
                     // A header is added only for a non-empty section, so a null or empty half
                     // leaves no stray header. For example, 2 usable and 0 unusable coupons give 3
                     // rows: the header plus 2 coupons.
-                    val resultList = mutableListOf<Any?>()
+                    val resultList = mutableListOf<Any>()
                     split.first?.takeIf { it.isNotEmpty() }?.let {
                         resultList.add(CouponHeaderItem("可用优惠券"))
                         resultList.addAll(it)

@@ -203,7 +203,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // The adapter gets the mode before any list is submitted.
-        adapter.cabinetType = cabinetType
+        adapter.setCabinetType(cabinetType)
         isSearching = searchKeyword.isNotBlank()
         // These lateinit fields are read by the commit click and the refreshCabinet observer, so
         // they are set before loading starts.
@@ -428,7 +428,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
             else resources.getColor(R.color.color333333)
         )
         // The price is only formatted while the total view is visible; initView hides it.
-        if (mBinding().iBottom.tvTotalPrice.isVisible) {
+        if (mBinding().iBottom.tvTotalPrice.isVisible()) {
             val price= MoneyFormatter.formatYuan(totalPrice)
             ViewHelper.setPriceTextSize(
                 mBinding().iBottom.tvTotalPrice,price
@@ -442,7 +442,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
         val buttonText = if (CabinetType.TYPE_DONT_WANT_BUY == cabinetType) getString(R.string.sell_out) else getString(
             R.string.confirm
         )
-        mBinding().iBottom.tvCommitButton.text = buttonText
+        mBinding().iBottom.tvCommitButton.setText(buttonText)
         // Commit stays disabled until at least one item is selected.
         mBinding().iBottom.tvCommitButton.setEnable(selectedCount > 0)
     }

@@ -96,8 +96,8 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                     NoticePopup(
                         ActivityUtils.getTopActivity(), "提示",
                         "该商品寄售价格较高，请您再次确\n认是否要以￥${MoneyFormatter.formatYuan(price)}购买？",
-                        cancel = "再想想", sure = "继续购买",
-                        onSure = { startPurchase() }
+                        cancelText = "再想想", confirmText = "继续购买",
+                        submit = { startPurchase() }
                     )
                 ).show()
         } else if (price > cost * 2) {
@@ -109,8 +109,8 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                     NoticePopup(
                         ActivityUtils.getTopActivity(), "提示",
                         "该寄售价格可能大幅高于商品价值，有可能\n会给您造成损失，确定要购买吗？",
-                        cancel = "再想想", sure = "继续购买",
-                        onSure = { startPurchase() }
+                        cancelText = "再想想", confirmText = "继续购买",
+                        submit = { startPurchase() }
                     )
                 ).show()
         } else {
@@ -142,8 +142,8 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             .asCustom(
                 NoticePopup(
                     ActivityUtils.getTopActivity(), "提示",
-                    _content, cancel = "再想想", sure = "继续购买",
-                    onSure = { startPurchase() }
+                    _content, cancelText = "再想想", confirmText = "继续购买",
+                    submit = { startPurchase() }
                 )
             ).show()
     }
@@ -197,7 +197,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             .isDestroyOnDismiss(true)
             .hasNavigationBar(true)
             .navigationBarColor(R.color.color333333)
-            .asCustom(NoticePopup(ActivityUtils.getTopActivity(), "提示", txt, cancel = null, sure = "确定")).show()
+            .asCustom(NoticePopup(ActivityUtils.getTopActivity(), "提示", txt, cancelText = null, confirmText = "确定")).show()
     }
 
     /**
@@ -243,13 +243,13 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                             source_name = product.source_name ?: ""
                         ),
                         BradeLiaDealUser(
-                            id = product.id,
-                            expires = product.expires,
+                            deal_id = product.id,
+                            expire_time = product.expires,
                             price = product.price,
-                            origin_state = product.origin_state
+                            state = product.origin_state
                         ),
                         tipText,
-                        onSure = { bean, type ->
+                        onCommit = { bean, type ->
                             if (type != null) {
                                 payViewModel.selectBradeLiaBuyApi(bean, type)
                             }
@@ -327,7 +327,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
 
         mModel().preBuyCheckMode.vmObserver(this) {
             success {
-                preCheckResult = it
+                preCheckResult = it as BradeLiaPreCheckRes?
                 // Limits are checked only after the pre-check result arrives, so that the fee
                 // decision in checkPriceThenBuy sees the current result.
                 checkPurchaseLimits()
@@ -369,7 +369,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             startFinal { showProgress() }
             endFinal { dismissProgress() }
             success {
-                it?.also { resEntity ->
+                (it as com.pririnix.cgs.entity.SwapDetailListResponse?)?.also { resEntity ->
                     resEntity.product?.swaps?.forEach {
                         // Matches on the cabinet of the tapped item. This relies on
                         // clickedPosition being set in the click listener before selectProduct

@@ -320,6 +320,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
                     //移除全部
                     updateFloatIcon(FloatIcon().also {
                         it.icon_flag = "backFloat_removeAll"
+                        it.isRemove = true
                     })
                 }
             }

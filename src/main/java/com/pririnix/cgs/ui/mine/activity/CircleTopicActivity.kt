@@ -30,9 +30,8 @@ class CircleTopicActivity(private val layoutId: Int = R.layout.activity_circle_t
     override fun initToolBar() {
         // Strip the '#' markers and drop the trailing character
         topicName = rawTopic.replace("#", "")
-        // Removes every '#', then one more trailing character. At least one character must remain
-        // after the '#' removal, or substring(0, -1) throws.
-        topicName = topicName.substring(0, topicName.length - 1)
+        // TopicTextFormatter hands the bare title ("晒谷"), so only surrounding blanks are dropped.
+        topicName = topicName.trim()
         setToolbarTitle(title = topicName)
     }
 
@@ -42,7 +41,7 @@ class CircleTopicActivity(private val layoutId: Int = R.layout.activity_circle_t
         // built with it.
         FragmentHelper.showFragment(
             supportFragmentManager,
-            R.id.topicList, FriendCircleFragment(topicName = topicName)
+            R.id.topicList, FriendCircleFragment(topic = topicName)
         )
     }
 

@@ -160,7 +160,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_cir
         NoticePopup(
             this,
             content = "屏蔽后将不再显示他的动态，确认屏蔽\u201c$nickname\u201d吗?",
-            onConfirm = { mModel().addUserToBlackList(BlackRequest(userId)) }).showNotice()
+            submitCallback = { mModel().addUserToBlackList(BlackRequest(userId)) }).showNotice()
     }
 
     override fun onCreate(bundle: Bundle?) {

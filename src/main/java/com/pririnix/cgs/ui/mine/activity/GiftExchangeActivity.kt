@@ -61,7 +61,7 @@ class GiftExchangeActivity(private val layoutResId: Int = R.layout.activity_gift
 
         // Without LinkMovementMethod, link spans in the tip would show but not respond to taps.
         mModel().tipsResponse.observe(this, vmObserver(onSuccessBlock = {
-            mBinding().exchangeTip.text = it?.redeemTip
+            mBinding().exchangeTip.text = it?.getRedeemTip()
             mBinding().exchangeTip.movementMethod = LinkMovementMethod.getInstance()
         }))
 

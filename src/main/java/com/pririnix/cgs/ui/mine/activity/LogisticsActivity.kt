@@ -198,7 +198,7 @@ class LogisticsActivity(private val layoutResId: Int = R.layout.activity_logisti
         if (!firstExp.notice.isNullOrEmpty()) {
             // A notice takes priority. The "no logistics info" toast appears only when there is no
             // notice and the history is empty.
-            ViewHelper.showCenterPopup(NoticePopup(this@LogisticsActivity, content = firstExp.notice, cancelText = null))
+            ViewHelper.showCenterPopup(NoticePopup(this@LogisticsActivity, content = firstExp.notice, cancelBtn = null))
         } else if (firstExp.history.isNullOrEmpty()) {
             ToastManager.showToastText("暂无物流信息")
         }

@@ -46,7 +46,7 @@ class MineCouponActivity(private val layoutId:Int = R.layout.activity_mine_coupo
         // startPosition. The two must stay equal, or the tab and the page disagree at start.
         mBinding().couponVP.setCurrentItem(startPosition)
         mBinding().couponTab.apply {
-            C(startPosition)
+            setCurrentItem(startPosition)
             setupViewPager(TabViewPagerBinder(mBinding().couponVP, this, true))
         }
 

@@ -91,7 +91,7 @@ class TaskCenterActivity(@LayoutRes private val layoutId: Int = R.layout.activit
     }
 
     override fun initToolBar() {
-        setToolbarTitle(false, statusBarColor = 0)
+        setToolbarTitle(false, statusBarColor = R.color.color00000000)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class TaskCenterActivity(@LayoutRes private val layoutId: Int = R.layout.activit
                 // only shows the tips popup, and any other scope or status does nothing.
                 1 -> when (item.scope) {
                     1, 5 -> mModel().finishTask(item.id)
-                    4 -> NoticePopup(this@TaskCenterActivity, tipsText = tipsText, cancelText = null).showNotice()
+                    4 -> NoticePopup(this@TaskCenterActivity, content = tipsText, cancelBtn = null).showNotice()
                 }
             }
         }

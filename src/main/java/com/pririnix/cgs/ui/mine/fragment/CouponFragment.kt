@@ -76,7 +76,7 @@ class CouponFragment(private val layoutId: Int = R.layout.layout_recy_common, pr
         val eventData = MineCouponFragment.MineCouponEvent(count, commonCount, exclusiveCount)
         // Each of the three pages posts this after its own load, so the tab titles show whichever
         // page finished last.
-        LiveEventBus.get("CouponCount").post(eventData)
+        LiveEventBus.get<Any>("CouponCount").post(eventData)
         val list = when (couponType) {
             CouponType.TYPE_ALL -> {
                 bean.coupons ?: arrayListOf()

@@ -23,6 +23,8 @@ import com.therouter.TheRouter
 class MineOrderFragment(@LayoutRes private val layoutId:Int= R.layout.layout_recy_common,private val orderFragmentType:OrderFragmentType)
                         :BaseVmFragment<MineOrderViewModel,LayoutRecyCommonBinding>()
 {
+    constructor(type: OrderFragmentType) : this(orderFragmentType = type)
+
     /**
      * Zero-based page index. Refresh resets it to 0, and it only advances after a response
      * arrives, so a failed load-more asks for the same page again.

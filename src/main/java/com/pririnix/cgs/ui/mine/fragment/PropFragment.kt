@@ -83,7 +83,7 @@ class PropFragment(@LayoutRes private val layoutId: Int = R.layout.fragmrnt_prop
         // post 3 on "setHomeTabIndex".
         adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             ActivityUtils.finishActivitiesUntil(MainActivity::class.java, false)
-            LiveEventBus.get("setHomeTabIndex").post(3)
+            LiveEventBus.get<Any>("setHomeTabIndex").post(3)
         }
     }
 

@@ -125,7 +125,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
         price = item.price
         // Falls back to 0 when the product is missing; see the cost comparison in
         // showSelfBuyConfirm.
-        cost = item.product?.cost ?: 0L
+        cost = item.product?.cost?.toLong() ?: 0L
         mModel().preBuyCheck(item.id)
     }
 
@@ -260,15 +260,15 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
         // selectProduct triggers.
         val item = selectedProduct!!
         val BradeLiaDealUser = BradeLiaDealUser(
-            expires = item.expires,
-            product_id = item.id,
+            expire_time = item.expires,
+            deal_id = item.id,
             state = item.origin_state,
             price = item.price,
         )
         val bradeLiaProduct = BradeLiaMachineProduct(
-            name = item.product_name ?: "",
-            img = item.image ?: "",
-            product_source_name = item.source_name ?: "",
+            product_name = item.product_name ?: "",
+            image = item.image ?: "",
+            source_name = item.source_name ?: "",
         )
 
         XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
@@ -382,7 +382,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
                             // also told to refresh.
                             mModel().getUsetToysList(userId, pageIndex)
                             mModel().getBradeLiaConfig()
-                            LiveEventBus.get("refreshCircleUserInfo").post("refresh")
+                            LiveEventBus.get<String>("refreshCircleUserInfo").post("refresh")
                         }, { _, _ -> }, isFromMyToys = true)
                     ).show()
             }
@@ -398,12 +398,12 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
             onSuccess {
                 // Every swap whose cabinet_id matches the clicked item gets the product's
                 // free_shipping_quantity copied in before it is sent to the confirm screen.
-                it?.let { it ->
+                (it as com.pririnix.cgs.entity.SwapDetailListResponse?)?.let { it ->
                     it.product?.swaps?.forEach { item ->
                         if (item.cabinet_id == adapter.items.get(selectedPosition).cabinet_id) {
                             item.free_shipping_quantity = it.product.free_shipping_quantity
                             TheRouter.build("oqcgs://activity/mine/swap_detail_confirm")
-                                    .withSerializable("swapDetail", item).navigation()
+                                    .withObject("swapDetail", item).navigation()
                         }
                     }
                 }

@@ -41,9 +41,9 @@ class MineViewModel : BaseViewModel() {
 
     val getOrderInfoMode = MutableLiveData<ResultState<OrderInfoResponseBean>>()
 
-    val commitOrderMode = MutableLiveData<ResultState<Any>>()
+    val commitOrderMode = MutableLiveData<ResultState<com.pririnix.cgs.entity.CommitOrderResponseBean>>()
 
-    val commitPayPlaceOrderMode = MutableLiveData<ResultState<Any>>()
+    val commitPayPlaceOrderMode = MutableLiveData<ResultState<com.pririnix.cgs.entity.InDistinctResponse>>()
 
     val cancelBradeLiaConsignmentModel = MutableLiveData<ResultState<Any>>()
 

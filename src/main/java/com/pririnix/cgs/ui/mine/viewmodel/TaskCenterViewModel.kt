@@ -12,15 +12,15 @@ import com.pririnix.cgs.base.ext.ResultState
  * alongside it.
  */
 class TaskCenterViewModel : com.pririnix.cgs.base.BaseViewModel() {
-    val taskListRes = MutableLiveData<ResultState<TaskListResponse>>()
-    val finishTaskAction = MutableLiveData<ResultState<IntegarlResponse>>()
-    val levelPrizeList = MutableLiveData<ResultState<ArrayList<LevelRewardBean>>>()
-    val couponList = MutableLiveData<ResultState<ArrayList<AllCouponBean>>>()
-    val exchangeAction = MutableLiveData<ResultState<RedemptionCodeResponse>>()
+    val taskListRes = MutableLiveData<ResultState<TaskCenterResponse>>()
+    val finishTaskAction = MutableLiveData<ResultState<BaseBeanNoData>>()
+    val levelPrizeList = MutableLiveData<ResultState<LevelPrizeResponse>>()
+    val couponList = MutableLiveData<ResultState<CouponResponseBean>>()
+    val exchangeAction = MutableLiveData<ResultState<BaseBeanNoData>>()
 
-    val noobConfigModel = MutableLiveData<ResultState<TipsConfNoobs>>()
-    var tipsResponse = MutableLiveData<ResultState<TipsConfResponse>>()  // 兑换提示
-    var getPropsMode = MutableLiveData<ResultState<GetPropsResponse>>()
+    val noobConfigModel = MutableLiveData<ResultState<NoobConfig>>()
+    var tipsResponse = MutableLiveData<ResultState<TipsConfigsResponse>>()  // 兑换提示
+    var getPropsMode = MutableLiveData<ResultState<PropResponse>>()
 
     fun finishTask(taskId: Int) {
         // Uses the same TYPE_POINT task type as getTaskList, so rewards are claimed for the list

@@ -280,14 +280,14 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                         .bold("注意事项：").getSpannable()
                     // The button's background and its clickability are switched together from the
                     // task flags. A disabled button both looks greyed and ignores taps.
-                    if(task.is_open_invite_prize()){
+                    if(task.is_open_invite_prize){
                         mBinding().btnAskPlay.setBackgroundResource(R.mipmap.icon_btn2)
                         mBinding().btnAskPlay.isClickable = true
                     }else{
                         mBinding().btnAskPlay.setBackgroundResource(R.mipmap.icon_btn3)
                         mBinding().btnAskPlay.isClickable = false
                     }
-                    if(task.is_open_pay_prize()){
+                    if(task.is_open_pay_prize){
                         mBinding().btnDrawPlay.setBackgroundResource(R.mipmap.icon_btn2)
                         mBinding().btnDrawPlay.isClickable = true
                     }else{
@@ -306,7 +306,7 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                 for(index in 1..askExpectCount){
                     // Placeholders carry isInvitation = false. askUserAdapter shows these as "去邀请"
                     // slots and makes them tappable for sharing.
-                    askShowList.add(InvitationUser(index, 0, "", "", false))
+                    askShowList.add(InvitationUser(index.toLong(), 0, "", "", false))
                 }
                 it?.invitation_user?.forEachIndexed { index, invitationUser ->
                     invitationUser.isInvitation = true
@@ -325,7 +325,7 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                 }
                 val awaitShowList = ArrayList<InvitationUser>()
                 for(index in 1..awaitExpectCount){
-                    awaitShowList.add(InvitationUser(index, 0, "", "", false))
+                    awaitShowList.add(InvitationUser(index.toLong(), 0, "", "", false))
                 }
                 it?.pay_user?.forEachIndexed { index, invitationUser ->
                     invitationUser.isInvitation = true
@@ -364,7 +364,7 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                         val iv = ImageView(this@RedrawCardActivity)
                         // The prize image is a fixed 74dp square above the name and description.
                         iv.layoutParams = LinearLayout.LayoutParams(74.dp,74.dp)
-                        GlideUtils.glideWithFragment(this@RedrawCardActivity).load(prizeGroup.items.getOrNull(0)?.value?.image?:"").into(iv)
+                        GlideUtils.glideWithContext(this@RedrawCardActivity).load(prizeGroup.items.getOrNull(0)?.value?.image?:"").into(iv)
                         layout.addView(iv)
                         val tv1 = TextView(this@RedrawCardActivity)
                         val params1 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -391,8 +391,8 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                             NoticePopup(
                                 this@RedrawCardActivity,
                                 title,
-                                cancelText = null,
-                                customerView = layout
+                                cancelBtn = null,
+                                viewChild = layout
                             )
                         )
                     }

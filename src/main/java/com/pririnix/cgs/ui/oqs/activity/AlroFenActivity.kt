@@ -47,7 +47,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import app.util.clickNoRepeat
 import com.lxj.xpopup.XPopup
-import mta.MtaTracker
+import analytics.MtaReporter as MtaTracker
 import app.alrofen.AlroFenAdapter
 import app.alrofen.AlroFenAdapter2 as AlroFenContentAdapter
 import app.pay.PayItemLoader
@@ -70,11 +70,11 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
     lateinit var helper : QuickAdapterHelper
     @JvmField
     var loadingNextBox = false
-    private var currentBox : OuQiClassifyBox? = null
-    private var couponResBean : YifanCouponResBean? = null
+    var currentBox : OuQiClassifyBox? = null
+    var couponResBean : YifanCouponResBean? = null
     private var showNoobTips = false
     private var playEggResult : PlayEggResponseBean? = null
-    private var refreshing = false
+    var refreshing = false
 
     private var userBindMobile = false
     private var userLevel = 0
@@ -83,19 +83,19 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
 
     @JvmField
     var yiFanId: Long = -1L
-    private var tabType = AlroFenTabType.REWARD
+    var tabType = AlroFenTabType.REWARD
     private var orderNo = ""
     private var adapter = AlroFenAdapter()
     private var contentAdapter = AlroFenContentAdapter()
     private val couponValids = ArrayList<CouponValid>()
     private var recordPage = PageInfo()
     private var rankPage = PageInfo()
-    private var jumpNoticeUrl = ""
-    private var favoriteId = -1 // -1: toggled from the header menu, otherwise handed to the content adapter
+    var jumpNoticeUrl = ""
+    var favoriteId = -1 // -1: toggled from the header menu, otherwise handed to the content adapter
     private val payViewModel: PayBehaviorViewModel by viewModels()
     val shownRecords : ArrayList<YiFanRecord> = arrayListOf()
     private var lotteryType = AlroFenLotteryType.None
-    private var couponSelection = ArrayList<CouponValid>()
+    var couponSelection = ArrayList<Any?>()
 
     override fun initToolBar() {
         super.initToolBar()
@@ -118,6 +118,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         super.initView(savedInstanceState)
 
         helper = QuickAdapterHelper.Builder(adapter).build()
+        NewButtonStyler(mBinding())
 
         withBind(mBinding) { }
 
@@ -170,7 +171,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
             // this method never removes a button.
             var buttonExisted = false
             for (index in 0..<mBinding().yifanFloatLayout.childCount) {
-                if (floatIconBean.image == (mBinding().yifanFloatLayout.getChildAt(index) as? SuspendButton)?.getFloatIcon()?.image){
+                if (floatIconBean.image == (mBinding().yifanFloatLayout.getChildAt(index) as? SuspendButton)?.floatIcon?.image){
                     buttonExisted = true
                 }
             }
@@ -186,7 +187,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
 
     }
 
-    private fun loadData(isLoadMore: Boolean = false) {
+    fun loadData(isLoadMore: Boolean = false) {
         this.refreshCent()
         // -1 means no box id, and nothing is requested.
         if (yiFanId != -1L) {
@@ -247,19 +248,8 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 loadingNextBox = true
                 loadData()
             }
-            alroFenBottomView.mOnItemClickListener = { type: AlroFenLotteryType ->
-                onBuyClick(type)
-            }
-            iMenuDetail.ivDetailLike.clickNoRepeat {
-                val box = currentBox ?: return@clickNoRepeat
-                // -1 routes the favorite responses to the header heart, not the content adapter.
-                favoriteId = -1
-                if (box.isFavorite) {
-                    mModel().deleteFavorite(yiFanId)
-                } else {
-                    mModel().addFavorite(yiFanId)
-                }
-            }
+            alroFenBottomView.mOnItemClickListener = LotterySelected(this@AlroFenActivity)
+            iMenuDetail.ivDetailLike.clickNoRepeat(block = FavoriteClick(this@AlroFenActivity))
             ivRefresh.clickNoRepeat {
                 // This guards double taps. The flag is cleared by the first detail or record
                 // success.
@@ -287,11 +277,11 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 }
                 iMenuDetail.ivDetailMusic.setSelected(!SoundManager.isSoundEnabled())
             }
-            iMenuDetail.ivPlayExplain.clickNoRepeat { }
+            iMenuDetail.ivPlayExplain.clickNoRepeat(block = WebActivityClick(this@AlroFenActivity))
         }
     }
 
-    private fun onBuyClick(type : AlroFenLotteryType) {
+    fun onLotteryClick(type : AlroFenLotteryType) {
         lotteryType = type
         // The ended check runs before the null check, so a null box falls through to the return
         // below.
@@ -326,17 +316,16 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                     dismissProgress()
                     return@observeConfigs
                 }
-                val count = type.count
+                PayItemsLoaded(this, box, type)(configs)
                 // The triple is (points, coins, count). With count 3, currency_count1 10 and
                 // currency_count2 20 it becomes (30, 60, 3). The first two become priceInPoint and
                 // priceInCoin.
-                showBuyPopup(type, box.target_mini_pay, Triple(count * type.currency_count1, count * type.currency_count2, count))
             }
         }, LoadingHelper.defaultOption())
 
     }
 
-    private fun showBuyPopup(lotteryType: AlroFenLotteryType, targetMiniPay : String?, priceAndCount: Triple<Number, Number, Number>){
+    fun onBuyPopupAction(lotteryType: AlroFenLotteryType, targetMiniPay : String?, priceAndCount: Triple<Number, Number, Number>){
         dismissProgress()
         val box = currentBox
         showNoobTips = SettingsStore.getBoolean("${UserSession.userId}NoobTips", true)
@@ -363,7 +352,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 box?.allow_coupon_type ?: 0,
                 true,
                 CouponCondition(
-                    box != null && box.allow_coupon_type == AllowCouponType.TYPE_COUPON_ALLOW.getType(),
+                    box != null && box.allow_coupon_type == AllowCouponType.TYPE_COUPON_ALLOW.type,
                     box?.price?.toLong() ?: 0L,
                     yiFanId,
                     4
@@ -459,14 +448,14 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 if (yifanCurrencyView == null){
                     val balanceView = BalanceView(this@AlroFenActivity)
                     balanceView.updateTypeByPlays(box != null && box.isLuckPlay, box != null && box.isPointPlay, box != null && box.isCoinPlay)
-                    balanceView.bindToActivity(this@AlroFenActivity, { }, false)
+                    balanceView.updateView(this@AlroFenActivity, { }, false)
                     this@AlroFenActivity.setTitle("")
                     setToolbarRightExt(balanceView)
                     setBalanceView(balanceView)
                 }
                 mModel().getYiFanPlayConfig(yiFanId)
                 // 0 is sent when the box is null.
-                mModel().getYiFanBoxExtra(listOf(box?.id ?: 0L))
+                mModel().getYiFanBoxExtra(arrayListOf(box?.id ?: 0L))
                 currentBox = box
                 jumpNoticeUrl = box?.jump_notice_url ?: ""
                 adapter.setShowTotal(box != null && box.isHidden)
@@ -501,7 +490,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 if (box != null && !box.isEnd) {
                     val buttons = box.lottery_type_new
                     if(buttons != null && buttons.isNotEmpty()){
-                        mBinding().alroFenBottomView.updateButtons(box.lottery_type_new!!.toList(), true)
+                        mBinding().alroFenBottomView.updateButtons(box.lottery_type_new!!.filterNotNull(), true)
                     }
                     mBinding().alroFenBottomView.updateCount(box.all_lottery_protect, box.all_lottery_count, box.isDoNotStart)
                 }
@@ -615,7 +604,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                     // Records are drawn only while RECORD is still selected, but the page advances
                     // regardless.
                     if (tabType == AlroFenTabType.RECORD) {
-                        contentAdapter.showYifanRecords(bean?.yifan_records ?: ArrayList(), !recordPage.isFirstPage())
+                        contentAdapter.showYifanRecords(bean?.yifan_records ?: ArrayList<YiFanRecord>(), !recordPage.isFirstPage())
                     }
                     recordPage.nextPage()
                 }
@@ -659,9 +648,9 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                     contentAdapter.onFavoriteSuccess(favoriteId)
                 }
 
-                LiveEventBus.get("refreshSearchData").post(true)
+                LiveEventBus.get<Boolean>("refreshSearchData").post(true)
                 // refreshFavorite carries true on add and false on delete.
-                LiveEventBus.get("refreshFavorite").post(true)
+                LiveEventBus.get<Boolean>("refreshFavorite").post(true)
             }
         }
 
@@ -675,8 +664,8 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                     contentAdapter.onCancelFavoriteSuccess(favoriteId)
                 }
 
-                LiveEventBus.get("refreshSearchData").post(true)
-                LiveEventBus.get("refreshFavorite").post(false)
+                LiveEventBus.get<Boolean>("refreshSearchData").post(true)
+                LiveEventBus.get<Boolean>("refreshFavorite").post(false)
             }
         }
 

@@ -2,9 +2,7 @@ package com.pririnix.cgs.ui.oqs.activity
 
 import android.view.View
 import app.user.UserSession
-import h9.ClickEventHelper
-import h9.EventContext
-import h9.VendorUtilHelper
+import analytics.MtaReporter
 import app.ui.ActivityUtils
 import com.therouter.TheRouter
 
@@ -25,8 +23,8 @@ class FavoriteClick(
                     model.deleteYiFanFavorite(it.id)
                 } else {
                     model.addYiFanFavorite(it.id)
-                    EventContext.context().track(ActivityUtils.getTopActivity(), VendorUtilHelper.vendorCode())
-                    EventContext.context().track(ActivityUtils.getTopActivity(), ClickEventHelper.favoriteEventCode())
+                    MtaReporter.getInstance().reportPageEvent(ActivityUtils.getTopActivity(), "addFavorite")
+                    MtaReporter.getInstance().reportEvent("favorite_add", mapOf("id" to it.id.toString()))
                 }
             }
         } else {

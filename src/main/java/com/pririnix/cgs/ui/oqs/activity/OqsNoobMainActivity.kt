@@ -36,7 +36,6 @@ import com.pririnix.cgs.popup.NoobPayPopup
 import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.ui.oqs.viewmodel.AlroFenViewModel
 
-import clicks.bind
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.therouter.TheRouter
 
@@ -64,7 +63,7 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
         // The popup is shown on the current top activity rather than on this one.
         val activity = ActivityUtils.getTopActivity()
         val content = "您已成功充值${MoneyFormatter.formatYuan(rechargeAmount)}元至账户余额"
-        NoticePopup(activity, content = content, cancelText = null).showNotice()
+        NoticePopup(activity, content = content, cancelBtn = null).showNotice()
     }
 
     private fun onTaskClick(adapter: BaseQuickAdapter<*, *>,
@@ -133,11 +132,11 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
             }
         }
 
-        payBehaviorViewModel.getPayResultAction().vmObserver(this) {
+        payBehaviorViewModel.payResultAction.vmObserver(this) {
             onSuccess {
                 // Marks this user's first-deposit tip as seen before showing it; the key is the
                 // user id plus "NoobTips".
-                SettingsStore.putValue(UserSession.userId + "NoobTips", true)
+                SettingsStore.putValue(UserSession.userId.toString() + "NoobTips", true)
                 showRechargeTip()
             }
         }
@@ -182,7 +181,7 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
 
         // Only the button image in a task row triggers onTaskClick; the header layout has no such
         // view.
-        taskAdapter.bind(R.id.btn_buy_noob_bg, 100L, this::onTaskClick)
+        taskAdapter.addOnItemChildClickListener(R.id.btn_buy_noob_bg, this::onTaskClick)
 
     }
 

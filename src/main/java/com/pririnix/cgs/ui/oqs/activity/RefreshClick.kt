@@ -11,7 +11,7 @@ class RefreshClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         Log.e(
-            activity.logTag,
+            activity.TAG,
             "onClick-ivRefresh: ${binding.swipeRefreshLayout.getState()}"
         )
         // Ignored unless the refresh layout is idle, so taps during a running refresh do nothing.
@@ -20,8 +20,8 @@ class RefreshClick(
             // Jumps back to the top before the reload starts.
             binding.recyData.scrollToPosition(0)
             binding.ivRefresh.startRefreshAnimation()
-            activity.refreshData(false)
-            activity.setRefreshing(true)
+            activity.loadData(false)
+            activity.refreshing = true
         }
     }
 }

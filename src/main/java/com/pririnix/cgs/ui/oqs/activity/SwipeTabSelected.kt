@@ -11,6 +11,6 @@ class SwipeTabSelected(
     override fun invoke(tab: AlroFenTabType) {
         activity.tabType = tab
         activity.mBinding().swipeRefreshLayout.setEnableLoadMore(true)
-        activity.refreshData()
+        activity.loadData()
     }
 }

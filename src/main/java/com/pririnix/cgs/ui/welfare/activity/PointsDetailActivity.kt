@@ -1,8 +1,7 @@
 package com.pririnix.cgs.ui.welfare.activity
 
 import app.ui.dp
-import com.pririnix.cgs.entity.PointRecordBean
-import com.pririnix.cgs.entity.StaticBean
+import com.pririnix.cgs.entity.OuCardResponse
 import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -43,7 +42,7 @@ import app.ui.hide
 import app.ui.setVisibleOrGone
 import app.ui.show
 
-import r7.applyImgTag
+import com.drake.spannable.replaceSpan as applyImgTag
 
 import com.pririnix.cgs.base.ext.VmRequestScope
 import app.util.clickNoRepeat
@@ -118,7 +117,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
     }
 
     override fun createObserver() {
-        mModel().getExchangeDetailModel.observe(this, observeVm(VmRequestScope<PointRecordBean>().also {
+        mModel().getExchangeDetailModel.observe(this, observeVm(VmRequestScope<ExchangePrize>().also {
             it.onSuccess {
                 // A null payload leaves the previous prize in place.
                 it?: return@onSuccess
@@ -138,7 +137,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
                 mBinding().swipeRefreshLayout.finishRefresh()
             }
         }))
-        mModel().benefitsModel.observe(this, observeVm(VmRequestScope<List<StaticBean>>().also {
+        mModel().benefitsModel.observe(this, observeVm(VmRequestScope<OuCardResponse>().also {
             it.onSuccess {
                 when(tabType){
                     PointsStoreTabType.TYPE_PRODUCT, PointsStoreTabType.TYPE_TOOL -> {
@@ -228,7 +227,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
             if(tabType == PointsStoreTabType.TYPE_PRODUCT){
                 val imgs = arrayOf(prize?.product?.item?.image ?: "")
                 val watcherPop = ImageWatcherPop(this)
-                watcherPop.show(imgs.toCollection(ArrayList()), 0)
+                watcherPop.showImages(imgs.toCollection(ArrayList()), 0)
             }
         }
 
@@ -287,7 +286,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
             redeemCount = it?.condition?.redeem_count ?: 0
             // Asynchronous. On failure, or when free_shipping_quantity is missing, the postage
             // line is hidden.
-            ConfigRepository.fetchConfig(this, success = {
+            ConfigRepository.fetchConfig(this, fetchSuccess = {
                 //包邮标签处理
                 it.free_shipping_quantity?.let { freeShipping ->
                     this.postageDescTextView.text = StyledTextBuilder.packageNoticeText(
@@ -298,7 +297,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
                 } ?: kotlin.run {
                     this.postageDescTextView.hide()
                 }
-            }, failure = {
+            }, fetchError = {
                 this.postageDescTextView.hide()
             })
 
@@ -372,7 +371,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
             this.productStockTextView.text = formatProductStock(prize?.product?.quantity ?: 0)
 
             this.productPointMoneyView.postUpdate(it?.points, it?.gold, it?.luck ?: 0)
-            this.bottomPointMoneyView.postUpdate(it?.points, it?.gold, it?.luck ?: 0, isLarge = false)
+            this.bottomPointMoneyView.postUpdate(it?.points, it?.gold, it?.luck ?: 0, isLargeSize = false)
 
             //等级解锁
             if(it?.isUnLock == true){
@@ -441,7 +440,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
         //库存
         this.couponStockTextView.text = formatCouponStock(prize?.coupon?.quantity ?: 0)
         this.couponPointMoneyView.postUpdate(prize?.coupon?.points, prize?.coupon?.gold, prize?.coupon?.luck ?: 0)
-        this.bottomPointMoneyView.postUpdate(prize?.coupon?.points, prize?.coupon?.gold, prize?.coupon?.luck ?: 0, isLarge = false)
+        this.bottomPointMoneyView.postUpdate(prize?.coupon?.points, prize?.coupon?.gold, prize?.coupon?.luck ?: 0, isLargeSize = false)
 
         prize?.coupon?.let {
             if(it.isUnLock){

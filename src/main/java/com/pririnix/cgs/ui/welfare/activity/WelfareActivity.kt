@@ -33,10 +33,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import app.util.clickNoRepeat
 import app.helper.setSpanSizeForItems
 import app.alrofen.RecommendAdapter
-import track.BoxEvents
-import track.ClickEvents
-import track.ConversionEvents
-import track.Tracker
+import analytics.MtaReporter
 import app.ui.ActivityUtils
 import app.ui.hide
 import app.ui.setTopMargin
@@ -58,7 +55,7 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
     private var clickedPosition: Int = -1
     private var searchParams: HashMap<String, String> = HashMap()
     private var sortParams: HashMap<String, String> = HashMap()
-    private val TAG: String = "WelfareActivity"
+    private val tagKey: String = "WelfareActivity"
     private val convertAdapter = WelfareConvertAdapter()
 
     override fun getLayoutId(): Int = layoutId
@@ -68,7 +65,7 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
      * map. Example: "2500" becomes "25", and "-300" becomes "1" and then "0", because integer
      * division truncates.
      */
-    override fun onFilterConfirmed(params: HashMap<String, String>) {
+    override fun onParamsChanged(params: HashMap<String, String>) {
         searchParams = params
         // negative bounds are replaced with 1 before being scaled down by 100
         if (searchParams["from"] != null) {
@@ -89,7 +86,7 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
         searchWelfare()
     }
 
-    override fun onSortConfirmed(mSort: Sort) {
+    override fun onSortItemSelected(mSort: Sort) {
         // A sort whose params are null leaves the previous sortParams in place.
         mSort.params?.let {
             sortParams = it
@@ -111,9 +108,9 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
         super.initView(savedInstanceState)
         mBinding().topLayout.setTopMargin(DeviceUtils.instance.getStatusBarHeight(this) + 5)
         mBinding().right.clickNoRepeat(block = ConsumeDetailsClickAction)
-        mBinding().fsl.initFilter(
+        mBinding().fsl.setFilter(
             SortFilterType.TYPE_ENERGY_OUQI, FilterConfig(
-                tag = TAG
+                titleKey = tagKey
             ), this
         )
         // The refresh handler reloads everything, and the load-more handler only fetches the next
@@ -393,16 +390,16 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
                 mModel().deleteYiFanFavorite(box.id)
             } else {
                 mModel().addYiFanFavorite(box.id)
-                Tracker.run {
-                    instance().reportPageEvent(ActivityUtils.getTopActivity(), ClickEvents.favoriteAdd())
-                    instance().reportPageEvent(ActivityUtils.getTopActivity(), ConversionEvents.favoriteAdd())
+                MtaReporter.run {
+                    getInstance().reportPageEvent(ActivityUtils.getTopActivity(), "favorite_button_click")
+                    getInstance().reportPageEvent(ActivityUtils.getTopActivity(), "favorite_add")
                 }
 
             }
             // isFavorite is not changed in this method, so this reports only when the click was an
             // add.
             if (!box.isFavorite) {
-                Tracker.instance().reportEvent(BoxEvents.yiFanFavorite(), mapOf("yifanId" to box.id.toString()))
+                MtaReporter.getInstance().reportEvent("oqi_detail_favorite_click", mapOf("yifanId" to box.id.toString()))
             }
         }
     }
@@ -427,7 +424,7 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
      */
     fun refreshAll() {
         mBinding().refreshView.resetNoMoreData()
-        mBinding().balanceView.bindBalance(this, ConvertBalanceListener, true, BalanceType.All)
+        mBinding().balanceView.updateView(this, ConvertBalanceListener, true, BalanceType.All)
         mModel().getOuQiList()
         mModel().getWelfareBanner()
         pageInfo.reset()
@@ -496,7 +493,7 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
         super.onResume()
         // Runs on every resume, so the balance and visible convert items are refreshed after
         // returning from another screen.
-        mBinding().balanceView.bindBalance(this, EnergyBalanceListener, true, BalanceType.All)
+        mBinding().balanceView.updateView(this, EnergyBalanceListener, true, BalanceType.All)
         loadConvertData()
         QAPMAppInstrumentation.activityResumeEndIns()
     }

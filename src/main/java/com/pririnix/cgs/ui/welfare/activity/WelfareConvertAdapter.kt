@@ -78,7 +78,7 @@ class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBe
                 helper.setText(R.id.goodStatus, "已结束")
             }
             if (!it.isOpen) {
-                helper.setText(R.id.goodStatus, "兑换时间\n${TimeFormatter.format(it.open_time)}")
+                helper.setText(R.id.goodStatus, "兑换时间\n${TimeFormatter.format(it.open_time * 1000L)}")
             }
             if (it.isSaledFinished) {
                 helper.setText(R.id.goodStatus, "已售罄")
@@ -104,11 +104,11 @@ class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBe
                     }
                 }
             } else {
-                helper.getView<SleTextButton>(R.id.couponType).setColor(it.goods_detail.couponTypeColor)
+                helper.getView<SleTextButton>(R.id.couponType).setColor(it.goods_detail.getCouponTypeColor())
                 helper.setText(R.id.couponNum, it.goods_detail.conponName)
                     .setText(R.id.couponDesc, it.goods_detail.couponDesc)
                     .setText(R.id.couponType, it.goods_detail.couponTypeDesc)
-                    .setVisible(R.id.couponflag, it.goods_detail.isFreeCoupon || it.goods_detail.isZheKou)
+                    .setVisible(R.id.couponflag, it.goods_detail.isFreeCoupon() || it.goods_detail.isZheKou)
                     .setVisible(R.id.couponlable, !it.goods_detail.isZheKou)
             }
             helper.setText(R.id.goodName, t.goods_name)

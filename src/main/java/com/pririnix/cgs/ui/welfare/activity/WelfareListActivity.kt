@@ -21,10 +21,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import app.util.clickNoRepeat
 import app.alrofen.RecommendAdapter
-import tracking.EventIds
-import tracking.EventTopics
-import tracking.FavoriteEvents
-import tracking.TrackingHub
+import analytics.MtaReporter
 import app.ui.ActivityUtils
 import app.util.ToastManager
 import com.therouter.TheRouter
@@ -81,7 +78,7 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
      * Copies the listed fields from each incoming box onto the adapter entry with the same id. A
      * null list does nothing, and boxes not already in the adapter are skipped.
      */
-    fun applyBoxUpdates(mBoxs: MutableList<OuQiClassifyBox>?) {
+    fun applyBoxUpdates(mBoxs: List<OuQiClassifyBox>?) {
         mBoxs?.forEach { googleItem ->
             // 根据id更新adapter中的数据
             adapter.items.find { it is OuQiClassifyBox && it.id == googleItem.id }?.let {
@@ -321,20 +318,20 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
                     mModel().deleteYiFanFavorite(data.id)
                 } else {
                     mModel().addYiFanFavorite(data.id)
-                    TrackingHub.tracker.sendEvent(
+                    MtaReporter.getInstance().reportPageEvent(
                         ActivityUtils.getTopActivity(),
-                        EventIds.favorite_button_click
+                        "favorite_button_click"
                     )
-                    TrackingHub.tracker.sendEvent(
+                    MtaReporter.getInstance().reportPageEvent(
                         ActivityUtils.getTopActivity(),
-                        FavoriteEvents.favorite_add
+                        "favorite_add"
                     )
                 }
                 // isFavorite only changes once the add response arrives, so this fires on the same
                 // taps as the add branch above.
                 if (data.isFavorite.not()) {
-                    TrackingHub.tracker.trackEvent(
-                        EventTopics.oqi_detail_favorite_click, mapOf<String, Any?>(
+                    MtaReporter.getInstance().reportEvent(
+                        "oqi_detail_favorite_click", mapOf<String, String>(
                             "yifanId" to data.id.toString()
                         )
                     )

@@ -3,13 +3,9 @@ package com.pririnix.cgs.ui.welfare.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.pririnix.cgs.base.BaseViewModel
 import com.pririnix.cgs.base.ext.launchVmRequest
-import com.pririnix.cgs.entity.BannerBean
+import com.pririnix.cgs.entity.*
 import com.pririnix.cgs.entity.ClassifyDescRequestBean
 import com.pririnix.cgs.entity.ExchangeRequest
-import com.pririnix.cgs.entity.PointRecordBean
-import com.pririnix.cgs.entity.StaticBean
-import com.pririnix.cgs.entity.YiFanClassifyListBean
-import com.pririnix.cgs.entity.YiFanClassifyListStatusBean
 import com.pririnix.cgs.base.ext.ResultState
 
 /**
@@ -17,24 +13,24 @@ import com.pririnix.cgs.base.ext.ResultState
  * that LiveData, so an observer sees only the latest result.
  */
 class WelfareViewModel : BaseViewModel() {
-    val getYiFanBoxExtraMode = MutableLiveData<ResultState<YiFanClassifyListBean>>()
-    val welfareSearchMode = MutableLiveData<ResultState<YiFanClassifyListStatusBean>>()
-    val getOuQiListMode = MutableLiveData<ResultState<YiFanClassifyListStatusBean>>()
+    val getYiFanBoxExtraMode = MutableLiveData<ResultState<DescribeMachineContainer>>()
+    val welfareSearchMode = MutableLiveData<ResultState<WelfareListResponse>>()
+    val getOuQiListMode = MutableLiveData<ResultState<YiFanResponse>>()
     /**
      * Adding and removing a favourite report to separate models, so an observer can tell which
      * action finished.
      */
     val addFavoriteModel = MutableLiveData<ResultState<Any?>>()
     val deleteFavoriteModel = MutableLiveData<ResultState<Any?>>()
-    val getExchangeDetailModel = MutableLiveData<ResultState<PointRecordBean>>()
-    val benefitsModel = MutableLiveData<ResultState<List<StaticBean>>>()
+    val getExchangeDetailModel = MutableLiveData<ResultState<ExchangePrize>>()
+    val benefitsModel = MutableLiveData<ResultState<OuCardResponse>>()
     val goExchangeModel = MutableLiveData<ResultState<Any?>>()
-    val getWelfareBannerModel = MutableLiveData<ResultState<List<BannerBean>>>()
-    val welfareExtraMode = MutableLiveData<ResultState<YiFanClassifyListBean>>()
-    val resumeBoxsMode = MutableLiveData<ResultState<YiFanClassifyListBean>>()
+    val getWelfareBannerModel = MutableLiveData<ResultState<WelfareBannerRes>>()
+    val welfareExtraMode = MutableLiveData<ResultState<WelfareListResponse>>()
+    val resumeBoxsMode = MutableLiveData<ResultState<YiFanResponse>>()
 
 
-    fun getYiFanBoxExtra(idsList:ArrayList<Long>){
+    fun getYiFanBoxExtra(idsList:List<Long>){
         launchVmRequest({
             var bean = ClassifyDescRequestBean()
             bean.ids = idsList

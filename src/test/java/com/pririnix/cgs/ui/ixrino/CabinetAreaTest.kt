@@ -1,0 +1,180 @@
+package com.pririnix.cgs.ui.ixrino
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserSession
+import com.pririnix.cgs.R
+import com.pririnix.cgs.popup.CabinetPopup
+import com.pririnix.cgs.tools.AppStart
+import com.pririnix.cgs.ui.ixrino.activity.IxriNoActivity
+import com.pririnix.cgs.widget.BottomActionPop
+import com.therouter.router.initedRouteMap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The cabinet (谷仓) through its route against the backend stand-in (seeded user: 3 items). */
+@RunWith(RobolectricTestRunner::class)
+class CabinetAreaTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val backend get() = AppStart.backend
+
+    @Before
+    fun setUp() {
+        backend.reset()
+        val end = System.currentTimeMillis() + 5000
+        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
+        UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
+        shadowOf(app).clearNextStartedActivities()
+    }
+
+    private fun idleUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what; requests: ${backend.requests()}", cond())
+    }
+
+    private fun sent(prefix: String) = backend.requests().filter { it.startsWith(prefix) }
+
+    private fun next(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun <T : Activity> open(route: String, extras: com.therouter.router.Navigator.() -> Unit = {}): T {
+        com.therouter.TheRouter.build(route).apply(extras).navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = next() ?: error("nothing opened for $route")
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().visible().get()
+    }
+
+    private fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        v.layout(0, 0, 1080, v.measuredHeight.coerceAtLeast(1920))
+    }
+
+    private fun <T> popups(a: Activity, c: Class<T>): List<T> =
+        (a.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) }.filterIsInstance(c) }
+
+    private fun openCabinet(): IxriNoActivity {
+        val a = open<IxriNoActivity>("oqcgs://activity/ixrino")
+        val rv = a.findViewById<RecyclerView>(R.id.rvGoodsData)
+        idleUntil("the first page") { sent("GET /v2/me/cabinet").isNotEmpty() && (rv.adapter?.itemCount ?: 0) >= 3 }
+        return a
+    }
+
+    /** Opens the item sheet of the first row as a row tap does (the detail request, then the sheet). */
+    private fun openSheetOfFirstItem(a: IxriNoActivity): CabinetPopup {
+        val rv = a.findViewById<RecyclerView>(R.id.rvGoodsData)
+        layout(rv)
+        val first = (rv.findViewHolderForAdapterPosition(0)!!.bindingAdapter as ixrino.IxriNoAdapter).items.first()
+        a.mModel().getMeCabinetDetail(first.id)
+        idleUntil("the item sheet") { popups(a, CabinetPopup::class.java).isNotEmpty() }
+        return popups(a, CabinetPopup::class.java).first()
+    }
+
+    @Test
+    fun cabinetRouteShowsCountAndItemsAndTheSheetLocksAnItem() {
+        val a = openCabinet()
+        assertEquals("谷仓 (3)", a.findViewById<TextView>(R.id.tv_title_left).text.toString())
+        val sheet = openSheetOfFirstItem(a)
+        assertTrue(sent("GET /v1/me/cabinet/").any { it.endsWith("/detail") })
+        assertEquals(sheet.product!!.title ?: sheet.product!!.name, sheet.findViewById<TextView>(R.id.tv_caption).text.toString())
+        sheet.findViewById<View>(R.id.pb_protect).performClick()
+        idleUntil("the lock request") { sent("POST /v1/cabinet/protect").isNotEmpty() }
+        idleUntil("the row locked") { sheet.product!!.protect }
+        // the next detail read shows the lock the server stored
+        val rv = a.findViewById<RecyclerView>(R.id.rvGoodsData)
+        sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet2 = openSheetOfFirstItem(a)
+        assertTrue(sheet2.product!!.protect)
+        assertTrue(rv.adapter!!.itemCount >= 3)
+    }
+
+    @Test
+    fun sheetActionsOpenShipAndConsignScreens() {
+        val a = openCabinet()
+        val sheet = openSheetOfFirstItem(a)
+        val names = sheet.actions(sheet.product!!).map { it.name }
+        assertEquals(listOf("发货", "寄售", "交换"), names)
+        val buttons = sheet.findViewById<RecyclerView>(R.id.recy_buttons)
+        layout(buttons)
+        shadowOf(app).clearNextStartedActivities()
+        buttons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = next()!!
+        assertEquals("com.pririnix.cgs.ui.ixrino.activity.SellPublishActivity", intent.component!!.className)
+    }
+
+    @Test
+    fun failedLockIsReportedAndTheToggleReverts() {
+        val a = openCabinet()
+        val sheet = openSheetOfFirstItem(a)
+        backend.failNext("/v1/cabinet/protect", 200, 500, "busy")
+        sheet.findViewById<View>(R.id.pb_protect).performClick()
+        idleUntil("the failure toast") { ShadowToast.getTextOfLatestToast() == "锁定失败" }
+        assertTrue(!sheet.product!!.protect)
+    }
+
+    @Test
+    fun bottomActionPopReportsTheChosenActionAndCancelReportsNothing() {
+        val a = openCabinet()
+        val chosen = arrayListOf<Pair<String, Int>>()
+        val pop = BottomActionPop(a, listOf("更换", "删除")).setActionListener(object : BottomActionPop.ActionListener {
+            override fun onAction(action: String, index: Int) { chosen.add(action to index) }
+        })
+        pop.showPopup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = pop.findViewById<RecyclerView>(R.id.actionRecycle)
+        layout(rv)
+        assertEquals(3, rv.adapter!!.itemCount)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("删除" to 1), chosen)
+        pop.showPopup()
+        shadowOf(Looper.getMainLooper()).idle()
+        layout(rv)
+        rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(1, chosen.size)
+    }
+
+    @Test
+    fun discountRefundSendsTheSelectedItemsAndTheyLeaveTheCabinet() {
+        val a = open<Activity>("oqcgs://activity/dontwant") {
+            withSerializable("TYPE_GO_BUY", com.pririnix.cgs.entity.enumtype.CabinetType.TYPE_DONT_WANT_BUY)
+        }
+        val rv = a.findViewById<RecyclerView>(R.id.recy_data)
+        idleUntil("the cabinet page") { (rv.adapter?.itemCount ?: 0) >= 3 }
+        a.findViewById<View>(R.id.view_check_mask).performClick()
+        a.findViewById<View>(R.id.tv_commit_button).performClick()
+        idleUntil("the confirm notice") { popups(a, com.pririnix.cgs.popup.NoticePopup::class.java).isNotEmpty() }
+        popups(a, com.pririnix.cgs.popup.NoticePopup::class.java).first().findViewById<View>(R.id.confirm_btn_view).performClick()
+        idleUntil("the refund request") { sent("POST /v1/cabinet/sell").isNotEmpty() }
+        val cabinet = open<IxriNoActivity>("oqcgs://activity/ixrino")
+        idleUntil("the new count") { cabinet.findViewById<TextView>(R.id.tv_title_left).text.toString() == "谷仓" }
+    }
+
+    @Test
+    fun shipWithAnEmptyCabinetIsRefused() {
+        // the ship button is refused while the count says the cabinet is empty (before any count arrives)
+        val fresh = Robolectric.buildActivity(IxriNoActivity::class.java).create().get()
+        fresh.findViewById<View>(R.id.iv_place_order_ship).performClick()
+        assertEquals("没有可操作的商品", ShadowToast.getTextOfLatestToast())
+    }
+}

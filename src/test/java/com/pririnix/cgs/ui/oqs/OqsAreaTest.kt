@@ -1,0 +1,293 @@
+package com.pririnix.cgs.ui.oqs
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.airbnb.lottie.LottieAnimationView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.SettingsStore
+import app.user.UserSession
+import app.util.TimeFormatter
+import com.pririnix.cgs.R
+import com.pririnix.cgs.base.ext.ResultState
+import com.pririnix.cgs.entity.UnaliPayOrderResponse
+import com.pririnix.cgs.pay.PayBehaviorViewModel
+import com.pririnix.cgs.popup.LottieAnimationPopup
+import com.pririnix.cgs.popup.NoticePopup
+import com.pririnix.cgs.popup.OqiBuyPopup
+import com.pririnix.cgs.popup.YiFanResultPopup
+import com.pririnix.cgs.ui.oqs.activity.AlroFenActivity
+import com.pririnix.cgs.entity.OuQiClassifyBox
+import com.pririnix.cgs.entity.enumtype.AlroFenLotteryType
+import com.pririnix.cgs.tools.AppStart
+import com.pririnix.cgs.ui.oqs.fragment.OqsCommonFragment
+import com.pririnix.cgs.ui.oqs.viewmodel.AlroFenViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The yifan box tab against the backend stand-in, then the price rule its buying rests on. */
+@RunWith(RobolectricTestRunner::class)
+class OqsAreaTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val backend get() = AppStart.backend
+
+    @Before
+    fun setUp() {
+        backend.reset()
+        UserSession.logout(false)
+        // The buy sheet's agreement is remembered for the day; each test starts without it.
+        SettingsStore.remove("${TimeFormatter.todayDate()}yifanAgree")
+        shadowOf(app).clearNextStartedActivities()
+    }
+
+    private fun idleUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what; requests: ${backend.requests()}", cond())
+    }
+
+    private fun sent(prefix: String) = backend.requests().filter { it.startsWith(prefix) }
+
+    /** The tab as MainActivity hosts it: banner, tags and the first page of boxes from the server. */
+    @Test
+    fun oqsTabLoadsTagsBannerAndBoxes() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = OqsCommonFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idleUntil("the box list") { sent("GET /v2/yifan/list").isNotEmpty() }
+        assertTrue(sent("GET /v1/yifan/banners").isNotEmpty())
+        assertTrue(sent("GET /v1/yifan/ip/config").isNotEmpty())
+        val rv = host.findViewById<RecyclerView>(R.id.recycler_view)
+        // The rows come only after the extra data (favourites) for their ids: 3 boxes plus the load-more row.
+        idleUntil("rows") { sent("POST /v1/yifan/extra").isNotEmpty() && (rv.adapter?.itemCount ?: 0) >= 3 }
+    }
+
+    /** The pre-filtered list through its route: the tag it is opened with goes to the server. */
+    @Test
+    fun oqiListRouteSendsItsTag() {
+        com.therouter.TheRouter.build("oqcgs://activity/oqi_list").withString("tag", "热门").withString("title", "热门").navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity ?: error("nothing opened")
+        assertEquals("com.pririnix.cgs.ui.oqs.activity.OqiListActivity", intent.component?.className)
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup()
+        idleUntil("the box list") { sent("GET /v2/yifan/list").isNotEmpty() }
+        assertTrue(backend.requests().toString(), sent("GET /v2/yifan/list").first().contains("tag="))
+    }
+
+    /** Favourite and unfavourite go to the server once logged in. */
+    @Test
+    fun favouriteIsSentForTheBox() {
+        UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
+        val vm = AlroFenViewModel()
+        vm.addFavorite(7)
+        idleUntil("the favourite") { sent("POST /v1/yifan/7/favorite").isNotEmpty() }
+        vm.deleteFavorite(7)
+        idleUntil("the unfavourite") { sent("DELETE /v1/yifan/7/favorite").isNotEmpty() }
+    }
+
+    /** Error paths: a failed list answer asks for no extra data and shows no rows; a favourite without a session fails. */
+    @Test
+    fun failedListAndFavouriteWithoutSession() {
+        backend.failNext("/v2/yifan/list", 200, 500, "busy")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, OqsCommonFragment()).commitNow()
+        idleUntil("the box list") { sent("GET /v2/yifan/list").isNotEmpty() }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertTrue(sent("POST /v1/yifan/extra").isEmpty())
+        assertEquals(0, host.findViewById<RecyclerView>(R.id.recycler_view).adapter?.let { it.itemCount - 1 }?.coerceAtLeast(0) ?: 0)
+
+        backend.setStrictAuth(true)
+        val vm = AlroFenViewModel()
+        vm.addFavorite(7)
+        idleUntil("the refusal") { vm.addFavoriteModel.value is com.pririnix.cgs.base.ext.ResultState.Error }
+        backend.setStrictAuth(false)
+    }
+
+    private fun login() {
+        val end = System.currentTimeMillis() + 5000
+        while (!com.therouter.router.initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
+        UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
+    }
+
+    /** Opens box 201 through its route (as a banner's oqcgs://activity/mine/o_qi?alroFenId=201 does). */
+    private fun openBox(): AlroFenActivity {
+        login()
+        AppStart.navigate(app, "oqcgs://activity/mine/o_qi?alroFenId=201")
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity ?: error("nothing opened")
+        assertEquals(AlroFenActivity::class.java.name, intent.component?.className)
+        val act = Robolectric.buildActivity(AlroFenActivity::class.java, intent).setup().get()
+        idleUntil("detail, coupons and play config") {
+            sent("GET /v1/yifan/box/201").isNotEmpty() && sent("GET /v1/yifan/box/201/coupon").isNotEmpty() &&
+                sent("GET /v1/yifan/box/201/profile").isNotEmpty() && act.currentBox != null && act.couponResBean != null
+        }
+        return act
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private inline fun <reified T : View> popup(act: Activity): T? =
+        (act.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }.filterIsInstance<T>().lastOrNull()
+
+    /** Buy one draw: the bottom button opens OqiBuyPopup once the pay channels are in. */
+    private fun openBuyPopup(act: AlroFenActivity): OqiBuyPopup {
+        act.findViewById<View>(R.id.iv_buy_one).performClick()
+        idleUntil("the buy sheet") { popup<OqiBuyPopup>(act)?.findViewById<RecyclerView>(R.id.payDialogRecy)?.childCount ?: 0 >= 3 }
+        return popup<OqiBuyPopup>(act)!!
+    }
+
+    private fun payRow(sheet: OqiBuyPopup, name: String): View {
+        val rows = sheet.findViewById<RecyclerView>(R.id.payDialogRecy)
+        val all = (0 until rows.childCount).map { rows.getChildAt(it) }
+        return all.firstOrNull { texts(it).contains(name) } ?: error("no $name row in ${all.map { texts(it) }}")
+    }
+
+    /** Marks the pending order paid and checks it as the app does after its pay SDK answers: the animation, then the result. */
+    private fun paidResult(act: AlroFenActivity): YiFanResultPopup {
+        val vm = ViewModelProvider(act)[PayBehaviorViewModel::class.java]
+        val order = UnaliPayOrderResponse().apply { trade_no = backend.pendingPayments()[0] }
+        assertTrue(backend.markPaid(order.trade_no))
+        vm.orderCheck(order)
+        idleUntil("the draw animation") { popup<LottieAnimationPopup>(act) != null }
+        val anim = popup<LottieAnimationPopup>(act)!!.findViewById<LottieAnimationView>(R.id.gachaAnimView)
+        // Robolectric's window never tells the animation's drawable it is visible, so Lottie holds
+        // the play back; shown here as a device does, it runs to its end listener.
+        idleUntil("animation loaded") { anim.composition != null }
+        anim.drawable.setVisible(true, false)
+        idleUntil("the result popup") { popup<YiFanResultPopup>(act)?.isShow == true }
+        return popup<YiFanResultPopup>(act)!!
+    }
+
+    private fun agreement() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull()
+
+    /** Agrees, picks Alipay and buys: the stand-in SDK answers unpaid. */
+    private fun buyDirect(act: AlroFenActivity, sheet: OqiBuyPopup) {
+        sheet.findViewById<View>(R.id.viewCheck).performClick()
+        payRow(sheet, "支付宝支付").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.findViewById<View>(R.id.commit_btn_view).performClick()
+        idleUntil("the direct buy and its agreement dialog") {
+            sent("POST /v2/direct/buy/yifan/201/app/alipay").isNotEmpty() && agreement()?.isShowing == true
+        }
+        agreement()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil("the unpaid answer") { ShadowToast.getTextOfLatestToast() == "支付取消" }
+    }
+
+    @Test
+    fun boxDetailOpensByRouteAndShowsTheBox() {
+        val act = openBox()
+        assertEquals(201L, act.yiFanId)
+        assertEquals("欧气赏·繁星", act.currentBox?.name)
+        // The server's draw types (1, 5, 10) become the enabled buy buttons.
+        val one = act.findViewById<View>(R.id.iv_buy_one)
+        assertTrue(one.isEnabled)
+        assertEquals("1", one.tag)
+        assertEquals("10", act.findViewById<View>(R.id.iv_buy_ten).tag)
+        assertTrue(sent("POST /v1/yifan/extra").isNotEmpty())
+    }
+
+    @Test
+    fun favouriteFromTheDetailHeartTogglesOnTheServer() {
+        val act = openBox()
+        act.findViewById<View>(R.id.iv_detail_like).performClick()
+        idleUntil("favourite") { sent("POST /v1/yifan/201/favorite").isNotEmpty() && act.findViewById<View>(R.id.iv_detail_like).isSelected }
+        assertTrue(backend.requests().toString(), sent("GET /v1/me/favorite/yifan").isEmpty())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the heart ignores a second tap within the click guard
+        act.findViewById<View>(R.id.iv_detail_like).performClick()
+        idleUntil("unfavourite") { sent("DELETE /v1/yifan/201/favorite").isNotEmpty() && !act.findViewById<View>(R.id.iv_detail_like).isSelected }
+    }
+
+    @Test
+    fun buyingWithoutLoginGoesToTheLoginGuide() {
+        val act = openBox()
+        UserSession.logout(false)
+        shadowOf(app).clearNextStartedActivities()
+        act.findViewById<View>(R.id.iv_buy_one).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.pririnix.cgs.ui.login.activity.GuideLoginActivity", shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(sent("GET /v1/configs").isEmpty() || popup<OqiBuyPopup>(act) == null)
+    }
+
+    /** The buy sheet: agreement gate, then a direct (Alipay) buy stays unpaid until the stand-in is marked paid; then the result shows. */
+    @Test
+    fun buyThroughTheSheetNeedsAgreementAndStaysUnpaidUntilPaid() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        val act = openBox()
+        val sheet = openBuyPopup(act)
+        idleUntil("settlement") { sent("POST /v1/cart/settlement/201").isNotEmpty() }
+        sheet.findViewById<View>(R.id.commit_btn_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请阅读并勾选底部协议", ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.isShow)
+
+        buyDirect(act, sheet)
+        assertFalse(sheet.isShow)
+        assertEquals(1, backend.pendingPayments().size)
+        assertTrue(sent("GET /v1/yifan/bought/echo").isEmpty())
+
+        // What the app does once a pay SDK reports back: the order status, then the yifan result.
+        val vm = ViewModelProvider(act)[PayBehaviorViewModel::class.java]
+        val order = UnaliPayOrderResponse().apply { trade_no = backend.pendingPayments()[0] }
+        val before = sent("GET /v1/pay/order/${order.trade_no}/status").size
+        vm.orderCheck(order)
+        idleUntil("the unpaid status") { sent("GET /v1/pay/order/${order.trade_no}/status").size > before }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertTrue(sent("GET /v1/yifan/bought/echo").isEmpty())
+        assertTrue(popup<YiFanResultPopup>(act) == null)
+
+        paidResult(act)
+        assertTrue(sent("GET /v1/yifan/bought/echo").isNotEmpty())
+        assertEquals(1, popup<YiFanResultPopup>(act)!!.mBuyResult.result.size)
+    }
+
+    /** One-tap sell-back from the result: the drawn item goes back to the server and is marked sold. */
+    @Test
+    fun resultPopupSellsBackTheDraw() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        val act = openBox()
+        buyDirect(act, openBuyPopup(act))
+        val result = paidResult(act)
+        val drawn = result.mBuyResult.result[0]
+        result.binding.ivTogoTest.performClick()
+        idleUntil("the sell-back confirm") { popup<NoticePopup>(act)?.isShow == true }
+        popup<NoticePopup>(act)!!.binding.confirmBtnView.performClick()
+        idleUntil("the sell-back") { sent("POST /v1/cabinet/sell").isNotEmpty() && drawn.isSelled }
+        assertTrue(backend.requests().toString(), sent("POST /v1/cabinet/sell").size == 1)
+    }
+
+    /** Price rule: N draws cost N times the unit; "all" counts only ordinary products, hidden boxes use their quantity. */
+    @Test
+    fun payMoneyAndCountRule() {
+        val vm = AlroFenViewModel()
+        val box = OuQiClassifyBox().apply { price = 200 }
+        assertEquals(Triple(600, 600, 3), vm.getPayMoneyAndCount(box, AlroFenLotteryType.TYPE_3))
+        assertEquals(Triple(0, 0, 0), vm.getPayMoneyAndCount(box, AlroFenLotteryType.TYPE_ALL))
+        box.luck = 5
+        assertEquals(500 * 3, vm.getPayMoneyAndCount(box, AlroFenLotteryType.TYPE_3).first)
+    }
+}
