@@ -605,6 +605,23 @@ final class BackendRoutes {
                 "tasks", a(o("sort", 1, "title", "扭蛋达人", "task", shop(r).achis)), "share_data", o("title", "成就中心")));
         s.on(POST, "/v1/noob/signup", true, r -> null);
         s.on(GET, "/v1/noob/deposit/tasks", true, r -> null);
+        // redraw-card event (RedrawCardActivity): the task and prize pools, opening a box, its log; using a card on a cabinet item
+        s.on(GET, "/v2/re-pick/task", true, r -> shop(r).rePickTask(me(r)));
+        s.on(GET, "/v2/re-pick/prizeList", false, r -> o("invite_prize_pool", shop(r).rePickPool(1), "pay_prize_pool", shop(r).rePickPool(4)));
+        s.on(POST, "/v2/re-pick/obtain/prize", true, r -> shop(r).obtainRePick(me(r), (int) r.l("kind", 1)));
+        s.on(GET, "/v1/re-pick/receive/log", true, r -> o("logs", me(r).rePickLogs));
+        s.on(GET, "/v1/re-pick/detail", true, r -> o("re_pick", o("name", "重抽卡", "image", shop(r).img("repick"), "desc", "对谷仓中的一件扭蛋重抽一次",
+                "duration", 0, "limit", 0, "quantity", me(r).redrawCards), "cabinets", filter(me(r).cabinet, c -> c.get("source_type").getAsInt() == 1).stream()
+                .map(c -> o("id", c.get("id"), "name", c.get("name"), "image", c.get("image"), "expire", c.get("expires"))).toList(), "logs", me(r).rePickLogs));
+        s.on(POST, "/v1/re-pick/use", true, r -> {
+            Shop.Acct ac = me(r);
+            if (ac.redrawCards <= 0) throw new BackendStub.Fail("重抽卡不足");
+            JsonObject c = shop(r).cabinetById(ac, r.l("cabinet_id", -1));
+            if (c.get("source_type").getAsInt() != 1) throw new BackendStub.Fail("该物品不能重抽");
+            ac.cabinet.remove(c);
+            ac.redrawCards--;
+            return shop(r).draw(ac, c.get("source_id").getAsLong(), 1, 0);
+        });
     }
 
     private static JsonObject payConfig() {

@@ -40,6 +40,9 @@ final class Shop {
                 notifications = new ArrayList<>(), records = new ArrayList<>();
         final Set<String> favs = new HashSet<>();
         final List<Integer> tags = new ArrayList<>();
+        final List<JsonObject> invitees = new ArrayList<>(), rePickLogs = new ArrayList<>(); // redraw event: invited users (status 1 registered, 2 bought) and prizes won
+        final int[] rePickUsed = new int[5]; // boxes opened today by kind (1 invite box, 4 pay box)
+        int redrawCards;
         long id() { return user.get("id").getAsLong(); }
     }
 
@@ -93,6 +96,7 @@ final class Shop {
         fusions.add(fusion(402, 1032, "星河合成·预告款", 80, 50, now() + 86400, 5));
         me.notifications.add(notification(me, 1, "系统通知", "欢迎来到星河小铺"));
         me.notifications.add(notification(me, 2, "评论", "谷圈达人 评论了你"));
+        me.invitees.add(o("user_id", other.id(), "status", 1, "nickname", "谷圈达人", "image", other.user.get("image")));
     }
 
     static long now() { return System.currentTimeMillis() / 1000L; }
@@ -407,5 +411,48 @@ final class Shop {
         return o("id", String.valueOf(next()), "comment_id", null, "comment_type", 0, "content", content, "cover", null,
                 "create_at", now(), "from", from.user, "target_type", 0, "target_uri", "", "thumbnail", null,
                 "title", title, "type", type, "read", false);
+    }
+
+    // ------------------------------------------------------------ redraw-card event (邀新赢好礼): OnlineTask, OnLineTaskPrize, PrizesEntity
+
+    static final int[] RE_PICK_LIMIT = {0, 5, 0, 0, 3}; // boxes a day: kind 1 one per registered invitee, kind 4 one per invitee who bought
+
+    JsonArray rePickPool(int kind) {
+        return kind == 1 ? a(o("name", "重抽卡", "prize_type", 2, "amount", 1, "thumb", img("repick")), o("name", "小饼干", "prize_type", 4, "amount", 10, "thumb", img("cookie")))
+                : a(o("name", "重抽卡", "prize_type", 2, "amount", 2, "thumb", img("repick")), o("name", "满20减5", "prize_type", 3, "amount", 1, "thumb", img("coupon")));
+    }
+
+    List<JsonObject> rePickEarners(Acct ac, int kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : ac.invitees) if (u.get("status").getAsInt() >= (kind == 4 ? 2 : 1) && out.size() < RE_PICK_LIMIT[kind]) out.add(u);
+        return out;
+    }
+
+    JsonObject rePickTask(Acct ac) {
+        JsonObject task = o("kind", 1, "title", "邀请好友，每日抽礼盒", "desc", "好友注册可抽【邀新礼盒】，好友吃谷可抽【吃谷礼盒】，奖品有实物、重抽卡、优惠券、小饼干；抽取礼盒时间为每日的00：00——23：59，每日00：00重置；",
+                "rule_title", "活动规则", "rule_desc", "邀请流程：分享链接，好友注册并吃谷。\n注意事项：每日名额有限。",
+                "top_limit_invite_prize", RE_PICK_LIMIT[1], "top_limit_pay_prize", RE_PICK_LIMIT[4],
+                "is_open_invite_prize", rePickEarners(ac, 1).size() > ac.rePickUsed[1], "is_open_pay_prize", rePickEarners(ac, 4).size() > ac.rePickUsed[4]);
+        return o("quantity", ac.redrawCards, "daily_task", a(task), "share_data", o("title", "邀新赢好礼", "description", "来星河小铺一起吃谷",
+                "cover", img("invite"), "path", "", "webpage_url", stub.rootUrl() + "/invite/" + ac.id()), "invitation_user", rePickEarners(ac, 1), "pay_user", rePickEarners(ac, 4));
+    }
+
+    /** Opens one box of kind for the next invitee who earned it; the prize goes to the user and into the log. */
+    JsonObject obtainRePick(Acct ac, int kind) {
+        if (kind != 1 && kind != 4) throw new BackendStub.Fail("礼盒不存在");
+        List<JsonObject> earners = rePickEarners(ac, kind);
+        if (ac.rePickUsed[kind] >= earners.size()) throw new BackendStub.Fail(kind == 1 ? "邀请好友注册后才能抽取邀新礼盒" : "好友吃谷后才能抽取吃谷礼盒");
+        JsonObject from = earners.get(ac.rePickUsed[kind]++);
+        JsonArray pool = rePickPool(kind);
+        JsonObject prize = pool.get(ac.rePickLogs.size() % pool.size()).getAsJsonObject();
+        int type = prize.get("prize_type").getAsInt(), amount = prize.get("amount").getAsInt();
+        String name = prize.get("name").getAsString();
+        if (type == 2) ac.redrawCards += amount;
+        else if (type == 3) ac.coupons.add(coupon((int) next(), name, 0, 20, 5));
+        else ac.user.addProperty("luck", ac.user.get("luck").getAsLong() + amount);
+        ac.rePickLogs.add(0, o("id", next(), "quantity", amount, "kind", kind, "prize_type", type, "name", name, "user", o("id", from.get("user_id"),
+                "nickname", from.get("nickname"), "image", from.get("image"), "is_vip", false, "is_official", false, "level", 1)));
+        return o("prizes", a(o("type", type, "title", "恭喜获得", "content", name, "items", a(o("type", type,
+                "value", o("image", prize.get("thumb"), "description", name + "*" + amount, "duration", 0, "name", name))))));
     }
 }

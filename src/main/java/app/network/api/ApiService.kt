@@ -418,7 +418,7 @@ interface ApiService {
     @GET("/v2/re-pick/task")
     suspend fun onlineTask(): AppBaseEntity<OnlineTask?>
 
-    @GET("/v2/re-pick/prizeList ")
+    @GET("/v2/re-pick/prizeList")
     suspend fun rePickPrizeList(): AppBaseEntity<OnLineTaskPrize?>
 
     @GET("/v1/re-pick/config/float")

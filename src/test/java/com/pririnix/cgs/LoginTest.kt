@@ -74,7 +74,8 @@ class LoginTest {
         assertTrue(act.mBinding.tvLogin.isEnabled)
         act.mBinding.scvPayBalance.performClick()
         act.mBinding.tvLogin.performClick()
-        settle { UserSession.isLoggedIn() && ShadowToast.getTextOfLatestToast() == app.getString(R.string.login_success) }
+        settle { UserSession.isLoggedIn() && ShadowToast.getTextOfLatestToast() == app.getString(R.string.login_success) &&
+            UserSession.liveUserInfo().value?.user_mobile == "13800000000" }
         assertTrue(AppStart.backend.requests().toString(), UserSession.isLoggedIn())
         assertTrue(AppStart.backend.requests().any { it.contains("/v1/authenticate/password") })
         assertEquals(app.getString(R.string.login_success), ShadowToast.getTextOfLatestToast())

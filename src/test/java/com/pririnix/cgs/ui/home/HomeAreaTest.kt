@@ -203,7 +203,8 @@ class HomeAreaTest {
         idleUntil("one IP in the grid") { items(grid) == 1 }
         assertEquals(2, items(more.findViewById(R.id.rvIpData)))
         idleUntil("the banner config") { sent("GET /v1/more/ip/config").isNotEmpty() }
-        grid.clickItem(0)
+        // a late answer may rebind the grid under the tap, so the tap is repeated until it lands
+        idleUntil("the IP list opened") { grid.clickItem(0); shadowOf(app).peekNextStartedActivity() != null }
         val list = next()
         assertEquals("com.pririnix.cgs.ui.home.activity.IpListActivity", list.component?.className)
         assertEquals("星河IP1", list.getStringExtra("IpTitle"))
@@ -250,10 +251,12 @@ class HomeAreaTest {
         assertEquals(1, search.searchType)
         val et = search.getEtSearchView()!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val rv = search.findViewById<RecyclerView>(R.id.rvData)
+        // the first (empty) search's answer lands before the typed one, so it can't overwrite it
+        idleUntil("the first results") { (items(rv) ?: 0) > 1 }
         et.setText("星愿")
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idleUntil("the search") { sent("GET /v1/search/allocation?").any { it.contains("q=") } }
-        val rv = search.findViewById<RecyclerView>(R.id.rvData)
         idleUntil("one result") { items(rv) == 1 }
 
         // The word is kept in the local history.
