@@ -152,7 +152,7 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
         }
 
         conflateDetail?.let { conflateDetail ->
-            conflateDetail.items = if (mHeaderView.sortCount.isSelected) {
+            conflateDetail.items = if (::mHeaderView.isInitialized && mHeaderView.sortCount.isSelected) {
                 // Mode 1 puts the most owned first and breaks ties by fewest wishes. Any other
                 // mode puts the fewest owned first.
                 if (sortCountMode == 1) {
