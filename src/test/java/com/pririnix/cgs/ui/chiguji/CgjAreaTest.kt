@@ -1,5 +1,7 @@
 package com.pririnix.cgs.ui.chiguji
 
+import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -48,18 +50,6 @@ class CgjAreaTest {
         UserSession.saveToken(1, backend.tokenFor(MOBILE), System.currentTimeMillis() / 1000 + 3600)
         shadowOf(app).clearNextStartedActivities()
     }
-
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what; requests: ${backend.requests()}", cond())
-    }
-
-    private fun sent(prefix: String) = backend.requests().filter { it.startsWith(prefix) }
 
     private fun <T : Activity> open(route: String): T {
         AppStart.navigate(app, route)

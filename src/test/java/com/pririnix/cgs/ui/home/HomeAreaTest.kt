@@ -1,5 +1,7 @@
 package com.pririnix.cgs.ui.home
 
+import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -49,20 +51,8 @@ class HomeAreaTest {
         shadowOf(app).clearNextStartedActivities()
     }
 
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what; requests: ${backend.requests()}", cond())
-    }
-
     /** Lets answers already on their way land (each reload starts again from page 0). */
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30) }
-
-    private fun sent(prefix: String) = backend.requests().filter { it.startsWith(prefix) }
 
     /** Opens a route as the app does and starts the activity it names. */
     private fun <T : Activity> open(route: String, searchTab: Int? = null): T {

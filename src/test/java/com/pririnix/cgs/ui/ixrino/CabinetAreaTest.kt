@@ -1,5 +1,7 @@
 package com.pririnix.cgs.ui.ixrino
 
+import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -40,18 +42,6 @@ class CabinetAreaTest {
         UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
         shadowOf(app).clearNextStartedActivities()
     }
-
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what; requests: ${backend.requests()}", cond())
-    }
-
-    private fun sent(prefix: String) = backend.requests().filter { it.startsWith(prefix) }
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 

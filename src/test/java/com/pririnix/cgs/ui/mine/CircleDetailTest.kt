@@ -1,5 +1,6 @@
 package com.pririnix.cgs.ui.mine
 
+import com.pririnix.cgs.tools.idleUntil
 import android.content.Intent
 import android.os.Looper
 import app.user.UserSession
@@ -32,16 +33,6 @@ class CircleDetailTest {
         while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
         UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
         shadowOf(app).clearNextStartedActivities()
-    }
-
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what; requests: ${backend.requests()}", cond())
     }
 
     private fun firstPostId(): String {

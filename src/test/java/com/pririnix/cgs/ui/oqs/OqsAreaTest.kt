@@ -1,5 +1,7 @@
 package com.pririnix.cgs.ui.oqs
 
+import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.pm.PackageInfo
@@ -56,18 +58,6 @@ class OqsAreaTest {
         SettingsStore.remove("${TimeFormatter.todayDate()}yifanAgree")
         shadowOf(app).clearNextStartedActivities()
     }
-
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what; requests: ${backend.requests()}", cond())
-    }
-
-    private fun sent(prefix: String) = backend.requests().filter { it.startsWith(prefix) }
 
     /** The tab as MainActivity hosts it: banner, tags and the first page of boxes from the server. */
     @Test

@@ -1,5 +1,7 @@
 package com.pririnix.cgs.ui.order
 
+import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -49,18 +51,6 @@ class OrderAreaTest {
         UserSession.saveToken(1, backend.tokenFor(mobile), System.currentTimeMillis() / 1000 + 3600)
         shadowOf(app).clearNextStartedActivities()
     }
-
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what; requests: ${backend.requests()}", cond())
-    }
-
-    private fun sent(prefix: String) = backend.requests().filter { it.startsWith(prefix) }
 
     private fun <T : Activity> start(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
@@ -154,6 +144,7 @@ class OrderAreaTest {
     fun aThirdPartyChannelStaysUnpaidUntilThePaymentIsMarkedPaid() {
         addAddress()
         val commit = pickAndCommit(1)
+        idleUntil("address and freight") { shows(commit, "文三路1号") && shows(commit, "运费") }
         commit.findViewById<View>(R.id.cl_unionpay).performClick()
         commit.findViewById<View>(R.id.tv_commit_button).performClick()
         confirm(commit)

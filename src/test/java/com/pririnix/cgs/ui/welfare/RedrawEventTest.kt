@@ -1,5 +1,7 @@
 package com.pririnix.cgs.ui.welfare
 
+import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -40,18 +42,6 @@ class RedrawEventTest {
         UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
         shadowOf(app).clearNextStartedActivities()
     }
-
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what; requests: ${backend.requests()}", cond())
-    }
-
-    private fun sent(prefix: String) = backend.requests().filter { it.startsWith(prefix) }
 
     private fun open(): AppCompatActivity {
         com.therouter.TheRouter.build("oqcgs://activity/mine/redraw_card").navigation(app)
