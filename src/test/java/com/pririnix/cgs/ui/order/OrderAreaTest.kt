@@ -144,7 +144,9 @@ class OrderAreaTest {
     fun aThirdPartyChannelStaysUnpaidUntilThePaymentIsMarkedPaid() {
         addAddress()
         val commit = pickAndCommit(1)
-        idleUntil("address and freight") { shows(commit, "文三路1号") && shows(commit, "运费") }
+        // the pay channels arrive apart from the preview and pick the default again
+        idleUntil("address, freight and pay channels") { shows(commit, "文三路1号") && shows(commit, "运费") &&
+            commit.findViewById<View>(R.id.cl_unalipay).visibility == View.GONE }
         commit.findViewById<View>(R.id.cl_unionpay).performClick()
         commit.findViewById<View>(R.id.tv_commit_button).performClick()
         confirm(commit)
