@@ -79,7 +79,8 @@ class ScreenDriver {
                 (rv.findViewHolderForAdapterPosition(pos) ?: error("item $pos not laid out")).itemView.performClick()
             }
             "back" -> { current.onBackPressed(); idle(); if (current.isFinishing && controllers.size > 1) controllers.removeLast().pause().stop().destroy() }
-            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLong()))
+            // in steps, with real pauses, so the backend stand-in's answers land while the clock runs
+            "wait" -> repeat((arg.toLong() / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
             "shot" -> screenshot()
             else -> error("unknown step '$step'")
         }
