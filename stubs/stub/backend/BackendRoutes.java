@@ -999,7 +999,7 @@ final class BackendRoutes {
         JsonObject u = ac.user;
         JsonArray people = joined ? a(u) : a();
         JsonObject award = o("name", "星河限定手办", "image", shop(r).img("raffle" + id), "nickname", "", "type", 1, "quantity", 1,
-                "uri", "", "winners", done ? a(u) : a());
+                "uri", done ? "" : "oqcgs://activity/purchase/index?IPid=103", "winners", done ? a(u) : a());
         // joins and opened boxes are kept in the account's key set (favs) as raffle:<id>, raffle-box:<id>
         int opened = ac.favs.contains("raffle-box:" + id) ? 2 : joined ? 1 : 0;
         JsonArray boxes = a(o("assist", 10, "status", opened, "prizes", a(o("prize_id", 1, "prize_name", "小饼干", "prize_type", 1,

@@ -561,7 +561,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                 val imgview = holder.getView<ImageView>(R.id.prizes_img)
                 ImageLoader.loadImage(imgview, item.image)
                 holder.setText(R.id.prizes_name, item.name + " X ${item.quantity}")
-                holder.setVisible(R.id.buy_prizes, item.uri.isNullOrEmpty())
+                holder.setVisible(R.id.buy_prizes, !item.uri.isNullOrEmpty())
             }
 
             init {

@@ -193,6 +193,10 @@ class OqsAreaTest {
         val act = openBox()
         assertEquals(201L, act.yiFanId)
         assertEquals("欧气赏·繁星", act.currentBox?.name)
+        // The header row of the detail list shows the box name.
+        idleUntil("the box name in the header row") {
+            act.findViewById<TextView>(R.id.tv_title)?.let { it.isShown && it.text.toString() == "欧气赏·繁星" } == true
+        }
         // The server's draw types (1, 5, 10) become the enabled buy buttons.
         val one = act.findViewById<View>(R.id.iv_buy_one)
         assertTrue(one.isEnabled)

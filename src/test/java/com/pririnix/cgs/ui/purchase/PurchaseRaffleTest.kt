@@ -245,6 +245,19 @@ class PurchaseRaffleTest {
     }
 
     @Test
+    fun aPrizeWithALinkOpensItsPage() {
+        val detail = open<Activity>("oqcgs://activity/RAFFLE_detail") { withLong("raffleId", 402) }
+        val rv = detail.findViewById<RecyclerView>(R.id.detailRecycle)
+        idleUntil("the buy button") { // scrolled to as a user does
+            (0 until (rv.adapter?.itemCount ?: 0)).firstOrNull { rv.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle()
+                detail.window.decorView.findViewById<View>(R.id.buy_prizes)?.isShown == true } != null }
+        shadowOf(app).clearNextStartedActivities()
+        detail.window.decorView.findViewById<View>(R.id.buy_prizes).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PurchaseActivity::class.java.name, next()?.component?.className)
+    }
+
+    @Test
     fun assistShowsLuckAndOpensAReadyBox() {
         val detail = open<Activity>("oqcgs://activity/RAFFLE_detail") { withLong("raffleId", 402) }
         idleUntil("the detail") { shown(detail).contains("立即参与") }
