@@ -203,4 +203,16 @@ class CgjAreaTest {
     companion object {
         const val MOBILE = "13800000000"
     }
+
+    @Test
+    fun theDrawerGoodsPageListsTheMachineGoodsAndOpensOne() {
+        val act = machine()
+        act.findViewById<View>(R.id.ivSw).performClick()
+        idleUntil("drawer") { act.popup<CgjDragPopup>() != null }
+        act.popup<CgjDragPopup>()!!.findViewById<View>(R.id.tvGoodsDetail).performClick()
+        fun goods() = all(act.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.rvGoodsData }
+        idleUntil("the machine's three goods") { goods()?.adapter?.itemCount == 3 }
+        goods()!!.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil("the goods detail") { act.popup<com.pririnix.cgs.popup.CgjGoodsDetailPopup>() != null }
+    }
 }

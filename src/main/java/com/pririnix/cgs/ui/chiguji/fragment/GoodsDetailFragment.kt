@@ -9,6 +9,7 @@ import com.pririnix.cgs.databinding.FragmentCgjGoodsBinding
 import com.pririnix.cgs.popup.CgjGoodsDetailPopup
 import com.pririnix.cgs.ui.chiguji.viewmodel.CgjViewModel
 import app.adapter.ProductAdapter
+import com.pririnix.cgs.entity.Product
 import com.lxj.xpopup.XPopup
 
 /**
@@ -55,7 +56,7 @@ class GoodsDetailFragment(private val layoutId: Int = R.layout.fragment_cgj_good
                 }
                 // multiSelect is taken as it was when the view was created.
                 setSelectable(multiSelect)
-                submitList(items)
+                submitList(this@GoodsDetailFragment.items?.filterIsInstance<Product>())
             }
         }
     }
