@@ -106,6 +106,7 @@ class PurchaseRaffleTest {
 
     private fun agreeAndPay(commit: PurchaseCommitActivity, type: com.pririnix.cgs.entity.enumtype.PayType) {
         val pay = commit.findViewById<com.pririnix.cgs.pay.PaySelectViewCheckBox>(R.id.pvcb_select_pay)
+        idleUntil("the pay channels") { pay.cl_unalipay.visibility == View.GONE } // they re-pick the default when they land
         (if (type == com.pririnix.cgs.entity.enumtype.PayType.Alibaba) pay.cl_ali else pay.cl_balance).performClick()
         commit.findViewById<com.pririnix.cgs.widget.BuyAgreementView>(R.id.agreeView).setArgeement(true)
         commit.findViewById<View>(R.id.oqs_button_view).performClick()
