@@ -1,6 +1,7 @@
 package com.pririnix.cgs
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.os.Looper
@@ -8,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.user.UserSession
 import com.angcyo.tablayout.DslTabLayout
 import com.pririnix.cgs.tools.AppStart
-import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,11 +28,7 @@ class TabsTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn()
     }
 
     private fun open(route: String): Activity {

@@ -1,6 +1,7 @@
 package com.pririnix.cgs.pay
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.content.Intent
@@ -17,7 +18,6 @@ import com.pririnix.cgs.entity.UnaliPayOrderResponse
 import com.pririnix.cgs.entity.enumtype.PayType
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.mine.activity.RechargeActivity
-import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,11 +38,7 @@ class WalletPayTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn()
     }
 
     private fun <T : Activity> open(route: String): T {

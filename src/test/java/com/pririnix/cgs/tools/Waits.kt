@@ -1,7 +1,10 @@
 package com.pririnix.cgs.tools
 
 import android.os.Looper
+import app.user.UserSession
+import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -18,3 +21,12 @@ fun idleUntil(what: String, cond: () -> Boolean) {
 
 /** Requests ("METHOD /path?query") that reached the backend stand-in, starting with prefix. */
 fun sent(prefix: String) = AppStart.backend.requests().filter { it.startsWith(prefix) }
+
+/** A fresh backend stand-in once the route map is loaded, with the seeded user (13800000000) signed in as id. */
+fun freshBackendSignedIn(id: Long = 1) {
+    AppStart.backend.reset()
+    val end = System.currentTimeMillis() + 5000
+    while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
+    UserSession.saveToken(id, AppStart.backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+}

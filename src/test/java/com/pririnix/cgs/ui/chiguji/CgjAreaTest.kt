@@ -1,6 +1,7 @@
 package com.pririnix.cgs.ui.chiguji
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.content.Intent
@@ -22,7 +23,6 @@ import com.pririnix.cgs.popup.PlayEggDlgPopup
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.chiguji.activity.CgjActivity
 import com.pririnix.cgs.widget.PayLayout
-import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -44,11 +44,7 @@ class CgjAreaTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(1, backend.tokenFor(MOBILE), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn()
     }
 
     private fun <T : Activity> open(route: String): T {

@@ -1,6 +1,7 @@
 package com.pririnix.cgs.ui.goods
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.app.AlertDialog
@@ -22,7 +23,6 @@ import com.pririnix.cgs.entity.enumtype.PayItemBean
 import com.pririnix.cgs.popup.BradeliaPayPopup
 import com.pririnix.cgs.popup.PurchaseBuyResultPop
 import com.pririnix.cgs.tools.AppStart
-import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,11 +50,7 @@ class FleaAreaTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(10001, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn(10001)
     }
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity

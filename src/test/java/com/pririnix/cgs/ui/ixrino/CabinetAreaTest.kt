@@ -1,6 +1,7 @@
 package com.pririnix.cgs.ui.ixrino
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.content.Intent
@@ -15,7 +16,6 @@ import com.pririnix.cgs.popup.CabinetPopup
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.ixrino.activity.IxriNoActivity
 import com.pririnix.cgs.widget.BottomActionPop
-import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,11 +36,7 @@ class CabinetAreaTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn()
     }
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity

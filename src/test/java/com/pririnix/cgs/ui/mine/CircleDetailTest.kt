@@ -1,13 +1,13 @@
 package com.pririnix.cgs.ui.mine
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import android.content.Intent
 import android.os.Looper
 import app.user.UserSession
 import com.pririnix.cgs.entity.AddCommentRequestBean
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.mine.activity.FriendCircleDetailActivity
-import com.therouter.router.initedRouteMap
 import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -28,11 +28,7 @@ class CircleDetailTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn()
     }
 
     private fun firstPostId(): String {

@@ -1,6 +1,7 @@
 package com.pririnix.cgs.ui.mine
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -9,7 +10,6 @@ import app.user.UserSession
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.mine.activity.CirclePublishActivity
 import com.pririnix.cgs.ui.mine.activity.FriendCircleActivity
-import com.therouter.router.initedRouteMap
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -32,11 +32,7 @@ class CircleFeedPublishTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn()
     }
 
     private fun <T : Activity> open(route: String): T {

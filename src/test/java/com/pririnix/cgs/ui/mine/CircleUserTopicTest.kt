@@ -1,6 +1,7 @@
 package com.pririnix.cgs.ui.mine
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.content.Intent
@@ -20,7 +21,6 @@ import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.widget.BottomActionPop
 import com.angcyo.tablayout.DslTabLayout
-import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,11 +46,7 @@ class CircleUserTopicTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(10001, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn(10001)
     }
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity

@@ -1,6 +1,7 @@
 package com.pririnix.cgs.ui.order
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.content.ClipboardManager
@@ -22,7 +23,6 @@ import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.goods.activity.CommitOrderActivity
 import com.therouter.TheRouter
 import com.therouter.router.Navigator
-import com.therouter.router.initedRouteMap
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +45,7 @@ class OrderAreaTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(1, backend.tokenFor(mobile), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn()
     }
 
     private fun <T : Activity> start(intent: Intent): T {

@@ -1,6 +1,7 @@
 package com.pririnix.cgs.ui.purchase
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.content.Intent
@@ -14,7 +15,6 @@ import app.util.MoneyFormatter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.tools.AppStart
 import com.therouter.router.Navigator
-import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,11 +35,7 @@ class PurchaseRaffleTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(10001, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn(10001)
     }
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity

@@ -1,6 +1,7 @@
 package com.pririnix.cgs.ui.welfare
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.os.Looper
@@ -16,7 +17,6 @@ import com.pririnix.cgs.base.CommentDialogFragment
 import com.pririnix.cgs.entity.OnLineTaskPrizeEntity
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.online_event.OnlineEventModel
-import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,11 +36,7 @@ class RedrawEventTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn()
     }
 
     private fun open(): AppCompatActivity {

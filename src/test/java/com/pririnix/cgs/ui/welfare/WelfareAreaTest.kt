@@ -1,6 +1,7 @@
 package com.pririnix.cgs.ui.welfare
 
 import com.pririnix.cgs.tools.idleUntil
+import com.pririnix.cgs.tools.freshBackendSignedIn
 import com.pririnix.cgs.tools.sent
 import android.app.Activity
 import android.content.Intent
@@ -17,7 +18,6 @@ import com.pririnix.cgs.ui.mine.fragment.MineCouponFragment
 import app.user.UserSession
 import com.pririnix.cgs.R
 import com.pririnix.cgs.tools.AppStart
-import com.therouter.router.initedRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -39,11 +39,7 @@ class WelfareAreaTest {
 
     @Before
     fun setUp() {
-        backend.reset()
-        val end = System.currentTimeMillis() + 5000
-        while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
-        UserSession.saveToken(1, backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)
-        shadowOf(app).clearNextStartedActivities()
+        freshBackendSignedIn()
     }
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
