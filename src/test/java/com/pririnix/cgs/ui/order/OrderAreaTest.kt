@@ -143,6 +143,7 @@ class OrderAreaTest {
         // the pay channels arrive apart from the preview and pick the default again
         idleUntil("address, freight and pay channels") { shows(commit, "文三路1号") && shows(commit, "运费") &&
             commit.findViewById<View>(R.id.cl_unalipay).visibility == View.GONE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // past the coupon row's clear, 200 ms after the preview
         commit.findViewById<View>(R.id.cl_unionpay).performClick()
         commit.findViewById<View>(R.id.tv_commit_button).performClick()
         confirm(commit)
