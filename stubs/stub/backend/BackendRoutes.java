@@ -275,7 +275,7 @@ final class BackendRoutes {
         // The points store: one good (401), 100 points a unit, 5 a user.
         s.on(GET, "/v1/points/detail/{id}", true, r -> o("product", o("id", r.varL("id"), "status", 1, "title", "星河徽章", "item_type", 1, "points", 100,
                 "quantity", 50, "item_id", r.varL("id"), "condition", o("vip_unlock", true, "must_vip", false, "purchase_limit", 5, "redeem_count", 0),
-                "item", o("id", r.varL("id"), "title", "星河徽章", "image", shop(r).img("badge")))));
+                "item", o("id", r.varL("id"), "title", "星河徽章", "image", shop(r).img("badge"), "free_shipping_quantity", 1))));
         s.on(POST, "/v1/points/redeem/{id}", true, r -> {
             long cost = 100 * Math.max(1, r.l("quantity", 1)), points = me(r).user.get("points").getAsLong();
             if (points < cost) throw new BackendStub.Fail("小饼干不足");
@@ -302,10 +302,36 @@ final class BackendRoutes {
         s.on(GET, "/v1/yifan/box/{id}/profile", false, r -> o("float_icons", a(), "has_deposit", false));
         s.on(GET, "/v1/yifan/box/{id}/records", false, r -> o("yifan_records", a()));
         s.on(GET, "/v1/yifan/box/{id}/ranks", false, r -> o("yifan_ranks", a()));
-        s.on(GET, "/v1/yifan/box/{id}/coupon", true, r -> o("coupons", a())); // per-draw-type coupons: none held
+        s.on(GET, "/v1/yifan/box/{id}/coupon", true, r -> { // the best usable coupon per draw type
+            JsonObject b = boxView(r, r.varL("id"));
+            JsonArray out = new JsonArray();
+            for (JsonElement t : b.getAsJsonArray("lottery_type_new"))
+                usableCoupons(r, b, b.get("price").getAsLong() * t.getAsInt()).stream().limit(1).forEach(c -> out.add(o("lottery_type", t, "coupon", c)));
+            return o("coupons", out);
+        });
         s.on(GET, "/v1/yifan/box/{id}/recommend/tag", false, r -> null);
-        for (String p : new String[]{"/v1/gacha/coupon/{id}", "/v1/gacha/machine/coupon/{id}", "/v1/cabinet/{id}/complete/coupon"})
-            s.on(GET, p, true, r -> o("coupons", a()));
+        s.on(GET, "/v1/gacha/coupon/{id}", true, r -> { // the shop's checkout: coupons usable on quantity x the product's price, best first
+            JsonObject m = machineView(r, r.varL("id")), p = null;
+            for (JsonObject x : shop(r).products.getOrDefault(r.varL("id"), List.of())) if (x.get("id").getAsString().equals(r.q("productId"))) p = x;
+            long due = (p != null && p.has("price") ? p : m).get("price").getAsLong() * Math.max(1, r.qi("quantity", 1));
+            return o("coupons", usableCoupons(r, m, due).stream().map(c -> o("count", Math.max(1, r.qi("quantity", 1)), "coupon", c)).toList());
+        });
+        s.on(GET, "/v1/gacha/machine/coupon/{id}", true, r -> { // the pay sheet's 1, 3 and 5 draws: the best usable coupon for each
+            JsonObject m = machineView(r, r.varL("id"));
+            JsonArray out = new JsonArray();
+            for (int n : new int[]{1, 3, 5})
+                usableCoupons(r, m, m.get("price").getAsLong() * n).stream().limit(1).forEach(c -> out.add(o("count", n, "coupon", c)));
+            return o("coupons", out);
+        });
+        s.on(GET, "/v1/cabinet/{id}/complete/coupon", true, r -> o("coupons", a()));
+    }
+
+    /** The caller's common coupons (type 0) that goods allowing them (allow_coupon_type 1) take at due cents, largest deduction first. */
+    private static List<JsonObject> usableCoupons(BackendStub.Req r, JsonObject goods, long due) {
+        List<JsonObject> out = goods.has("allow_coupon_type") && goods.get("allow_coupon_type").getAsInt() == 1
+                ? filter(me(r).coupons, c -> c.get("type").getAsInt() == 0 && c.get("condition").getAsLong() <= due) : new ArrayList<>();
+        out.sort(Comparator.comparingLong((JsonObject c) -> c.get("deduct").getAsLong()).reversed());
+        return out;
     }
 
     private static Object fav(BackendStub.Req r, String kind, boolean add) {
@@ -578,7 +604,7 @@ final class BackendRoutes {
         s.on(GET, "/v1/me/log/wallet/actions", false, r -> o("actions", a(o("title", "全部", "action", "", "image", ""),
                 o("title", "充值", "action", "deposit", "image", ""), o("title", "消费", "action", "pay", "image", ""))));
         s.on(GET, "/v1/points/logs", true, r -> o("logs", pg(me(r).pointLogs, r), "log", a()));
-        s.on(GET, "/v1/me/luck/logs", true, r -> o("logs", pg(me(r).luckLogs, r), "log", a()));
+        s.on(GET, "/v1/me/luck/logs", true, r -> o("log", pg(me(r).luckLogs, r))); // the energy ledger reads "log"
         s.on(GET, "/v1/pay/config", false, r -> payConfig());
         s.on(GET, "/v1/me/pay/cards", true, r -> o("pay_cards", a()));
         s.on(GET, "/v1/me/pay/cards/detail", true, r -> o("pay_card_consumes", a()));
@@ -586,8 +612,11 @@ final class BackendRoutes {
         s.on(GET, "/v1/props", true, r -> o("records", a()));
         s.on(POST, "/v1/me/redeem", true, r -> {
             if (!shop(r).giftCodes.remove(r.s("code"))) throw new BackendStub.Fail("兑换码无效");
-            me(r).coupons.add(shop(r).coupon((int) shop(r).next(), "兑换券", 0, 0, 5));
-            return o("orderNo", "");
+            JsonObject c = shop(r).coupon((int) shop(r).next(), "兑换券", 0, 0, 5), shown = c.deepCopy();
+            me(r).coupons.add(c);
+            shown.remove("discount"); // the prize popup reads discount as a number
+            return new BackendStub.WithReceives(o("orderNo", ""), a(o("title", "兑换成功", "content", "", "type", 1, "description", "",
+                    "items", a(o("type", 1, "title", c.get("name"), "value", shown)))));
         });
         s.on(GET, "/v1/tasks", true, r -> o("points", me(r).user.get("points"), "tasks", shop(r).tasks));
         s.on(POST, "/v1/task/{id}/receive", true, r -> {
@@ -604,7 +633,22 @@ final class BackendRoutes {
         s.on(GET, "/v1/regulation/portal", true, r -> o("start_time", Shop.now() - 86400, "end_time", Shop.now() + 30 * 86400, "finish_num", 10,
                 "tasks", a(o("sort", 1, "title", "扭蛋达人", "task", shop(r).achis)), "share_data", o("title", "成就中心")));
         s.on(POST, "/v1/noob/signup", true, r -> null);
-        s.on(GET, "/v1/noob/deposit/tasks", true, r -> null);
+        s.on(GET, "/v1/noob/deposit/tasks", true, r -> noobTasks(r));
+        s.on(POST, "/v1/noob/deposit/task/receive", true, r -> { // the prizes of every tier the deposits reached, once
+            JsonObject info = noobTasks(r);
+            if (info.get("is_received").getAsBoolean() || !info.get("is_deposit").getAsBoolean()) throw new BackendStub.Fail("暂无可领取的奖励");
+            JsonArray items = new JsonArray();
+            for (JsonElement t : info.getAsJsonArray("tasks"))
+                if (t.getAsJsonObject().get("status").getAsInt() == 3) for (JsonElement e : t.getAsJsonObject().getAsJsonArray("prize_items")) {
+                    JsonObject p = e.getAsJsonObject();
+                    int q = p.get("quantity").getAsInt();
+                    if (p.get("item_type").getAsInt() == 1) for (int i = 0; i < q; i++) me(r).coupons.add(shop(r).coupon((int) shop(r).next(), p.get("item_title").getAsString(), 0, 20, 5));
+                    else me(r).user.addProperty("points", me(r).user.get("points").getAsLong() + q);
+                    items.add(o("type", p.get("item_type"), "title", p.get("item_title"), "value", o("name", p.get("item_title"), "image", p.get("item_image"), "description", "x" + q)));
+                }
+            me(r).noobReceived = true;
+            return o("prizes", a(o("title", "新人充值奖励", "type", 1, "items", items)));
+        });
         // redraw-card event (RedrawCardActivity): the task and prize pools, opening a box, its log; using a card on a cabinet item
         s.on(GET, "/v2/re-pick/task", true, r -> shop(r).rePickTask(me(r)));
         s.on(GET, "/v2/re-pick/prizeList", false, r -> o("invite_prize_pool", shop(r).rePickPool(1), "pay_prize_pool", shop(r).rePickPool(4)));
@@ -622,6 +666,21 @@ final class BackendRoutes {
             ac.redrawCards--;
             return shop(r).draw(ac, c.get("source_id").getAsLong(), 1, 0);
         });
+    }
+
+    /** NoobDepositTaskInfo: a tier is receivable (3) once the deposits reach its require_gold, received (2) after the receive, else 0. */
+    private static JsonObject noobTasks(BackendStub.Req r) {
+        Shop.Acct ac = me(r);
+        long deposited = 0;
+        for (JsonObject w : ac.wallet) if (w.get("type").getAsInt() == 1) deposited += w.get("amount").getAsLong();
+        JsonArray tasks = new JsonArray();
+        for (JsonObject t : shop(r).noobTasks) {
+            JsonObject v = t.deepCopy();
+            boolean reached = deposited >= t.get("require_gold").getAsLong();
+            v.addProperty("status", reached ? ac.noobReceived ? 2 : 3 : 0);
+            tasks.add(v);
+        }
+        return o("is_deposit", deposited > 0, "is_received", ac.noobReceived, "vip", null, "tasks", tasks);
     }
 
     private static JsonObject payConfig() {
@@ -733,9 +792,14 @@ final class BackendRoutes {
             c.addProperty("state", 0);
             return null;
         });
-        s.on(GET, "/v1/bradeLia/consignment/{cabinetId}", true, r -> {
+        s.on(GET, "/v1/bradeLia/consignment/{cabinetId}", true, r -> { // the terms of consigning one cabinet item (BradeLiaConsignmentDetail)
             JsonObject c = shop(r).cabinetById(me(r), r.varL("cabinetId"));
-            return o("cabinet_id", c.get("id"), "price", c.has("price") ? c.get("price") : null, "cost", c.get("cost"), "product", c);
+            long worth = c.get("worth").getAsLong(), min = worth / CONSIGN_RANGE, max = worth * CONSIGN_RANGE;
+            JsonObject from = shop(r).machines.containsKey(c.get("source_id").getAsLong()) ? shop(r).machines.get(c.get("source_id").getAsLong()) : shop(r).boxes.get(c.get("source_id").getAsLong());
+            return o("image", c.get("image"), "machine_name", from == null ? "" : from.get("name"), "product_name", c.get("name"),
+                    "use_point", CONSIGN_POINTS, "my_point", me(r).user.get("points"), "max_limit", max, "min_limit", min, "worth", worth,
+                    "handling_fee", 0, "handling_fee_title", null, "description", "1. 寄售价格需在￥" + Shop.yuan(min) + "至￥" + Shop.yuan(max)
+                            + "之间\n2. 寄售消耗" + CONSIGN_POINTS + "小饼干，暂免手续费\n3. 售出后货款以欧币计入账户，不可提现");
         });
         s.on(POST, "/v1/fleaMarket/trading/preCheck", true, r -> o("is_need", false, "points", 0, "current_point", me(r).user.get("points")));
         s.on(GET, "/v1/fleaMarket/confg/purchase", true, r -> o("is_whitelist", false, "is_blacklist", false, "price_limit", a(), "total_cost", 0));
@@ -779,7 +843,25 @@ final class BackendRoutes {
             return o("result", a(me(r).cabinet.get(0)), "price", p.get("price"), "quantity", 1, "buyCount", 1);
         });
         s.on(POST, "/v1/direct/pay/fleaMarket", true, trade);
+        s.on(GET, "/v1/fleaMarket/miniCode", true, r -> new BackendStub.Png(miniCode(r.stub.rootUrl() + "/toysstore/" + me(r).id())));
     }
+
+    /** The share poster's code for link (the caller's toy store): a 25x25 grid of the link's SHA-256 bits, 8 px a cell, as a PNG. */
+    private static byte[] miniCode(String link) {
+        try {
+            byte[] bits = java.security.MessageDigest.getInstance("SHA-256").digest(link.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int i = 0; i < 625; i++) {
+                int on = bits[i / 8 % bits.length] >> (i % 8) & 1;
+                for (int y = 0; y < 8; y++) for (int x = 0; x < 8; x++) img.setRGB(i % 25 * 8 + x, i / 25 * 8 + y, on == 1 ? 0 : 0xFFFFFF);
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (Exception e) { throw new IllegalStateException(e); }
+    }
+
+    static final int CONSIGN_POINTS = 0, CONSIGN_RANGE = 10; // consigning costs no points; the price stays within worth / 10 .. worth x 10
 
     private static Object consign(BackendStub.Req r) {
         long price = r.l("price", 0);
@@ -788,7 +870,7 @@ final class BackendRoutes {
         c.addProperty("is_flea", true);
         c.addProperty("state", 3);
         c.addProperty("price", price);
-        return null;
+        return o(); // a success with data: SellPublishActivity closes on it
     }
 
     /** Consigned cabinet items of every user, as BradeLiaMachineProduct rows. */
@@ -801,6 +883,7 @@ final class BackendRoutes {
                 out.add(o("product_id", c.get("product_id"), "product_name", c.get("name"), "title", c.get("name"), "image", c.get("image"),
                         "tag", c.get("rarity"), "source_id", c.get("source_id"), "source_type", c.get("source_type"), "source_name", "",
                         "selling_price", c.get("price"), "on_sales", 1, "historical_sales", 0, "cost", c.get("cost"), "deal_id", c.get("id"),
+                        "free_shipping_quantity", c.get("free_shipping_quantity"),
                         "is_favorite", fav, "favorite", fav ? 1 : 0, "is_allow_sell", true, "created_at", c.get("created_at"), "reserve", false));
             }
         return out;
@@ -1002,7 +1085,7 @@ final class BackendRoutes {
                 "uri", done ? "" : "oqcgs://activity/purchase/index?IPid=103", "winners", done ? a(u) : a());
         // joins and opened boxes are kept in the account's key set (favs) as raffle:<id>, raffle-box:<id>
         int opened = ac.favs.contains("raffle-box:" + id) ? 2 : joined ? 1 : 0;
-        JsonArray boxes = a(o("assist", 10, "status", opened, "prizes", a(o("prize_id", 1, "prize_name", "小饼干", "prize_type", 1,
+        JsonArray boxes = a(o("assist", 10, "status", opened, "prizes", a(o("prize_id", 1, "prize_name", "小饼干", "prize_type", 3,
                 "prize_image", shop(r).img("prize"), "prize_quantity", 10))), o("assist", 50, "status", 0, "prizes", a()));
         return o("id", id, "title", id == 401 ? "满人开奖·星河手办" : id == 402 ? "助力抽奖·流光徽章" : "已开奖·繁星挂件",
                 "image", shop(r).img("raffle" + id), "share_image", "", "other_images", a(), "desc", "活动说明", "tags", a(),
@@ -1035,11 +1118,15 @@ final class BackendRoutes {
             return o();
         });
         s.on(POST, "/v1/raffle/{id}/openbox", true, r -> {
-            raffle(r, r.varL("id"));
+            JsonObject p = raffle(r, r.varL("id")).getAsJsonArray("assist_boxs").get(0).getAsJsonObject().getAsJsonArray("prizes").get(0).getAsJsonObject();
             if (!me(r).favs.contains("raffle:" + r.varL("id")) || !me(r).favs.add("raffle-box:" + r.varL("id")))
                 throw new BackendStub.Fail("宝箱尚未开启");
-            return o("prize", o("title", "宝箱奖励", "content", "小饼干x10", "type", 1, "description", "",
-                    "items", a(o("type", 1, "title", "小饼干x10", "value", o("id", 1, "name", "小饼干")))));
+            int q = p.get("prize_quantity").getAsInt(); // points (小饼干, prize type 3) go to the opener
+            me(r).user.addProperty("points", me(r).user.get("points").getAsLong() + q);
+            me(r).pointLogs.add(0, o("create_at", Shop.now(), "title", "助力宝箱", "quantity", q, "points", q, "kind", 1));
+            String name = p.get("prize_name").getAsString() + "x" + q;
+            return o("prize", o("title", "宝箱奖励", "content", name, "type", 1, "description", "", "items", a(o("type", p.get("prize_type"), "title", name,
+                    "value", o("id", p.get("prize_id"), "name", p.get("prize_name"), "image", p.get("prize_image"), "description", "x" + q, "points", q)))));
         });
     }
 }

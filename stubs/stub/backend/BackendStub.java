@@ -237,6 +237,9 @@ public final class BackendStub {
                     break;
                 }
                 if (data instanceof Unpaid u) { send(ex, 200, envelope(0, u.message, JsonNull.INSTANCE)); return; }
+                if (data instanceof WithReceives w) { JsonObject env = JsonParser.parseString(envelope(1, "ok", tree(w.data))).getAsJsonObject();
+                    env.add("receives", w.receives); send(ex, 200, GSON.toJson(env)); return; }
+                if (data instanceof Png p) { ex.getResponseHeaders().set("Content-Type", "image/png"); ex.sendResponseHeaders(200, p.bytes.length); ex.getResponseBody().write(p.bytes); return; }
                 send(ex, 200, raw ? GSON.toJson(tree(data)) : envelope(1, "ok", tree(data)));
             }
         } catch (Fail f) {
@@ -250,6 +253,12 @@ public final class BackendStub {
 
     /** A normal answer whose code is 0: e.g. a payment that is not paid yet. */
     record Unpaid(String message) {}
+
+    /** A success whose envelope also carries receives (prizes granted), which the app shows in its prize popup. */
+    record WithReceives(Object data, JsonArray receives) {}
+
+    /** A raw image/png answer. */
+    record Png(byte[] bytes) {}
 
     private static String envelope(int code, String message, JsonElement data) {
         JsonObject o = new JsonObject();

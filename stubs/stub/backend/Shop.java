@@ -43,6 +43,7 @@ final class Shop {
         final List<JsonObject> invitees = new ArrayList<>(), rePickLogs = new ArrayList<>(); // redraw event: invited users (status 1 registered, 2 bought) and prizes won
         final int[] rePickUsed = new int[5]; // boxes opened today by kind (1 invite box, 4 pay box)
         int redrawCards;
+        boolean noobReceived; // the newbie deposit prizes were taken (one time)
         long id() { return user.get("id").getAsLong(); }
     }
 
@@ -60,6 +61,7 @@ final class Shop {
     final Map<String, JsonObject> floats = new HashMap<>(); // float icons and campaign images by place (none unless a test adds one)
     final List<JsonObject> swaps = new ArrayList<>(); // swap offers: cabinet_id, owner, wish_list [{box_id, source_type, product_ids}]
     final List<JsonObject> fusions = new ArrayList<>(), fusionRecords = new ArrayList<>(); // fusion targets (ConflateListResult) and results
+    final List<JsonObject> noobTasks = new ArrayList<>(); // newbie deposit tiers (NoobDepositTask without status): require_gold in cents
 
     Shop(BackendStub stub) {
         this.stub = stub;
@@ -72,12 +74,20 @@ final class Shop {
         machine(103, "星河小铺·周边", 30, true);
         machines.get(103L).addProperty("end_time", now() + 30 * 86400); // the shop sells for a month
         machines.get(103L).addProperty("allow_coupon_type", 1); // and takes common coupons
+        machines.get(101L).addProperty("allow_coupon_type", 1); // as do one machine and one yifan box
         box(201, "欧气赏·繁星", 20);
         box(202, "欧气赏·流光", 25);
         box(203, "欧气赏·银河", 39);
+        boxes.get(201L).addProperty("allow_coupon_type", 1);
         for (int i = 0; i < 3; i++) me.cabinet.add(cabinetItem(products.get(101L).get(i)));
         me.coupons.add(coupon(1, "满20减5", 0, 20, 5));
         me.coupons.add(coupon(2, "包邮券", 3, 0, POSTAGE));
+        me.user.addProperty("luck", 10); // energy (体力) and its ledger
+        me.luckLogs.add(o("create_at", now() - 86400, "title", "新人礼包", "quantity", 10, "points", 10, "kind", 1));
+        noobTasks.add(o("task_id", 1, "task_name", "首充6元", "task_uri", "", "require_gold", 600, "scope", 1, "prize_items",
+                a(o("item_title", "满20减5", "item_image", img("coupon"), "item_type", 1, "quantity", 1), o("item_title", "小饼干", "item_image", img("cookie"), "item_type", 3, "quantity", 10))));
+        noobTasks.add(o("task_id", 2, "task_name", "首充30元", "task_uri", "", "require_gold", 3000, "scope", 1, "prize_items",
+                a(o("item_title", "满20减5", "item_image", img("coupon"), "item_type", 1, "quantity", 2), o("item_title", "小饼干", "item_image", img("cookie"), "item_type", 3, "quantity", 50))));
         JsonObject p1 = post(other, "今天抽到了隐藏款！", a(img("post1")));
         JsonObject p2 = post(other, "谷圈第一帖，欢迎大家", new JsonArray());
         p2.addProperty("create_at", now() - 3600);
@@ -179,14 +189,20 @@ final class Shop {
         JsonObject m = o("id", id, "code", id, "name", name, "title", name, "image", img("m" + id), "head", img("m" + id),
                 "images", a(img("m" + id)), "other_images", a(), "price", price, "status", 1, "type", shop ? 1 : 2,
                 "source_type", shop ? 2 : 1, "is_shop", shop, "residue_quantity", 100, "favorite", 0, "is_favorite", false,
-                "allow_sell", 1, "is_box", false, "description", a(), "desc_v2", a(), "start_time", 0, "end_time", 0,
+                "allow_sell", 1, "is_box", false, "description", a(o("title", "", "content", "单抽￥" + yuan(price) + "，抽中的谷子放入谷仓，保存30天"),
+                        o("title", "", "content", "谷仓满" + FREE_SHIPPING + "件发货包邮，不满" + FREE_SHIPPING + "件运费￥" + yuan(POSTAGE))),
+                "pre_price", price, "desc_v2", a(), "start_time", 0, "end_time", 0,
                 "open_time", 0, "free_shipping_quantity", FREE_SHIPPING, "allocation_id", id, "resource_type", shop ? 1 : 2,
                 "support_pay_channels", a("gold", "alipay", "unionpay"), "show_record", true, "probability", "普通款 5/6，隐藏款 1/6");
         machines.put(id, m);
         List<JsonObject> ps = new ArrayList<>();
         for (int k = 1; k <= 3; k++) ps.add(product(id * 10 + k, name + " " + (char) ('A' + k - 1) + "款", k, id, shop ? 2 : 1, price));
+        if (shop) for (JsonObject p : ps) { p.addProperty("price", price); p.addProperty("preorder_price", price); p.addProperty("free_shipping_quantity", 1); } // on sale now: the deposit is the whole price
         products.put(id, ps);
     }
+
+    /** Cents as the app shows yuan: 1000 → "10", 15 → "0.15". */
+    static String yuan(long cents) { return java.math.BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString(); }
 
     void box(long id, String name, int price) {
         JsonObject b = o("id", id, "name", name, "cover", img("b" + id), "images", a(img("b" + id)), "price", price,
@@ -232,6 +248,7 @@ final class Shop {
         c.addProperty("is_flea", false);
         c.addProperty("is_swap", false);
         c.addProperty("sell_luck", c.get("cost").getAsInt());
+        c.addProperty("free_shipping_quantity", 1); // each item counts one towards FREE_SHIPPING (postage counts items)
         return c;
     }
 
