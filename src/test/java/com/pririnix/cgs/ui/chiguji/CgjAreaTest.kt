@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.SettingsStore
 import app.user.UserSession
+import app.util.MoneyFormatter
 import app.util.TimeFormatter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.pay.PayBehaviorViewModel
@@ -172,10 +173,25 @@ class CgjAreaTest {
     }
 
     @Test
+    fun threeDrawsTakeTheHeldCouponAndItsRowOpensThePicker() {
+        val act = machine()
+        idleUntil("the machine's coupons") { sent("GET /v1/gacha/machine/coupon/101").isNotEmpty() }
+        act.findViewById<View>(R.id.ivBuy3).performClick()
+        idleUntil("pay sheet") { act.popup<PlayEggDlgPopup>() != null }
+        val row = act.popup<PlayEggDlgPopup>()!!.findViewById<TextView>(R.id.tv_coupon_price)
+        idleUntil("the 满20减5 deduction on 3 x 10 cents") { row.text.contains(MoneyFormatter.formatYuan(5)) }
+        shadowOf(app).clearNextStartedActivities()
+        act.popup<PlayEggDlgPopup>()!!.findViewById<View>(R.id.con_select_coupon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.pririnix.cgs.ui.goods.activity.MeCouponSelectActivity", shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun modeSwitchOpensTheDrawerAndRecordsAskForThisMachine() {
         val act = machine()
         act.findViewById<View>(R.id.ivSw).performClick()
         idleUntil("drawer") { act.popup<CgjDragPopup>() != null }
+        idleUntil("the buy notice") { act.texts().any { it.startsWith("单抽￥") } } // 购买须知: the machine's description
         act.findViewById<View>(R.id.tvRecord).performClick()
         idleUntil("prize records") { backend.requests().any { it.startsWith("GET /v2/gacha/records?") && it.contains("sourceId=101") } }
     }

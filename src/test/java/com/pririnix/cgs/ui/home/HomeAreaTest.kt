@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserSession
+import app.util.MoneyFormatter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.FilterConfig
 import com.pririnix.cgs.entity.Filter
@@ -101,6 +102,8 @@ class HomeAreaTest {
         idleUntil("banners and tags") { sent("GET /v1/yifan/banners").isNotEmpty() && sent("GET /v1/cgs/sTag").isNotEmpty() }
         val goods = home.findViewById<RecyclerView>(R.id.rvGoodsData)
         idleUntil("three machines listed") { items(goods) >= 3 }
+        // each card shows its machine's starting price (pre_price, in cents)
+        idleUntil("the card prices") { goods.textAt(0, R.id.tvAmount) == "￥${MoneyFormatter.formatYuan(10)} >" && goods.textAt(2, R.id.tvAmount) == "￥${MoneyFormatter.formatYuan(30)} >" }
         val ips = home.findViewById<RecyclerView>(R.id.rvIpData)
         idleUntil("the IP strip") { items(ips) == 3 }
 

@@ -8,10 +8,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserSession
 import com.pririnix.cgs.R
+import com.pririnix.cgs.entity.CabinetSellProduct
 import com.pririnix.cgs.popup.CabinetPopup
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.ixrino.activity.IxriNoActivity
@@ -106,6 +108,25 @@ class CabinetAreaTest {
         shadowOf(Looper.getMainLooper()).idle()
         val intent = next()!!
         assertEquals("com.pririnix.cgs.ui.ixrino.activity.SellPublishActivity", intent.component!!.className)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun consigningWithinTheTermsPutsTheItemInMyToyStore() {
+        val id = backend.cabinet("13800000000")[0].substringBefore(':').toLong()
+        val sell = open<Activity>("oqcgs://activity/sell_publish") { withSerializable("sellProduct", CabinetSellProduct(id, "", "")) }
+        // the terms follow the item's worth (￥10): a tenth to ten times
+        idleUntil("the consignment terms") { sell.findViewById<TextView>(R.id.tv_sell_desc).text.contains("￥1至￥100") }
+        sell.findViewById<EditText>(R.id.et_offering_price_label).setText("5")
+        var publish = views(sell.window.decorView).first { it is TextView && it.text.toString() == "发布" }
+        while (!publish.isClickable) publish = publish.parent as View
+        publish.performClick()
+        idleUntil("the confirm popup") { sell.window.decorView.findViewById<View>(R.id.confirm_btn_view) != null }
+        sell.window.decorView.findViewById<View>(R.id.confirm_btn_view).performClick()
+        idleUntil("the consignment") { sent("POST /v1/fleaMarket/consignment").isNotEmpty() && sell.isFinishing }
+        val store = open<Activity>("oqcgs://activity/toysstore")
+        idleUntil("the item on sale at ￥5") { views(store.window.decorView).any { it is TextView && it.text.toString() == "¥5" } }
     }
 
     @Test

@@ -86,6 +86,8 @@ class OrderAreaTest {
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
         }
+        // each picked item counts one towards free shipping (its free_shipping_quantity)
+        idleUntil("the free-shipping count") { place.findViewById<TextView>(R.id.tv_progress_desc).text.toString() == "当前 : $count/3" }
         shadowOf(app).clearNextStartedActivities()
         place.findViewById<View>(R.id.tv_commit_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -70,8 +70,9 @@ class PurchaseRaffleTest {
 
     @Test
     fun productPageOpensByRouteAndShowsTheShop() {
-        shop()
+        val page = shop()
         assertEquals(1, sent("GET /v1/gacha/shop/103").size)
+        idleUntil("the products' price") { shown(page).any { it.contains(MoneyFormatter.formatYuan(30)) } }
     }
 
     @Test
@@ -272,6 +273,7 @@ class PurchaseRaffleTest {
         idleUntil("the opened box") { sent("POST /v1/raffle/402/openbox").isNotEmpty() }
         idleUntil("the toast") { ShadowToast.getTextOfLatestToast() == "成功开启宝箱" }
         idleUntil("the box opened") { shown(assist).contains("已开启") }
+        idleUntil("the points prize (type 3) in the prize popup") { shown(assist).containsAll(listOf("小饼干", "x10")) }
     }
 
     @Test

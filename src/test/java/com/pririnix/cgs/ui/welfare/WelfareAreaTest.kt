@@ -97,6 +97,7 @@ class WelfareAreaTest {
         assertEquals("com.pririnix.cgs.ui.welfare.activity.PointsDetailActivity", intent.component?.className)
         val detail = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         idleUntil("the detail") { sent("GET /v1/points/detail/401?type=1").isNotEmpty() }
+        idleUntil("the stamps the good counts for") { shows(detail, "可抵1张邮票") }
         return detail
     }
 
@@ -133,12 +134,20 @@ class WelfareAreaTest {
         assertEquals("com.pririnix.cgs.ui.oqs.activity.OqsNoobMainActivity", noob.javaClass.name)
         // Signing up comes first; the deposit tasks load once it succeeds.
         idleUntil("the newbie tasks") { sent("POST /v1/noob/signup").isNotEmpty() && sent("GET /v1/noob/deposit/tasks").isNotEmpty() }
+        idleUntil("the deposit tiers and their prizes") { shows(noob, "首充6元") && shows(noob, "满20减5") }
         val redraw = open<Activity>("oqcgs://activity/mine/redraw_card")
         assertEquals("com.pririnix.cgs.ui.online_event.redrawcard.RedrawCardActivity", redraw.javaClass.name)
         idleUntil("the redraw tasks") { sent("GET /v2/re-pick/task").isNotEmpty() }
         val list = open<Activity>("oqcgs://activity/mine/welfare_list")
         assertEquals("com.pririnix.cgs.ui.welfare.activity.WelfareListActivity", list.javaClass.name)
         idleUntil("the energy boxes") { sent("GET /v2/yifan/list").isNotEmpty() }
+    }
+
+    @Test
+    fun energyLedgerListsTheEnergyLog() {
+        val ledger = open<Activity>("oqcgs://activity/mine/mine_consume_details")
+        ledger.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.consumeVP).setCurrentItem(2, false) // 能量值
+        idleUntil("the energy log") { sent("GET /v1/me/luck/logs").isNotEmpty() && shows(ledger, "新人礼包") }
     }
 
     @Test
@@ -223,6 +232,7 @@ class WelfareAreaTest {
         page.findViewById<EditText>(R.id.exchangeCodeInput).setText("  CGS2024 ")
         page.findViewById<View>(R.id.exchangeBtn).performClick()
         idleUntil("the redeem") { sent("POST /v1/me/redeem").isNotEmpty() }
+        idleUntil("the prize popup") { shows(page, "兑换成功") } // the envelope's receives
         val counts = couponCounts()
         open<Activity>("oqcgs://activity/mine/mine_coupon")
         idleUntil("the new coupon") { counts()?.allNum == 3 }
