@@ -10,8 +10,10 @@ import kotlin.system.exitProcess
  *   Launch [route] ["step;step;..."]   (mvn -q test-compile exec:exec@run -Droute=... -Dsteps=...)
  *   route: empty = the launcher activity; oqcgs://activity/... = through the app's router;
  *          .x.YActivity = an activity class (relative to the app package)
- *   steps: click:<id>  tap:<visible text>  type:<id>=<text>  item:<recycler id>=<position>
- *          back  wait:<ms>  shot
+ *   steps: click:<id>  long:<id>  tap:<visible text>  type:<id>=<text>  item:<recycler id>=<position>
+ *          back  wait:<ms>  until:<visible text>  shot
+ *   click, long, type, item and tap look in the topmost popup or dialog first; each toast shown is printed;
+ *   permissions asked for are granted, an image pick or the camera gets a small picture (src/test/resources).
  */
 object Launch {
     @JvmStatic

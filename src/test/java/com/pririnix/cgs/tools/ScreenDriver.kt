@@ -2,14 +2,21 @@ package com.pririnix.cgs.tools
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
+import com.lxj.xpopup.core.BasePopupView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,18 +24,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
 /** Driven by Launch through JUnitCore; not a test of its own (surefire runs *Test classes only). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ScreenDriver.ShownToasts::class])
 class ScreenDriver {
     private val app get() = RuntimeEnvironment.getApplication()
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private val current: Activity get() = controllers.last().get()
     private var shots = 0
+    private var toastsSeen = 0
+    private var asked: ShadowActivity.PermissionsRequest? = null
+    /** What a system image pick or the camera answers: the tests' own small picture. */
+    private val picture by lazy { File(app.cacheDir, "picture.png").apply { writeBytes(ClassLoader.getSystemResource("picture.png").readBytes()) } }
 
     @Test
     fun run() {
@@ -46,14 +64,17 @@ class ScreenDriver {
             else -> open(Intent(app, Class.forName(if (route.startsWith(".")) app.packageName + route else route)))
         }
         followStartedActivity()
+        printToasts()
         val steps = System.getProperty("launch.steps", "").split(';').filter { it.isNotEmpty() }
-        for (step in steps) {
-            println("> $step")
-            perform(step)
-            idle()
-            followStartedActivity()
-        }
-        report()
+        try {
+            for (step in steps) {
+                println("> $step")
+                perform(step)
+                idle()
+                followStartedActivity()
+                printToasts()
+            }
+        } finally { report() }
     }
 
     private fun open(intent: Intent) {
@@ -69,8 +90,8 @@ class ScreenDriver {
         val arg = step.substringAfter(':', "")
         when (verb) {
             "click" -> view(arg).performClick()
-            "tap" -> (shownViews().firstOrNull { it is TextView && it.text.toString() == arg }
-                ?: error("no visible text '$arg'")).let { clickable(it).performClick() }
+            "long" -> view(arg).performLongClick()
+            "tap" -> (shownText(arg) ?: error("no visible text '$arg'")).let { clickable(it).performClick() }
             "type" -> (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
             "item" -> {
                 val rv = view(arg.substringBefore('=')) as RecyclerView
@@ -78,19 +99,53 @@ class ScreenDriver {
                 rv.scrollToPosition(pos); idle(); layout()
                 (rv.findViewHolderForAdapterPosition(pos) ?: error("item $pos not laid out")).itemView.performClick()
             }
-            "back" -> { current.onBackPressed(); idle(); if (current.isFinishing && controllers.size > 1) controllers.removeLast().pause().stop().destroy() }
+            "back" -> current.onBackPressed()
             // in steps, with real pauses, so the backend stand-in's answers land while the clock runs
             "wait" -> repeat((arg.toLong() / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+            "until" -> {
+                val end = System.currentTimeMillis() + 60_000
+                while (shownText(arg, part = true) == null) {
+                    check(System.currentTimeMillis() < end) { "'$arg' did not show within a minute" }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
+                    followStartedActivity()
+                }
+            }
             "shot" -> screenshot()
             else -> error("unknown step '$step'")
         }
     }
 
-    /** Follows started activities, and drops finished ones (a splash screen that moves on). */
+    /**
+     * Follows started activities, and drops finished ones (a splash screen that moves on); when the top one
+     * finishes, resumes the one below. Grants the permissions asked for and answers an image pick or the
+     * camera with [picture].
+     */
     private fun followStartedActivity() {
         while (true) {
+            shadowOf(current).lastRequestedPermission?.takeIf { it !== asked }?.let { r ->
+                asked = r
+                println("  -> granted ${r.requestedPermissions.joinToString()}")
+                shadowOf(app).grantPermissions(*r.requestedPermissions)
+                current.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
+                idle()
+            }
             val next = controllers.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
-                ?: shadowOf(app).nextStartedActivity ?: break
+                ?: shadowOf(app).nextStartedActivity
+            if (next == null) {
+                if (controllers.size < 2 || !current.isFinishing) break
+                val top = controllers.removeLast().pause()
+                controllers.last().restart().resume().topActivityResumed(true)
+                top.stop().destroy()
+                println("  <- back to ${current.javaClass.name}")
+                idle(); continue
+            }
+            if (next.action in PICKS) {
+                println("  -> ${next.action} answered with ${picture.path}")
+                shadowOf(current).receiveResult(next, Activity.RESULT_OK,
+                    Intent().setData(Uri.fromFile(picture)).putExtra("data", picture.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }))
+                idle(); continue
+            }
+            if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue // answered above
             if (next.component == null) { println("  -> started ${next.action} ${next.data ?: ""} (outside the app)"); continue }
             println("  -> started ${next.component?.className}")
             controllers.last().pause().stop()
@@ -102,8 +157,21 @@ class ScreenDriver {
     private fun view(idName: String): View {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         require(id != 0) { "no id '$idName'" }
-        return current.findViewById(id) ?: error("id '$idName' is not on ${current.javaClass.simpleName}")
+        return roots().firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("id '$idName' is not on ${current.javaClass.simpleName}")
     }
+
+    /** Where steps look, topmost first: the current activity's other windows (dialogs), its popups, its own window. */
+    private fun roots(): List<View> {
+        val decor = current.window.decorView as ViewGroup
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+            .filter { it !== decor && it.isShown && BasePopupView.findActivity(it.context) === current }
+        val popups = (0 until decor.childCount).map { decor.getChildAt(it) }.filter { it is BasePopupView && it.isShown }
+        return windows.reversed() + popups.reversed() + decor
+    }
+
+    /** A shown text (not a field's own) that is text, or for part holds it. */
+    private fun shownText(text: String, part: Boolean = false) = roots().firstNotNullOfOrNull { r -> shownViews(r)
+        .firstOrNull { it is TextView && it !is EditText && (it.text.toString() == text || part && it.text.contains(text)) } }
 
     private fun clickable(v: View): View {
         var x: View? = v
@@ -111,14 +179,14 @@ class ScreenDriver {
         return x ?: v
     }
 
-    private fun shownViews(): List<View> {
+    private fun shownViews(root: View): List<View> {
         val out = ArrayList<View>()
         fun walk(v: View) {
-            if (!v.isShown) return
+            if (!v.isShown || v is BasePopupView && v !== root) return
             out += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(current.window.decorView)
+        walk(root)
         return out
     }
 
@@ -131,18 +199,35 @@ class ScreenDriver {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun printToasts() {
+        ShownToasts.texts.drop(toastsSeen).forEach { println("  toast: $it") }
+        toastsSeen = ShownToasts.texts.size
+    }
+
+    /** Notes each toast's text as it shows (the app reuses one Toast and only changes its text). */
+    @Implements(Toast::class)
+    class ShownToasts : ShadowToast() {
+        @Implementation override fun show() { texts += ReflectionHelpers.getField<String>(this, "text"); super.show() }
+        companion object { val texts = ArrayList<String?>() }
+    }
+
+    /** Prints the visible texts, the topmost popup or dialog first, then those of the screen under it. */
     private fun report() {
-        println("== ${current.javaClass.name}")
+        printToasts()
         val loc = IntArray(2)
-        shownViews().filterIsInstance<TextView>()
-            .filter { it.text.isNotEmpty() || (it is EditText && it.hint != null) }
-            .map { v -> v.getLocationOnScreen(loc); Triple(loc[1], loc[0], v) }
-            .sortedWith(compareBy({ it.first }, { it.second }))
-            .forEach { (_, _, v) ->
-                val id = if (v.id != View.NO_ID) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
-                val text = if (v.text.isEmpty() && v is EditText) "(hint) ${v.hint}" else v.text
-                println("  ${v.javaClass.simpleName}${id?.let { "#$it" } ?: ""}: $text")
-            }
+        for (root in roots()) {
+            println("== " + when { root === current.window.decorView -> current.javaClass.name
+                                   root is BasePopupView -> "popup ${root.javaClass.name}"; else -> "dialog window" })
+            shownViews(root).filterIsInstance<TextView>()
+                .filter { it.text.isNotEmpty() || (it is EditText && it.hint != null) }
+                .map { v -> v.getLocationOnScreen(loc); Triple(loc[1], loc[0], v) }
+                .sortedWith(compareBy({ it.first }, { it.second }))
+                .forEach { (_, _, v) ->
+                    val id = if (v.id != View.NO_ID) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
+                    val text = if (v.text.isEmpty() && v is EditText) "(hint) ${v.hint}" else v.text
+                    println("  ${v.javaClass.simpleName}${id?.let { "#$it" } ?: ""}: $text")
+                }
+        }
         screenshot()
     }
 
@@ -154,5 +239,9 @@ class ScreenDriver {
         val f = File(dir, "%02d-%s.png".format(++shots, current.javaClass.simpleName))
         f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  screenshot: ${f.path} (${bmp.width}x${bmp.height})")
+    }
+
+    private companion object {
+        val PICKS = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, MediaStore.ACTION_IMAGE_CAPTURE)
     }
 }
