@@ -167,7 +167,11 @@ final class BackendRoutes {
                     "topics", a(o("id", 1, "title", "晒谷"), o("id", 2, "title", "求助")), "types", a(),
                     "user_agreement_version", 1, "privacy_policy_version", 1);
         });
-        s.on(GET, "/v1/profile/upgrade", false, r -> o("upgrade", false, "force", false, "tip", ""));
+        s.on(GET, "/v1/profile/upgrade", false, r -> { // an update when the setting names a newer version than the app's (X-Client)
+            String latest = System.getProperty(LATEST_VERSION_PROP, ""), app = r.client == null ? "" : r.client.substring(r.client.indexOf('/') + 1);
+            boolean newer = !latest.isBlank() && newer(latest, app);
+            return o("upgrade", newer, "force", false, "tip", newer ? "发现新版本 " + latest + "\n修复已知问题，提升使用体验" : "");
+        });
         s.on(GET, "/v1/profile/bottom", false, r -> {
             String[][] tabs = {{"cgs", "首页"}, {"oqs", "欧气赏"}, {"circle", "谷圈"}, {"flea_market", "集市"}, {"cabinet", "谷仓"}, {"mine", "我的"}};
             JsonArray cfg = new JsonArray();
@@ -180,7 +184,13 @@ final class BackendRoutes {
         s.on(GET, "/v1/home/me/configs", false, r -> o("float_icons", shop(r).floats.containsKey("back") ? a(shop(r).floats.get("back")) : a()));
         s.on(GET, "/v1/home/me/menu/profile", false, r -> a(o("name", "我的服务", "content", a(
                 menu("我的订单", "oqcgs://activity/mine/mine_order"), menu("收货地址", "oqcgs://activity/mine/mine_address"),
-                menu("意见反馈", "oqcgs://activity/mine/feed_back"), menu("任务中心", "oqcgs://activity/mine/mine_task_center")))));
+                menu("意见反馈", "oqcgs://activity/mine/feed_back"), menu("任务中心", "oqcgs://activity/mine/mine_task_center"))),
+                o("name", "更多服务", "content", a( // the screens that only a server-given route reaches (app/route/AppRoutes.kt)
+                menu("我的收藏", "oqcgs://activity/mine/collect"), menu("优惠券", "oqcgs://activity/mine/mine_coupon"),
+                menu("礼包兑换", "oqcgs://activity/mine/gift_exchange"), menu("能量值专场", "oqcgs://activity/welfare"),
+                menu("新人专区", "oqcgs://activity/mine/noob"), menu("0元抽奖", "oqcgs://activity/raffle_list"),
+                menu("成就中心", "oqcgs://activity/achi_center"), menu("欧气赏专区", "oqcgs://activity/oqi_list"),
+                menu("谷圈动态", "oqcgs://activity/mine/friend_circle"), menu("更多寄售", "oqcgs://activity/more_store")))));
         s.on(GET, "/v1/home/configs", false, r -> o("topics", a(o("title", "扭蛋", "value", 0), o("title", "欧气赏", "value", 1)),
                 "float_icon", null, "key_words", a("扭蛋", "盲盒"), "key_word_import", a()));
         s.on(GET, "/v1/home/color/control", false, r -> o("code", 0, "gray", false, "nameValuePairs", o("code", 0)));
@@ -214,13 +224,30 @@ final class BackendRoutes {
                 "/v1/me/cabinet/profile", "/v1/welfare/search/profile", "/v2/gacha/filterConfig"})
             s.on(GET, p, false, r -> o("sort", a(), "filter", a(), "titleKey", null));
         s.on(GET, "/v1/levels", false, r -> o("levels", a(o("exp", 0, "level", 1, "title", "Lv1", "prizes", a()),
-                o("exp", 20, "level", 2, "title", "Lv2", "prizes", a()), o("exp", 100, "level", 3, "title", "Lv3", "prizes", a()))));
+                o("exp", 20, "level", 2, "title", "Lv2", "prizes", a(o("id", 1, "image", shop(r).img("coupon"), "title", "满20减5", "name", "优惠券"))),
+                o("exp", 100, "level", 3, "title", "Lv3", "prizes", a(o("id", 2, "image", shop(r).img("repick"), "title", "重抽卡x1", "name", "重抽卡"),
+                        o("id", 3, "image", shop(r).img("cookie"), "title", "小饼干x50", "name", "小饼干"))))));
         s.on(GET, "/oss/v1/cred", true, r -> o("tmpSecretId", "stub", "tmpSecretKey", "stub", "sessionToken", "stub",
                 "startTime", Shop.now(), "expiredTime", Shop.now() + 1800, "region", "local", "bucket", "stub",
                 "upload_token", "stub", "host", r.stub.rootUrl() + "/upload/"));
         s.on(GET, "/asset/address.json", false, r -> o("北京市", o("北京市", a("东城区", "西城区", "朝阳区", "海淀区")),
                 "上海市", o("上海市", a("黄浦区", "徐汇区", "浦东新区")), "广东省", o("广州市", a("天河区", "越秀区"), "深圳市", a("南山区", "福田区"))));
     }
+
+    /** System property naming the newest app version (the launcher passes -Dcgs.latestVersion on); unset, no update. */
+    static final String LATEST_VERSION_PROP = "cgs.latestVersion";
+
+    /** True when dotted version a is above b ("1.10" > "1.9"); parts that are not numbers count as 0. */
+    static boolean newer(String a, String b) {
+        String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? num(x[i]) : 0, q = i < y.length ? num(y[i]) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
+    }
+
+    private static long num(String s) { try { return Long.parseLong(s.replaceAll("\\D.*", "")); } catch (RuntimeException e) { return 0; } }
 
     private static JsonObject menu(String name, String route) {
         return o("name", name, "logo", "", "route", route, "kind", null, "toast", null);
@@ -574,16 +601,29 @@ final class BackendRoutes {
             for (JsonElement n : page) n.getAsJsonObject().addProperty("read", true);
             return o("notifications", page);
         });
-        s.on(GET, "/v1/me/log/wallet/month", true, r -> o("wallet_logs", pg(me(r).wallet, r)));
-        s.on(GET, "/v1/me/log/wallet/actions", false, r -> o("actions", a(o("title", "全部", "action", "", "image", ""),
-                o("title", "充值", "action", "deposit", "image", ""), o("title", "消费", "action", "pay", "image", ""))));
+        s.on(GET, "/v1/me/log/wallet/month", true, r -> { // date: year and month unpadded ("20243"); action: comma-separated actions
+            java.time.format.DateTimeFormatter ym = java.time.format.DateTimeFormatter.ofPattern("yyyyM");
+            List<String> actions = r.q("action") == null ? null : List.of(r.q("action").split(","));
+            return o("wallet_logs", pg(filter(me(r).wallet, w -> (r.q("date") == null || r.q("date").equals(ym.format(java.time.Instant.ofEpochSecond(
+                    w.get("create_at").getAsLong()).atZone(java.time.ZoneId.systemDefault())))) && (actions == null
+                    || w.has("action") && actions.contains(w.get("action").getAsString()))), r));
+        });
+        s.on(GET, "/v1/me/log/wallet/actions", false, r -> o("actions", a(o("title", "充值金额", "action", "pay", "image", ""),
+                o("title", "商品消费", "action", "gacha", "image", ""), o("title", "欧气吃谷社消费", "action", "yifan", "image", ""),
+                o("title", "直购现货", "action", "shop", "image", ""), o("title", "预订补款", "action", "shop_complement", "image", ""),
+                o("title", "消费", "action", "pay-direct", "image", ""))));
         s.on(GET, "/v1/points/logs", true, r -> o("logs", pg(me(r).pointLogs, r), "log", a()));
         s.on(GET, "/v1/me/luck/logs", true, r -> o("logs", pg(me(r).luckLogs, r), "log", a()));
-        s.on(GET, "/v1/pay/config", false, r -> payConfig());
-        s.on(GET, "/v1/me/pay/cards", true, r -> o("pay_cards", a()));
-        s.on(GET, "/v1/me/pay/cards/detail", true, r -> o("pay_card_consumes", a()));
+        s.on(GET, "/v1/pay/config", false, r -> { JsonObject c = payConfig(); c.addProperty("card_size", me(r).payCards.size()); return c; });
+        s.on(GET, "/v1/me/pay/cards", true, r -> o("pay_cards", pg(me(r).payCards, r)));
+        s.on(GET, "/v1/me/pay/cards/detail", true, r -> o("pay_card_consumes", pg(filter(me(r).cardUses, u -> u.get("id").getAsString().equals(r.q("id"))), r)));
         s.on(GET, "/v1/me/coupons", true, r -> o("coupons", me(r).coupons));
-        s.on(GET, "/v1/props", true, r -> o("records", a()));
+        s.on(GET, "/v1/props", true, r -> { // kind 5: the redraw cards held, each valid for a week
+            List<JsonObject> cards = new ArrayList<>();
+            for (int i = 1; i <= me(r).redrawCards; i++)
+                cards.add(o("id", i, "name", "重抽卡", "expired_at", Shop.now() + 7 * 86400, "image", shop(r).img("repick")));
+            return o("records", pg(r.qi("kind", 5) == 5 ? cards : List.of(), r));
+        });
         s.on(POST, "/v1/me/redeem", true, r -> {
             if (!shop(r).giftCodes.remove(r.s("code"))) throw new BackendStub.Fail("兑换码无效");
             me(r).coupons.add(shop(r).coupon((int) shop(r).next(), "兑换券", 0, 0, 5));
@@ -625,8 +665,8 @@ final class BackendRoutes {
     }
 
     private static JsonObject payConfig() {
-        return o("banner", null, "deposits", a(o("amount", 6, "bonus", 0, "tip", null), o("amount", 30, "bonus", 2, "tip", null),
-                o("amount", 98, "bonus", 8, "tip", "热门")), "target_mini_pay", "", "customize_rule", null, "image", "", "card_size", 0);
+        return o("banner", null, "deposits", a(o("amount", 600, "bonus", 0, "tip", null), o("amount", 3000, "bonus", 200, "tip", null), // fen
+                o("amount", 9800, "bonus", 800, "tip", "热门")), "target_mini_pay", "", "customize_rule", null, "image", "", "card_size", 0);
     }
 
     // ------------------------------------------------------------ buying and payments
@@ -667,8 +707,10 @@ final class BackendRoutes {
             long due = c.get(c.has("payment_due") ? "payment_due" : "cost").getAsLong(), deduct = 0;
             for (JsonObject k : me(r).coupons) if (k.get("id").getAsString().equals(r.s("coupon_id"))) deduct = k.get("deduct").getAsLong();
             if (due <= 0) throw new BackendStub.Fail("尾款已付清");
-            shop(r).spendGold(me(r), Math.max(0, due - deduct), "补款");
+            shop(r).spendGold(me(r), Math.max(0, due - deduct), "预订补款 " + c.get("name").getAsString(), "shop_complement");
             c.addProperty("payment_due", 0);
+            c.addProperty("reserve", false); // paid in full: an ordinary item now
+            if (c.has("price")) c.add("cost", c.get("price"));
             return o();
         });
         s.on(POST, "/v1/cart/settlement/{id}", true, r -> {
@@ -695,7 +737,9 @@ final class BackendRoutes {
     private static Object balanceDraw(BackendStub.Req r, long id, int quantity) {
         long price = price(r, id);
         quantity = Math.max(1, quantity);
-        shop(r).spendGold(me(r), price * quantity, "购买");
+        JsonObject m = shop(r).machines.get(id);
+        String what = m == null ? "yifan" : m.get("is_shop").getAsBoolean() ? "shop" : "gacha";
+        shop(r).spendGold(me(r), price * quantity, (m != null ? m : shop(r).boxes.get(id)).get("name").getAsString() + " x" + quantity, what);
         return shop(r).draw(me(r), id, quantity, (int) price);
     }
 
@@ -810,7 +854,8 @@ final class BackendRoutes {
     static final int SWAP_POINTS = 10; // points a new swap offer costs
 
     private static boolean free(JsonObject c) { // in the cabinet, not consigned, offered or waiting for a balance
-        return c.get("state").getAsInt() == 0 && !c.get("is_flea").getAsBoolean() && !c.get("is_swap").getAsBoolean();
+        return c.get("state").getAsInt() == 0 && !c.get("is_flea").getAsBoolean() && !c.get("is_swap").getAsBoolean()
+                && !(c.has("reserve") && c.get("reserve").getAsBoolean());
     }
 
     private static List<Long> wanted(JsonObject deal) {

@@ -138,6 +138,12 @@ public final class BackendStub {
         return out;
     }
 
+    /** Removes what the main screen offers at start (open-screen ads, float icons, return popup, new-user prize), for tests that need none. */
+    public synchronized void clearOffers() {
+        shop.screenAds.asList().clear();
+        shop.floats.clear();
+    }
+
     /** Adds an open-screen ad (image, target uri, priority, live from start to end, epoch seconds) to /v1/configs. */
     public synchronized void addScreenAd(String image, String target, int priority, long start, long end) {
         JsonObject ad = new JsonObject();
@@ -225,6 +231,7 @@ public final class BackendStub {
                     return;
                 }
                 Req r = new Req(this, method, path, query(rawQuery), body, ex.getRequestHeaders().getFirst("X-Auth-Token"));
+                r.client = ex.getRequestHeaders().getFirst("X-Client");
                 Object data = null;
                 boolean raw = false;
                 for (Route rt : routes) {
@@ -311,6 +318,7 @@ public final class BackendStub {
         final String method, path, token;
         final Map<String, String> query, vars = new HashMap<>();
         final JsonElement body;
+        String client; // X-Client: "android/<app version>"
 
         Req(BackendStub stub, String method, String path, Map<String, String> query, byte[] raw, String token) {
             this.stub = stub;

@@ -43,6 +43,7 @@ final class Shop {
         final List<JsonObject> invitees = new ArrayList<>(), rePickLogs = new ArrayList<>(); // redraw event: invited users (status 1 registered, 2 bought) and prizes won
         final int[] rePickUsed = new int[5]; // boxes opened today by kind (1 invite box, 4 pay box)
         int redrawCards;
+        final List<JsonObject> payCards = new ArrayList<>(), cardUses = new ArrayList<>(); // recharge cards and what each paid (balance after)
         long id() { return user.get("id").getAsLong(); }
     }
 
@@ -56,8 +57,8 @@ final class Shop {
     final Map<String, JsonObject> payments = new LinkedHashMap<>();
     final Set<String> giftCodes = new HashSet<>(Set.of("CGS2024"));
     final List<JsonObject> achis = new ArrayList<>(); // achievement levels (task type 7) of one stage
-    final JsonArray screenAds = new JsonArray(); // open-screen ads that /v1/configs lists (none unless a test adds one)
-    final Map<String, JsonObject> floats = new HashMap<>(); // float icons and campaign images by place (none unless a test adds one)
+    final JsonArray screenAds = new JsonArray(); // open-screen ads that /v1/configs lists (one seeded)
+    final Map<String, JsonObject> floats = new HashMap<>(); // float icons and campaign images by place (seeded: welfare, redraw, back, noob)
     final List<JsonObject> swaps = new ArrayList<>(); // swap offers: cabinet_id, owner, wish_list [{box_id, source_type, product_ids}]
     final List<JsonObject> fusions = new ArrayList<>(), fusionRecords = new ArrayList<>(); // fusion targets (ConflateListResult) and results
 
@@ -97,9 +98,55 @@ final class Shop {
         me.notifications.add(notification(me, 1, "系统通知", "欢迎来到星河小铺"));
         me.notifications.add(notification(me, 2, "评论", "谷圈达人 评论了你"));
         me.invitees.add(o("user_id", other.id(), "status", 1, "nickname", "谷圈达人", "image", other.user.get("image")));
+        // what the seeded user holds so each job runs from the start: coins (fen) and cookies from a deposit and a task,
+        // a recharge card with one use, a redraw card, a presale shop item awaiting its balance, an order on its way
+        me.user.addProperty("gold", 10000);
+        me.wallet.add(o("id", next(), "amount", 10000, "create_at", now() - 60, "image", "", "title", "充值", "type", 1,
+                "user_id", String.valueOf(me.id()), "description", "充值", "action", "pay"));
+        me.user.addProperty("points", 300);
+        me.pointLogs.add(o("create_at", now() - 60, "title", "新人任务", "quantity", 300, "points", 300, "kind", 1));
+        me.payCards.add(o("id", 601, "pre_card", "CGS6018", "pay_gold", 5000, "gold", 3000, "create_at", now() - 7 * 86400));
+        me.cardUses.add(o("id", 601, "pre_card", "CGS6018", "pay_gold", 2000, "gold", 3000, "create_at", now() - 3 * 86400,
+                "title", "扭蛋消费", "image", img("m101")));
+        me.redrawCards = 1;
+        JsonObject presale = cabinetItem(products.get(103L).get(2)); // paid 10 of 30; 补款 pays the rest
+        presale.addProperty("reserve", true); presale.addProperty("price", 30); presale.addProperty("cost", 10);
+        presale.addProperty("payment_due", 20); presale.addProperty("allow_coupon", true); presale.addProperty("allow_coupon_type", 1);
+        presale.addProperty("predict_at", now() + 15 * 86400); presale.addProperty("create_at", now());
+        presale.add("support_pay_channels", a("gold", "alipay", "unionpay"));
+        for (String k : new String[]{"consignable", "swappable", "sellable", "allow_sell"}) presale.addProperty(k, false);
+        me.cabinet.add(presale);
+        JsonObject sent = products.get(101L).get(1);
+        me.orders.add(o("id", next(), "state", 2, "state_name", "已发货", "service_state", 0, "name", "星河用户", "phone", DEFAULT_MOBILE,
+                "address", "上海市上海市浦东新区世纪大道100号", "create_at", now() - 2 * 86400, "freight", 0, "postage", 0, "gold", 0,
+                "express", null, "express_id", "78776172428756", "express_name", "中通快递", "remark", null, "is_lack", false,
+                "detail", a(o("source_id", 101, "source_type", 1, "title", sent.get("name"), "expend", sent.get("cost"), "detail",
+                        a(o("images", sent.get("image"), "name", sent.get("name"), "product_id", sent.get("product_id"),
+                                "group", sent.get("level_name"), "tag", sent.get("rarity"), "count", 1)))),
+                "history", a(o("ftime", "2024-03-10 08:12:40", "context", "快件已到达上海浦东转运中心", "location", "上海市"),
+                        o("ftime", "2024-03-09 10:55:58", "context", "快件已揽收", "location", "湖州市"))));
+        for (int k = 1; k <= 2; k++) { // the other user's toy store: two items consigned in the flea market
+            JsonObject c = cabinetItem(products.get(102L).get(k));
+            c.addProperty("is_flea", true); c.addProperty("state", 3); c.addProperty("price", 20 + 10 * k);
+            other.cabinet.add(c);
+        }
+        // what the main screen offers at start (BackendStub.clearOffers removes them): an open-screen ad,
+        // the welfare and redraw float icons, the return popup and the new-user prize
+        screenAds.add(o("id", "1", "image", img("ad1"), "title", "星河扭蛋上新", "target", "oqcgs://activity/cgj?IPid=101",
+                "priority", 1, "start", now() - 60, "end", now() + 30 * 86400));
+        floats.put("welfare", floatIcon("welfare", null, "oqcgs://activity/welfare"));
+        floats.put("redraw", floatIcon("redraw", null, "oqcgs://activity/mine/redraw_card"));
+        floats.put("back", floatIcon("back", img("back-pop"), "oqcgs://activity/raffle_list"));
+        floats.put("noob", floatIcon("noob", img("noob-prize"), "oqcgs://activity/mine/noob"));
     }
 
     static long now() { return System.currentTimeMillis() / 1000L; }
+
+    /** A float icon (FloatIcon) docked at the right edge, 70 x 70, shown without a time window. */
+    JsonObject floatIcon(String place, String popImage, String uri) {
+        return o("image", img("float-" + place), "pop_image", popImage, "uri", uri, "icon_flag", place, "edge", "right",
+                "position", 0.7, "size", a(70, 70), "drag", true, "start_time", 0, "end_time", 0);
+    }
 
     JsonObject fusion(int id, long productId, String name, int wishCost, int weight, long start, int quantity) {
         return o("fusion_id", id, "product_id", productId, "product_name", name, "image", img("p" + productId), "wish_cost", wishCost,
@@ -258,12 +305,15 @@ final class Shop {
     }
 
     /** Pays from the app-coin balance, or fails. */
-    void spendGold(Acct ac, long amount, String title) {
+    void spendGold(Acct ac, long amount, String title) { spendGold(ac, amount, title, "pay-direct"); }
+
+    /** action: the ledger's kind of spending (the app's WalletActionType: gacha, yifan, shop, shop_complement...). */
+    void spendGold(Acct ac, long amount, String title, String action) {
         long gold = ac.user.get("gold").getAsLong();
         if (gold < amount) throw new BackendStub.Fail("余额不足");
         ac.user.addProperty("gold", gold - amount);
         ac.wallet.add(0, o("id", next(), "amount", -amount, "create_at", now(), "image", "", "title", title, "type", 2,
-                "user_id", String.valueOf(ac.id()), "description", title));
+                "user_id", String.valueOf(ac.id()), "description", title, "action", action));
     }
 
     // ------------------------------------------------------------ payments (unpaid until markPaid)
@@ -299,7 +349,7 @@ final class Shop {
             case "deposit" -> {
                 ac.user.addProperty("gold", ac.user.get("gold").getAsLong() + amount);
                 ac.wallet.add(0, o("id", next(), "amount", amount, "create_at", now(), "image", "", "title", "充值",
-                        "type", 1, "user_id", String.valueOf(ac.id()), "description", "充值"));
+                        "type", 1, "user_id", String.valueOf(ac.id()), "description", "充值", "action", "pay"));
             }
             case "draw" -> p.add("result", draw(ac, w.get("source_id").getAsLong(), w.get("quantity").getAsInt(), w.get("price").getAsInt()));
             case "postage" -> makeOrder(ac, w);

@@ -21,7 +21,7 @@ class AdverTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun reset() { AppStart.backend.reset() }
+    fun reset() { AppStart.backend.reset(); AppStart.backend.clearOffers() }
 
     private fun open(): AdverActivity {
         AppStart.navigate(app, "oqcgs://activity/Adver")

@@ -58,6 +58,7 @@ class MainActivityTest {
     fun campaignFloatsAndTheNewUserPopupFollowTheBackend() {
         val b = AppStart.backend
         b.reset()
+        b.clearOffers()
         b.addFloatIcon("noob", b.rootUrl() + "/img/noob.png", "oqcgs://activity/login_guide")
         b.addFloatIcon("banner", b.rootUrl() + "/img/banner.png", "oqcgs://activity/search")
         b.addFloatIcon("welfare", b.rootUrl() + "/img/welfare.png", "oqcgs://activity/login_guide")

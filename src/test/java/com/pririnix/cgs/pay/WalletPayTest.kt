@@ -108,6 +108,19 @@ class WalletPayTest {
     }
 
     @Test
+    fun unionPayDepositIsCancelledByThePluginAndItsScreenCloses() {
+        val vm = rechargeModel()
+        shadowOf(app).clearNextStartedActivities()
+        vm.toRechargePrice(600, PayType.UnionPay)
+        var pay: Intent? = null
+        idleUntil("the UnionPay screen") { pay = pay ?: shadowOf(app).nextStartedActivity; pay != null }
+        assertEquals(com.sellevan.third_pay.unionpay.UnionPayActivity::class.java.name, pay!!.component?.className)
+        val act = Robolectric.buildActivity(com.sellevan.third_pay.unionpay.UnionPayActivity::class.java, pay).setup().get()
+        idleUntil("the cancel") { act.isFinishing && ShadowToast.getTextOfLatestToast() == "支付取消" }
+        assertEquals(1, backend.pendingPayments().size)
+    }
+
+    @Test
     fun wechatDepositGoesToWeChatNotAlipayAndStaysUnpaidWithoutWeChat() {
         val vm = rechargeModel()
         vm.toRechargePrice(600, PayType.Wechat)

@@ -22,9 +22,10 @@ fun idleUntil(what: String, cond: () -> Boolean) {
 /** Requests ("METHOD /path?query") that reached the backend stand-in, starting with prefix. */
 fun sent(prefix: String) = AppStart.backend.requests().filter { it.startsWith(prefix) }
 
-/** A fresh backend stand-in once the route map is loaded, with the seeded user (13800000000) signed in as id. */
+/** A fresh backend stand-in (without the main screen's offers) once the route map is loaded, with the seeded user (13800000000) signed in as id. */
 fun freshBackendSignedIn(id: Long = 1) {
     AppStart.backend.reset()
+    AppStart.backend.clearOffers()
     val end = System.currentTimeMillis() + 5000
     while (!initedRouteMap && System.currentTimeMillis() < end) Thread.sleep(10)
     UserSession.saveToken(id, AppStart.backend.tokenFor("13800000000"), System.currentTimeMillis() / 1000 + 3600)

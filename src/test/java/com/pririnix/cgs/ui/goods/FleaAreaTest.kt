@@ -95,8 +95,9 @@ class FleaAreaTest {
         return item
     }
 
-    private fun sellerProducts() = call("GET", "/v1/fleaMarket/shop?page=0&user_id=20001", seller)
-        .getAsJsonArray("products")
+    /** Whether the seller's store (which also holds the seeded goods) still offers item. */
+    private fun sellerOffers(item: JsonObject) = call("GET", "/v1/fleaMarket/shop?page=0&user_id=20001", seller)
+        .getAsJsonArray("products").any { it.asJsonObject.get("id") == item.get("id") }
 
     private fun openSellers(item: JsonObject): Activity {
         val a = open<Activity>("oqcgs://activity/bradeLia") {
@@ -165,7 +166,7 @@ class FleaAreaTest {
         idleUntil("the trade") { sent("POST /v1/fleaMarket/trading").any { !it.contains("preCheck") } }
         idleUntil("the result popup") { popups(a, PurchaseBuyResultPop::class.java).isNotEmpty() }
         assertTrue(sent("POST /v1/direct/pay/fleaMarket").isEmpty())
-        assertEquals(0, sellerProducts().size())
+        assertTrue(!sellerOffers(item))
         assertEquals(100_000 - item.get("price").asLong, call("GET", "/v1/me/gold", "13800000000").get("gold").asLong)
     }
 
@@ -182,19 +183,20 @@ class FleaAreaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(sent("POST /v1/fleaMarket/trading").none { !it.contains("preCheck") })
         assertEquals(1, backend.pendingPayments().size)
-        assertEquals(1, sellerProducts().size())
+        assertTrue(sellerOffers(item))
         assertTrue(popups(a, PurchaseBuyResultPop::class.java).isEmpty())
     }
 
     @Test
     fun balanceTooLowIsRefusedAndTheItemStaysWithTheSeller() {
+        backend.setGold("13800000000", 0)
         val item = consignedBySeller()
         val a = openSellers(item)
         payWith(buyFromFirstSeller(a), "账户余额")
         idleUntil("the trade") { sent("POST /v1/fleaMarket/trading").any { !it.contains("preCheck") } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(popups(a, PurchaseBuyResultPop::class.java).isEmpty())
-        assertEquals(1, sellerProducts().size())
+        assertTrue(sellerOffers(item))
         assertTrue(backend.pendingPayments().isEmpty())
     }
 

@@ -77,7 +77,7 @@ class CabinetAreaTest {
     @Test
     fun cabinetRouteShowsCountAndItemsAndTheSheetLocksAnItem() {
         val a = openCabinet()
-        assertEquals("谷仓 (3)", a.findViewById<TextView>(R.id.tv_title_left).text.toString())
+        assertEquals("谷仓 (4)", a.findViewById<TextView>(R.id.tv_title_left).text.toString())
         val sheet = openSheetOfFirstItem(a)
         assertTrue(sent("GET /v1/me/cabinet/").any { it.endsWith("/detail") })
         assertEquals(sheet.product!!.title ?: sheet.product!!.name, sheet.findViewById<TextView>(R.id.tv_caption).text.toString())
@@ -153,7 +153,8 @@ class CabinetAreaTest {
         popups(a, com.pririnix.cgs.popup.NoticePopup::class.java).first().findViewById<View>(R.id.confirm_btn_view).performClick()
         idleUntil("the refund request") { sent("POST /v1/cabinet/sell").isNotEmpty() }
         val cabinet = open<IxriNoActivity>("oqcgs://activity/ixrino")
-        idleUntil("the new count") { cabinet.findViewById<TextView>(R.id.tv_title_left).text.toString() == "谷仓" }
+        // the seeded presale item, not sellable while its balance is due, stays
+        idleUntil("the new count") { cabinet.findViewById<TextView>(R.id.tv_title_left).text.toString() == "谷仓 (1)" }
     }
 
     @Test

@@ -248,8 +248,11 @@ class MineAreaTest {
         setting.findViewById<View>(R.id.view_address_manage).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("com.pririnix.cgs.ui.mine.activity.MineAddressActivity", next()?.component?.className)
+        System.setProperty("cgs.latestVersion", "99.0") // a newer version than the app's: the update screen opens
         setting.findViewById<View>(R.id.view_check_update).performClick()
         idleUntil("the update check") { sent("GET /v1/profile/upgrade").isNotEmpty() }
+        idleUntil("the update screen") { next()?.component?.className == "com.pririnix.cgs.ui.mine.activity.AppUpdateActivity" }
+        System.clearProperty("cgs.latestVersion")
         setting.findViewById<View>(R.id.btn_exit_login).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(UserSession.isLoggedIn())

@@ -80,7 +80,7 @@ class OrderAreaTest {
     private fun pickAndCommit(count: Int): CommitOrderActivity {
         val place = open<Activity>("oqcgs://activity/placeorder") { withSerializable("TYPE_GO_BUY", CabinetType.TYPE_PLACE_ORDER) }
         val list = place.findViewById<RecyclerView>(R.id.recy_data)
-        idleUntil("the cabinet") { (list.adapter?.itemCount ?: 0) == 3 }
+        idleUntil("the cabinet") { (list.adapter?.itemCount ?: 0) == 4 } // the seeded three, then the presale item
         assertTrue(sent("GET /v2/me/cabinet").isNotEmpty())
         for (i in 0 until count) {
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -193,7 +193,7 @@ class OrderAreaTest {
     @Test
     fun committingWithNothingPickedOnlyWarns() {
         val place = open<Activity>("oqcgs://activity/placeorder") { withSerializable("TYPE_GO_BUY", CabinetType.TYPE_PLACE_ORDER) }
-        idleUntil("the cabinet") { (place.findViewById<RecyclerView>(R.id.recy_data).adapter?.itemCount ?: 0) == 3 }
+        idleUntil("the cabinet") { (place.findViewById<RecyclerView>(R.id.recy_data).adapter?.itemCount ?: 0) == 4 }
         shadowOf(app).clearNextStartedActivities()
         place.findViewById<View>(R.id.tv_commit_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -164,6 +164,7 @@ class PurchaseRaffleTest {
 
     @Test
     fun aPresaleBalanceBeyondTheGoldIsRefused() {
+        backend.setGold("13800000000", 5)
         val page = supplement()
         page.findViewById<View>(R.id.oqs_button_view).performClick()
         idleUntil("the completion") { sent("POST /v1/cabinet/5001/complete").isNotEmpty() }

@@ -179,6 +179,7 @@ class SwapFusionTest {
 
     @Test
     fun anOfferIsNotSentWithoutEnoughPoints() {
+        backend.setPoints(me, 0)
         val cabinetId = backend.cabinet(me).first().substringBefore(':').toLong()
         val select = open<Activity>("oqcgs://activity/select_swap") { withLong("cabinetId", cabinetId) }
         idleUntil("the tips") { sent("GET /v1/fleaMarket/swap/detail").isNotEmpty() }

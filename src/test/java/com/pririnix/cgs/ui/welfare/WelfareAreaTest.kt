@@ -118,6 +118,7 @@ class WelfareAreaTest {
 
     @Test
     fun pointsExchangeWithTooFewPointsIsRefused() {
+        backend.setPoints("13800000000", 50)
         val detail = openPointsGood() as AppCompatActivity
         exchangeOne(detail)
         idleUntil("the refusal") { detail.supportFragmentManager.findFragmentByTag("comment") != null }
