@@ -8,6 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.login.activity.ForgetPwdActivity
 import com.pririnix.cgs.ui.login.activity.GuideLoginActivity
+import com.pririnix.cgs.ui.login.activity.LoginActivity
 import com.pririnix.cgs.ui.login.activity.PasswordLoginActivity
 import com.pririnix.cgs.ui.login.activity.VerifyLoginActivity
 import event.AuthCodeEvent
@@ -124,5 +125,15 @@ class LoginTest {
         assertTrue(AppStart.backend.requests().any { it.contains("/v2/authenticate/wechat") })
         assertTrue(seen.toString(), seen.any { it.endsWith("WxLoginBindPhoneActivity") })
         assertFalse(UserSession.isLoggedIn())
+    }
+
+    @Test
+    fun phoneLoginOffersPasswordLoginAtTheToolbarsRight() {
+        val act = open("oqcgs://activity/login", LoginActivity::class.java)
+        val right = act.findViewById<android.widget.TextView>(R.id.toolbarRightTitle)
+        assertEquals("密码登录", right.text.toString())
+        right.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PasswordLoginActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

@@ -43,7 +43,7 @@ class LoginActivity(private val layoutId: Int = R.layout.activity_login_main) :
 
     override fun initToolBar() {
         setToolbarTitle(
-            title = "密码登录",
+            rightTitle = "密码登录",
             onRightClick = PassLoginAction
         )
     }
