@@ -127,7 +127,7 @@ fun showDiscountRefundDialog(lis: () -> Unit) {
                 Gravity.START,
                 null,
                 "确定",
-                nextStep = lis
+                submitCallback = lis
             )
             tipDialog.showNotice()
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.user.UserSession
 import com.pririnix.cgs.R
 import com.pririnix.cgs.popup.CabinetPopup
+import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.ixrino.activity.IxriNoActivity
 import com.pririnix.cgs.widget.BottomActionPop
@@ -106,6 +107,18 @@ class CabinetAreaTest {
         shadowOf(Looper.getMainLooper()).idle()
         val intent = next()!!
         assertEquals("com.pririnix.cgs.ui.ixrino.activity.SellPublishActivity", intent.component!!.className)
+    }
+
+    @Test
+    fun discountRefundConfirmOpensTheItemsToRefund() {
+        val a = openCabinet()
+        idleUntil("the count") { a.findViewById<TextView>(R.id.tv_title_left).text.toString() == "谷仓 (3)" }
+        shadowOf(app).clearNextStartedActivities()
+        a.findViewById<View>(R.id.iv_dont_want).performClick()
+        idleUntil("the refund notice") { popups(a, NoticePopup::class.java).isNotEmpty() }
+        popups(a, NoticePopup::class.java).first().findViewById<View>(R.id.confirm_btn_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.pririnix.cgs.ui.ixrino.activity.DontWantBuyActivity", next()?.component?.className)
     }
 
     @Test
