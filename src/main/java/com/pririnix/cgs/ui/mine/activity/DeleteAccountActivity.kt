@@ -94,7 +94,7 @@ class DeleteAccountActivity(private val layoutId: Int = R.layout.activity_delete
                     ToastManager.showToastText("输入账号ID不一致")
                     return@clickNoRepeat
                 }
-                showDeleteDialog()
+                mModel().getCabinetCount()
             }
         }
     }
