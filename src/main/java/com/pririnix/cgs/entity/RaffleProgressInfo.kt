@@ -9,7 +9,7 @@ interface RaffleProgressInfo {
     val joinPeople: Int
 
     /**
-     * In seconds; the wrapper multiplies by 1000. Timed raffles treat it as the draw time.
+     * In milliseconds. Timed raffles treat it as the draw time.
      */
     val startTime: Long
 

@@ -22,9 +22,9 @@ data class RaffleProgressWrapper(
 
             RaffleType.TYPE_OPEN_WITH_TIME -> {
                 val now = System.currentTimeMillis()
-                // Seconds to milliseconds, to match currentTimeMillis.
+                // Seconds to milliseconds, to match currentTimeMillis; startTime is already in ms.
                 val fromTimestamp: Long = mRaffleProgressInfo.createAt * 1000
-                val endTimestamp: Long = mRaffleProgressInfo.startTime * 1000
+                val endTimestamp: Long = mRaffleProgressInfo.startTime
                 // Percent of time elapsed from creation to draw, e.g. created 0s, draw 100s, now
                 // 50s gives 50.
                 val progress = ((now - fromTimestamp) * 100 / (endTimestamp - fromTimestamp)).toInt()

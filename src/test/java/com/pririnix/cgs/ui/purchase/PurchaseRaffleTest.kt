@@ -264,6 +264,9 @@ class PurchaseRaffleTest {
         shadowOf(Looper.getMainLooper()).idle()
         val assist = start<Activity>(next() ?: error("assist not opened"))
         idleUntil("the assist page") { sent("GET /v1/raffle/402/assist").isNotEmpty() && shown(assist).contains("助力 +10") }
+        // the stand-in draws it a day after now
+        val left = assist.findViewById<TextView>(R.id.tv_progress_desc).text.toString()
+        assertTrue(left, Regex("还剩[01]天\\d+小时\\d+分开奖").matches(left))
         idleUntil("a ready box") { shown(assist).contains("点击开启") }
         assist.findViewById<View>(R.id.hpsv_boxs).findViewById<View>(R.id.iv_box).performClick()
         idleUntil("the box popup") { shown(assist).contains("立即开启") }
