@@ -92,7 +92,7 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
             ImageLoader.loadFadeImage(holder.getView<ImageView>(R.id.swapUser), item.provider_image)
             holder.setText(R.id.swapUserName, item.provider_name)
                 .setText(R.id.swapUserProductName, item.product_name)
-                .setText(R.id.swapUserTime, if (isLive) TimeFormatter.format(item.expired_at) else "预售")
+                .setText(R.id.swapUserTime, if (isLive) TimeFormatter.format(item.expired_at * 1000) else "预售")
                 .setVisible(R.id.bottomLine, position != itemCount - 1)
             holder.getView<TextView>(R.id.swapUserTime).textSize = if (isLive) 8f else 10f
 

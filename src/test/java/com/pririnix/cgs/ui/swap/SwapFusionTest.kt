@@ -118,6 +118,9 @@ class SwapFusionTest {
         val detail = open<SwapDetailActivity>("oqcgs://activity/mine/swap_detail") { withLong("productId", 1021) }
         idleUntil("the offers") { sent("POST /v1/fleaSwap/search/detail").isNotEmpty() }
         idleUntil("the publisher") { texts(detail.window.decorView).containsAll(listOf("谷圈达人", "发布人(1)")) }
+        // the offer's expiry (seconds) shows as a date ahead, not in 1970
+        val expires = row(detail.findViewById(R.id.swapDetailList), 0).findViewById<TextView>(R.id.swapUserTime).text.toString()
+        assertTrue(expires, expires.take(4).toInt() >= java.time.Year.now().value)
         row(detail.findViewById(R.id.swapDetailList), 0).findViewById<View>(R.id.toSwapBtn).performClick()
         val confirm = started<SwapConfirmActivity>()
         // My 1011 is one of the two items asked for; it is picked, then the swap is confirmed.
