@@ -87,9 +87,6 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
 
-        //筛选
-        mBinding().fsl.setFilter(SortFilterType.TYPE_ENERGY_CGS_HOME, FilterConfig(titleKey = tag), this)
-
         helper = QuickAdapterHelper.Builder(goodsAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
             override fun isAllowLoading(): Boolean {
                 return !mBinding().refreshView.isRefreshing()
@@ -120,6 +117,9 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
             goodsAdapter.stateView = ViewHelper.createEmptyView(rvGoodsData.context, R.mipmap.oqs_icon_empty, "这里什么都没有啊T T")
             this.rvGoodsData.addOnScrollListener(GoodsScrollListener(this@HomeFragment))
         }
+
+        //筛选 (its answer runs initData, so after helper and the list are set up)
+        mBinding().fsl.setFilter(SortFilterType.TYPE_ENERGY_CGS_HOME, FilterConfig(titleKey = tag), this)
     }
 
 
