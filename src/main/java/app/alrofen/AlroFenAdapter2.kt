@@ -15,19 +15,27 @@ import app.util.ToastManager
 class AlroFenAdapter2 : BaseSingleItemAdapter<OuQiClassifyBox, QuickViewHolder>() {
 
     /**
-     * Holds the view from the most recently bound holder; until a bind happens every show and set
-     * call below does nothing.
+     * Holds the view from the most recently bound holder; until a bind happens the show and set
+     * calls below reach no header (a first bind hands it the box's prizes and the tab listener).
      */
     private var headerView: AlroFenHeaderView? = null
+    private var tabSelectListener: ((AlroFenTabType) -> Unit)? = null
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, layoutId: Int): QuickViewHolder {
         return QuickViewHolder(R.layout.item_oqi_header, parent)
     }
 
     override fun onBindViewHolder(holder: QuickViewHolder, item: OuQiClassifyBox?) {
+        val previous = headerView
         headerView = holder.getViewOrNull(R.id.oqiHeader) as AlroFenHeaderView?
         item?.let {
             headerView?.setData(it)
+        }
+        // A header bound for the first time missed what was sent before it existed (its tabs start
+        // on the prizes).
+        if (headerView !== previous) {
+            headerView?.setrewardList(item?.products)
+            headerView?.mOnTabSelectListener = tabSelectListener
         }
     }
 
@@ -44,6 +52,7 @@ class AlroFenAdapter2 : BaseSingleItemAdapter<OuQiClassifyBox, QuickViewHolder>(
     }
 
     fun setTabSelectListener(onTabSelectListener: ((AlroFenTabType) -> Unit)?) {
+        tabSelectListener = onTabSelectListener
         headerView?.mOnTabSelectListener = onTabSelectListener
     }
 

@@ -27,6 +27,7 @@ import com.pririnix.cgs.popup.YiFanResultPopup
 import com.pririnix.cgs.ui.oqs.activity.AlroFenActivity
 import com.pririnix.cgs.entity.OuQiClassifyBox
 import com.pririnix.cgs.entity.enumtype.AlroFenLotteryType
+import com.pririnix.cgs.entity.enumtype.AlroFenTabType
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.oqs.fragment.OqsCommonFragment
 import com.pririnix.cgs.ui.oqs.viewmodel.AlroFenViewModel
@@ -133,6 +134,21 @@ class OqsAreaTest {
                 sent("GET /v1/yifan/box/201/profile").isNotEmpty() && act.currentBox != null && act.couponResBean != null
         }
         return act
+    }
+
+    @Test
+    fun prizesAndTabsWorkWhenTheDetailComesBeforeTheFirstLayout() {
+        login()
+        AppStart.navigate(app, "oqcgs://activity/mine/o_qi?alroFenId=201")
+        shadowOf(Looper.getMainLooper()).idle()
+        val act = Robolectric.buildActivity(AlroFenActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // the answer is back before the clock lets the list lay out its header (a fast network)
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sent("GET /v1/yifan/box/201").isNotEmpty() && act.currentBox != null)
+        idleUntil("the prize grid") { (act.findViewById<RecyclerView>(R.id.alroFenConRecy)?.adapter?.itemCount ?: 0) == 4 }
+        act.findViewById<View>(R.id.tv_probability).performClick()
+        assertEquals(AlroFenTabType.PROBABILITY, act.tabType)
     }
 
     private fun texts(v: View): List<String> = when (v) {
