@@ -4,6 +4,9 @@ import com.pririnix.cgs.tools.idleUntil
 import com.pririnix.cgs.tools.freshBackendSignedIn
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.pririnix.cgs.R
 import app.user.UserSession
 import com.pririnix.cgs.entity.AddCommentRequestBean
 import com.pririnix.cgs.tools.AppStart
@@ -68,5 +71,21 @@ class CircleDetailTest {
         idleUntil("refused") { backend.requests().any { it.startsWith("POST /v1/circle/post/$id/comment") } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(0, act.mBinding().circleDetailRecycle.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aCommentSentFromTheImageViewerIsCounted() {
+        val act = open(firstPostId())
+        val images = act.mBinding().circleListImgRecy
+        idleUntil("the post's images") { (images.adapter?.itemCount ?: 0) > 0 }
+        images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        images.layout(0, 0, 1080, images.measuredHeight)
+        images.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val decor = act.window.decorView
+        idleUntil("the image viewer") { decor.findViewById<View>(R.id.imgping) != null }
+        decor.findViewById<View>(R.id.imgping).performClick()
+        decor.findViewById<EditText>(R.id.et_comment).setText("好看")
+        decor.findViewById<View>(R.id.tv_send).performClick()
+        idleUntil("the counted comment") { act.mBinding().circleDetailCommentCount.text.toString() == "评论（1）" }
     }
 }

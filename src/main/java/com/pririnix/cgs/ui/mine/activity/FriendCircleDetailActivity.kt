@@ -244,6 +244,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                 return@observe
             }
             event.comment?.let { comment ->
+                commentCount++
                 commentAdapter.add(0, comment)
                 updateCommentCountViews()
             }
