@@ -138,6 +138,19 @@ class CgjAreaTest {
     }
 
     @Test
+    fun aCancelledPaymentLeavesNoLoadingDialog() {
+        val act = machine()
+        buyOne(act, pay = "支付宝支付")
+        idleUntil("the cancelled payment") {
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing }
+                ?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)?.performClick()
+            ShadowToast.getTextOfLatestToast() == "支付取消"
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(act.supportFragmentManager.findFragmentByTag("loading"))
+    }
+
+    @Test
     fun payAgreementMustBeTickedBeforeBuying() {
         SettingsStore.remove(TimeFormatter.todayDate() + "gachaAgree")
         val act = machine()

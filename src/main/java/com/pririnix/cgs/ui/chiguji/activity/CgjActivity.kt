@@ -29,6 +29,7 @@ import com.pririnix.cgs.entity.MachinePayData
 import com.pririnix.cgs.entity.MachinePaySelectInfo
 import com.pririnix.cgs.entity.PlayEggRequestBean
 import com.pririnix.cgs.entity.PlayEggResponseBean
+import com.pririnix.cgs.entity.enumtype.PayType
 import com.pririnix.cgs.pay.PayBehaviorViewModel
 import com.pririnix.cgs.popup.CgjDragPopup
 import com.pririnix.cgs.popup.CgjResultPopup
@@ -246,7 +247,12 @@ class CgjActivity(private val layoutId: Int = R.layout.activity_cgj) :
     /** Buys the chosen draws: balance pays at once, other pay types go through their SDK. */
     fun applyPaySelection(selection: MachinePaySelectInfo) {
         val id = machine?.machine?.id ?: return
-        showProgress()
+        // Only the balance types wait behind the loading dialog: playEggMode answers them, but a
+        // third-party payment only once paid, so a cancelled one would leave the dialog up.
+        when (selection.payType) {
+            PayType.Balance, PayType.Energy, PayType.Cookie -> showProgress()
+            else -> {}
+        }
         payViewModel.selectPayApi(
             id,
             PlayEggRequestBean(selection.playCount, selection.couponId, selection.discountId),
