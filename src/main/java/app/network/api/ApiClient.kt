@@ -1,5 +1,7 @@
 package app.network.api
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.pririnix.cgs.api.ServerEnvironment
@@ -44,6 +46,8 @@ object ApiClient {
             .baseUrl(ServerEnvironment.apiUrl.trimEnd('/') + "/")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
+            // Call callbacks on the main thread, as Retrofit does by itself only on a Dalvik VM.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 

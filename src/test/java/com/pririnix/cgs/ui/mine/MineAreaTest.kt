@@ -239,6 +239,22 @@ class MineAreaTest {
     }
 
     @Test
+    fun myToyStorePosterOpens() {
+        // one cabinet item consigned, so the store lists it and shows its poster button
+        val cabinetId = backend.cabinet("13800000000").first().substringBefore(':').toLong()
+        com.pririnix.cgs.ui.ixrino.viewmodel.IxrinoViewModel().bradeLiaConsignment(com.pririnix.cgs.entity.CabinetConsignmentRequest(cabinetId, 100))
+        idleUntil("the consignment") { sent("POST /v1/fleaMarket/consignment").isNotEmpty() }
+        val store = open<androidx.fragment.app.FragmentActivity>("oqcgs://activity/toysstore")
+        val button = store.findViewById<View>(R.id.oqs_btn_poster_generation)
+        idleUntil("the store's item") { button.isShown }
+        button.performClick()
+        idleUntil("the poster") { texts(store.window.decorView).contains("生成海报") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // past its scroll to the bottom
+        // the mini-program code is asked for and its answer, on the main thread, ends the loading
+        idleUntil("the code answer") { sent("GET /v1/fleaMarket/miniCode").isNotEmpty() && store.supportFragmentManager.findFragmentByTag("loading") == null }
+    }
+
+    @Test
     fun customerServiceOpensTheChatStandInAndCloses() {
         UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_id = 1, user_nickName = "小星")
         val cs = open<Activity>("oqcgs://activity/mine/mine_customer_service")
