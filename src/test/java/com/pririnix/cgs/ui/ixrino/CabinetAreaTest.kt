@@ -15,6 +15,7 @@ import app.user.UserSession
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.CabinetSellProduct
 import com.pririnix.cgs.popup.CabinetPopup
+import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.ixrino.activity.IxriNoActivity
 import com.pririnix.cgs.widget.BottomActionPop
@@ -127,6 +128,18 @@ class CabinetAreaTest {
         idleUntil("the consignment") { sent("POST /v1/fleaMarket/consignment").isNotEmpty() && sell.isFinishing }
         val store = open<Activity>("oqcgs://activity/toysstore")
         idleUntil("the item on sale at ￥5") { views(store.window.decorView).any { it is TextView && it.text.toString() == "¥5" } }
+    }
+
+    @Test
+    fun discountRefundConfirmOpensTheItemsToRefund() {
+        val a = openCabinet()
+        idleUntil("the count") { a.findViewById<TextView>(R.id.tv_title_left).text.toString() == "谷仓 (3)" }
+        shadowOf(app).clearNextStartedActivities()
+        a.findViewById<View>(R.id.iv_dont_want).performClick()
+        idleUntil("the refund notice") { popups(a, NoticePopup::class.java).isNotEmpty() }
+        popups(a, NoticePopup::class.java).first().findViewById<View>(R.id.confirm_btn_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.pririnix.cgs.ui.ixrino.activity.DontWantBuyActivity", next()?.component?.className)
     }
 
     @Test

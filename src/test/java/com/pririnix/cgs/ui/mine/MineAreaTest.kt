@@ -230,9 +230,28 @@ class MineAreaTest {
         input.setText("1")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) // past the click debounce
         del.findViewById<View>(R.id.confirmBtn).performClick()
+        // the seeded user's cabinet holds three items: warned of first
+        confirmNotice(del, "谷仓中有剩余玩具(3)个")
+        assertTrue(sent("GET /v1/me/cabinet/count").isNotEmpty())
         confirmNotice(del, "删除账户后将永远无法恢复")
         idleUntil("the deletion") { sent("DELETE /v1/me/delete").isNotEmpty() }
         idleUntil("the logout") { !UserSession.isLoggedIn() }
+    }
+
+    @Test
+    fun myToyStorePosterOpens() {
+        // one cabinet item consigned, so the store lists it and shows its poster button
+        val cabinetId = backend.cabinet("13800000000").first().substringBefore(':').toLong()
+        com.pririnix.cgs.ui.ixrino.viewmodel.IxrinoViewModel().bradeLiaConsignment(com.pririnix.cgs.entity.CabinetConsignmentRequest(cabinetId, 100))
+        idleUntil("the consignment") { sent("POST /v1/fleaMarket/consignment").isNotEmpty() }
+        val store = open<androidx.fragment.app.FragmentActivity>("oqcgs://activity/toysstore")
+        val button = store.findViewById<View>(R.id.oqs_btn_poster_generation)
+        idleUntil("the store's item") { button.isShown }
+        button.performClick()
+        idleUntil("the poster") { texts(store.window.decorView).contains("生成海报") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // past its scroll to the bottom
+        // the mini-program code is asked for and its answer, on the main thread, ends the loading
+        idleUntil("the code answer") { sent("GET /v1/fleaMarket/miniCode").isNotEmpty() && store.supportFragmentManager.findFragmentByTag("loading") == null }
     }
 
     @Test
