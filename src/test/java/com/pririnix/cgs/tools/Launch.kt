@@ -12,7 +12,9 @@ import kotlin.system.exitProcess
  *          .x.YActivity = an activity class (relative to the app package)
  *   steps: click:<id>  long:<id>  tap:<visible text>  type:<id>=<text>  item:<recycler id>=<position>
  *          back  wait:<ms>  until:<visible text>  shot
- *   click, long, type, item and tap look in the topmost popup or dialog first; each toast shown is printed;
+ *   click, long, type, item and tap look in the topmost popup or dialog first, at views on screen only (not a
+ *   pager's other pages, nor views clipped away or scrolled out), waiting while a dialog window above takes the
+ *   touches; each toast shown is printed;
  *   permissions asked for are granted, an image pick or the camera gets a small picture (src/test/resources).
  */
 object Launch {

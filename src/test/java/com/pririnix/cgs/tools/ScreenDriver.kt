@@ -6,11 +6,13 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
@@ -77,11 +79,17 @@ class ScreenDriver {
         } finally { report() }
     }
 
-    private fun open(intent: Intent) {
+    /**
+     * Opens the activity of [intent] over [under] (already paused) in a device's order: the new one is created,
+     * started and resumed, then the one under it is stopped and, if it finishes, destroyed, before the looper runs on.
+     */
+    private fun open(intent: Intent, under: ActivityController<out Activity>? = null) {
         println("  open ${intent.component?.className}")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        controllers += Robolectric.buildActivity(cls, intent).setup()
+        val next = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume()
+        under?.stop()?.takeIf { it.get().isFinishing }?.let { controllers.remove(it); it.destroy() }
+        controllers += next.visible().topActivityResumed(true)
         idle()
     }
 
@@ -91,7 +99,7 @@ class ScreenDriver {
         when (verb) {
             "click" -> view(arg).performClick()
             "long" -> view(arg).performLongClick()
-            "tap" -> (shownText(arg) ?: error("no visible text '$arg'")).let { clickable(it).performClick() }
+            "tap" -> clickable(reach("text '$arg'") { shownText(arg) }).performClick()
             "type" -> (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
             "item" -> {
                 val rv = view(arg.substringBefore('=')) as RecyclerView
@@ -148,8 +156,7 @@ class ScreenDriver {
             if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue // answered above
             if (next.component == null) { println("  -> started ${next.action} ${next.data ?: ""} (outside the app)"); continue }
             println("  -> started ${next.component?.className}")
-            controllers.last().pause().stop()
-            open(next)
+            open(next, controllers.last().pause())
         }
         controllers.filter { it !== controllers.last() && it.get().isFinishing }.forEach { controllers.remove(it); it.destroy() }
     }
@@ -157,7 +164,23 @@ class ScreenDriver {
     private fun view(idName: String): View {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         require(id != 0) { "no id '$idName'" }
-        return roots().firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("id '$idName' is not on ${current.javaClass.simpleName}")
+        return reach("id '$idName'") { roots().firstNotNullOfOrNull { r -> shownViews(r).firstOrNull { it.id == id } } }
+    }
+
+    /**
+     * The view [find] gives, once no dialog window above it takes the touches (a loading dialog): as a user, the
+     * step waits that out, in real time and on the app's clock, for a minute at most.
+     */
+    private fun reach(what: String, find: () -> View?): View {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            val v = find() ?: error("$what is not on screen on ${current.javaClass.simpleName}")
+            val flags = roots().takeWhile { it !== v.rootView }.mapNotNull { (it.layoutParams as? WindowManager.LayoutParams)?.flags }
+            if (flags.all { it and PASS_TOUCHES != 0 }) return v
+            check(System.currentTimeMillis() < end) { "$what stays under a dialog window" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
+            followStartedActivity()
+        }
     }
 
     /** Where steps look, topmost first: the current activity's other windows (dialogs), its popups, its own window. */
@@ -179,15 +202,30 @@ class ScreenDriver {
         return x ?: v
     }
 
+    /** The views of [root] that a user sees: shown, and not off-screen (a pager's other pages), clipped away or scrolled out. */
     private fun shownViews(root: View): List<View> {
         val out = ArrayList<View>()
         fun walk(v: View) {
             if (!v.isShown || v is BasePopupView && v !== root) return
-            out += v
+            if (onScreen(v)) out += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)
         return out
+    }
+
+    /**
+     * Whether [v] shows in its window's visible area. A view without size here (an icon the layout gives no image,
+     * or a holder of such icons only) counts by its place: inside the visible area of its nearest ancestor with size.
+     */
+    private fun onScreen(v: View): Boolean {
+        val chain = generateSequence(v) { it.parent as? View }.toList()
+        val holder = chain.drop(chain.indexOfLast { it.width == 0 || it.height == 0 } + 1).firstOrNull() ?: return true
+        val area = Rect()
+        val shows = holder.getGlobalVisibleRect(area)
+        if (holder === v || !shows) return shows
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        return at[0] in area.left..area.right && at[1] in area.top..area.bottom
     }
 
     private fun layout() {
@@ -242,6 +280,9 @@ class ScreenDriver {
     }
 
     private companion object {
+        /** A window with one of these lets touches outside it through to the windows under it. */
+        const val PASS_TOUCHES = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         val PICKS = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, MediaStore.ACTION_IMAGE_CAPTURE)
     }
 }
