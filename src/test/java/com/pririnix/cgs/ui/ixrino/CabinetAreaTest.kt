@@ -133,7 +133,8 @@ class CabinetAreaTest {
     @Test
     fun discountRefundConfirmOpensTheItemsToRefund() {
         val a = openCabinet()
-        idleUntil("the count") { a.findViewById<TextView>(R.id.tv_title_left).text.toString() == "谷仓 (3)" }
+        val count = backend.cabinet("13800000000").size
+        idleUntil("the count") { a.findViewById<TextView>(R.id.tv_title_left).text.toString() == "谷仓 ($count)" }
         shadowOf(app).clearNextStartedActivities()
         a.findViewById<View>(R.id.iv_dont_want).performClick()
         idleUntil("the refund notice") { popups(a, NoticePopup::class.java).isNotEmpty() }

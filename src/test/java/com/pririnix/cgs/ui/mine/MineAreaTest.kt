@@ -230,8 +230,8 @@ class MineAreaTest {
         input.setText("1")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) // past the click debounce
         del.findViewById<View>(R.id.confirmBtn).performClick()
-        // the seeded user's cabinet holds three items: warned of first
-        confirmNotice(del, "谷仓中有剩余玩具(3)个")
+        // the seeded user's cabinet holds items: warned of first
+        confirmNotice(del, "谷仓中有剩余玩具(${backend.cabinet("13800000000").size})个")
         assertTrue(sent("GET /v1/me/cabinet/count").isNotEmpty())
         confirmNotice(del, "删除账户后将永远无法恢复")
         idleUntil("the deletion") { sent("DELETE /v1/me/delete").isNotEmpty() }
