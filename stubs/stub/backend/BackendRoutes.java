@@ -860,12 +860,15 @@ final class BackendRoutes {
         };
         s.on(GET, "/v1/bradeLia/deal/machine/{sourceId}/users", true, deals);
         s.on(GET, "/v1/bradeLia/deal/machine/{sourceId}/gacha", true, deals);
-        BackendStub.Fn extra = r -> { // favourite state of the products asked for ([{source_id, product_id}])
+        BackendStub.Fn extra = r -> { // favourite state and lowest consigned price of the products asked for ([{source_id, product_id}])
             List<JsonObject> out = new ArrayList<>();
             if (r.body.isJsonArray()) for (JsonElement e : r.body.getAsJsonArray()) {
                 long pid = e.getAsJsonObject().has("product_id") ? e.getAsJsonObject().get("product_id").getAsLong() : -1;
                 boolean fav = me(r).favs.contains("flea:" + pid);
-                out.add(o("product_id", pid, "is_favorite", fav, "favorite", fav ? 1 : 0));
+                long low = 0;
+                for (JsonObject x : fleaProducts(r, null))
+                    if (x.get("product_id").getAsLong() == pid && (low == 0 || x.get("selling_price").getAsLong() < low)) low = x.get("selling_price").getAsLong();
+                out.add(o("product_id", pid, "is_favorite", fav, "favorite", fav ? 1 : 0, "selling_price", low));
             }
             return o("extra", out);
         };
