@@ -19,6 +19,7 @@ import com.google.gson.JsonParser
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.BradeLiaBuyRequest
 import com.pririnix.cgs.entity.BradeLiaDealUser
+import com.pririnix.cgs.entity.BradeLiaMachineProduct
 import com.pririnix.cgs.entity.enumtype.PayItemBean
 import com.pririnix.cgs.popup.BradeliaPayPopup
 import com.pririnix.cgs.popup.PurchaseBuyResultPop
@@ -155,6 +156,28 @@ class FleaAreaTest {
         assertEquals("com.pririnix.cgs.ui.goods.activity.UserToysStoreActivity", store.javaClass.name)
         val list = store.findViewById<RecyclerView>(R.id.recy_data)
         idleUntil("the seller's store") { sent("GET /v1/fleaMarket/shop").any { it.contains("user_id=20001") } && (list.adapter?.itemCount ?: 0) >= 1 }
+    }
+
+    @Test
+    fun eachSellerRowHoldsTheSellerThePriceAndTheBuyButton() {
+        val a = openSellers(consignedBySeller())
+        val row = a.findViewById<RecyclerView>(R.id.rvData).findViewHolderForAdapterPosition(0)!!.itemView
+        val box = row.findViewById<ViewGroup>(R.id.con_item_container)
+        assertTrue(box.height > 0)
+        for (id in listOf(R.id.tv_user_name, R.id.tv_price, R.id.oqs_common_btn_go_buy)) assertTrue(box.findViewById<View>(id).height > 0)
+    }
+
+    @Test
+    fun theMarketListShowsAProductFromItsLowestConsignedPrice() {
+        val item = consignedBySeller()
+        val a = open<Activity>("oqcgs://activity/mine/flea_home")
+        val rv = a.findViewById<RecyclerView>(R.id.fleaRecycle)
+        @Suppress("UNCHECKED_CAST")
+        fun row() = (rv.adapter as BaseQuickAdapter<BradeLiaMachineProduct, *>).items.firstOrNull { it.product_id == item.get("product_id").asLong }
+        // the list's own answer carries the price; the favourites answer that follows overwrites it
+        idleUntil("the list and its favourites") { row() != null && sent("POST /v1/fleaMarket/search/extra").isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(item.get("price").asLong, row()!!.selling_price)
     }
 
     @Test
