@@ -25,10 +25,11 @@ object LoadingManager {
         dialog = dialog ?: LoadingFragment()
         loadingStr?.let { if ((loadingStr?.length ?: 0) > 0) dialog?.setLoadingText(it) }
         // Only a FragmentActivity can host the fragment. For other contexts, only the text is
-        // updated.
+        // updated. Shown at once, so an answer that lands before the next frame finds it showing
+        // and dismisses it.
         contextRef.get()?.takeIf { it is FragmentActivity }?.let { activity ->
             val isShow = dialog?.isShowing() ?: false
-            if (!isShow) dialog?.show((activity as FragmentActivity).supportFragmentManager, "loading")
+            if (!isShow) dialog?.showNow((activity as FragmentActivity).supportFragmentManager, "loading")
         }
     }
 }
