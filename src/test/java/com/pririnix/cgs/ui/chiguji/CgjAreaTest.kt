@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.SettingsStore
 import app.user.UserSession
+import app.util.LoadingManager
 import app.util.MoneyFormatter
 import app.util.TimeFormatter
 import com.pririnix.cgs.R
@@ -147,6 +148,15 @@ class CgjAreaTest {
                 ?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)?.performClick()
             ShadowToast.getTextOfLatestToast() == "支付取消"
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(act.supportFragmentManager.findFragmentByTag("loading"))
+    }
+
+    /** The pay sheet's settlement may answer before the loading dialog's first frame: the dialog still goes. */
+    @Test
+    fun aSettlementAnsweredAtOnceLeavesNoLoadingDialog() {
+        val act = machine()
+        with(LoadingManager) { act.show(); act.dismiss() }
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(act.supportFragmentManager.findFragmentByTag("loading"))
     }

@@ -33,6 +33,7 @@ import com.pririnix.cgs.ui.oqs.fragment.OqsCommonFragment
 import com.pririnix.cgs.ui.oqs.viewmodel.AlroFenViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -273,6 +274,7 @@ class OqsAreaTest {
         paidResult(act)
         assertTrue(sent("GET /v1/yifan/bought/echo").isNotEmpty())
         assertEquals(1, popup<YiFanResultPopup>(act)!!.mBuyResult.result.size)
+        assertNull(act.supportFragmentManager.findFragmentByTag("loading")) // the buy's loading dialog went with the answer
     }
 
     /** One-tap sell-back from the result: the drawn item goes back to the server and is marked sold. */

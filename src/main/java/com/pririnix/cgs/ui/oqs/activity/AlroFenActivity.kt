@@ -679,6 +679,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         }
         payViewModel.goBuyBalanceMode.vmObserver(this) {
             onSuccess {bean ->
+                dismissProgress()
                 if(bean != null){
                     showPlayEggAnimation(bean)
                 }
