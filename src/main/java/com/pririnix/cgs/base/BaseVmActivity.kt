@@ -104,7 +104,10 @@ abstract class BaseVmActivity<T : BaseViewModel, V : ViewBinding> : BaseActivity
                 showFd(e.errorMsg)
         }
 
+        // Every activity observes the update event, stopped ones too (LiveEventBus keeps them
+        // active): only the one in front opens the update screen, which takes the version once.
         LiveEventBus.get<AppVersionEntity>("OQS_APPUPDATE_VENT").observe(this) { appVersion: AppVersionEntity ->
+                if (!isResume) return@observe
                 TheRouter.build("oqcgs://activity/mine/app_update")
                 .withObject("appVersion", appVersion)
                 .navigation()

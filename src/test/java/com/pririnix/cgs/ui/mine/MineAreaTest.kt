@@ -168,6 +168,22 @@ class MineAreaTest {
         assertEquals("com.pririnix.cgs.ui.mine.activity.AppUpdateActivity", next()?.component?.className)
     }
 
+    /** The update event reaches stopped activities too: only those in front open the update screen. */
+    @Test
+    fun onlyTheFrontActivityOpensTheUpdateScreen() {
+        val under = Robolectric.buildActivity(com.pririnix.cgs.ui.mine.activity.SettingActivity::class.java).setup()
+        fun opened(): Int {
+            shadowOf(app).clearNextStartedActivities()
+            com.jeremyliao.liveeventbus.LiveEventBus.get<com.pririnix.cgs.entity.AppVersionEntity>("OQS_APPUPDATE_VENT")
+                .post(com.pririnix.cgs.entity.AppVersionEntity(upgrade = true))
+            shadowOf(Looper.getMainLooper()).idle()
+            return generateSequence { next() }.count { it.component?.className == "com.pririnix.cgs.ui.mine.activity.AppUpdateActivity" }
+        }
+        val whileInFront = opened()
+        under.pause().stop()
+        assertEquals(whileInFront - 1, opened())
+    }
+
     @Test
     fun debugRouteIsAlwaysSentToMain() {
         SdkInitializer.initSdks(app as com.pririnix.cgs.OQiApplication, true) // registers the route interceptors
