@@ -46,8 +46,7 @@ class LoadingFragment : DialogFragment() {
 
         fun dismissLoading() {
             activityRef?.get()?.let { activity ->
-                val fragment = activity.supportFragmentManager.findFragmentByTag("loading") as? LoadingFragment
-                fragment?.dismissAllowingStateLoss()
+                activity.supportFragmentManager.fragments.filterIsInstance<LoadingFragment>().forEach { it.dismissAllowingStateLoss() }
                 activityRef = null
             }
         }
