@@ -27,7 +27,7 @@ class MainActivityTest {
         else listOfNotNull((v as? TextView)?.text?.toString())
 
     @Test
-    fun opensWithTheMenuTabsAndSwitchesToTheCircleTab() {
+    fun opensWithTheMenuTabsAndSwitchesToTheCircleTabWhereAPublishedPostShowsOnTop() {
         AppStart.backend.reset()
         val act = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = act.findViewById<CustomViewPager>(R.id.main_viewpager)
@@ -44,6 +44,14 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(pager.currentItem)
         assertTrue(shown.javaClass.name, shown is FriendCircleFragment)
+        // a post published from there goes to the top of the feed, in view
+        val rv = shown.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.circleRecycle)
+        val posts = rv.adapter as app.adapter2.FriendCircleAdapter
+        com.pririnix.cgs.tools.idleUntil("the feed") { posts.itemCount == 2 }
+        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("addCircle").post(posts.items[1])
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(3, posts.itemCount)
+        assertEquals(0, (rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
     private fun <T : View> all(v: View, cls: Class<T>): List<T> =

@@ -62,8 +62,9 @@ class FriendCircleFragment (private val layout:Int = R.layout.fragment_friend_ci
     override fun createObserver() {
         LiveEventBus.get<Any>("addCircle").observe(this) {
             val circle = it as PostNew
-            // Newly published posts go to the top of the list.
+            // Newly published posts go to the top of the list, scrolled into view.
             adapter.add(0, circle)
+            mBinding().circleRecycle.scrollToPosition(0)
         }
         // Sync cached like/comment state from the local database into the list
         lifecycleScope.launch {
