@@ -202,7 +202,8 @@ final class BackendRoutes {
             return o("rewards", o("goods_id", 0, "before_img", f.get("image"), "after_img", f.get("image"), "target_uri", f.get("uri"))); });
         s.on(GET, "/v1/portal/profile", false, r -> o("float_icons", shop(r).floats.get("achieve")));
         s.on(GET, "/v1/welfare/config", false, r -> shop(r).floats.get("welfare"));
-        s.on(GET, "/v1/re-pick/config/float", false, r -> shop(r).floats.containsKey("redraw") ? o("config", o("float_icon", shop(r).floats.get("redraw"))) : null);
+        s.on(GET, "/v1/re-pick/config/float", false, r -> o("config", o("name", "重抽卡", "quantity", me(r).redrawCards, "consume", 1, // the cards held, one used a redraw
+                "float_icon", shop(r).floats.get("redraw"))));
         for (String p : new String[]{"/v1/fleaMarket/config", "/v1/yifan/ip/config", "/v1/more/ip/config"})
             s.on(GET, p, false, r -> o("banners", banners(r)));
         s.on(GET, "/v1/welfare/banners", false, r -> o("middle", banners(r)));

@@ -119,6 +119,7 @@ final class Shop {
         me.cardUses.add(o("id", 601, "pre_card", "CGS6018", "pay_gold", 2000, "gold", 3000, "create_at", now() - 3 * 86400,
                 "title", "扭蛋消费", "image", img("m101")));
         me.redrawCards = 1;
+        me.cabinet.get(2).addProperty("re_pick", true); // a machine item the card may redraw (the sheet's 重抽)
         JsonObject presale = cabinetItem(products.get(103L).get(2)); // paid 10 of 30; 补款 pays the rest
         presale.addProperty("reserve", true); presale.addProperty("price", 30); presale.addProperty("cost", 10);
         presale.addProperty("payment_due", 20); presale.addProperty("allow_coupon", true); presale.addProperty("allow_coupon_type", 1);

@@ -39,7 +39,8 @@ interface CabinetResultCallback {
 /**
  * The item sheet of one cabinet item (popup_cabinet): image, title, value, expiry, lock toggle and
  * the actions the item allows: ship, consign (sell_publish), swap (select_swap), presale balance
- * (supplement_money); on a consigned item change price or cancel the consignment.
+ * (supplement_money), redraw with a redraw card (re_pick: the new draw shows as a draw's result);
+ * on a consigned item change price or cancel the consignment.
  * [inUpListener] runs after a consignment/swap is cancelled (with the cabinet id), [protectListener]
  * after the lock changed, [refreshListener] when the caller should reload.
  * isShowPublic/isMine/isFromMyToys: opened from a toy store, only consignment actions are offered.
@@ -119,6 +120,12 @@ class CabinetPopup(
                 dismiss()
             }
         }
+        viewModel.useRedrawGachaMode.vmObserver(this) {
+            onSuccess { bean ->
+                XPopup.Builder(context).asCustom(CgjResultPopup(bean, true, true, reDrawPop = this@CabinetPopup)).show()
+                refreshListener()
+            }
+        }
         binding.ivClose.clickNoRepeat { dismiss() }
         binding.gbvCommit.clickNoRepeat { dismiss() }
         binding.recyButtons.layoutManager = GridLayoutManager(context, 4)
@@ -152,6 +159,9 @@ class CabinetPopup(
         if (p.swappable) list.add(Action("交换", R.mipmap.cgs_icon_gucang) {
             TheRouter.build("oqcgs://activity/select_swap").withLong("cabinetId", p.id).navigation()
             dismiss()
+        })
+        if (p.re_pick) list.add(Action("重抽", R.mipmap.cgs_icon_gucang) {
+            XPopup.Builder(context).asCustom(RedrawGachaPopup(context, null, { viewModel.useRedrawGacha(p.id) }, null)).show()
         })
         if (p.reserve) list.add(Action("补款", R.mipmap.cgs_icon_gucang) { viewModel.getCabinetDetail(p.id) })
         if (p.sellable == true && resultCallback != null) list.add(Action("折价退币", R.mipmap.cgs_icon_gucang) {

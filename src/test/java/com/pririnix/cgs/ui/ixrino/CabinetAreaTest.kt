@@ -15,6 +15,8 @@ import app.user.UserSession
 import com.pririnix.cgs.R
 import com.pririnix.cgs.entity.CabinetSellProduct
 import com.pririnix.cgs.popup.CabinetPopup
+import com.pririnix.cgs.popup.CgjResultPopup
+import com.pririnix.cgs.popup.RedrawGachaPopup
 import com.pririnix.cgs.popup.NoticePopup
 import com.pririnix.cgs.tools.AppStart
 import com.pririnix.cgs.ui.ixrino.activity.IxriNoActivity
@@ -109,6 +111,26 @@ class CabinetAreaTest {
         shadowOf(Looper.getMainLooper()).idle()
         val intent = next()!!
         assertEquals("com.pririnix.cgs.ui.ixrino.activity.SellPublishActivity", intent.component!!.className)
+    }
+
+    @Test
+    fun redrawCardReplacesTheItemWithANewDrawAndUsesUpTheCard() {
+        val a = openCabinet()
+        val rv = a.findViewById<RecyclerView>(R.id.rvGoodsData)
+        val items = { layout(rv); (rv.findViewHolderForAdapterPosition(0)!!.bindingAdapter as ixrino.IxriNoAdapter).items }
+        val item = items().first { it.re_pick }
+        a.mModel().getMeCabinetDetail(item.id)
+        idleUntil("the item sheet") { popups(a, CabinetPopup::class.java).isNotEmpty() }
+        val redraw = popups(a, CabinetPopup::class.java).first().let { it.actions(it.product!!).first { x -> x.name == "重抽" } }
+        val surplus = { popups(a, RedrawGachaPopup::class.java).lastOrNull()?.findViewById<TextView>(R.id.tvSurplus)?.text.toString() }
+        redraw.run()
+        idleUntil("one card left") { surplus() == "剩余重抽卡：1" }
+        popups(a, RedrawGachaPopup::class.java).last().findViewById<View>(R.id.confirm_btn_view).performClick()
+        idleUntil("the new draw") { popups(a, CgjResultPopup::class.java).isNotEmpty() }
+        assertTrue(backend.cabinet("13800000000").none { it.startsWith("${item.id}:") })
+        idleUntil("the cabinet reloaded") { items().none { it.id == item.id } }
+        redraw.run()
+        idleUntil("no card left") { surplus() == "剩余重抽卡：0" }
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
