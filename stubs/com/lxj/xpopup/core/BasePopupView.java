@@ -1,11 +1,14 @@
 // Stand-in for XPopup's BasePopupView (com.github.li-xiaojun:XPopup, not served here): a full-window
 // FrameLayout that show() adds to the activity's decor view (inflating getImplLayoutId() and calling
-// onCreate() once) and dismiss() removes again; back and outside touches dismiss as the Builder set.
+// onCreate() once, as XPopup does, on the main loop's next turn, not inside show()) and dismiss() removes
+// again; back and outside touches dismiss as the Builder set.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -83,7 +86,17 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         return null;
     }
 
+    private boolean pending; // a first show() waiting for its turn
+
     public BasePopupView show() {
+        if (created) return attach();
+        if (!pending) new Handler(Looper.getMainLooper()).post(() -> { if (pending) attach(); });
+        pending = true;
+        return this;
+    }
+
+    private BasePopupView attach() {
+        pending = false;
         Activity activity = findActivity(getContext());
         if (showing || activity == null || activity.isFinishing()) return this;
         if (popupInfo == null) popupInfo = new PopupInfo();
@@ -115,6 +128,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     }
 
     public void dismiss() {
+        pending = false;
         if (!showing) return;
         showing = false;
         callback().beforeDismiss(this);
