@@ -68,7 +68,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         int w = getPopupWidth() > 0 ? getPopupWidth() : lp != null ? lp.width : LayoutParams.MATCH_PARENT;
         int h = getPopupHeight() > 0 ? getPopupHeight() : lp != null ? lp.height : LayoutParams.MATCH_PARENT;
         if (getMaxWidth() > 0 && (w < 0 || w > getMaxWidth())) w = w == LayoutParams.WRAP_CONTENT ? w : getMaxWidth();
-        return new FrameLayout.LayoutParams(w, h);
+        return new FrameLayout.LayoutParams(Math.min(w, getResources().getDisplayMetrics().widthPixels), h); // never wider than the screen
     }
 
     /** Runs the show animation (none by default). */
