@@ -9,7 +9,10 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -99,15 +102,18 @@ class ScreenDriver {
         when (verb) {
             "click" -> view(arg).performClick()
             "long" -> view(arg).performLongClick()
+            "touch" -> touch(view(arg))
             "tap" -> clickable(reach("text '$arg'") { shownText(arg) }).performClick()
             "type" -> (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
             "item" -> {
-                val rv = view(arg.substringBefore('=')) as RecyclerView
                 val pos = arg.substringAfter('=').toInt()
+                val rv = view(arg.substringBefore('=')) { ((it as RecyclerView).adapter?.itemCount ?: 0) > pos } as RecyclerView
                 rv.scrollToPosition(pos); idle(); layout()
                 (rv.findViewHolderForAdapterPosition(pos) ?: error("item $pos not laid out")).itemView.performClick()
             }
-            "back" -> current.onBackPressed()
+            // as a device's back key: the topmost popup or dialog takes it first, else the screen
+            "back" -> roots().first().let { top -> if (top === current.window.decorView) current.onBackPressed()
+                else for (a in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) top.dispatchKeyEvent(KeyEvent(a, KeyEvent.KEYCODE_BACK)) }
             // in steps, with real pauses, so the backend stand-in's answers land while the clock runs
             "wait" -> repeat((arg.toLong() / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
             "until" -> {
@@ -124,11 +130,12 @@ class ScreenDriver {
     }
 
     /**
-     * Follows started activities, and drops finished ones (a splash screen that moves on); when the top one
-     * finishes, resumes the one below. Grants the permissions asked for and answers an image pick or the
-     * camera with [picture].
+     * Follows started activities in the order they were started, whichever context started them (Robolectric hands
+     * back the latest first), and drops finished ones (a splash screen that moves on); when the top one finishes,
+     * resumes the one below. Grants the permissions asked for and answers an image pick or the camera with [picture].
      */
     private fun followStartedActivity() {
+        val started = ArrayDeque<Intent>()
         while (true) {
             shadowOf(current).lastRequestedPermission?.takeIf { it !== asked }?.let { r ->
                 asked = r
@@ -137,8 +144,8 @@ class ScreenDriver {
                 current.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
                 idle()
             }
-            val next = controllers.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
-                ?: shadowOf(app).nextStartedActivity
+            started += generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+            val next = started.removeFirstOrNull()
             if (next == null) {
                 if (controllers.size < 2 || !current.isFinishing) break
                 val top = controllers.removeLast().pause()
@@ -161,23 +168,42 @@ class ScreenDriver {
         controllers.filter { it !== controllers.last() && it.get().isFinishing }.forEach { controllers.remove(it); it.destroy() }
     }
 
-    private fun view(idName: String): View {
+    /**
+     * The view named [name], once [ready]: `<id>`, `<id>#<n>` the n-th of the shown views with that id (topmost window
+     * first, then top to bottom, left to right), and either with `/<n>` its n-th shown child (a view without an id).
+     */
+    private fun view(name: String, ready: (View) -> Boolean = { true }): View {
+        val idName = name.substringBefore('#').substringBefore('/')
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         require(id != 0) { "no id '$idName'" }
-        return reach("id '$idName'") { roots().firstNotNullOfOrNull { r -> shownViews(r).firstOrNull { it.id == id } } }
+        val nth = name.substringAfter('#', "1").substringBefore('/').toInt()
+        val child = name.substringAfter('/', "").toIntOrNull()
+        val loc = IntArray(2)
+        return reach("id '$name'") { roots().flatMap { r -> shownViews(r).filter { it.id == id }
+                .sortedBy { v -> v.getLocationOnScreen(loc); loc[1] * 100_000L + loc[0] } }.getOrNull(nth - 1)
+            ?.let { v -> if (child == null) v else shownViews(v).filter { it.parent === v }.getOrNull(child - 1) }?.takeIf(ready) }
+    }
+
+    /** A finger's tap: a down and an up through [v]'s window at the centre of what shows of [v]. */
+    private fun touch(v: View) {
+        val at = Rect().also { v.getGlobalVisibleRect(it) }
+        val t = SystemClock.uptimeMillis()
+        for (a in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(t, t, a, at.exactCenterX(), at.exactCenterY(), 0).let { v.rootView.dispatchTouchEvent(it); it.recycle() }
     }
 
     /**
-     * The view [find] gives, once no dialog window above it takes the touches (a loading dialog): as a user, the
-     * step waits that out, in real time and on the app's clock, for a minute at most.
+     * The view [find] gives, once it shows and no dialog window above it takes the touches (a loading dialog): as a
+     * user, the step waits for that, in real time and on the app's clock, for a minute at most.
      */
     private fun reach(what: String, find: () -> View?): View {
         val end = System.currentTimeMillis() + 60_000
         while (true) {
-            val v = find() ?: error("$what is not on screen on ${current.javaClass.simpleName}")
-            val flags = roots().takeWhile { it !== v.rootView }.mapNotNull { (it.layoutParams as? WindowManager.LayoutParams)?.flags }
-            if (flags.all { it and PASS_TOUCHES != 0 }) return v
-            check(System.currentTimeMillis() < end) { "$what stays under a dialog window" }
+            val v = find()
+            if (v != null && roots().takeWhile { it !== v.rootView }
+                    .mapNotNull { (it.layoutParams as? WindowManager.LayoutParams)?.flags }.all { it and PASS_TOUCHES != 0 }) return v
+            check(System.currentTimeMillis() < end) {
+                if (v == null) "$what is not on screen on ${current.javaClass.simpleName}" else "$what stays under a dialog window" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
             followStartedActivity()
         }
