@@ -67,9 +67,10 @@ class OqsAreaTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val tab = OqsCommonFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        // The banner, tag and list requests go out at once: each is waited for.
         idleUntil("the box list") { sent("GET /v2/yifan/list").isNotEmpty() }
-        assertTrue(sent("GET /v1/yifan/banners").isNotEmpty())
-        assertTrue(sent("GET /v1/yifan/ip/config").isNotEmpty())
+        idleUntil("the banner") { sent("GET /v1/yifan/banners").isNotEmpty() }
+        idleUntil("the tags") { sent("GET /v1/yifan/ip/config").isNotEmpty() }
         val rv = host.findViewById<RecyclerView>(R.id.recycler_view)
         // The rows come only after the extra data (favourites) for their ids: 3 boxes plus the load-more row.
         idleUntil("rows") { sent("POST /v1/yifan/extra").isNotEmpty() && (rv.adapter?.itemCount ?: 0) >= 3 }
@@ -219,7 +220,7 @@ class OqsAreaTest {
         assertTrue(one.isEnabled)
         assertEquals("1", one.tag)
         assertEquals("10", act.findViewById<View>(R.id.iv_buy_ten).tag)
-        assertTrue(sent("POST /v1/yifan/extra").isNotEmpty())
+        idleUntil("the extra data") { sent("POST /v1/yifan/extra").isNotEmpty() } // sent with the play config
     }
 
     @Test

@@ -83,7 +83,7 @@ class RedrawEventTest {
         page.findViewById<View>(R.id.btnAskPlay).performClick()
         idleUntil("the box") { sent("POST /v2/re-pick/obtain/prize").isNotEmpty() }
         idleUntil("the record") { rows(page.findViewById(R.id.rvRecord)).contains("谷圈达人完成注册，您已获得重抽卡*1") }
-        assertTrue(sent("GET /v2/re-pick/task").size >= 2)
+        idleUntil("the task reload") { sent("GET /v2/re-pick/task").size >= 2 } // sent with the record reload
         // One invitee opens one box: after the reload the button closes.
         idleUntil("the closed box") { !page.findViewById<View>(R.id.btnAskPlay).isClickable }
     }
