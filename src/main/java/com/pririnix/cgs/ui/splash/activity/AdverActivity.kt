@@ -36,7 +36,7 @@ class AdverActivity(private val layoutId: Int = R.layout.activity_adver) :
     BaseVmActivity<SplashViewModel, ActivityAdverBinding>() {
 
     /**
-     * These flags stop the countdown's error path from navigating a second time after a user tap.
+     * These flags stop the countdown's end from navigating a second time after a user tap.
      */
     private var adClicked: Boolean = false
     private var skipClicked: Boolean = false
@@ -55,15 +55,14 @@ class AdverActivity(private val layoutId: Int = R.layout.activity_adver) :
                 .onEach { Thread.sleep(1000) }
                 .flowOn(Dispatchers.IO)
                 .onStart {}
-                .catch {
-                    // This runs only if the countdown flow throws. It opens the main page unless a
-                    // skip or ad tap has already done so.
-                    if (!adClicked && !skipClicked) openMainPage()
-                }
+                .catch {}
                 .collectIndexed { _, label ->
                     mBinding!!.ivJump.visibility = View.VISIBLE
                     mBinding!!.ivJump.text = label
                 }
+            // When the countdown ends (or its flow throws) the main page opens, unless a skip or
+            // ad tap has already done so.
+            if (!adClicked && !skipClicked) openMainPage()
         }
     }
 
