@@ -42,7 +42,6 @@ class VmRequestScope<T> {
     fun onLoading(block: () -> Unit) = onStart(block)
     fun showLoading(block: () -> Unit) = onStart(block)
     fun onLoadingStart(block: () -> Unit) = onStart(block)
-    fun onRequest(block: () -> Unit) = onStart(block)
     fun start(block: () -> Unit) = onStart(block)
 
     fun onSuccess(block: (T) -> Unit) {
@@ -73,6 +72,7 @@ class VmRequestScope<T> {
     fun hideLoading(block: () -> Unit) = onFinish(block)
     fun onLoadingEnd(block: () -> Unit) = onFinish(block)
     fun onEnd(block: () -> Unit) = onFinish(block)
+    fun onRequest(block: () -> Unit) = onFinish(block)
     fun complete(block: () -> Unit) = onFinish(block)
     var complete: (() -> Unit)?
         get() = onFinish

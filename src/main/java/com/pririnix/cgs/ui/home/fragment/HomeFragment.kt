@@ -283,6 +283,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
         }
         mModel().allocationMode.vmObserver(this@HomeFragment) {
             etSuccess {
+                dismissProgress()
                 //设置数据请求
                 helper.trailingLoadState = LoadState.NotLoading(false)
                 //初始化分页数据

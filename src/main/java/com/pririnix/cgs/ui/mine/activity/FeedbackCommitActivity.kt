@@ -151,7 +151,7 @@ class FeedbackCommitActivity(private val layoutId: Int = R.layout.activity_feed_
     private fun commitFeedback(){
         val imgList = mBinding().addPhotoview.data
         val upImgLoace = imgList.isNotEmpty()
-        // The progress indicator is dismissed only on upload failure or on feedbackAction failure.
+        // The progress indicator is dismissed when the upload fails or the submission answers.
         showProgress()
         if(upImgLoace){
             // Images are uploaded first. The submission runs only after the upload succeeds and
@@ -207,11 +207,13 @@ class FeedbackCommitActivity(private val layoutId: Int = R.layout.activity_feed_
                 finish()
             }
             onError {
+                dismissProgress()
                 ToastManager.showToastText(it.message ?: "")
             }
         }
         vmObserver(mModel().feedbackAction) {
             onSuccess {
+                dismissProgress()
                 // Both popup buttons close this screen; the confirm button opens the user's
                 // feedback list first.
                 NoticePopup(this@FeedbackCommitActivity, content = "感谢您提出的意见与反馈，请到【我的反馈】中查看反馈进度"

@@ -442,6 +442,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
 
         mModel().getYiFanDetailMode.vmObserver(this) {
             onSuccess { box ->
+                dismissProgress()
                 val yifanCurrencyView = getBalanceView()
                 // The balance view is built only on the first detail success. Its play types come
                 // from that box.
