@@ -242,12 +242,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
     override fun onClick() {
         super.onClick()
         withBind(mBinding) {
-            btnToNew.clickNoRepeat {
-                // loadData still reloads the current box. The detail observer then moves on to
-                // next_box_id.
-                loadingNextBox = true
-                loadData()
-            }
+            btnToNew.clickNoRepeat(block = NextBoxClick(this@AlroFenActivity))
             alroFenBottomView.mOnItemClickListener = LotterySelected(this@AlroFenActivity)
             iMenuDetail.ivDetailLike.clickNoRepeat(block = FavoriteClick(this@AlroFenActivity))
             ivRefresh.clickNoRepeat {
