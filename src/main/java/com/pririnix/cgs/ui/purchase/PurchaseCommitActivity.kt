@@ -86,17 +86,17 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
                     content = "恭喜你获得隐藏福利！新人首充活动已开启，快来看看吧～",
                     cancelText = "继续购买",
                     confirmText = "我去看看",
-                    cancelAction = {
+                    dismissAction = {
                         dismissProgress()
                     },
-                    confirmAction = {
+                    cancelAction = {
                         submitPurchase()
                     },
-                    dismissAction = {
+                    confirmAction = {
                         AppGlobals.openUri(tradeNo ?: "")
                     }
                 ).showNotice()
-                // After the popup is shown, submitPurchase runs only from its onConfirm callback,
+                // After the popup is shown, submitPurchase runs only from its 继续购买 callback,
                 // so it is not submitted twice.
                 return
             }
