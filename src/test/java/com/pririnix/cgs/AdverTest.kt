@@ -51,6 +51,15 @@ class AdverTest {
     }
 
     @Test
+    fun untouchedTheAdMovesOnToMainWhenItsCountdownEnds() {
+        val now = System.currentTimeMillis() / 1000
+        AppStart.backend.addScreenAd(AppStart.backend.rootUrl() + "/img/ad.png", "oqcgs://activity/PASS_LOGIN", 1, now - 60, now + 600)
+        open()
+        val seen = started { "com.pririnix.cgs.MainActivity" in it }
+        assertTrue(seen.toString(), seen == listOf("com.pririnix.cgs.MainActivity"))
+    }
+
+    @Test
     fun theLiveAdOfHighestPriorityShowsAndItsTapOpensMainThenTheLink() {
         val now = System.currentTimeMillis() / 1000
         val img = AppStart.backend.rootUrl() + "/img/ad.png"

@@ -152,6 +152,7 @@ class HomeAreaTest {
         val filtered = sent("GET /v1/gacha/resource/allocation?").last()
         assertTrue(filtered, filtered.contains("sort=1") && filtered.contains("resource_type=2"))
         idleUntil("two machines left") { items(goods) == 2 }
+        assertTrue(home.supportFragmentManager.fragments.none { it is com.pririnix.cgs.popup.LoadingFragment })
         settle()
 
         // Picking an IP tag sends its id as tags.

@@ -55,6 +55,7 @@ class CircleDetailTest {
         idleUntil("post text") { act.mBinding().tvCircleContent.text.toString().contains("今天抽到了隐藏款") }
         act.mBinding().ivDetailZan.performClick()
         idleUntil("like") { backend.requests().any { it.startsWith("POST /v1/circle/post/$id/like") } && act.mBinding().tvDetailZan.text == "1" }
+        assertTrue(act.supportFragmentManager.fragments.none { it is com.pririnix.cgs.popup.LoadingFragment })
         act.mModel().sendComment(id, AddCommentRequestBean("好看"))
         idleUntil("comment") { act.mBinding().circleDetailRecycle.adapter!!.itemCount == 1 }
         val again = open(id)

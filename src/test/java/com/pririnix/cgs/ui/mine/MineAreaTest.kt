@@ -147,6 +147,21 @@ class MineAreaTest {
     }
 
     @Test
+    fun feedbackSentShowsItsThanksWithoutTheLoading() {
+        val hub = open<Activity>("oqcgs://activity/mine/feed_back")
+        val rv = hub.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil("the types") { items(rv) == 3 && rv.childCount > 0 }
+        rv.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val commit = Robolectric.buildActivity(com.pririnix.cgs.ui.mine.activity.FeedbackCommitActivity::class.java, next()).setup().get()
+        commit.findViewById<EditText>(R.id.et_evaluate).setText("希望多上新品")
+        commit.findViewById<View>(R.id.commitBtn).performClick()
+        idleUntil("the thanks, with no loading over it") { texts(commit.window.decorView).any { it.contains("感谢您提出的意见") } &&
+            commit.supportFragmentManager.fragments.none { it is com.pririnix.cgs.popup.LoadingFragment } }
+        assertTrue(sent("POST /v1/feedback/new").isNotEmpty())
+    }
+
+    @Test
     fun notificationsCollectBlackListAndDeleteAccountLoad() {
         open<Activity>("oqcgs://activity/mine/notification")
         idleUntil("notices") { sent("GET /v1/notifications").isNotEmpty() }

@@ -292,6 +292,28 @@ class OqsAreaTest {
         assertTrue(backend.requests().toString(), sent("POST /v1/cabinet/sell").size == 1)
     }
 
+    /** Closing the result reloads the box, and the loading shown for it goes when the box comes. */
+    @Test
+    fun closingTheResultReloadsTheBoxWithoutLeavingTheLoading() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        val act = openBox()
+        buyDirect(act, openBuyPopup(act))
+        val result = paidResult(act)
+        val before = sent("GET /v1/yifan/box/201").size
+        result.binding.toGoBuy.performClick()
+        idleUntil("the reload, loading gone") { sent("GET /v1/yifan/box/201").size > before &&
+            act.supportFragmentManager.fragments.none { it is com.pririnix.cgs.popup.LoadingFragment } }
+    }
+
+    /** 去看看 on a box with no next one (next_box_id -1) says so and asks for nothing. */
+    @Test
+    fun toNewWithoutANextBoxSaysSo() {
+        val act = openBox()
+        act.findViewById<View>(R.id.btn_to_new).performClick()
+        idleUntil("the notice") { popup<NoticePopup>(act)?.let { texts(it).any { t -> t.startsWith("抱歉，暂时没有新场次") } } == true }
+        assertTrue(backend.requests().toString(), sent("GET /v1/yifan/box/-1").isEmpty() && sent("GET /v1/yifan/box/0").isEmpty())
+    }
+
     /** Price rule: N draws cost N times the unit; "all" counts only ordinary products, hidden boxes use their quantity. */
     @Test
     fun payMoneyAndCountRule() {

@@ -130,6 +130,18 @@ class PurchaseRaffleTest {
         assertTrue(!shown(commit).contains("再来一次"))
     }
 
+    /** A first channel purchase meets the new-user notice; its 继续购买 goes on to the order. */
+    @Test
+    fun theNewUserNoticesContinueGoesOnToPay() {
+        val commit = commit()
+        UserSession.setRefreshing(false) // as when the shop has its float icon (a new user's offer)
+        agreeAndPay(commit, com.pririnix.cgs.entity.enumtype.PayType.Alibaba)
+        val decor = commit.window.decorView as ViewGroup
+        idleUntil("the notice") { (0 until decor.childCount).any { decor.getChildAt(it) is com.pririnix.cgs.popup.NoticePopup } }
+        decor.findViewById<View>(R.id.cancel_btn_view).let { assertTrue(texts(it).contains("继续购买")); it.performClick() }
+        idleUntil("the alipay order") { sent("POST /v2/direct/buy/shop/103/alipay").isNotEmpty() }
+    }
+
     @Test
     fun withoutTheAgreementNothingIsPaid() {
         val commit = commit()
