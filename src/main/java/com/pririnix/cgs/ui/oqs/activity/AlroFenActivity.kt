@@ -242,12 +242,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
     override fun onClick() {
         super.onClick()
         withBind(mBinding) {
-            btnToNew.clickNoRepeat {
-                // loadData still reloads the current box. The detail observer then moves on to
-                // next_box_id.
-                loadingNextBox = true
-                loadData()
-            }
+            btnToNew.clickNoRepeat(block = NextBoxClick(this@AlroFenActivity))
             alroFenBottomView.mOnItemClickListener = LotterySelected(this@AlroFenActivity)
             iMenuDetail.ivDetailLike.clickNoRepeat(block = FavoriteClick(this@AlroFenActivity))
             ivRefresh.clickNoRepeat {
@@ -442,6 +437,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
 
         mModel().getYiFanDetailMode.vmObserver(this) {
             onSuccess { box ->
+                dismissProgress()
                 val yifanCurrencyView = getBalanceView()
                 // The balance view is built only on the first detail success. Its play types come
                 // from that box.
