@@ -115,7 +115,7 @@ final class BackendRoutes {
         });
         s.on(GET, "/v1/me/accounts", true, r -> o("gold", me(r).user.get("gold"), "points", me(r).user.get("points"), "luck", me(r).user.get("luck")));
         s.on(POST, "/v1/me/nickname", true, r -> { me(r).user.addProperty("nickname", r.s("nickname")); return o("orderNo", ""); });
-        s.on(POST, "/v1/me/avatar", true, r -> { me(r).user.addProperty("image", r.s("image", "avatar")); return o("image", r.s("image", "avatar")); });
+        s.on(POST, "/v1/me/avatar", true, r -> { me(r).user.addProperty("image", shop(r).uploaded(r.s("image", "avatar"))); return o("image", me(r).user.get("image")); });
         s.on(POST, "/v1/user/profile/gender", true, r -> {
             me(r).user.addProperty("gender", r.s("gender"));
             me(r).user.addProperty("sex", "女".equals(r.s("gender")) || "1".equals(r.s("gender")) ? 1 : 0);
@@ -124,7 +124,7 @@ final class BackendRoutes {
         s.on(POST, "/v1/user/profile/birthday", true, r -> { me(r).user.addProperty("birthday", r.l("birthday", 0)); return o("orderNo", ""); });
         s.on(POST, "/v1/user/profile", true, r -> { // onboarding step: only the fields sent change
             JsonObject u = me(r).user;
-            if (r.s("image") != null) u.addProperty("image", r.s("image"));
+            if (r.s("image") != null) u.addProperty("image", shop(r).uploaded(r.s("image")));
             if (r.s("nick", "nickname") != null) u.addProperty("nickname", r.s("nick", "nickname"));
             if (r.s("gender") != null) u.addProperty("gender", r.s("gender"));
             if (r.s("birthday") != null) u.addProperty("birthday", r.l("birthday", 0));
@@ -173,7 +173,8 @@ final class BackendRoutes {
             return o("upgrade", newer, "force", false, "tip", newer ? "发现新版本 " + latest + "\n修复已知问题，提升使用体验" : "");
         });
         s.on(GET, "/v1/profile/bottom", false, r -> {
-            String[][] tabs = {{"cgs", "首页"}, {"oqs", "欧气赏"}, {"circle", "谷圈"}, {"flea_market", "集市"}, {"cabinet", "谷仓"}, {"mine", "我的"}};
+            // in the order the app's code counts them: setHomeTabIndex posts 0 for home (logout) and 3 for the cabinet (props)
+            String[][] tabs = {{"cgs", "首页"}, {"oqs", "欧气赏"}, {"circle", "谷圈"}, {"cabinet", "谷仓"}, {"flea_market", "集市"}, {"mine", "我的"}};
             JsonArray cfg = new JsonArray();
             for (int i = 0; i < tabs.length; i++)
                 cfg.add(o("id", tabs[i][0], "selected_text", tabs[i][1], "unselected_text", tabs[i][1], "selected_icon", shop(r).img("tab" + i),
@@ -297,16 +298,21 @@ final class BackendRoutes {
         s.on(POST, "/v2/feed/extra", false, extra);
         s.on(POST, "/v1/yifan/extra", false, extra);
         s.on(POST, "/v1/welfare/extra", false, r -> o("goods", a()));
-        s.on(GET, "/v1/welfare/search", false, r -> o("goods", r.page() > 0 ? a() : a(o("id", 401, "status", 1, "quantity", 50, "open_time", 0,
+        s.on(GET, "/v1/welfare/search", false, r -> o("goods", r.page() > 0 ? a() : a(o("id", 401, "status", 1, "quantity", shop(r).badgeStock, "open_time", 0,
                 "close_time", Shop.now() + 86400, "goods_name", "星河徽章", "image", shop(r).img("badge"), "points", 100, "goods_type", 1, "goods_id", 401))));
-        // The points store: one good (401), 100 points a unit, 5 a user.
+        // The points store: one good (401), 100 points a unit, 5 a user; the stock and each user's count are kept.
         s.on(GET, "/v1/points/detail/{id}", true, r -> o("product", o("id", r.varL("id"), "status", 1, "title", "星河徽章", "item_type", 1, "points", 100,
-                "quantity", 50, "item_id", r.varL("id"), "condition", o("vip_unlock", true, "must_vip", false, "purchase_limit", 5, "redeem_count", 0),
+                "quantity", shop(r).badgeStock, "item_id", r.varL("id"), "condition", o("vip_unlock", true, "must_vip", false, "purchase_limit", 5, "redeem_count", me(r).badges),
                 "item", o("id", r.varL("id"), "title", "星河徽章", "image", shop(r).img("badge"), "free_shipping_quantity", 1))));
         s.on(POST, "/v1/points/redeem/{id}", true, r -> {
-            long cost = 100 * Math.max(1, r.l("quantity", 1)), points = me(r).user.get("points").getAsLong();
+            int q = (int) Math.max(1, r.l("quantity", 1));
+            long cost = 100L * q, points = me(r).user.get("points").getAsLong();
+            if (me(r).badges + q > 5) throw new BackendStub.Fail("超出限购数量");
+            if (shop(r).badgeStock < q) throw new BackendStub.Fail("库存不足");
             if (points < cost) throw new BackendStub.Fail("小饼干不足");
             me(r).user.addProperty("points", points - cost);
+            me(r).badges += q;
+            shop(r).badgeStock -= q;
             me(r).pointLogs.add(0, o("create_at", Shop.now(), "title", "兑换星河徽章", "quantity", -cost, "points", -cost, "kind", 2));
             return o("orderNo", "");
         });
@@ -350,7 +356,10 @@ final class BackendRoutes {
                 usableCoupons(r, m, m.get("price").getAsLong() * n).stream().limit(1).forEach(c -> out.add(o("count", n, "coupon", c)));
             return o("coupons", out);
         });
-        s.on(GET, "/v1/cabinet/{id}/complete/coupon", true, r -> o("coupons", a()));
+        s.on(GET, "/v1/cabinet/{id}/complete/coupon", true, r -> { // the coupons that the balance due takes
+            JsonObject c = shop(r).cabinetById(me(r), r.varL("id"));
+            return o("coupons", usableCoupons(r, c, c.get(c.has("payment_due") ? "payment_due" : "cost").getAsLong()).stream().map(k -> o("count", 1, "coupon", k)).toList());
+        });
     }
 
     /** The caller's common coupons (type 0) that goods allowing them (allow_coupon_type 1) take at due cents, largest deduction first. */
@@ -428,7 +437,7 @@ final class BackendRoutes {
             shop(r).cabinetById(me(r), r.l("id", -1)).addProperty("protect", "true".equals(r.s("protect")));
             return null;
         });
-        s.on(POST, "/v1/cabinet/sell", true, r -> { // discount refund: items out, 欧币 (luck) in
+        s.on(POST, "/v1/cabinet/sell", true, r -> { // discount refund: items out, their worth to the 欧币 (gold) balance, energy (luck) in
             long luck = 0, worth = 0;
             for (JsonObject c : shop(r).pick(me(r), r.obj().getAsJsonArray("ids"))) {
                 if (c.get("protect").getAsBoolean()) throw new BackendStub.Fail("已锁定的物品不能退币");
@@ -438,6 +447,9 @@ final class BackendRoutes {
             }
             me(r).user.addProperty("luck", me(r).user.get("luck").getAsLong() + luck);
             me(r).luckLogs.add(0, o("create_at", Shop.now(), "title", "折价退币", "quantity", luck, "points", luck, "kind", 1));
+            me(r).user.addProperty("gold", me(r).user.get("gold").getAsLong() + worth);
+            me(r).wallet.add(0, o("id", shop(r).next(), "amount", worth, "create_at", Shop.now(), "image", "", "title", "折价退币", "type", 3, // 3: a refund (1 deposits, 2 spending)
+                    "user_id", String.valueOf(me(r).id()), "description", "折价退币", "action", "sales"));
             return o("total_luck", luck, "total_worth", worth);
         });
         BackendStub.Fn preview = r -> {
@@ -525,7 +537,7 @@ final class BackendRoutes {
             String caption = r.s("caption");
             if (caption == null || caption.isBlank()) throw new BackendStub.Fail("请输入内容");
             JsonElement imgs = r.obj().get("images");
-            JsonObject p = shop(r).post(me(r), caption, imgs != null && imgs.isJsonArray() ? imgs.getAsJsonArray() : new JsonArray());
+            JsonObject p = shop(r).post(me(r), caption, shop(r).uploaded(imgs));
             if (r.s("machine_id") != null && shop(r).machines.containsKey(r.l("machine_id", -1))) {
                 JsonObject m = shop(r).machines.get(r.l("machine_id", -1));
                 p.add("reference", o("title", m.get("name"), "image", m.get("image"), "uri", "oqcgs://activity/cgj?IPid=" + m.get("id"), "price", m.get("price")));
@@ -599,7 +611,7 @@ final class BackendRoutes {
             if (content == null || content.isBlank()) throw new BackendStub.Fail("请输入反馈内容");
             JsonElement imgs = r.obj().get("images");
             me(r).feedback.add(0, o("id", shop(r).next(), "content", content, "created", Shop.now(), "status", 0,
-                    "images", imgs != null && imgs.isJsonArray() ? imgs : a(), "type_id", r.l("type_id", 0)));
+                    "images", shop(r).uploaded(imgs), "type_id", r.l("type_id", 0)));
             return o("orderNo", "");
         });
         s.on(GET, "/v1/feedback", true, r -> o("feedback", pg(filter(me(r).feedback,
@@ -637,7 +649,7 @@ final class BackendRoutes {
         s.on(GET, "/v1/me/log/wallet/actions", false, r -> o("actions", a(o("title", "充值金额", "action", "pay", "image", ""),
                 o("title", "商品消费", "action", "gacha", "image", ""), o("title", "欧气吃谷社消费", "action", "yifan", "image", ""),
                 o("title", "直购现货", "action", "shop", "image", ""), o("title", "预订补款", "action", "shop_complement", "image", ""),
-                o("title", "消费", "action", "pay-direct", "image", ""))));
+                o("title", "消费", "action", "pay-direct", "image", ""), o("title", "商品折价退币", "action", "sales", "image", ""))));
         s.on(GET, "/v1/points/logs", true, r -> o("logs", pg(me(r).pointLogs, r), "log", a()));
         s.on(GET, "/v1/me/luck/logs", true, r -> o("log", pg(me(r).luckLogs, r))); // the energy ledger reads "log"
         s.on(GET, "/v1/pay/config", false, r -> { JsonObject c = payConfig(); c.addProperty("card_size", me(r).payCards.size()); return c; });
@@ -731,7 +743,7 @@ final class BackendRoutes {
     // ------------------------------------------------------------ buying and payments
     private static void payments(BackendStub s) {
         s.on(POST, "/v1/buy/machine/{id}", true, r -> balanceDraw(r, r.varL("id"), (int) r.l("quantity", 1)));
-        s.on(POST, "/v1/shop/{id}/buy", true, r -> balanceDraw(r, r.varL("id"), (int) r.l("quantity", 1)));
+        s.on(POST, "/v1/shop/{id}/buy", true, r -> balanceDraw(r, r.varL("id"), (int) r.l("quantity", 1))); // of the chosen product_id
         s.on(POST, "/v1/buy/yifan/{id}", true, r -> balanceDraw(r, r.varL("id"), count(r.l("type", 1))));
         for (String kind : new String[]{"machine", "shop"})
             s.on(POST, "/v2/direct/buy/" + kind + "/{id}/{channel}", true, r -> channelDraw(r, r.varL("id"), (int) r.l("quantity", 1)));
@@ -763,12 +775,14 @@ final class BackendRoutes {
         s.on(GET, "/v1/yifan/bought/echo", true, echo);
         s.on(POST, "/v1/cabinet/{id}/complete", true, r -> { // pays a presale item's balance from the gold (coupon_id deducts)
             JsonObject c = shop(r).cabinetById(me(r), r.varL("id"));
-            long due = c.get(c.has("payment_due") ? "payment_due" : "cost").getAsLong(), deduct = 0;
-            for (JsonObject k : me(r).coupons) if (k.get("id").getAsString().equals(r.s("coupon_id"))) deduct = k.get("deduct").getAsLong();
+            long due = c.get(c.has("payment_due") ? "payment_due" : "cost").getAsLong();
+            JsonObject coupon = coupon(r, due);
             if (due <= 0) throw new BackendStub.Fail("尾款已付清");
-            shop(r).spendGold(me(r), Math.max(0, due - deduct), "预订补款 " + c.get("name").getAsString(), "shop_complement");
+            shop(r).spendGold(me(r), Math.max(0, due - (coupon == null ? 0 : coupon.get("deduct").getAsLong())), "预订补款 " + c.get("name").getAsString(), "shop_complement");
+            me(r).coupons.remove(coupon);
             c.addProperty("payment_due", 0);
             c.addProperty("reserve", false); // paid in full: an ordinary item now
+            c.addProperty("state", 0);
             if (c.has("price")) c.add("cost", c.get("price"));
             return o();
         });
@@ -793,19 +807,29 @@ final class BackendRoutes {
         return m.get("price").getAsLong();
     }
 
+    /** The caller's coupon coupon_id where due meets its condition (as /v1/cart/settlement takes it), else null. */
+    private static JsonObject coupon(BackendStub.Req r, long due) {
+        for (JsonObject c : me(r).coupons)
+            if (c.get("id").getAsString().equals(r.s("coupon_id")) && due >= c.get("condition").getAsLong()) return c;
+        return null;
+    }
+
+    /** Paid from the gold less the chosen coupon, which is used up; a shop buy gets quantity of its product_id. */
     private static Object balanceDraw(BackendStub.Req r, long id, int quantity) {
         long price = price(r, id);
         quantity = Math.max(1, quantity);
-        JsonObject m = shop(r).machines.get(id);
+        JsonObject m = shop(r).machines.get(id), coupon = coupon(r, price * quantity);
         String what = m == null ? "yifan" : m.get("is_shop").getAsBoolean() ? "shop" : "gacha";
-        shop(r).spendGold(me(r), price * quantity, (m != null ? m : shop(r).boxes.get(id)).get("name").getAsString() + " x" + quantity, what);
-        return shop(r).draw(me(r), id, quantity, (int) price);
+        shop(r).spendGold(me(r), Math.max(0, price * quantity - (coupon == null ? 0 : coupon.get("deduct").getAsLong())),
+                (m != null ? m : shop(r).boxes.get(id)).get("name").getAsString() + " x" + quantity, what);
+        me(r).coupons.remove(coupon);
+        return shop(r).draw(me(r), id, quantity, (int) price, what.equals("shop") ? r.l("product_id", 0) : 0);
     }
 
     private static Object channelDraw(BackendStub.Req r, long id, int quantity) {
         long price = price(r, id);
         quantity = Math.max(1, quantity);
-        return shop(r).pay(me(r), "draw", r.var("channel"), price * quantity, o("source_id", id, "quantity", quantity, "price", price));
+        return shop(r).pay(me(r), "draw", r.var("channel"), price * quantity, o("source_id", id, "quantity", quantity, "price", price, "product_id", r.l("product_id", 0)));
     }
 
     // ------------------------------------------------------------ flea market (consignment)
@@ -834,6 +858,7 @@ final class BackendRoutes {
             JsonObject c = shop(r).cabinetById(me(r), r.varL("cabinet_id"));
             c.addProperty("is_flea", false);
             c.addProperty("state", 0);
+            c.addProperty("sellable", true);
             return null;
         });
         s.on(GET, "/v1/bradeLia/consignment/{cabinetId}", true, r -> { // the terms of consigning one cabinet item (BradeLiaConsignmentDetail)
@@ -915,7 +940,8 @@ final class BackendRoutes {
         if (price <= 0) throw new BackendStub.Fail("请输入寄售价格");
         JsonObject c = shop(r).cabinetById(me(r), r.l("cabinet_id", -1));
         c.addProperty("is_flea", true);
-        c.addProperty("state", 3);
+        c.addProperty("state", 5); // the app's selling (Product.isSelling)
+        c.addProperty("sellable", false);
         c.addProperty("price", price);
         return o(); // a success with data: SellPublishActivity closes on it
     }

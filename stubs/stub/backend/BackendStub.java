@@ -238,6 +238,7 @@ public final class BackendStub {
                     Matcher m = rt.pattern.matcher(path);
                     if (!rt.method.equals(method) || !m.matches()) continue;
                     for (int i = 0; i < rt.names.size(); i++) r.vars.put(rt.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
+                    r.auth = rt.auth;
                     if (rt.auth && strictAuth && shop.userFor(r.token) == null) throw new Fail(401, 401, "登录已过期，请重新登录");
                     data = rt.fn.apply(r);
                     raw = path.startsWith("/oss/") || path.startsWith("/asset/");
@@ -328,6 +329,7 @@ public final class BackendStub {
         final Map<String, String> query, vars = new HashMap<>();
         final JsonElement body;
         String client; // X-Client: "android/<app version>"
+        boolean auth; // the route needs a signed-in user
 
         Req(BackendStub stub, String method, String path, Map<String, String> query, byte[] raw, String token) {
             this.stub = stub;

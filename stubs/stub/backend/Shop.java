@@ -45,6 +45,7 @@ final class Shop {
         int redrawCards;
         boolean noobReceived; // the newbie deposit prizes were taken (one time)
         final List<JsonObject> payCards = new ArrayList<>(), cardUses = new ArrayList<>(); // recharge cards and what each paid (balance after)
+        int badges; // points-store badges (401) exchanged
         long id() { return user.get("id").getAsLong(); }
     }
 
@@ -63,6 +64,7 @@ final class Shop {
     final List<JsonObject> swaps = new ArrayList<>(); // swap offers: cabinet_id, owner, wish_list [{box_id, source_type, product_ids}]
     final List<JsonObject> fusions = new ArrayList<>(), fusionRecords = new ArrayList<>(); // fusion targets (ConflateListResult) and results
     final List<JsonObject> noobTasks = new ArrayList<>(); // newbie deposit tiers (NoobDepositTask without status): require_gold in cents
+    int badgeStock = 50; // the points store's badge (401): units left
 
     Shop(BackendStub stub) {
         this.stub = stub;
@@ -75,6 +77,8 @@ final class Shop {
         machine(103, "星河小铺·周边", 30, true);
         machines.get(103L).addProperty("end_time", now() + 30 * 86400); // the shop sells for a month
         machines.get(103L).addProperty("allow_coupon_type", 1); // and takes common coupons
+        machines.get(103L).add("images", a(img("m103"), img("m103-2"))); // two pictures and two detail images
+        machines.get(103L).add("other_images", a(img("m103-d1"), img("m103-d2")));
         machines.get(101L).addProperty("allow_coupon_type", 1); // as do one machine and one yifan box
         box(201, "欧气赏·繁星", 20);
         box(202, "欧气赏·流光", 25);
@@ -123,6 +127,7 @@ final class Shop {
         presale.addProperty("reserve", true); presale.addProperty("price", 30); presale.addProperty("cost", 10);
         presale.addProperty("payment_due", 20); presale.addProperty("allow_coupon", true); presale.addProperty("allow_coupon_type", 1);
         presale.addProperty("predict_at", now() + 15 * 86400); presale.addProperty("create_at", now());
+        presale.addProperty("state", 4); // the app's 可付尾款 (balance payable): not shipped until paid
         presale.add("support_pay_channels", a("gold", "alipay", "unionpay"));
         for (String k : new String[]{"consignable", "swappable", "sellable", "allow_sell"}) presale.addProperty(k, false);
         me.cabinet.add(presale);
@@ -137,7 +142,7 @@ final class Shop {
                         o("ftime", "2024-03-09 10:55:58", "context", "快件已揽收", "location", "湖州市"))));
         for (int k = 1; k <= 2; k++) { // the other user's toy store: two items consigned in the flea market
             JsonObject c = cabinetItem(products.get(102L).get(k));
-            c.addProperty("is_flea", true); c.addProperty("state", 3); c.addProperty("price", 20 + 10 * k);
+            c.addProperty("is_flea", true); c.addProperty("state", 5); c.addProperty("sellable", false); c.addProperty("price", 20 + 10 * k);
             other.cabinet.add(c);
         }
         // what the main screen offers at start (BackendStub.clearOffers removes them): an open-screen ad,
@@ -195,13 +200,26 @@ final class Shop {
         return id == null ? null : accts.get(id);
     }
 
-    /** The caller: the token's user; without a valid token, the seeded user (see setStrictAuth). */
+    /** The caller: the token's user; without a valid token, the seeded user (see setStrictAuth); with neither
+     *  (the account deleted) signed out: 401 on a user call, an empty guest elsewhere. */
     Acct me(BackendStub.Req r) {
         Acct ac = userFor(r.token);
         if (ac != null) return ac;
         ac = accts.get(10001L);
-        if (ac == null) throw new BackendStub.Fail(401, 401, "登录已过期，请重新登录");
+        if (ac != null) return ac;
+        if (r.auth) throw new BackendStub.Fail(401, 401, "登录已过期，请重新登录");
+        ac = new Acct();
+        ac.user = o("id", 0, "nickname", "", "image", "", "points", 0, "gold", 0, "luck", 0);
         return ac;
+    }
+
+    /** An uploaded object's key (CosUploadCallback hands back the key) as the address this server serves it at. */
+    String uploaded(String key) { return key == null || key.isEmpty() || key.contains("://") ? key : stub.rootUrl() + "/upload/" + key; }
+
+    JsonArray uploaded(JsonElement keys) {
+        JsonArray out = new JsonArray();
+        if (keys != null && keys.isJsonArray()) for (JsonElement k : keys.getAsJsonArray()) out.add(uploaded(k.getAsString()));
+        return out;
     }
 
     /** Logs in (creating the account for a new mobile) and answers a LoginResponseBean. */
@@ -269,7 +287,7 @@ final class Shop {
     JsonObject product(long id, String name, int level, long sourceId, int sourceType, int price) {
         return o("id", id, "product_id", id, "name", name, "title", name, "image", img("p" + id), "level", level,
                 "level_name", (char) ('A' + level - 1) + "赏", "level_color", "#FCA043", "source_id", sourceId,
-                "source_type", sourceType, "worth", price * 100L, "cost", price, "quantity", 20, "amount", 20,
+                "source_type", sourceType, "worth", (long) price, "cost", price, "quantity", 20, "amount", 20,
                 "stock", 20, "probability", 1.0 / 3, "product_probability", "33%", "rarity", level == 1 ? "SR" : "R", "is_swap", true);
     }
 
@@ -295,6 +313,8 @@ final class Shop {
         c.addProperty("is_flea", false);
         c.addProperty("is_swap", false);
         c.addProperty("sell_luck", c.get("cost").getAsInt());
+        c.addProperty("sell_off_luck", c.get("cost").getAsInt()); // the cabinet's refund reads these two, the yifan result the top-level ones
+        c.add("payment", o("worth", c.get("worth"), "cost", c.get("cost")));
         c.addProperty("free_shipping_quantity", 1); // each item counts one towards FREE_SHIPPING (postage counts items)
         return c;
     }
@@ -305,12 +325,16 @@ final class Shop {
     }
 
     /** Draws quantity products from a source (in order, cycling) into the cabinet. */
-    JsonObject draw(Acct ac, long sourceId, int quantity, int price) {
+    JsonObject draw(Acct ac, long sourceId, int quantity, int price) { return draw(ac, sourceId, quantity, price, 0); }
+
+    /** productId above 0 (a shop buy): quantity of that product, else the draw cycle. */
+    JsonObject draw(Acct ac, long sourceId, int quantity, int price, long productId) {
         List<JsonObject> ps = products.get(sourceId);
-        if (ps == null) throw new BackendStub.Fail("商品不存在");
+        JsonObject chosen = productId > 0 ? findProduct(productId) : null;
+        if (ps == null || productId > 0 && !ps.contains(chosen)) throw new BackendStub.Fail("商品不存在");
         JsonArray result = new JsonArray();
         for (int i = 0; i < quantity; i++) {
-            JsonObject c = cabinetItem(ps.get(drawCursor++ % ps.size()));
+            JsonObject c = cabinetItem(chosen != null ? chosen : ps.get(drawCursor++ % ps.size()));
             ac.cabinet.add(0, c);
             result.add(c);
             ac.records.add(0, o("id", next(), "user", ac.user, "level", c.get("level"), "product", c, "source_type",
@@ -368,7 +392,8 @@ final class Shop {
                 ac.wallet.add(0, o("id", next(), "amount", amount, "create_at", now(), "image", "", "title", "充值",
                         "type", 1, "user_id", String.valueOf(ac.id()), "description", "充值", "action", "pay"));
             }
-            case "draw" -> p.add("result", draw(ac, w.get("source_id").getAsLong(), w.get("quantity").getAsInt(), w.get("price").getAsInt()));
+            case "draw" -> p.add("result", draw(ac, w.get("source_id").getAsLong(), w.get("quantity").getAsInt(), w.get("price").getAsInt(),
+                    w.has("product_id") ? w.get("product_id").getAsLong() : 0));
             case "postage" -> makeOrder(ac, w);
             case "flea" -> { // the buyer gets the item; it leaves the seller's cabinet
                 for (Acct seller : accts.values()) seller.cabinet.remove(w);
