@@ -113,9 +113,13 @@ class CabinetPopup(
                 dismiss()
             }
         }
+        lateinit var detail: Any // the balance page opens with the coupons that the balance takes
         viewModel.getCabinetDetailModel.vmObserver(this) {
-            onSuccess { detail ->
-                TheRouter.build("oqcgs://activity/supplement_money").withObject("cabinet", detail).navigation()
+            onSuccess { detail = it ?: return@onSuccess; viewModel.getCabinetCompleteCoupon(p.id) }
+        }
+        viewModel.getCabinetCompleteCouponModel.vmObserver(this) {
+            onSuccess { coupons ->
+                TheRouter.build("oqcgs://activity/supplement_money").withObject("cabinet", detail).withObject("couponList", coupons).navigation()
                 dismiss()
             }
         }
@@ -141,6 +145,8 @@ class CabinetPopup(
             })
             return list
         }
+        // an item awaiting its balance (state 4) is paid from here, though it is not shipped, sold or swapped
+        if (p.reserve && !isShowPublic) list.add(Action("补款", R.mipmap.cgs_icon_gucang) { viewModel.getCabinetDetail(p.id) })
         if (isShowPublic || isMine || isFromMyToys || p.state != 0) return list
         list.add(Action("发货", R.mipmap.cgs_icon_gucang) {
             tradeCallback?.onPlaceOrderClick(p.title ?: "") ?: TheRouter.build("oqcgs://activity/placeorder")
@@ -153,7 +159,6 @@ class CabinetPopup(
             TheRouter.build("oqcgs://activity/select_swap").withLong("cabinetId", p.id).navigation()
             dismiss()
         })
-        if (p.reserve) list.add(Action("补款", R.mipmap.cgs_icon_gucang) { viewModel.getCabinetDetail(p.id) })
         if (p.sellable == true && resultCallback != null) list.add(Action("折价退币", R.mipmap.cgs_icon_gucang) {
             resultCallback?.onDontWantClick(p.id)
             dismiss()

@@ -22,6 +22,6 @@ class BannerAdapter2(private val images: ArrayList<String>, val activity: Purcha
     }
 
     override fun onClick(adapter: BaseQuickAdapter<String, *>, view: View, position: Int) {
-        ImageWatcherPop(activity).showImages(images, position)
+        ImageWatcherPop(activity).showImages(images, position, true) // with 更多 (the pictures page) when there are several
     }
 }
