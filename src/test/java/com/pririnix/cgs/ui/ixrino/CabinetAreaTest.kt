@@ -111,15 +111,34 @@ class CabinetAreaTest {
         assertEquals("com.pririnix.cgs.ui.ixrino.activity.SellPublishActivity", intent.component!!.className)
     }
 
+    @Test
+    fun aPresaleItemAwaitingItsBalanceIsPaidFromItsSheetWithTheCouponsTheBalanceTakes() {
+        val a = openCabinet()
+        val rv = a.findViewById<RecyclerView>(R.id.rvGoodsData)
+        layout(rv)
+        val presale = (rv.findViewHolderForAdapterPosition(0)!!.bindingAdapter as ixrino.IxriNoAdapter).items.first { it.reserve }
+        a.mModel().getMeCabinetDetail(presale.id)
+        idleUntil("the item sheet") { popups(a, CabinetPopup::class.java).isNotEmpty() }
+        val sheet = popups(a, CabinetPopup::class.java).first()
+        val actions = sheet.actions(sheet.product!!)
+        assertEquals(listOf("补款"), actions.map { it.name }) // not shipped, consigned or swapped before it is paid
+        shadowOf(app).clearNextStartedActivities()
+        actions[0].run()
+        var intent: Intent? = null
+        idleUntil("the balance page") { intent = intent ?: next(); intent != null }
+        val page = Robolectric.buildActivity(com.pririnix.cgs.ui.purchase.SupplementMoneyActivity::class.java, intent).setup().get()
+        assertEquals(listOf(1), page.couponValidList!!.coupons!!.map { it.coupon!!.id }) // the seeded 满20减5 on the balance of 20
+    }
+
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun consigningWithinTheTermsPutsTheItemInMyToyStore() {
         val id = backend.cabinet("13800000000")[0].substringBefore(':').toLong()
         val sell = open<Activity>("oqcgs://activity/sell_publish") { withSerializable("sellProduct", CabinetSellProduct(id, "", "")) }
-        // the terms follow the item's worth (￥10): a tenth to ten times
-        idleUntil("the consignment terms") { sell.findViewById<TextView>(R.id.tv_sell_desc).text.contains("￥1至￥100") }
-        sell.findViewById<EditText>(R.id.et_offering_price_label).setText("5")
+        // the terms follow the item's worth (￥0.1): a tenth to ten times
+        idleUntil("the consignment terms") { sell.findViewById<TextView>(R.id.tv_sell_desc).text.contains("￥0.01至￥1") }
+        sell.findViewById<EditText>(R.id.et_offering_price_label).setText("1")
         var publish = views(sell.window.decorView).first { it is TextView && it.text.toString() == "发布" }
         while (!publish.isClickable) publish = publish.parent as View
         publish.performClick()
@@ -127,7 +146,7 @@ class CabinetAreaTest {
         sell.window.decorView.findViewById<View>(R.id.confirm_btn_view).performClick()
         idleUntil("the consignment") { sent("POST /v1/fleaMarket/consignment").isNotEmpty() && sell.isFinishing }
         val store = open<Activity>("oqcgs://activity/toysstore")
-        idleUntil("the item on sale at ￥5") { views(store.window.decorView).any { it is TextView && it.text.toString() == "¥5" } }
+        idleUntil("the item on sale at ￥1") { views(store.window.decorView).any { it is TextView && it.text.toString() == "¥1" } }
     }
 
     @Test

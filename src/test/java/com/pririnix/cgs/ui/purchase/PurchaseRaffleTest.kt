@@ -194,7 +194,13 @@ class PurchaseRaffleTest {
         idleUntil("the banner image") { banner.childCount > 0 }
         banner.getChildAt(0).performClick()
         idleUntil("the image viewer") { page.window.decorView.findViewById<View>(R.id.imgPopVp) != null }
-        assertTrue(shown(page).contains("1/1"))
+        assertTrue(shown(page).contains("1/2"))
+        // with two pictures the viewer offers 更多, the pictures page
+        val more = page.window.decorView.findViewById<View>(R.id.iv_more)
+        assertEquals(View.VISIBLE, more.visibility)
+        more.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ImageWatcherActivity::class.java.name, next()?.component?.className)
 
         val images = arrayListOf("a", "b", "c").map { backend.rootUrl() + "/img/$it.png" } as ArrayList<String>
         val gallery = open<ImageWatcherActivity>("oqcgs://activity/image_watcher") { withObject("imageList", images) }
