@@ -716,7 +716,7 @@ final class BackendRoutes {
             if (c.get("source_type").getAsInt() != 1) throw new BackendStub.Fail("该物品不能重抽");
             ac.cabinet.remove(c);
             ac.redrawCards--;
-            return shop(r).draw(ac, c.get("source_id").getAsLong(), 1, 0);
+            return shop(r).draw(ac, c.get("source_id").getAsLong(), 1, 0, 0);
         });
     }
 

@@ -324,10 +324,7 @@ final class Shop {
         throw new BackendStub.Fail("谷仓中没有该物品");
     }
 
-    /** Draws quantity products from a source (in order, cycling) into the cabinet. */
-    JsonObject draw(Acct ac, long sourceId, int quantity, int price) { return draw(ac, sourceId, quantity, price, 0); }
-
-    /** productId above 0 (a shop buy): quantity of that product, else the draw cycle. */
+    /** Draws quantity products from a source into the cabinet: of productId above 0 (a shop buy), else in order, cycling. */
     JsonObject draw(Acct ac, long sourceId, int quantity, int price, long productId) {
         List<JsonObject> ps = products.get(sourceId);
         JsonObject chosen = productId > 0 ? findProduct(productId) : null;
@@ -393,7 +390,7 @@ final class Shop {
                         "type", 1, "user_id", String.valueOf(ac.id()), "description", "充值", "action", "pay"));
             }
             case "draw" -> p.add("result", draw(ac, w.get("source_id").getAsLong(), w.get("quantity").getAsInt(), w.get("price").getAsInt(),
-                    w.has("product_id") ? w.get("product_id").getAsLong() : 0));
+                    w.get("product_id").getAsLong()));
             case "postage" -> makeOrder(ac, w);
             case "flea" -> { // the buyer gets the item; it leaves the seller's cabinet
                 for (Acct seller : accts.values()) seller.cabinet.remove(w);
