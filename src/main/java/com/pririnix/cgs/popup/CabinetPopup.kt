@@ -91,10 +91,10 @@ class CabinetPopup(
         }
         binding.tvConsignmentSoldOut.hide()
         binding.tvConsignmentSoldOutLabel.hide()
-        if (p.state == 5) {
+        if (p.isSelling) {
             binding.tvConsignmentSoldOutLabel.show()
             binding.tvConsignmentSoldOut.show()
-            binding.tvConsignmentSoldOut.text = "已售出"
+            binding.tvConsignmentSoldOut.text = "寄售中"
         }
         // Lock: only on the owner's items that are still in the cabinet.
         if (isShowPublic || p.is_flea || p.state == 5) binding.pbProtect.hide() else binding.pbProtect.setLockState(p.protect)
@@ -114,9 +114,13 @@ class CabinetPopup(
                 dismiss()
             }
         }
+        lateinit var detail: Any // the balance page opens with the coupons that the balance takes
         viewModel.getCabinetDetailModel.vmObserver(this) {
-            onSuccess { detail ->
-                TheRouter.build("oqcgs://activity/supplement_money").withObject("cabinet", detail).navigation()
+            onSuccess { detail = it ?: return@onSuccess; viewModel.getCabinetCompleteCoupon(p.id) }
+        }
+        viewModel.getCabinetCompleteCouponModel.vmObserver(this) {
+            onSuccess { coupons ->
+                TheRouter.build("oqcgs://activity/supplement_money").withObject("cabinet", detail).withObject("couponList", coupons).navigation()
                 dismiss()
             }
         }
@@ -148,6 +152,8 @@ class CabinetPopup(
             })
             return list
         }
+        // an item awaiting its balance (state 4) is paid from here, though it is not shipped, sold or swapped
+        if (p.reserve && !isShowPublic) list.add(Action("补款", R.mipmap.cgs_icon_gucang) { viewModel.getCabinetDetail(p.id) })
         if (isShowPublic || isMine || isFromMyToys || p.state != 0) return list
         list.add(Action("发货", R.mipmap.cgs_icon_gucang) {
             tradeCallback?.onPlaceOrderClick(p.title ?: "") ?: TheRouter.build("oqcgs://activity/placeorder")
@@ -163,7 +169,6 @@ class CabinetPopup(
         if (p.re_pick) list.add(Action("重抽", R.mipmap.cgs_icon_gucang) {
             XPopup.Builder(context).asCustom(RedrawGachaPopup(context, null, { viewModel.useRedrawGacha(p.id) }, null)).show()
         })
-        if (p.reserve) list.add(Action("补款", R.mipmap.cgs_icon_gucang) { viewModel.getCabinetDetail(p.id) })
         if (p.sellable == true && resultCallback != null) list.add(Action("折价退币", R.mipmap.cgs_icon_gucang) {
             resultCallback?.onDontWantClick(p.id)
             dismiss()
