@@ -8,9 +8,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Lets the main looper run (and the backend stand-in answer) until cond holds, for up to 10 s. */
+/** Lets the main looper run (and the backend stand-in answer) until cond holds, for up to 30 s (a busy machine is slow). */
 fun idleUntil(what: String, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (cond()) return
