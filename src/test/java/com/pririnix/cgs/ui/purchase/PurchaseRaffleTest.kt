@@ -154,6 +154,8 @@ class PurchaseRaffleTest {
     @Test
     fun aChosenCouponIsSettledAndLowersThePrice() {
         val commit = commit()
+        Thread.sleep(500) // the settlement's answer sets the price the chooser is opened with
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         commit.findViewById<View>(R.id.couponLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val choose = start<ChooseCouponActivity>(next() ?: error("coupon chooser not opened"))
