@@ -332,7 +332,10 @@ final class Shop {
         if (ps == null || productId > 0 && !ps.contains(chosen)) throw new BackendStub.Fail("商品不存在");
         JsonArray result = new JsonArray();
         for (int i = 0; i < quantity; i++) {
-            JsonObject c = cabinetItem(chosen != null ? chosen : ps.get(drawCursor++ % ps.size()));
+            JsonObject p = chosen != null ? chosen : ps.get(drawCursor++ % ps.size());
+            p.addProperty("stock", p.get("stock").getAsInt() - 1); // each draw takes one from the product's and the machine's stock
+            if (machines.containsKey(sourceId)) machines.get(sourceId).addProperty("residue_quantity", machines.get(sourceId).get("residue_quantity").getAsInt() - 1);
+            JsonObject c = cabinetItem(p);
             ac.cabinet.add(0, c);
             result.add(c);
             ac.records.add(0, o("id", next(), "user", ac.user, "level", c.get("level"), "product", c, "source_type",
