@@ -139,6 +139,24 @@ class CgjAreaTest {
         assertEquals("com.pririnix.cgs.ui.ixrino.activity.IxriNoActivity", shadowOf(app).nextStartedActivity?.component?.className)
     }
 
+    /** A balance draw: once its result is closed, the machine's stock and the balance are read again. */
+    @Test
+    fun aBalanceDrawShowsTheStockAndBalanceLeft() {
+        UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_gold = 10000)
+        val act = machine()
+        buyOne(act, pay = "账户余额")
+        idleUntil("animation or result") { act.popup<LottieAnimationPopup>() != null || act.popup<CgjResultPopup>() != null }
+        act.popup<LottieAnimationPopup>()?.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.gachaAnimView)?.let { anim ->
+            idleUntil("animation loaded") { anim.composition != null }
+            anim.drawable.setVisible(true, false)
+        }
+        idleUntil("result") { act.popup<CgjResultPopup>() != null }
+        act.popup<CgjResultPopup>()!!.dismiss()
+        idleUntil("stock and balance less one draw") {
+            act.findViewById<TextView>(R.id.tvStore).text == "库存 99" && UserSession.liveUserInfo().value?.user_gold == 9990L
+        }
+    }
+
     @Test
     fun aCancelledPaymentLeavesNoLoadingDialog() {
         val act = machine()

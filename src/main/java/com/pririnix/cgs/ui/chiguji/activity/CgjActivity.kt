@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import app.ui.setFixedSize
 import app.user.UserSession
+import app.user.fetchGold
 import app.util.ImageLoader
 import app.util.SoundManager
 import app.util.ToastManager
@@ -273,11 +274,13 @@ class CgjActivity(private val layoutId: Int = R.layout.activity_cgj) :
         XPopup.Builder(this)
             .shadowBgColor(resources.getColor(R.color.colorE6020202))
             .setPopupCallback(object : SimpleCallback() {
-                // Stock, favourite and records change with a draw, so they are read again.
+                // Stock, favourite, records and the balance change with a draw, so they are read
+                // again (refreshCent alone reaches only a balanceView, which this screen has not).
                 override fun onDismiss(popupView: BasePopupView?) {
                     mModel().machine(machineId)
                     dragPopup?.refreshPrizeRecords()
                     refreshCent()
+                    fetchGold(this@CgjActivity) {}
                 }
             })
             .asCustom(CgjResultPopup(bean, true, true))
