@@ -335,14 +335,15 @@ final class Shop {
             JsonObject p = chosen != null ? chosen : ps.get(drawCursor++ % ps.size());
             p.addProperty("stock", p.get("stock").getAsInt() - 1); // each draw takes one from the product's and the machine's stock
             if (machines.containsKey(sourceId)) machines.get(sourceId).addProperty("residue_quantity", machines.get(sourceId).get("residue_quantity").getAsInt() - 1);
-            JsonObject c = cabinetItem(p);
+            JsonObject c = cabinetItem(p), won = c.deepCopy();
+            won.add("id", p.get("id")); // a result names the product won by id (the result popups count repeats by it), its cabinet item by cabinet_id
             ac.cabinet.add(0, c);
-            result.add(c);
+            result.add(won);
             ac.records.add(0, o("id", next(), "user", ac.user, "level", c.get("level"), "product", c, "source_type",
                     c.get("source_type"), "source_id", sourceId, "type", 0, "create_at", now()));
         }
         ac.user.addProperty("exp", ac.user.get("exp").getAsLong() + (long) quantity * price);
-        return o("result", result, "current_luck", ac.user.get("luck"), "cabinet_id", result.get(0).getAsJsonObject().get("id"),
+        return o("result", result, "current_luck", ac.user.get("luck"), "cabinet_id", result.get(0).getAsJsonObject().get("cabinet_id"),
                 "price", price, "quantity", quantity, "tips", null, "simple_tips", "", "share_data", null);
     }
 

@@ -91,6 +91,7 @@ class FleaAreaTest {
     private fun consignedBySeller(): JsonObject {
         backend.setGold(seller, 100_000)
         val item = call("POST", "/v1/buy/machine/101", seller, """{"quantity":1}""").getAsJsonArray("result")[0].asJsonObject
+        item.add("id", item.get("cabinet_id")) // the cabinet item the draw put in the cabinet
         item.addProperty("price", item.get("cost").asLong)
         call("POST", "/v1/fleaMarket/consignment", seller, """{"cabinet_id":${item.get("id")},"price":${item.get("price")}}""")
         return item

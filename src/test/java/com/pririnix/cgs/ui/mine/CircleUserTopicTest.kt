@@ -121,6 +121,7 @@ class CircleUserTopicTest {
     fun toyTabListsTheUsersConsignedItemsAndBuyingStartsADirectPayOrder() {
         backend.setGold(other, 100_000)
         val item = call("POST", "/v1/buy/machine/101", other, """{"quantity":1}""").getAsJsonArray("result")[0].asJsonObject
+        item.add("id", item.get("cabinet_id")) // the cabinet item the draw put in the cabinet
         call("POST", "/v1/fleaMarket/consignment", other, """{"cabinet_id":${item.get("id")},"price":${item.get("cost")}}""")
         val a = openUser(20001, "谷圈达人")
         val vp = a.findViewById<ViewPager2>(R.id.userDetailVP)
