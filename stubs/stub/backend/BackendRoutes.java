@@ -821,6 +821,7 @@ final class BackendRoutes {
         quantity = Math.max(1, quantity);
         JsonObject m = shop(r).machines.get(id), coupon = coupon(r, price * quantity);
         String what = m == null ? "yifan" : m.get("is_shop").getAsBoolean() ? "shop" : "gacha";
+        if (what.equals("shop")) shop(r).inStock(r.l("product_id", 0), quantity); // refused before it is paid
         shop(r).spendGold(me(r), Math.max(0, price * quantity - (coupon == null ? 0 : coupon.get("deduct").getAsLong())),
                 (m != null ? m : shop(r).boxes.get(id)).get("name").getAsString() + " x" + quantity, what);
         me(r).coupons.remove(coupon);

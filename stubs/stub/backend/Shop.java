@@ -297,6 +297,13 @@ final class Shop {
         return null;
     }
 
+    /** The product productId, when its stock holds quantity units (else a refusal). */
+    JsonObject inStock(long productId, int quantity) {
+        JsonObject p = findProduct(productId);
+        if (p != null && p.get("stock").getAsInt() < quantity) throw new BackendStub.Fail("库存不足");
+        return p;
+    }
+
     JsonObject cabinetItem(JsonObject product) {
         JsonObject c = product.deepCopy();
         long id = next();
@@ -328,8 +335,9 @@ final class Shop {
     /** Draws quantity products from a source into the cabinet: of productId above 0 (a shop buy), else in order, cycling. */
     JsonObject draw(Acct ac, long sourceId, int quantity, int price, long productId) {
         List<JsonObject> ps = products.get(sourceId);
-        JsonObject chosen = productId > 0 ? findProduct(productId) : null;
+        JsonObject chosen = productId > 0 ? inStock(productId, quantity) : null;
         if (ps == null || productId > 0 && !ps.contains(chosen)) throw new BackendStub.Fail("商品不存在");
+        if (chosen != null) chosen.addProperty("stock", chosen.get("stock").getAsInt() - quantity); // a shop buy takes its units from the stock
         JsonArray result = new JsonArray();
         for (int i = 0; i < quantity; i++) {
             JsonObject c = cabinetItem(chosen != null ? chosen : ps.get(drawCursor++ % ps.size()));
