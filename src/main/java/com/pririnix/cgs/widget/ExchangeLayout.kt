@@ -142,8 +142,8 @@ class ExchangeLayout(context: Context) : FrameLayout(context) {
     }
 
     /**
-     * The cap is min(purchase_limit, residue, 50), or min(residue, 50) when purchase_limit is 0.
-     * Example: limit 5, residue 100 gives 5.
+     * The cap is min(purchase_limit - redeemCount, residue, 50), or min(residue, 50) when
+     * purchase_limit is 0. Example: limit 5, 1 redeemed, residue 100 gives 4.
      */
     fun setData(mBean: ExchangeBean) {
         this.mBean = mBean
@@ -166,7 +166,7 @@ class ExchangeLayout(context: Context) : FrameLayout(context) {
             } else if (mBean.residue <= ALLOW_MAX) {
                 msg = "兑换数量不可超出剩余量"
             }
-            MathUtils.min(MathUtils.min(mBean.purchase_limit, mBean.residue), ALLOW_MAX)
+            MathUtils.min(MathUtils.min(remain, mBean.residue), ALLOW_MAX).coerceAtLeast(mMinValue) // 0 would mean no cap
         }
         mToastAddMsg = msg
         // setText runs the watcher for count 1, which also posts the totals.

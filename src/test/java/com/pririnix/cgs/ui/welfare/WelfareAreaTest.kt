@@ -127,6 +127,15 @@ class WelfareAreaTest {
     }
 
     @Test
+    fun theExchangeCountStopsAtWhatIsLeftOfThePersonalLimit() {
+        val picker = com.pririnix.cgs.widget.ExchangeLayout(app)
+        picker.data = com.pririnix.cgs.widget.ExchangeLayout.ExchangeBean(0, 100, 5, 50, 1, 0) // 1 of 5 redeemed
+        repeat(5) { picker.findViewById<View>(R.id.iv_add).performClick() }
+        assertEquals(4, picker.mBuyCount)
+        assertEquals("请勿超出限购数量", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun levelPrizesNewbieZoneAndRedrawEventOpenByRouteAndLoad() {
         val levels = open<Activity>("oqcgs://activity/mine/mine_level_prize")
         assertEquals("com.pririnix.cgs.ui.mine.activity.LevelPeizeActivity", levels.javaClass.name)
