@@ -30,6 +30,6 @@ object MoneyFormatter {
 
 }
 
-/** A count for a balance label: up to 9999 as it is, above that in 万 (ten thousands) with one decimal, e.g. 12345 → "1.2w". */
+/** The coin balance (in fen, as user_gold is everywhere) for a label: in yuan up to 9999.99, above that in 万 (ten thousands) with one decimal, e.g. 1234500 → "1.2w". */
 fun Long.formatCount(): String =
-    if (this < 10000) toString() else java.math.BigDecimal(this).divide(java.math.BigDecimal(10000), 1, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString() + "w"
+    if (this < 1000000) MoneyFormatter.formatYuan(this) else java.math.BigDecimal(this).divide(java.math.BigDecimal(1000000), 1, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString() + "w"
