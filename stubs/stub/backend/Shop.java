@@ -551,7 +551,7 @@ final class Shop {
         String name = prize.get("name").getAsString();
         if (type == 2) ac.redrawCards += amount;
         else if (type == 3) ac.coupons.add(coupon((int) next(), name, 0, 20, 5));
-        else ac.user.addProperty("luck", ac.user.get("luck").getAsLong() + amount);
+        else ac.user.addProperty("points", ac.user.get("points").getAsLong() + amount); // 小饼干
         ac.rePickLogs.add(0, o("id", next(), "quantity", amount, "kind", kind, "prize_type", type, "name", name, "user", o("id", from.get("user_id"),
                 "nickname", from.get("nickname"), "image", from.get("image"), "is_vip", false, "is_official", false, "level", 1)));
         return o("prizes", a(o("type", type, "title", "恭喜获得", "content", name, "items", a(o("type", type,
