@@ -331,15 +331,20 @@ final class Shop {
         JsonObject chosen = productId > 0 ? findProduct(productId) : null;
         if (ps == null || productId > 0 && !ps.contains(chosen)) throw new BackendStub.Fail("商品不存在");
         JsonArray result = new JsonArray();
+        JsonObject box = boxes.get(sourceId); // a yifan box's prizes are used up: its quantity and each product's go down
         for (int i = 0; i < quantity; i++) {
-            JsonObject c = cabinetItem(chosen != null ? chosen : ps.get(drawCursor++ % ps.size()));
+            JsonObject p = chosen != null ? chosen : ps.get(drawCursor++ % ps.size()), c = cabinetItem(p);
+            if (box != null) p.addProperty("quantity", p.get("quantity").getAsInt() - 1);
             ac.cabinet.add(0, c);
-            result.add(c);
+            JsonObject v = box == null ? c : c.deepCopy(); // a box's result names the product by id (the result popup counts repeats by it), the item by cabinet_id
+            if (box != null) v.add("id", p.get("id"));
+            result.add(v);
             ac.records.add(0, o("id", next(), "user", ac.user, "level", c.get("level"), "product", c, "source_type",
                     c.get("source_type"), "source_id", sourceId, "type", 0, "create_at", now()));
         }
+        if (box != null) { box.addProperty("quantity", box.get("quantity").getAsInt() - quantity); box.add("last_amount", box.get("quantity")); box.add("products", tree(ps)); }
         ac.user.addProperty("exp", ac.user.get("exp").getAsLong() + (long) quantity * price);
-        return o("result", result, "current_luck", ac.user.get("luck"), "cabinet_id", result.get(0).getAsJsonObject().get("id"),
+        return o("result", result, "current_luck", ac.user.get("luck"), "cabinet_id", result.get(0).getAsJsonObject().get("cabinet_id"),
                 "price", price, "quantity", quantity, "tips", null, "simple_tips", "", "share_data", null);
     }
 
