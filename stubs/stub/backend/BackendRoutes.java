@@ -212,7 +212,7 @@ final class BackendRoutes {
                 "mini_new_cards", a(), "wod_grid_cards", a(), "gacha_second_tags", a( // the app puts its own "ALL" tag first
                         o("id", "1", "title", "原创", "image", shop(r).img("t1")), o("id", "2", "title", "动漫", "image", shop(r).img("t2"))), "gacha_second_head_tag", "",
                 "gacha_second_last_tag", "", "float_icon", shop(r).floats.get("banner"),
-                "tags", a(o("id", 0, "title", "全部", "data", a()), o("id", 1, "title", "新品", "data", a()))));
+                "tags", a(o("id", 1, "title", "新品", "data", a())))); // the app puts its own "全部" tab first
         s.on(GET, "/v1/cgs/sTag", false, r -> o("f_tag", a(o("id", 1, "title", "原创", "image", shop(r).img("t1")),
                 o("id", 2, "title", "动漫", "image", shop(r).img("t2"))), "s_tag", r.q("id") == null ? a() // one IP per tag id asked for
                 : a(o("id", 10 + r.qi("id", 0), "title", "星河IP" + r.q("id"), "image", shop(r).img("ip" + r.q("id"))))));
@@ -334,7 +334,14 @@ final class BackendRoutes {
         s.on(POST, "/v1/yifan/box/resume", false, r -> o("boxes", boxViews(r, null)));
         s.on(GET, "/v1/yifan/box/{id}", false, r -> boxView(r, r.varL("id")));
         s.on(GET, "/v1/yifan/box/{id}/profile", false, r -> o("float_icons", a(), "has_deposit", false));
-        s.on(GET, "/v1/yifan/box/{id}/records", false, r -> o("yifan_records", a()));
+        s.on(GET, "/v1/yifan/box/{id}/records", false, r -> { // every user's draws from the box, newest first
+            List<JsonObject> out = new ArrayList<>();
+            for (Shop.Acct ac : shop(r).accts.values()) for (JsonObject x : ac.records) if (x.get("source_id").getAsLong() == r.varL("id")) { JsonObject p = x.getAsJsonObject("product");
+                out.add(o("id", x.get("id"), "user", x.get("user"), "create_at", x.get("create_at"), "box_id", r.varL("id"), "name", p.get("name"),
+                        "image", p.get("image"), "level", p.get("level"), "level_name", p.get("level_name"), "level_color", p.get("level_color"))); }
+            out.sort(Comparator.comparingLong((JsonObject x) -> x.get("id").getAsLong()).reversed());
+            return o("yifan_records", pg(out, r));
+        });
         s.on(GET, "/v1/yifan/box/{id}/ranks", false, r -> o("yifan_ranks", a()));
         s.on(GET, "/v1/yifan/box/{id}/coupon", true, r -> { // the best usable coupon per draw type
             JsonObject b = boxView(r, r.varL("id"));
