@@ -421,7 +421,7 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
 
         binding.tvUser.text = record.user?.nickname
         binding.tvProduct.text = record.name
-        binding.tvTime.text = TimeFormatter.format(record.create_at)
+        binding.tvTime.text = TimeFormatter.format(record.create_at * 1000)
 
         binding.tvProduct.setTextColor(
             when {
