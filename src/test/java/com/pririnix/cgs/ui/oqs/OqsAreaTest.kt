@@ -181,6 +181,11 @@ class OqsAreaTest {
         val order = UnaliPayOrderResponse().apply { trade_no = backend.pendingPayments()[0] }
         assertTrue(backend.markPaid(order.trade_no))
         vm.orderCheck(order)
+        return shownResult(act)
+    }
+
+    /** The draw animation played to its end, then the result popup it opens. */
+    private fun shownResult(act: AlroFenActivity): YiFanResultPopup {
         idleUntil("the draw animation") { popup<LottieAnimationPopup>(act) != null }
         val anim = popup<LottieAnimationPopup>(act)!!.findViewById<LottieAnimationView>(R.id.gachaAnimView)
         // Robolectric's window never tells the animation's drawable it is visible, so Lottie holds
@@ -304,6 +309,19 @@ class OqsAreaTest {
         result.binding.toGoBuy.performClick()
         idleUntil("the reload, loading gone") { sent("GET /v1/yifan/box/201").size > before &&
             act.supportFragmentManager.fragments.none { it is com.pririnix.cgs.popup.LoadingFragment } }
+    }
+
+    /** A balance buy of 5 (1赏 twice): the result shows the repeat once as X 2, and the reloaded box has 75 left and 5 records. */
+    @Test
+    fun balanceBuyGroupsRepeatsAndUsesUpThePrizes() {
+        val act = openBox()
+        ViewModelProvider(act)[PayBehaviorViewModel::class.java].selectYiFanBuy(201, 5, com.pririnix.cgs.entity.enumtype.PayType.Balance, -1)
+        val result = shownResult(act)
+        assertTrue(texts(result).toString(), texts(result).contains("X 2"))
+        result.binding.toGoBuy.performClick()
+        idleUntil("the reloaded box") { act.currentBox?.quantity == 75 }
+        act.mModel().getYiFanRecordDetail(201, 0)
+        idleUntil("the records") { (act.mModel().getYiFanRecordDetailMode.value as? ResultState.Success)?.data?.yifan_records?.size == 5 }
     }
 
     /** 去看看 on a box with no next one (next_box_id -1) says so and asks for nothing. */
