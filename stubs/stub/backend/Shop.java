@@ -280,6 +280,13 @@ final class Shop {
         List<JsonObject> ps = new ArrayList<>();
         for (int k = 1; k <= 4; k++) ps.add(product(id * 10 + k, name + " " + k + "赏", k, id, 3, price));
         products.put(id, ps);
+        shares(b, ps);
+    }
+
+    /** A box's products with each one's chance: its quantity left of the box's, to 4 places (the product default, 1/3, is a machine's). */
+    static void shares(JsonObject b, List<JsonObject> ps) {
+        int left = b.get("quantity").getAsInt();
+        for (JsonObject p : ps) p.addProperty("probability", left > 0 ? Math.round(p.get("quantity").getAsInt() * 10000.0 / left) / 10000.0 : 0);
         b.add("products", tree(ps));
     }
 
@@ -342,7 +349,7 @@ final class Shop {
             ac.records.add(0, o("id", next(), "user", ac.user, "level", c.get("level"), "product", c, "source_type",
                     c.get("source_type"), "source_id", sourceId, "type", 0, "create_at", now()));
         }
-        if (box != null) { box.addProperty("quantity", box.get("quantity").getAsInt() - quantity); box.add("last_amount", box.get("quantity")); box.add("products", tree(ps)); }
+        if (box != null) { box.addProperty("quantity", box.get("quantity").getAsInt() - quantity); box.add("last_amount", box.get("quantity")); shares(box, ps); }
         ac.user.addProperty("exp", ac.user.get("exp").getAsLong() + (long) quantity * price);
         return o("result", result, "current_luck", ac.user.get("luck"), "cabinet_id", result.get(0).getAsJsonObject().get("cabinet_id"),
                 "price", price, "quantity", quantity, "tips", null, "simple_tips", "", "share_data", null);
