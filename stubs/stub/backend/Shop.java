@@ -280,6 +280,13 @@ final class Shop {
         List<JsonObject> ps = new ArrayList<>();
         for (int k = 1; k <= 4; k++) ps.add(product(id * 10 + k, name + " " + k + "赏", k, id, 3, price));
         products.put(id, ps);
+        shares(b, ps);
+    }
+
+    /** A box's products with each one's chance: its quantity left of the box's, to 4 places (the product default, 1/3, is a machine's). */
+    static void shares(JsonObject b, List<JsonObject> ps) {
+        int left = b.get("quantity").getAsInt();
+        for (JsonObject p : ps) p.addProperty("probability", left > 0 ? Math.round(p.get("quantity").getAsInt() * 10000.0 / left) / 10000.0 : 0);
         b.add("products", tree(ps));
     }
 
@@ -339,10 +346,12 @@ final class Shop {
         if (ps == null || productId > 0 && !ps.contains(chosen)) throw new BackendStub.Fail("商品不存在");
         if (chosen != null) chosen.addProperty("stock", chosen.get("stock").getAsInt() - quantity); // a shop buy takes its units from the stock
         JsonArray result = new JsonArray();
+        JsonObject box = boxes.get(sourceId); // a yifan box's prizes are used up: its quantity and each product's go down
         for (int i = 0; i < quantity; i++) {
             JsonObject p = chosen != null ? chosen : ps.get(drawCursor++ % ps.size());
-            p.addProperty("stock", p.get("stock").getAsInt() - 1); // each draw takes one from the product's and the machine's stock
+            if (chosen == null) p.addProperty("stock", p.get("stock").getAsInt() - 1); // each draw takes one from the product's and the machine's stock (a shop buy took its units above)
             if (machines.containsKey(sourceId)) machines.get(sourceId).addProperty("residue_quantity", machines.get(sourceId).get("residue_quantity").getAsInt() - 1);
+            if (box != null) p.addProperty("quantity", p.get("quantity").getAsInt() - 1);
             JsonObject c = cabinetItem(p), won = c.deepCopy();
             won.add("id", p.get("id")); // a result names the product won by id (the result popups count repeats by it), its cabinet item by cabinet_id
             ac.cabinet.add(0, c);
@@ -350,6 +359,7 @@ final class Shop {
             ac.records.add(0, o("id", next(), "user", ac.user, "level", c.get("level"), "product", c, "source_type",
                     c.get("source_type"), "source_id", sourceId, "type", 0, "create_at", now()));
         }
+        if (box != null) { box.addProperty("quantity", box.get("quantity").getAsInt() - quantity); box.add("last_amount", box.get("quantity")); shares(box, ps); }
         ac.user.addProperty("exp", ac.user.get("exp").getAsLong() + (long) quantity * price);
         return o("result", result, "current_luck", ac.user.get("luck"), "cabinet_id", result.get(0).getAsJsonObject().get("cabinet_id"),
                 "price", price, "quantity", quantity, "tips", null, "simple_tips", "", "share_data", null);
