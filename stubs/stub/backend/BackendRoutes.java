@@ -944,6 +944,7 @@ final class BackendRoutes {
         c.addProperty("state", 5); // the app's selling (Product.isSelling)
         c.addProperty("sellable", false);
         c.addProperty("price", price);
+        c.addProperty("deal_price", price); // the cabinet sheet shows it as 寄售价
         return o(); // a success with data: SellPublishActivity closes on it
     }
 
