@@ -131,7 +131,8 @@ class IxriNoFragment(
                     },
                     addData = {
                         if (!mPageInfo.isFirstPage) {
-                            ixriNoAdapter.addAll(machine?.products ?: arrayListOf())
+                            // a resume and a refresh event both reload page 0: rows already shown are not added twice
+                            ixriNoAdapter.addAll(machine?.products?.filter { p -> ixriNoAdapter.items.none { it.id == p.id } } ?: arrayListOf())
                         } else {
                             ixriNoAdapter.submitList(machine?.products)
                         }
