@@ -172,6 +172,22 @@ class CabinetAreaTest {
     }
 
     @Test
+    fun aRowReboundFromConsignedToInTheCabinetDropsItsSellingLabel() {
+        val rv = openCabinet().findViewById<RecyclerView>(R.id.rvGoodsData)
+        layout(rv)
+        val holder = rv.findViewHolderForAdapterPosition(0) as ixrino.IxriNoAdapter.CabinetViewHolder
+        val adapter = holder.bindingAdapter as ixrino.IxriNoAdapter
+        fun labelShown(state: Int): Boolean {
+            adapter.items[0].state = state
+            adapter.bindViewHolder(holder, 0)
+            layout(holder.itemView)
+            return holder.itemView.findViewById<TextView>(R.id.tv_trade_sell_china).let { it.isShown && it.text == "寄售中" }
+        }
+        assertTrue(labelShown(5))
+        assertTrue(!labelShown(0)) // a recycled row of a cancelled consignment kept 寄售中
+    }
+
+    @Test
     fun discountRefundConfirmOpensTheItemsToRefund() {
         val a = openCabinet()
         val count = backend.cabinet("13800000000").size
