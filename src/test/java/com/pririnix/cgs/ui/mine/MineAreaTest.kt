@@ -69,7 +69,7 @@ class MineAreaTest {
         idleUntil("the menu") { sent("GET /v1/home/me/menu/profile").isNotEmpty() }
         val menu = host.findViewById<RecyclerView>(R.id.mineMenuRecy)
         idleUntil("menu groups") { items(menu) > 0 }
-        app.user.UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_gold = 10000) // ¥100 in fen
+        UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_gold = 10000) // ¥100 in fen
         assertEquals("100", host.findViewById<TextView>(R.id.tv_coin_num).text.toString()) // in yuan, as the recharge page shows it
         host.findViewById<View>(R.id.iv_mine_setting).performClick()
         shadowOf(Looper.getMainLooper()).idle()
