@@ -606,7 +606,8 @@ final class BackendRoutes {
 
     // ------------------------------------------------------------ feedback, messages, wallet, coupons, tasks
     private static void mine(BackendStub s) {
-        s.on(GET, "/v1/feedback/type", false, r -> o("types", a(o("id", 1, "name", "功能建议"), o("id", 2, "name", "物流问题"), o("id", 3, "name", "其他"))));
+        JsonArray types = a(o("id", 1, "name", "功能建议"), o("id", 2, "name", "物流问题"), o("id", 3, "name", "其他"));
+        s.on(GET, "/v1/feedback/type", false, r -> o("types", types));
         s.on(POST, "/v1/feedback/new", true, r -> {
             String content = r.s("content");
             if (content == null || content.isBlank()) throw new BackendStub.Fail("请输入反馈内容");
@@ -619,10 +620,13 @@ final class BackendRoutes {
                 f -> r.qi("status", 0) <= 0 || f.get("status").getAsInt() == r.qi("status", 0)), r)));
         s.on(GET, "/v1/feedback/detail/{id}", true, r -> {
             for (JsonObject f : me(r).feedback)
-                if (f.get("id").getAsLong() == r.varL("id"))
+                if (f.get("id").getAsLong() == r.varL("id")) {
+                    String type = ""; // the name of the type the feedback was sent with
+                    for (JsonElement t : types) if (t.getAsJsonObject().get("id").equals(f.get("type_id"))) type = t.getAsJsonObject().get("name").getAsString();
                     return o("detail", o("id", f.get("id"), "content", f.get("content"), "images", f.get("images"),
                             "created_at", f.get("created"), "status", f.get("status"), "accepted_at", 0, "replied_at", 0,
-                            "reply_content", "", "type_name", ""));
+                            "reply_content", "", "type_name", type));
+                }
             throw new BackendStub.Fail("反馈不存在");
         });
         BackendStub.Fn unread = r -> {

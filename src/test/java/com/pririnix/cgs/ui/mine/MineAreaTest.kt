@@ -141,9 +141,14 @@ class MineAreaTest {
         idleUntil("the feedback") { sent("POST /v1/feedback/new").isNotEmpty() }
         val mine = open<Activity>("oqcgs://activity/mine/feed_back_mine_list")
         idleUntil("my feedback") { texts(mine.window.decorView).any { it.contains("发货太慢") } }
-        val detail = open<Activity>("oqcgs://activity/mine/feed_back_mine_detail?feedbackId=1")
-        idleUntil("the detail") { sent("GET /v1/feedback/detail/").isNotEmpty() }
-        assertFalse(detail.isDestroyed)
+        // Its row opens the detail, which names the type it was sent with.
+        fun find(v: View): View? = if (v is TextView && v.text.contains("发货太慢")) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = find(mine.window.decorView)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = Robolectric.buildActivity(com.pririnix.cgs.ui.mine.activity.FeedBackDetailActivity::class.java, next()).setup().get()
+        idleUntil("the type") { texts(detail.window.decorView).contains("反馈类型：物流问题") }
     }
 
     @Test
