@@ -564,8 +564,10 @@ final class BackendRoutes {
             shop(r).postById(r.var("id"));
             String content = r.s("content");
             if (content == null || content.isBlank()) throw new BackendStub.Fail("请输入评论内容");
+            JsonObject to = r.obj().has("reply") ? r.obj().getAsJsonObject("reply") : null; // a reply names the replied-to comment's author
+            Shop.Acct author = to == null ? null : shop(r).accts.get(to.get("user_id").getAsLong());
             JsonObject c = o("id", String.valueOf(shop(r).next()), "post_id", r.var("id"), "user", me(r).user, "content", content,
-                    "reply", r.obj().get("reply"), "likes_count", 0, "is_like", false, "rarity", null, "likes", 0, "comments", 0,
+                    "reply", to == null ? null : o("comment_id", to.get("comment_id"), "content", to.get("content"), "user", author == null ? null : author.user), "likes_count", 0, "is_like", false, "rarity", null, "likes", 0, "comments", 0,
                     "create_at", Shop.now());
             shop(r).comments.computeIfAbsent(r.var("id"), k -> new ArrayList<>()).add(0, c);
             return shop(r).commentView(c, me(r));

@@ -64,6 +64,20 @@ class CircleDetailTest {
     }
 
     @Test
+    fun aReplyNamesTheAuthorOfTheCommentItAnswers() {
+        val id = firstPostId()
+        val act = open(id)
+        val comments = act.mBinding().circleDetailRecycle
+        idleUntil("post text") { act.mBinding().tvCircleContent.text.toString().contains("今天抽到了隐藏款") }
+        act.mModel().sendComment(id, AddCommentRequestBean("好看"))
+        idleUntil("comment") { comments.adapter!!.itemCount == 1 }
+        val first = (comments.adapter as app.adapter2.CommentAdapter).items[0]
+        act.mModel().sendComment(id, AddCommentRequestBean("同意").apply { setReplay(com.pririnix.cgs.entity.RequestReply(first.id, "好看", first.user.id)) })
+        idleUntil("the reply") { comments.adapter!!.itemCount == 2 }
+        assertEquals("星河用户", (comments.adapter as app.adapter2.CommentAdapter).items[0].reply?.user?.nickname)
+    }
+
+    @Test
     fun emptyCommentIsRefusedByTheServer() {
         val id = firstPostId()
         val act = open(id)
