@@ -569,7 +569,9 @@ final class BackendRoutes {
             JsonObject c = o("id", String.valueOf(shop(r).next()), "post_id", r.var("id"), "user", me(r).user, "content", content,
                     "reply", to == null ? null : o("comment_id", to.get("comment_id"), "content", to.get("content"), "user", author == null ? null : author.user), "likes_count", 0, "is_like", false, "rarity", null, "likes", 0, "comments", 0,
                     "create_at", Shop.now());
-            shop(r).comments.computeIfAbsent(r.var("id"), k -> new ArrayList<>()).add(0, c);
+            List<JsonObject> list = shop(r).comments.computeIfAbsent(r.var("id"), k -> new ArrayList<>());
+            for (JsonObject x : list) if (to != null && x.get("id").equals(to.get("comment_id"))) x.addProperty("comments", x.get("comments").getAsInt() + 1); // its reply count
+            list.add(0, c);
             return shop(r).commentView(c, me(r));
         });
         s.on(DELETE, "/v1/circle/comment/{id}", true, r -> {

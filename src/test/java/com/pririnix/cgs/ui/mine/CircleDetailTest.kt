@@ -75,6 +75,8 @@ class CircleDetailTest {
         act.mModel().sendComment(id, AddCommentRequestBean("同意").apply { setReplay(com.pririnix.cgs.entity.RequestReply(first.id, "好看", first.user.id)) })
         idleUntil("the reply") { comments.adapter!!.itemCount == 2 }
         assertEquals("星河用户", (comments.adapter as app.adapter2.CommentAdapter).items[0].reply?.user?.nickname)
+        val again = open(id).mBinding().circleDetailRecycle // the answered comment counts its reply on the next read
+        idleUntil("reread") { (again.adapter as app.adapter2.CommentAdapter).items.getOrNull(1)?.comments == 1 }
     }
 
     @Test
