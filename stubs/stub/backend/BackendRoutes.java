@@ -571,10 +571,14 @@ final class BackendRoutes {
             shop(r).postById(r.var("id"));
             String content = r.s("content");
             if (content == null || content.isBlank()) throw new BackendStub.Fail("请输入评论内容");
+            JsonObject to = r.obj().has("reply") ? r.obj().getAsJsonObject("reply") : null; // a reply names the replied-to comment's author
+            Shop.Acct author = to == null ? null : shop(r).accts.get(to.get("user_id").getAsLong());
             JsonObject c = o("id", String.valueOf(shop(r).next()), "post_id", r.var("id"), "user", me(r).user, "content", content,
-                    "reply", r.obj().get("reply"), "likes_count", 0, "is_like", false, "rarity", null, "likes", 0, "comments", 0,
+                    "reply", to == null ? null : o("comment_id", to.get("comment_id"), "content", to.get("content"), "user", author == null ? null : author.user), "likes_count", 0, "is_like", false, "rarity", null, "likes", 0, "comments", 0,
                     "create_at", Shop.now());
-            shop(r).comments.computeIfAbsent(r.var("id"), k -> new ArrayList<>()).add(0, c);
+            List<JsonObject> list = shop(r).comments.computeIfAbsent(r.var("id"), k -> new ArrayList<>());
+            for (JsonObject x : list) if (to != null && x.get("id").equals(to.get("comment_id"))) x.addProperty("comments", x.get("comments").getAsInt() + 1); // its reply count
+            list.add(0, c);
             return shop(r).commentView(c, me(r));
         });
         s.on(DELETE, "/v1/circle/comment/{id}", true, r -> {
@@ -613,7 +617,8 @@ final class BackendRoutes {
 
     // ------------------------------------------------------------ feedback, messages, wallet, coupons, tasks
     private static void mine(BackendStub s) {
-        s.on(GET, "/v1/feedback/type", false, r -> o("types", a(o("id", 1, "name", "功能建议"), o("id", 2, "name", "物流问题"), o("id", 3, "name", "其他"))));
+        JsonArray types = a(o("id", 1, "name", "功能建议"), o("id", 2, "name", "物流问题"), o("id", 3, "name", "其他"));
+        s.on(GET, "/v1/feedback/type", false, r -> o("types", types));
         s.on(POST, "/v1/feedback/new", true, r -> {
             String content = r.s("content");
             if (content == null || content.isBlank()) throw new BackendStub.Fail("请输入反馈内容");
@@ -626,10 +631,13 @@ final class BackendRoutes {
                 f -> r.qi("status", 0) <= 0 || f.get("status").getAsInt() == r.qi("status", 0)), r)));
         s.on(GET, "/v1/feedback/detail/{id}", true, r -> {
             for (JsonObject f : me(r).feedback)
-                if (f.get("id").getAsLong() == r.varL("id"))
+                if (f.get("id").getAsLong() == r.varL("id")) {
+                    String type = ""; // the name of the type the feedback was sent with
+                    for (JsonElement t : types) if (t.getAsJsonObject().get("id").equals(f.get("type_id"))) type = t.getAsJsonObject().get("name").getAsString();
                     return o("detail", o("id", f.get("id"), "content", f.get("content"), "images", f.get("images"),
                             "created_at", f.get("created"), "status", f.get("status"), "accepted_at", 0, "replied_at", 0,
-                            "reply_content", "", "type_name", ""));
+                            "reply_content", "", "type_name", type));
+                }
             throw new BackendStub.Fail("反馈不存在");
         });
         BackendStub.Fn unread = r -> {
