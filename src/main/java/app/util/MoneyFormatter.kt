@@ -17,7 +17,7 @@ object MoneyFormatter {
         // Trailing zeros are dropped: 1200 gives "12", 1230 gives "12.3", 1205 gives "12.05".
         return when {
             absFen % 100 == 0L -> "${if (fen < 0) "-" else ""}${absFen / 100}"
-            absFen % 10 == 0L -> "${if (fen < 0) "-" else ""}${absFen / 100}.${absFen % 100}"
+            absFen % 10 == 0L -> "${if (fen < 0) "-" else ""}${absFen / 100}.${absFen % 100 / 10}"
             else -> "${if (fen < 0) "-" else ""}${absFen / 100}.${if (absFen % 100 / 10 == 0L) "0" else ""}${absFen % 100}"
         }
     }

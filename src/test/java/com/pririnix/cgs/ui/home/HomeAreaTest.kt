@@ -103,7 +103,7 @@ class HomeAreaTest {
         val goods = home.findViewById<RecyclerView>(R.id.rvGoodsData)
         idleUntil("three machines listed") { items(goods) >= 3 }
         // each card shows its machine's starting price (pre_price, in cents)
-        idleUntil("the card prices") { goods.textAt(0, R.id.tvAmount) == "￥${MoneyFormatter.formatYuan(10)} >" && goods.textAt(2, R.id.tvAmount) == "￥${MoneyFormatter.formatYuan(30)} >" }
+        idleUntil("the card prices") { goods.textAt(0, R.id.tvAmount) == "￥0.1 >" && goods.textAt(2, R.id.tvAmount) == "￥${MoneyFormatter.formatYuan(30)} >" }
         val ips = home.findViewById<RecyclerView>(R.id.rvIpData)
         idleUntil("the IP strip") { items(ips) == 3 }
 
