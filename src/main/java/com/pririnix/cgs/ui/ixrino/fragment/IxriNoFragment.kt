@@ -131,8 +131,7 @@ class IxriNoFragment(
                     },
                     addData = {
                         if (!mPageInfo.isFirstPage) {
-                            // a resume and a refresh event both reload page 0: rows already shown are not added twice
-                            ixriNoAdapter.addAll(machine?.products?.filter { p -> ixriNoAdapter.items.none { it.id == p.id } } ?: arrayListOf())
+                            ixriNoAdapter.addAll(machine?.products ?: arrayListOf())
                         } else {
                             ixriNoAdapter.submitList(machine?.products)
                         }
