@@ -47,7 +47,9 @@ class MainActivityTest {
         // a post published from there goes to the top of the feed, in view
         val rv = shown.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.circleRecycle)
         val posts = rv.adapter as app.adapter2.FriendCircleAdapter
-        com.pririnix.cgs.tools.idleUntil("the feed") { posts.itemCount == 2 }
+        // the feed is asked for twice (created, then shown): the second answer replaces the list, so it lands first
+        com.pririnix.cgs.tools.idleUntil("the feed, asked for twice") { posts.itemCount == 2 && com.pririnix.cgs.tools.sent("GET /v1/circle/posts").size >= 2 }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50) }
         com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("addCircle").post(posts.items[1])
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertEquals(3, posts.itemCount)
