@@ -216,7 +216,7 @@ class CgjAreaTest {
     @Test
     fun threeDrawsTakeTheHeldCouponAndItsRowOpensThePicker() {
         val act = machine()
-        idleUntil("the machine's coupons") { sent("GET /v1/gacha/machine/coupon/101").isNotEmpty() }
+        idleUntil("the machine's coupons, answered") { act.mModel().getGachaMachineCouponMode.value is com.pririnix.cgs.base.ext.ResultState.Success }
         act.findViewById<View>(R.id.ivBuy3).performClick()
         idleUntil("pay sheet") { act.popup<PlayEggDlgPopup>() != null }
         val row = act.popup<PlayEggDlgPopup>()!!.findViewById<TextView>(R.id.tv_coupon_price)

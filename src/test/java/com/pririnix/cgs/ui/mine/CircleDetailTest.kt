@@ -52,7 +52,8 @@ class CircleDetailTest {
         val id = firstPostId()
         val act = open(id)
         assertEquals(id, act.circleId)
-        idleUntil("post text") { act.mBinding().tvCircleContent.text.toString().contains("今天抽到了隐藏款") }
+        idleUntil("post text and its comments") { act.mBinding().tvCircleContent.text.toString().contains("今天抽到了隐藏款") &&
+            act.mModel().circleDetailCommentResponse.value is com.pririnix.cgs.base.ext.ResultState.Success }
         act.mBinding().ivDetailZan.performClick()
         idleUntil("like") { backend.requests().any { it.startsWith("POST /v1/circle/post/$id/like") } && act.mBinding().tvDetailZan.text == "1" }
         assertTrue(act.supportFragmentManager.fragments.none { it is com.pririnix.cgs.popup.LoadingFragment })
@@ -68,7 +69,9 @@ class CircleDetailTest {
         val id = firstPostId()
         val act = open(id)
         val comments = act.mBinding().circleDetailRecycle
-        idleUntil("post text") { act.mBinding().tvCircleContent.text.toString().contains("今天抽到了隐藏款") }
+        // the comment list's answer replaces the list: it lands before commenting
+        idleUntil("post text and its comments") { act.mBinding().tvCircleContent.text.toString().contains("今天抽到了隐藏款") &&
+            act.mModel().circleDetailCommentResponse.value is com.pririnix.cgs.base.ext.ResultState.Success }
         act.mModel().sendComment(id, AddCommentRequestBean("好看"))
         idleUntil("comment") { comments.adapter!!.itemCount == 1 }
         val first = (comments.adapter as app.adapter2.CommentAdapter).items[0]

@@ -237,8 +237,7 @@ class WelfareAreaTest {
     @Test
     fun giftCodeIsRedeemedAndItsCouponArrives() {
         val page = open<Activity>("oqcgs://activity/mine/gift_exchange")
-        idleUntil("the tips") { sent("GET /v1/tips/configs").isNotEmpty() }
-        assertTrue(page.findViewById<TextView>(R.id.exchangeTip).text.contains("兑换说明"))
+        idleUntil("the tips") { sent("GET /v1/tips/configs").isNotEmpty() && page.findViewById<TextView>(R.id.exchangeTip).text.contains("兑换说明") }
         page.findViewById<EditText>(R.id.exchangeCodeInput).setText("  CGS2024 ")
         page.findViewById<View>(R.id.exchangeBtn).performClick()
         idleUntil("the redeem") { sent("POST /v1/me/redeem").isNotEmpty() }
