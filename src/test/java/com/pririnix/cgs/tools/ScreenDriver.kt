@@ -111,9 +111,9 @@ class ScreenDriver {
                 rv.scrollToPosition(pos); idle(); layout()
                 (rv.findViewHolderForAdapterPosition(pos) ?: error("item $pos not laid out")).itemView.performClick()
             }
-            // as a device's back key: the topmost popup or dialog takes it first, else the screen
-            "back" -> roots().first().let { top -> if (top === current.window.decorView) current.onBackPressed()
-                else for (a in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) top.dispatchKeyEvent(KeyEvent(a, KeyEvent.KEYCODE_BACK)) }
+            // a device's back key, down and up through the topmost window: a popup or dialog takes it first, else the
+            // screen's own key handling (onKeyDown, and onKeyUp's onBackPressed)
+            "back" -> roots().first().let { top -> for (a in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) top.dispatchKeyEvent(KeyEvent(a, KeyEvent.KEYCODE_BACK)) }
             // in steps, with real pauses, so the backend stand-in's answers land while the clock runs
             "wait" -> repeat((arg.toLong() / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
             "until" -> {

@@ -283,10 +283,10 @@ class MineAreaTest {
         com.pririnix.cgs.ui.ixrino.viewmodel.IxrinoViewModel().bradeLiaConsignment(com.pririnix.cgs.entity.CabinetConsignmentRequest(cabinetId, 100))
         idleUntil("the consignment") { sent("POST /v1/fleaMarket/consignment").isNotEmpty() }
         val store = open<androidx.fragment.app.FragmentActivity>("oqcgs://activity/toysstore")
-        val button = store.findViewById<View>(R.id.oqs_btn_poster_generation)
-        idleUntil("the store's item") { button.isShown }
-        button.performClick()
-        idleUntil("the poster") { texts(store.window.decorView).contains("生成海报") }
+        // the store's answer heads its items with 正在寄售; before it lands the poster button does nothing
+        idleUntil("the store's item") { texts(store.window.decorView).contains("正在寄售") }
+        store.findViewById<View>(R.id.oqs_btn_poster_generation).performClick()
+        idleUntil("the poster") { texts(store.window.decorView).contains("保存图片") } // its own label; 生成海报 is also the store's button
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // past its scroll to the bottom
         // the mini-program code is asked for and its answer, on the main thread, ends the loading
         idleUntil("the code answer") { sent("GET /v1/fleaMarket/miniCode").isNotEmpty() && store.supportFragmentManager.findFragmentByTag("loading") == null }
