@@ -1,16 +1,24 @@
 package com.pririnix.cgs.tools;
 
+import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.Map;
+import kotlin.Lazy;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 /**
  * Each test runs as in a fresh process. Robolectric builds a new Application per test but keeps one
  * class loader, so state that the app holds in statics for a process's life would carry over: the
  * activity stack (top activity), the global click throttle (SystemClock restarts each test), the
  * session's user LiveData and the event bus with observers of earlier tests' activities, the floats.
- * Called from ShadowMMKV's resetter, which Robolectric runs after every test.
+ * A request still running when a test ends would post its answer after Robolectric has emptied the main
+ * queue, and it would run in the next test's start, before that test has an app: those answers are let
+ * land and dropped. Called from ShadowMMKV's resetter, which Robolectric runs after every test.
  */
 final class FreshProcess {
     static void reset() {
@@ -28,7 +36,14 @@ final class FreshProcess {
             set(LiveData.class, user, "mActiveCount", 0);
             Class<?> bus = Class.forName("com.jeremyliao.liveeventbus.core.LiveEventBusCore");
             clear(bus, bus.getMethod("get").invoke(null), "bus");
-        } catch (ReflectiveOperationException e) {
+            Lazy<?> client = (Lazy<?>) field(Class.forName("app.network.api.ApiClient"), "client$delegate").get(null);
+            if (client.isInitialized()) {
+                Dispatcher calls = ((OkHttpClient) client.getValue()).dispatcher();
+                for (long end = System.currentTimeMillis() + 5000; calls.runningCallsCount() + calls.queuedCallsCount() > 0
+                        && System.currentTimeMillis() < end; ) Thread.sleep(20);
+            }
+            ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }

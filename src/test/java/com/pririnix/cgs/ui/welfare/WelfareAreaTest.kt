@@ -150,7 +150,8 @@ class WelfareAreaTest {
         idleUntil("the redraw tasks") { sent("GET /v2/re-pick/task").isNotEmpty() }
         val list = open<Activity>("oqcgs://activity/mine/welfare_list")
         assertEquals("com.pririnix.cgs.ui.welfare.activity.WelfareListActivity", list.javaClass.name)
-        idleUntil("the energy boxes") { sent("GET /v2/yifan/list").isNotEmpty() }
+        // its answer fills the list; landed after the test, it would run in the next test's start
+        idleUntil("the energy boxes") { (list.findViewById<RecyclerView>(R.id.rvEnergyData).adapter?.itemCount ?: 0) > 0 }
     }
 
     @Test
