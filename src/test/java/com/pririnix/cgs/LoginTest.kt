@@ -65,8 +65,10 @@ class LoginTest {
         reset.mBinding.etInputPassword.setText("abc12345")
         reset.mBinding.scvPayBalance.performClick()
         reset.mBinding.tvLogin.performClick()
-        settle { UserSession.isLoggedIn() }
-        assertTrue(AppStart.backend.requests().toString(), UserSession.isLoggedIn())
+        // signed in, it reads and checks the profile, then opens the main screen
+        val started = mutableListOf<String>()
+        settle { started += startedRoutes(); MainActivity::class.java.name in started }
+        assertTrue(AppStart.backend.requests().toString(), UserSession.isLoggedIn() && MainActivity::class.java.name in started)
         UserSession.logout(false)
 
         val act = open("oqcgs://activity/PASS_LOGIN", PasswordLoginActivity::class.java)
