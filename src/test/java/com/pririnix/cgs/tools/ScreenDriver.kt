@@ -6,11 +6,13 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -241,10 +243,12 @@ class ScreenDriver {
     }
 
     /**
-     * Whether [v] shows in its window's visible area. A view without size here (an icon the layout gives no image,
-     * or a holder of such icons only) counts by its place: inside the visible area of its nearest ancestor with size.
+     * Whether [v] shows in its window's visible area. A text shows only with a size of its own. Another view without
+     * size here (an icon the layout gives no image, or a holder of such icons only) counts by its place: inside the
+     * visible area of its nearest ancestor with size.
      */
     private fun onScreen(v: View): Boolean {
+        if (v is TextView) return v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(Rect())
         val chain = generateSequence(v) { it.parent as? View }.toList()
         val holder = chain.drop(chain.indexOfLast { it.width == 0 || it.height == 0 } + 1).firstOrNull() ?: return true
         val area = Rect()
@@ -295,10 +299,20 @@ class ScreenDriver {
         screenshot()
     }
 
+    /** The screen's window with each shown dialog window drawn over it at its place (and its dim, where it asks one). */
     private fun screenshot() {
         val root = current.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        for (w in roots().filter { it !is BasePopupView }.asReversed()) {
+            val lp = w.layoutParams as WindowManager.LayoutParams
+            if (w !== root && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+                canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            // placed as a window manager does, by its gravity and offsets on the screen (the host places none)
+            val at = Rect().also { if (w === root) it.set(0, 0, w.width, w.height) else
+                Gravity.apply(lp.gravity, w.width, w.height, Rect(0, 0, root.width, root.height), lp.x, lp.y, it) }
+            canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); w.draw(canvas); canvas.restore()
+        }
         val dir = File(System.getProperty("launch.out", "target/screens")).apply { mkdirs() }
         val f = File(dir, "%02d-%s.png".format(++shots, current.javaClass.simpleName))
         f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
