@@ -83,6 +83,8 @@ class PurchaseRaffleTest {
         assertTrue(shown(page).contains("库存 20"))
         page.window.decorView.findViewById<View>(R.id.oqs_commit_btn).performClick()
         idleUntil("the coupon query") { sent("GET /v1/gacha/coupon/103").isNotEmpty() }
+        // its answer opens the commit page: waited for here, so that start can't land in the next test
+        idleUntil("the commit page") { next()?.component?.className == PurchaseCommitActivity::class.java.name }
     }
 
     /** The shop page, the spec popup's 下一步, then the commit page it routes to (settled once). */
