@@ -91,7 +91,8 @@ class AchiCenterActivity : BaseVmActivity<AchiViewModel, LayoutAchiCenterActivit
         mBinding().achiTime.text = "活动时间：" + TimeFormatter.format(res.start_time * 1000L, TimeFormatter.DATE_PATTERN) +
                 " - " + TimeFormatter.format(res.end_time * 1000L, TimeFormatter.DATE_PATTERN)
         val rows = res.tasks.sortedBy { it.sort }.mapIndexed { i, stage ->
-            AchiMuEntity(i % 2, stage.title, stage.copy(task = stage.task.sortedWith(TaskLevelComparator()))).apply {
+            // AchiCenterPop takes the levels as an ArrayList.
+            AchiMuEntity(i % 2, stage.title, stage.copy(task = ArrayList(stage.task.sortedWith(TaskLevelComparator())))).apply {
                 // The current level: the first one not yet claimed, else the last.
                 curItemPosi = data.task.indexOfFirst { it.status != 2 }.let { if (it < 0) data.task.lastIndex else it }
             }

@@ -275,4 +275,12 @@ class WelfareAreaTest {
         // The list reloads and moves on to the next level, not yet reached.
         idleUntil("the next level") { sent("GET /v1/regulation/portal").size >= 2 && shows(centre, "去完成") }
     }
+
+    @Test
+    fun achievementStageOpensItsLevelsPopup() {
+        val centre = open<Activity>("oqcgs://activity/achi_center")
+        idleUntil("the stage") { shows(centre, "扭蛋达人") }
+        row(centre.findViewById(R.id.achieveRecy), 0).performClick()
+        idleUntil("the levels popup") { centre.window.decorView.findViewById<View>(R.id.achieveDialogClose) != null }
+    }
 }
