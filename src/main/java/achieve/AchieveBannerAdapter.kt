@@ -28,6 +28,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class AchieveBannerAdapter(topDatas:ArrayList<AchieveListRes.TaskX>,private val title:String):BannerAdapter<AchieveListRes.TaskX, QuickViewHolder>(
@@ -38,6 +39,7 @@ class AchieveBannerAdapter(topDatas:ArrayList<AchieveListRes.TaskX>,private val 
         holder.setVisible(R.id.showGroup, item.isSelected)
         bindTask(item,holder)
         val view = holder.getView<ImageView>(R.id.achiBannerImg)
+        (view.getTag(R.id.achiBannerImg) as? Disposable)?.dispose()
         view.alpha = if (item.isSelected) 1.0f else 0.4f
         //加载装饰图案
         Glide.with(view)
@@ -63,13 +65,13 @@ class AchieveBannerAdapter(topDatas:ArrayList<AchieveListRes.TaskX>,private val 
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            Observable.create(fun(e: ObservableEmitter<Bitmap>) {
+            imageView.setTag(R.id.achiBannerImg, Observable.create(fun(e: ObservableEmitter<Bitmap>) {
                 scaleAndEmit(resource, data, e)
             }).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread())
                 .subscribe(
                     imageView::setImageBitmap
-                )
+                ))
             // Returning true tells Glide the resource is handled, so the target does not set it.
             // The image appears only when the async chain delivers the bitmap to setImageBitmap.
             return true
