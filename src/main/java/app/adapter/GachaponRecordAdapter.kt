@@ -20,7 +20,7 @@ class GachaponRecordAdapter
     ) {
         val binding = holder.binding
         ImageLoader.loadFadeImage(binding.ivAvatar, item?.user?.image)
-        binding.tvName.text = item?.user?.nickname +"  获得"
+        binding.tvName.text = (item?.user?.nickname ?: "") +"  获得"
         binding.tvPrize.text = item?.product?.name
         // create_at is multiplied by 1000, so it is read as seconds and passed on as milliseconds.
         // Both labels format the same instant, one as a date and one as a time.
