@@ -71,6 +71,7 @@ class OuQiClassifyAdapter : CgsQuickAdapter<OuQiClassifyBox>(
             if (outline.isNullOrBlank()) {
                 playCate.hide()
             } else {
+                playCate.show()
                 Glide.with(playCate)
                     .asBitmap()
                     .load(outline)
@@ -109,6 +110,8 @@ class OuQiClassifyAdapter : CgsQuickAdapter<OuQiClassifyBox>(
                     // With no luck, only the points and the cookie icon are shown. The return
                     // keeps tv_up visible.
                     if (luck <= 0) {
+                        tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        tv_price.text = ""
                         tv_up.show()
                         tv_up.text = point.toString()
                         tv_up.context.getDrawable(R.mipmap.oqs_icon_cookie)?.apply {
