@@ -63,7 +63,7 @@ class PhotoPublishAdapter(data: MutableList<PhotoPublishAdapter.PublishImgEntity
                 val url = item?.imgurl ?: ""
                 // Plain local paths are loaded as file:// URIs
                 val imagePath = when {
-                    url.startsWith("file://") || url.startsWith("http://") -> url
+                    url.startsWith("file://") || url.startsWith("http://") || url.startsWith("https://") -> url
                     else -> "file://$url"
                 }
                 ImageLoader.loadFadeImage(imageView, imagePath)
