@@ -222,10 +222,13 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
                 }
         }
 
-        Glide.with(holder.itemView.findViewById<View>(R.id.playCate))
+        val outlineView = holder.itemView.findViewById<View>(R.id.playCate)
+        (outlineView.getTag(R.id.tag_energy_list_img) as? CoverTarget)?.let { Glide.with(outlineView).clear(it) }
+        val outlineTarget = Glide.with(outlineView)
             .asBitmap()
             .load(box.outline)
             .into(CoverTarget(holder))
+        outlineView.setTag(R.id.tag_energy_list_img, outlineTarget)
 
         // Ended takes precedence over not yet started.
         if (box.isEnd) {
@@ -292,6 +295,7 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
             Glide.with(holder.itemView.findViewById<View>(R.id.iv_content))
                 .load(box.cover)
                 .into(holder.itemView.findViewById<ImageView>(R.id.iv_content))
+            holder.itemView.findViewById<ImageView>(R.id.iv_content).setTag(R.id.tag_energy_list_img, null)
             binding.tvPriceLeftLabel.setVisibleOrGone(true)
             binding.tvUp.setVisibleOrGone(false)
             binding.tvPrice.setVisibleOrGone(true)
@@ -350,6 +354,9 @@ class AlroFenAdapter : BaseMultiItemAdapter<Any>() {
         val probabilityValue = BigDecimal(product.probability.toString())
             .multiply(BigDecimal("100"))
         var probabilityStr = probabilityValue.toDouble().toString()
+        if (probabilityStr.contains('E')) {
+            probabilityStr = BigDecimal(probabilityStr).stripTrailingZeros().toPlainString()
+        }
         if (probabilityStr.split(".")[1].length == 1) {
             probabilityStr += "0"
         }
