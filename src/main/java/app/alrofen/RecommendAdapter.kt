@@ -31,6 +31,7 @@ import com.pririnix.cgs.entity.BlockTitle
 import com.pririnix.cgs.entity.OuQiClassifyBox
 
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 class RecommendAdapter : BaseMultiItemAdapter<Any>() {
@@ -171,7 +172,7 @@ class RecommendAdapter : BaseMultiItemAdapter<Any>() {
             Glide.with(it)
                 .asBitmap()
                 .load(item.outline)
-                .thumbnail(0.1f).into(object : SimpleTarget<Bitmap>() {
+                .thumbnail(0.1f).into(object : BitmapImageViewTarget(it) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         helper.itemView.findViewById<ImageView>(R.id.playCate).setImageBitmap(resource)
                     }
@@ -252,6 +253,7 @@ class RecommendAdapter : BaseMultiItemAdapter<Any>() {
         } else {
             Glide.with(helper.itemView.findViewById<ImageView>(R.id.iv_content)).load(item.cover)
                 .into(helper.itemView.findViewById<ImageView>(R.id.iv_content))
+            helper.itemView.findViewById<ImageView>(R.id.iv_content).setTag(R.id.tag_energy_list_img, null)
             helper.binding.tvPriceLeftLabel.setVisibleOrGone(true)
             helper.binding.tvUp.setVisibleOrGone(false)
             helper.binding.tvPrice.setVisibleOrGone(true)
