@@ -11,11 +11,11 @@ abstract class DiskCache : Closeable, Flushable {
     companion object {
         /** Create a cache key from [request]. */
         fun cacheKey(request: Request): String {
-            // The tag is looked up, but the key is built from the method and URL only.
-            request.tag(NetTag.CacheKey::class.java)
-            // SHA-1 hex of method followed by URL: always 40 characters, identical for identical
-            // method and URL.
-            return (request.method + request.url).encodeUtf8().sha1().hex()
+            // The tag's value is used as the key when present, else the method and URL.
+            val key = request.tag(NetTag.CacheKey::class.java)?.value ?: (request.method + request.url)
+            // SHA-1 hex of the key: always 40 characters, identical for identical
+            // key.
+            return key.encodeUtf8().sha1().hex()
         }
     }
 
