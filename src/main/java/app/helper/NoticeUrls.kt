@@ -7,9 +7,9 @@ object NoticeUrls {
 
 fun appendTitleParam(url: String, title: String): String {
     // Only links on the web host get a title parameter; any other URL is returned unchanged. The
-    // title is appended exactly as given.
+    // title is URL-encoded before it is appended.
     if (!url.contains(AppGlobals.getWebHost())) return url
-    return url + (if (url.contains("?")) "&" else "?") + "title=" + title
+    return url + (if (url.contains("?")) "&" else "?") + "title=" + java.net.URLEncoder.encode(title, "UTF-8")
 }
 
 fun buildApiUrl(path: String): String {
