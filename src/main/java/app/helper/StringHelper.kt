@@ -34,7 +34,7 @@ fun trimPrefixAll(param: String, str: String): String {
     var result = param.trim()
 
     while (result.startsWith(str)) {
-        result = result.replace(str, "")
+        result = result.removePrefix(str)
     }
     return result
 }
@@ -45,7 +45,7 @@ fun trimPrefixAll(param: String, str: String): String {
 fun trimSuffixAll(param: String, str: String): String {
     var result = param.trim()
     while (result.endsWith(str)) {
-        result = result.replace(str, "")
+        result = result.removeSuffix(str)
     }
     return result
 }
