@@ -280,7 +280,7 @@ fun showCenterPopup(
         .Builder(ActivityUtils.getTopActivity())
         .dismissOnBackPressed(true)
         .dismissOnTouchOutside(true)
-        .navigationBarColor(R.color.color333333)
+        .navigationBarColor(AppUtils.getApp().resources.getColor(R.color.color333333))
         .asCustom(view).show()
 }
 }
