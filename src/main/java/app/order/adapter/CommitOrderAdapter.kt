@@ -17,10 +17,11 @@ class CommitOrderAdapter : BaseQuickAdapter<Any, QuickViewHolder>() {
     private var useSimpleBackground = true
 
     fun bindProductItem(helper: QuickViewHolder, position: Int, product: Product?) {
-        // Yifan products set only the title. tv_price is written just for other products, from
-        // payment.cost.
+        // Yifan products set the title and leave tv_price empty. tv_price is filled just for other
+        // products, from payment.cost.
         if (product?.isYifan == true) {
             helper.setText(R.id.tv_title, product.title)
+                .setText(R.id.tv_price, "")
         } else {
             helper.setText(R.id.tv_title, product?.title)
                 .setText(R.id.tv_price, product?.payment?.let { MoneyFormatter.formatYuan(it.cost) })
