@@ -284,14 +284,14 @@ class CouponAdapter : BaseMultiItemAdapter<Any>() {
         }
 
         /**
-         * Only a coupon with a target URI and getEnable() exactly true reaches the listener. A
-         * null getEnable() does not fire, even though that is the state that shows the use button.
+         * Only a coupon with a target URI and getEnable() not false reaches the listener. A
+         * null getEnable(), the state that shows the use button, fires as well.
          */
         fun onUseCouponClick(bean: CouponResponseBean.CouponsBean, listener: CouponClickListener?, view: View) {
             if (bean.getTarget_uri() == null) {
                 return
             }
-            if (bean.getEnable() == true && listener != null) {
+            if (bean.getEnable() != false && listener != null) {
                 listener.onCouponClick(bean)
             }
         }
