@@ -77,13 +77,10 @@ class PayItemLoader {
 
         // This guard is needed because mPayItems[0] would throw on an empty list.
         if (mPayItems.isNotEmpty()) {
-            mPayItems.firstOrNull { it.payName == PayTypeHelper.INSTANCE.defaultPayType().payTypeDesc }
-                ?.apply {
+            (mPayItems.firstOrNull { it.payName == PayTypeHelper.INSTANCE.defaultPayType().payTypeDesc }
+                ?: mPayItems[0]).apply {
                     this.paySelected = true
                 }
-            mPayItems[0].apply {
-                this.paySelected = true
-            }
         }
 
         return mPayItems
