@@ -103,8 +103,8 @@ abstract class DebouncingTextWatcher(
 
         private fun runCallbacks(task: DebounceTask) {
             task.cancel()
-            beforeDebounced(state.beforeText, state.beforeStart, state.beforeCount, state.beforeCount)
-            onDebounced(state.changedText, state.changedStart, state.beforeAfterCount, state.changedCount)
+            beforeDebounced(state.beforeText, state.beforeStart, state.beforeCount, state.beforeAfterCount)
+            onDebounced(state.changedText, state.changedStart, state.changedCount, state.changedBefore)
             afterDebounced(state.editable)
         }
     }
