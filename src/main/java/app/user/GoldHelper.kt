@@ -41,10 +41,14 @@ fun fetchGold(lifecycle: LifecycleOwner, result: (BalanceBean?) -> Unit) {
                         // true.
                         balanceBean.isSucces = gold?.gold?.longValueExact() != -1L
                         result(balanceBean)
+                    } else {
+                        result(null)
                     }
                 } catch (e: Exception) {
                     result(null)
                 }
+            } else {
+                result(null)
             }
         }
         apiResult.onFailure {
