@@ -41,6 +41,7 @@ object UserSession {
     private val userInfoLiveData = MutableLiveData<UserInfo>()
     private var isRefreshing = false
     private var isInit = true
+    private var isObserving = false
 
     // ==================== 基础属性 ====================
 
@@ -99,11 +100,14 @@ object UserSession {
                 cancel()
             }
         }
-        userInfoLiveData.observeForever {
-            (ActivityUtils.getTopActivity() as? LifecycleOwner)?.lifecycleScope?.launch {
-                Logger2.log("circle", "user info update" + it?.user_avatar)
-                it?.let {
-                    OQiApplication.application.userInfoRepository.updateOrInsertUser(it)
+        if (!isObserving) {
+            isObserving = true
+            userInfoLiveData.observeForever {
+                (ActivityUtils.getTopActivity() as? LifecycleOwner)?.lifecycleScope?.launch {
+                    Logger2.log("circle", "user info update" + it?.user_avatar)
+                    it?.let {
+                        OQiApplication.application.userInfoRepository.updateOrInsertUser(it)
+                    }
                 }
             }
         }
