@@ -77,6 +77,7 @@ object FileUtils {
             outputStream.flush()
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         } finally {
             inputStream?.close()
             outputStream?.close()
@@ -111,7 +112,8 @@ object FileUtils {
             val cr: ContentResolver =
                 context.contentResolver
             val cursor = cr.query(this, null, null, null, null)
-            if (cursor != null && cursor.moveToFirst()) {
+            if (cursor != null) cursor.use {
+            if (cursor.moveToFirst()) {
                 val displayName =
                     cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
                 var inputStream: InputStream? = null
@@ -143,14 +145,12 @@ object FileUtils {
                 }
                 try {
                     // 将临时文件关闭
-                    if (file != null) {
-                        fos!!.close()
-                        inputStream!!.close()
-                    }
+                    fos?.close()
+                    inputStream?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                cursor.close()
+            }
             }
         }
         return file?.absolutePath
