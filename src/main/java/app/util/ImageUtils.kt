@@ -243,6 +243,11 @@ object ImageUtils {
             onSaved?.invoke()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                mBitmapFile?.close()
+            } catch (ignored: IOException) {
+            }
         }
         // The path is returned even after an IOException, because the file was already created.
         return mSaveMyBitmapPath.absolutePath
