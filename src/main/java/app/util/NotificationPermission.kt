@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 
@@ -91,7 +92,12 @@ object NotificationPermission {
         } catch (e: Throwable) {
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS";
             intent.putExtra("package", context.packageName);
-            context.startActivity(intent);
+            intent.data = Uri.fromParts("package", context.packageName, null);
+            try {
+                context.startActivity(intent);
+            } catch (e2: Throwable) {
+                e2.printStackTrace();
+            }
         }
     }
 }
