@@ -27,6 +27,7 @@ object SdkInitializer {
 
     private var wxApi: IWXAPI? = null
     private var initialized = false
+    private var bridgesRegistered = false
 
     fun getWxApi(): IWXAPI? {
         return wxApi
@@ -61,8 +62,8 @@ object SdkInitializer {
             initUmeng(appContext, agree) // 友盟拒绝协议后也会执行
             Logger2.log("PrivacyContract", "未同意协议 ：init  isInit =" + initialized)
         }
-        // These run on every call, agreed or not. The device id is kept once stored, but the
-        // interceptors are registered again each time.
+        // These run on every call, agreed or not. The device id is kept once stored, and the
+        // interceptors are registered only once.
         ensureDeviceUuid()
         registerBridges()
     }
@@ -127,6 +128,8 @@ object SdkInitializer {
      * 注册路由拦截器
      */
     private fun registerBridges() {
+        if (bridgesRegistered) return
+        bridgesRegistered = true
         addRouterReplaceInterceptor(LoginRedirectInterceptor())
         defaultNavigationCallback(WebUrlInterceptor())
     }
