@@ -51,7 +51,7 @@ fun enableSound() {
         //存放每个音乐对应的播放id
        val musicIdMap = hashMapOf<Int, Int>()
         var soundPool = soundPool ?: return
-        if ((isSoundEnabled() && !isGachaSound) || (isGachaSoundEnabled() && isGachaSound)) {
+        if (!((isSoundEnabled() && !isGachaSound) || (isGachaSoundEnabled() && isGachaSound))) {
             return
         }
 
@@ -75,7 +75,9 @@ fun enableSound() {
         status: Int
     ) {
         for ((_, index) in musicIdMap) {
-            this.soundPool!!.play(index, 1.0f, 1.0f, 1, 0, 1.0f)
+            if (index == sampleId && status == 0) {
+                this.soundPool!!.play(index, 1.0f, 1.0f, 1, 0, 1.0f)
+            }
         }
     }
 }
