@@ -28,6 +28,7 @@ object ToastManager {
     private var appContextRef: WeakReference<Context>? = null
     private var currentToast: Toast? = null
     private var loadingFragmentRef: WeakReference<ToastLoadingFragment>? = null
+    private val loadingHandler = Handler(Looper.getMainLooper())
 
 
     /**
@@ -91,14 +92,16 @@ object ToastManager {
      */
     fun showLoading(toast: String, wait: Int = 5000) {
         // An existing reference is reused, so repeated calls do not stack dialogs.
-        if (loadingFragmentRef == null) {
-            loadingFragmentRef = WeakReference(ToastLoadingFragment())
+        val loadingFragment = loadingFragmentRef?.get() ?: ToastLoadingFragment()
+        if (loadingFragmentRef?.get() == null) {
+            loadingFragmentRef = WeakReference(loadingFragment)
         }
         // 文本为 "加载中..." 时去掉末尾的点，由动画补上
         val defaultToast = if (toast == "加载中...") "加载中" else toast
 
         // 创建定时器来控制文本变化
-        val handler = Handler(Looper.getMainLooper())
+        val handler = loadingHandler
+        handler.removeCallbacksAndMessages(null)
 
         // Only the exact text "加载中..." gets animated dots, and its timer stops the dot task before
         // dismissing. Any other text is simply dismissed after wait.
@@ -124,8 +127,8 @@ object ToastManager {
         handler.postDelayed(stopHandlerTimerRunnable, wait.toLong())
         // The tag is set only once the dialog is shown, so a dialog already on screen is not shown
         // again.
-        if (loadingFragmentRef?.get()?.tag != "toastLoading") {
-            loadingFragmentRef?.get()?.show(
+        if (loadingFragment.tag != "toastLoading") {
+            loadingFragment.show(
                 (ActivityUtils.getTopActivity() as AppCompatActivity).supportFragmentManager,
                 "toastLoading"
             )
