@@ -18,7 +18,7 @@ abstract class ViewUtils {
             colorMatrix.setSaturation(0f)
             val filter = ColorMatrixColorFilter(colorMatrix)
             paint.colorFilter = filter
-            view.setLayerType(View.LAYER_TYPE_NONE, paint)
+            view.setLayerType(View.LAYER_TYPE_SOFTWARE, paint)
         }
 
         // 硬件加速优化
