@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import app.ui.ActivityUtils
 import com.bumptech.glide.request.RequestOptions
@@ -232,7 +233,7 @@ class WeChatShare {
             ToastManager.showShortToast(ActivityUtils.getTopActivity(), "请先安装微信！")
             return
         }
-        // Any exception thrown while starting the load or sharing is swallowed, and nothing is
+        // Any exception thrown while starting the load or sharing is logged, and nothing is
         // shared.
         try {
             // When a cover URL is present, the passed bitmap is ignored and sharing happens later,
@@ -261,8 +262,8 @@ class WeChatShare {
                     shareData.path, bitmap
                 )
             }
-        } catch (_: Throwable) {
-
+        } catch (e: Throwable) {
+            Log.e(tag, "shareWebPage failed", e)
         }
 
     }
