@@ -111,6 +111,8 @@ class MainActivity(
 
     private var welfareIcon: FloatIcon? = null
 
+    private var removeBindWxObserver: (() -> Unit)? = null
+
     private val fragments = ArrayList<BaseVmFragment<*, *>>()
 
     private val menuListener = object :
@@ -577,9 +579,9 @@ class MainActivity(
         }
 
 
-        // Observed forever, not tied to this activity's lifecycle, so its popups use the activity
-        // from ActivityHolder.
-        mModel().bindWxRes.observeForever(
+        // Observed forever until this activity is destroyed, not only while it is started, so its
+        // popups use the activity from ActivityHolder.
+        val bindWxObserver = (
             vmObserverForever(
                 VmRequestScope<User>().apply {
                     onStart {
@@ -614,6 +616,8 @@ class MainActivity(
                     }
                 })
         )
+        mModel().bindWxRes.observeForever(bindWxObserver)
+        removeBindWxObserver = { mModel().bindWxRes.removeObserver(bindWxObserver) }
 
         mModel().getNoobCouponImgModel.observe(this@MainActivity, vmObserver(
             VmRequestScope<NoobCouponImgRes>().apply {
@@ -809,6 +813,8 @@ class MainActivity(
     }
 
     override fun onDestroy() {
+        removeBindWxObserver?.invoke()
+        removeBindWxObserver = null
         super.onDestroy()
         FloatIconManager.removeAllFloats()
     }
