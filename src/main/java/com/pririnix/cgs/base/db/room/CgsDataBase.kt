@@ -31,6 +31,7 @@ abstract class CgsDataBase:RoomDatabase() {
                 return tempInstance
             }
             synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context keeps the singleton from holding on to an Activity.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
