@@ -29,7 +29,7 @@ class AppStartTest {
 
         val repo = OQiApplication.application.userInfoRepository
         runBlocking {
-            // updateOrInsertUser keeps collecting until cancelled; the row is read back meanwhile.
+            // updateOrInsertUser writes the row; it is read back meanwhile.
             val write = launch(Dispatchers.IO) { repo.updateOrInsertUser(UserInfo(user_id = 7, user_nickName = "start")) }
             val row = withTimeout(10_000) { repo.getUserById(7).first { it != null } }
             write.cancel()

@@ -3,8 +3,8 @@ package com.pririnix.cgs.base.db.room
 import com.pririnix.cgs.base.db.room.dao.UserInfoDao
 import com.pririnix.cgs.base.db.room.entity.UserInfo
 
-import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 import app.util.Logger2
 
@@ -15,9 +15,8 @@ class UserInfoRepository(private val userInfoDao: UserInfoDao) {
         if (userInfo.user_id < 0) {
             return
         }
-        // Only the first emission is handled. awaitCancellation then suspends inside collect, so
-        // this call returns only when its coroutine is cancelled.
-        userInfoDao.queryUserInfoByUserId(userInfo.user_id).collect {
+        // Only the first emission is handled, and this call returns once it has been written.
+        userInfoDao.queryUserInfoByUserId(userInfo.user_id).first().let {
             Logger2.log("update","update info")
             // A null value means no row exists for this id yet.
             if (it == null) {
@@ -25,7 +24,6 @@ class UserInfoRepository(private val userInfoDao: UserInfoDao) {
             } else {
                 userInfoDao.updateUserInfo(userInfo)
             }
-            awaitCancellation()
         }
     }
 
