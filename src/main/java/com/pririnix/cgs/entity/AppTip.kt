@@ -50,9 +50,9 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                     val element = index[j]
                     val mText = element.text ?: continue
                     append(mText)
-                    // The search covers everything appended so far, so text that repeats an
-                    // earlier segment maps to that earlier position.
-                    val appTipIndex = getIndex(this, mText)
+                    // The range covers only the segment just appended, even when its text
+                    // repeats an earlier segment.
+                    val appTipIndex = Pair(length - mText.length, length)
                     val start = appTipIndex.first
                     val end = appTipIndex.second
                     val target = element.target
