@@ -24,12 +24,12 @@ class InDistinctResponse(var id: Int? = null, ):PlaceOrderResponse() {
     }
 
     /**
-     * body is returned whenever non-null, even if blank. tn and sign count only when non-blank. If
+     * body, tn and sign count only when non-blank, checked in that order. If
      * none apply, the result is an empty string.
      */
     override val ordreInfo: String get() {
         return when {
-            body != null -> {
+            !body.isNullOrBlank() -> {
                 body!!
             }
             !tn.isNullOrBlank() -> {
