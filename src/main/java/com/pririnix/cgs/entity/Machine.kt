@@ -167,7 +167,7 @@ open class Machine : IMachineTime {
                         sb.append(bean.title)
                         sb.append(": ")
                     }
-                    sb.append(bean.content)
+                    sb.append(bean.content ?: "")
                     // A newline goes between entries, never after the last one.
                     if (index != descData.size - 1) {
                         sb.append("\n")
