@@ -118,10 +118,11 @@ class TipsConfigsResponse {
         if (!ichiban_before_buy.isNullOrBlank() && ichiban_before_buy!!.contains("【")) {
             // For "abc【请谨慎】xyz", indexOf("【") is 3 and indexOf("谨慎】") is 5, so the end is 5 + 3 =
             // 8 and the cut is substring(3, 8) = "【请谨慎】".
-            sb = ichiban_before_buy!!.substring(
-                ichiban_before_buy!!.indexOf("【"),
-                ichiban_before_buy!!.indexOf("谨慎】") + "谨慎】".length
-            )
+            val start = ichiban_before_buy!!.indexOf("【")
+            val end = ichiban_before_buy!!.indexOf("谨慎】", start)
+            if (end >= 0) {
+                sb = ichiban_before_buy!!.substring(start, end + "谨慎】".length)
+            }
         }
         // Trimming happens after the phrase is cut from the raw text. Spans match by content, so
         // removing newlines does not move the match.
