@@ -10,14 +10,20 @@ class YiFanHeadResponse {
      */
     var gacha_second_head_tag: String? = null
 
+    @Transient
+    private var gachaTagsWithAll: MutableList<GachaSecondTagsBean>? = null
+
     var gacha_second_tags: MutableList<GachaSecondTagsBean>? = null
         get() {
             // A null list is returned unchanged, with no "ALL" tag added.
             if (field == null) {
                 return field
             }
-            // Prepend the "ALL" tab on every read
-            field!!.add(0, GachaSecondTagsBean("-1", "ALL", gacha_second_head_tag?:""))
+            // Prepend the "ALL" tab once per list
+            if (field !== gachaTagsWithAll) {
+                field!!.add(0, GachaSecondTagsBean("-1", "ALL", gacha_second_head_tag?:""))
+                gachaTagsWithAll = field
+            }
             return field
         }
 
