@@ -9,9 +9,10 @@ import win.regin.base.BaseCenterPopupView
 
 class Http400Popup(context: android.content.Context) : BaseCenterPopupView(context) {
 
-    // the setter only updates the shown text, the stored value stays as it was
+    // the setter stores the value and updates the shown text once bound
     var msg: String = ""
         set(txt) {
+            field = txt
             binding?.tvCenterMsg?.text = txt
         }
 
