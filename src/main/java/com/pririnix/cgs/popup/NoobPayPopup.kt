@@ -65,6 +65,7 @@ class NoobPayPopup(
             val isLogged = UserSession.isLoggedIn()
             if (!isLogged) {
                 TheRouter.build("oqcgs://activity/login_guide").navigation()
+                return@clickNoRepeat
             } else {
                 val isWeChat = payType == PayType.Wechat
                 if (isWeChat && !WeChatShare.getInstance().isWeChatInstalled(context)) {
@@ -93,12 +94,15 @@ class NoobPayPopup(
         recyView.adapter = helper.adapter
 
         if (!miniPath.isNullOrBlank()) {
-            LayoutInflater.from(ActivityUtils.getTopActivity())
-                .inflate(R.layout.layout_wechat_mini_pay, null).setOnClickListener {
+            val miniView = LayoutInflater.from(ActivityUtils.getTopActivity())
+                .inflate(R.layout.layout_wechat_mini_pay, null).apply { setOnClickListener {
                     val wechatShareManager = WeChatShare.getInstance()
                     wechatShareManager.openMiniProgram(miniPath ?: "")
-                }
-            helper.addAfterAdapter(adapter)
+                } }
+            helper.addAfterAdapter(object : BaseQuickAdapter<Any, QuickViewHolder>() {
+                override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = QuickViewHolder(miniView)
+                override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: Any?) {}
+            }.apply { submitList(listOf(Unit)) })
         }
 
         adapter.submitList(payitems)
