@@ -87,8 +87,8 @@ class OqsDetailPopup(
                                 holder.setVisible(R.id.text4, true)
                                 holder.setVisible(R.id.text4Desc, true)
                             } else {
-                                holder.setVisible(R.id.text4, false)
-                                holder.setVisible(R.id.text4Desc, false)
+                                holder.setVisible(R.id.text4, true)
+                                holder.setVisible(R.id.text4Desc, true)
                                 holder.setText(
                                     R.id.text4Desc,
                                     if (it.sellable == true) "可折价退币" else "不可折价退币"
@@ -101,13 +101,13 @@ class OqsDetailPopup(
                             .setText(R.id.text2Desc, if (it.reserve) it.predict_info else "现货")
                             .setText(R.id.text3Desc, it.jp_costing)
                             .setText(R.id.text5Desc, "${it.free_shipping_quantity}")
-                            .setVisible(R.id.text3, it.jp_costing.isEmpty() || it.jp_costing == "0")
+                            .setVisible(R.id.text3, !(it.jp_costing.isEmpty() || it.jp_costing == "0"))
                             .setVisible(
                                 R.id.text3Desc,
-                                it.jp_costing.isEmpty() || it.jp_costing == "0"
+                                !(it.jp_costing.isEmpty() || it.jp_costing == "0")
                             )
-                            .setVisible(R.id.textRewardDesc, it.level_name.isEmpty())
-                            .setVisible(R.id.textReward, it.level_name.isEmpty())
+                            .setVisible(R.id.textRewardDesc, it.level_name.isNotEmpty())
+                            .setVisible(R.id.textReward, it.level_name.isNotEmpty())
 
                         // The counter is 1-based over the whole list, so the third of five items
                         // reads "3/5".
