@@ -106,7 +106,7 @@ class PosterPopup(
             // The grid has three columns, so a cap of 6 fills two rows and a cap of 3 fills one.
             // If only one list has items, it gets up to 6. If both have items, each gets up to 3.
             if (swaps.isNullOrEmpty()) {
-                bradeLiaAdapter1.submitList(if (products!!.size > 6) products.subList(0, 6) else products)
+                if (!products.isNullOrEmpty()) bradeLiaAdapter1.submitList(if (products.size > 6) products.subList(0, 6) else products)
             } else {
                 if (products.isNullOrEmpty()) {
                     bradeLiaAdapter2.submitList(if (swaps.size > 6) swaps.subList(0, 6) else swaps)
