@@ -232,6 +232,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
 
         //按商品分类 并统计同商品的数量
         val list = groupByProductId(sourceResults)
+        displayedProducts.clear()
         displayedProducts.addAll(list)
         val resultsSize = list.size
 
@@ -374,6 +375,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
         // Keeps only the first Product seen for each id and counts repeats in productCounts, which
         // the item binder shows as "X n". Ids [7, 7, 9] return [7, 9] with counts {7: 2, 9: 1}.
         val list = mutableListOf<Product>()
+        productCounts.clear()
         for (item in tempList) {
             val key = item.id.toInt()
             if (productCounts.containsKey(key)) {
