@@ -1,6 +1,7 @@
 package com.pririnix.cgs.push
 
 import android.os.Bundle
+import android.util.Log
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import com.pririnix.cgs.AppGlobals
@@ -20,15 +21,16 @@ class ClickOpenActivity : AppCompatActivity() {
     // measured.
     QAPMTraceEngine.startTracing("${ClickOpenActivity::class.java.name}")
     super.onCreate(savedInstanceState)
-    // A throw from navigate is swallowed and skips finish(), leaving this blank activity open.
+    // A throw from navigate is logged, and the activity still finishes.
     try {
       // Without intent data nothing is navigated, but the activity still finishes.
       intent.data?.let {
         AppGlobals.openUri(it.toString())
       }
-      finish()
     } catch (throwable: Throwable) {
+      Log.e("ClickOpenActivity", "Failed to open notification uri", throwable)
     }
+    finish()
     QAPMAppInstrumentation.activityCreateEndIns()
   }
 
