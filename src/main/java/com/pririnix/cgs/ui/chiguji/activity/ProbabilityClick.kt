@@ -13,7 +13,7 @@ class ProbabilityClick(
         // string.
         XPopup.Builder(activity)
             .dismissOnBackPressed(true)
-            .navigationBarColor(R.color.color333333).asCustom(
+            .navigationBarColor(activity.resources.getColor(R.color.color333333)).asCustom(
                 GlPopup(activity, activity.getMachine()?.machine?.probability ?: "")
             )
             .show()
