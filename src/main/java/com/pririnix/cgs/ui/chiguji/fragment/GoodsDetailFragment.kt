@@ -2,6 +2,7 @@ package com.pririnix.cgs.ui.chiguji.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.BaseVmFragment
@@ -49,7 +50,7 @@ class GoodsDetailFragment(private val layoutId: Int = R.layout.fragment_cgj_good
                 // not the original items list.
                 setOnItemClickListener { adapter, v, position ->
                     XPopup.Builder(requireActivity())
-                        .navigationBarColor(R.color.color333333)
+                        .navigationBarColor(ContextCompat.getColor(requireActivity(), R.color.color333333))
                         .hasNavigationBar(true)
                         .asCustom(CgjGoodsDetailPopup(requireActivity(), adapter.items.toMutableList(), position))
                         .show()
