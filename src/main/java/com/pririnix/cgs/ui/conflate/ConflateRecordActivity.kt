@@ -64,7 +64,11 @@ class ConflateRecordActivity(private val layoutId: Int = R.layout.acti_conflate_
                     // argument, which marks the end of paging.
                     mBinding().conflateRecordRef.finishLoadMore(0, true, it.result.isEmpty())
                     // Later pages are appended, never merged or deduplicated.
+                    val previousLast = recordAdapter.items.size - 1
                     recordAdapter.addAll(it.result)
+                    if (previousLast >= 0 && it.result.isNotEmpty()) {
+                        recordAdapter.notifyItemChanged(previousLast)
+                    }
                 }
             }
         }
