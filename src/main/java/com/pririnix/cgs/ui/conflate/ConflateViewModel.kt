@@ -38,11 +38,11 @@ class ConflateViewModel : BaseViewModel() {
 
 
     fun getConflateList(isMore: Boolean, orderBy: Int) {
-        // The page is advanced before the request runs, so a failed "more" load still moves it
-        // forward. Pages start at 0: a reset then two "more" calls request page 2.
-        listPage = if (isMore) listPage + 1 else 0
+        // The page is stored only after the request returns, so a failed "more" load is fetched
+        // again. Pages start at 0: a reset then two "more" calls request page 2.
+        val page = if (isMore) listPage + 1 else 0
         launchVmRequest(
-            { api.getFusionList(listPage, orderBy) },
+            { api.getFusionList(page, orderBy).also { listPage = page } },
             if (isMore) moreConflateListRes else conflateListRes
         )
 
