@@ -54,7 +54,7 @@ class FreeConflateSelectCountPop(
                 // Blank text or text starting with "00" is replaced by "0". That setText runs this
                 // watcher again, and the in-range branch then sets selectedCount to 0.
                 if (!num.startsWith("00") && !num.isBlank()) {
-                    val count = num.toInt()
+                    val count = num.toIntOrNull() ?: if (num.startsWith("-")) Int.MIN_VALUE else Int.MAX_VALUE
                     if (count < minCount) {
                         selectedCount = minCount
                         item.selected_count = selectedCount
