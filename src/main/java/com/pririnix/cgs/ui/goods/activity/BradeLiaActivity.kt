@@ -446,6 +446,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
     private fun showPurchaseConfirm() {
         // A required points fee takes precedence and returns early; its confirm opens payment
         // directly, so the high-price warnings below never show on that path.
+        priceSpannable = SpannableStringBuilder()
         preCheckRes?.let {
             if (it.is_need) {
                 showPointsDeduction(it.points, it.current_point)
