@@ -38,8 +38,8 @@ class BradeLiaHomeFragment(
     private var selectedProduct: BradeLiaMachineProduct? = null
     /**
      * -1 means normal paging. Otherwise this holds the page of the last opened item, and loads
-     * re-fetch that page instead of the next one. It stays set until a refresh, sort or filter
-     * change puts it back to -1.
+     * re-fetch that page instead of the next one. It stays set until a load-more, refresh, sort or
+     * filter change puts it back to -1.
      */
     private var productPager = -1
 
@@ -83,7 +83,10 @@ class BradeLiaHomeFragment(
             // BradeLiaHomeActivity.
             mBinding().fleaRecycle.setBottomPadding(8f.dp)
         }
-        mBinding().fleaRefresh.setOnLoadMoreListener { refresh -> loadData() }
+        mBinding().fleaRefresh.setOnLoadMoreListener { refresh ->
+            productPager = -1
+            loadData()
+        }
         mBinding().fleaRefresh.setOnRefreshListener { refresh ->
             page = 0
             productPager = -1
