@@ -173,7 +173,9 @@ class GoodsListActivity(
 
         with(mModel().deleteFavoriteModel) {
             vmObserver(this@GoodsListActivity) {
-                onError {}
+                onError {
+                    ToastManager.showToastText(it.message ?: "")
+                }
                 onNext {
                     ToastManager.showToastText("取消收藏成功")
                     selectedResource?.is_favorite = false
