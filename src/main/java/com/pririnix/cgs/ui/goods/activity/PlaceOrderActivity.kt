@@ -397,15 +397,16 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
         updatePostageTip()
     }
     /**
-     * Only items that are not selling, reserved, unpaid or swapping count as checkable. Only those
-     * add payment.worth to the total, with 0 when there is no payment.
+     * Only items that are not selling, reserved, unpaid or swapping, and in sell mode not protected
+     * or unsellable, count as checkable. Only those add payment.worth to the total, with 0 when
+     * there is no payment.
      */
     private fun updateSelectionStats() {
         var selected = 0
         var total = 0
         var checkableCount = 0
         localMachine?.products?.forEach {
-            if (!it.isSelling && !it.isReserve && !it.isNotFillingPay && !it.isSwapping) {//如果是可选状态
+            if (!it.isSelling && !it.isReserve && !it.isNotFillingPay && !it.isSwapping && !isBlockedForSale(it)) {//如果是可选状态
                 checkableCount++
                 if (it.isChecked) { //计算总的选中价格 合计
                     selected++
@@ -418,6 +419,10 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
         allSelected = selected == checkableCount
         selectedCount = selected
         totalPrice = total
+    }
+
+    private fun isBlockedForSale(product: Product): Boolean {
+        return CabinetType.TYPE_DONT_WANT_BUY == cabinetType && (product.protect || product.sellable == false)
     }
 
     private fun updateSelectAllView() {
@@ -510,7 +515,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
                     // Select-all uses the same checkable rule as updateSelectionStats, so
                     // afterwards selected equals checkableCount.
                     localMachine?.products?.forEach {
-                        if (!it.isSelling && !it.isReserve && !it.isNotFillingPay && !it.isSwapping) {
+                        if (!it.isSelling && !it.isReserve && !it.isNotFillingPay && !it.isSwapping && !isBlockedForSale(it)) {
                             it.isChecked = true
                         }
                     }
