@@ -222,6 +222,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                 // checkPurchaseLimits through the observer in createObserver.
                 price = it.price
                 cost = it.cost
+                tipText = SpannableStringBuilder()
                 mModel().preBuyCheck(it.id)
             }
         }
