@@ -291,7 +291,7 @@ class BradeLiaHomeFragment(
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         Log.e(TAG, "当前" + TAG + "状态: " + isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && viewInitialized) {
             loadExtraForCurrentTab()
         }
     }
