@@ -86,6 +86,7 @@ private var ipFilter = IPFilter()
             // Applies a favorite change made elsewhere to the row at clickPosition. That is the
             // last row opened by an item tap, so this depends on line 171 having run first.
             LiveEventBus.get<Boolean>("refreshFavorite").observe(this){
+                if (clickPosition !in machineAdapter.items.indices) return@observe
                 (machineAdapter.items[clickPosition] as IPFilterBean).favorite = if (it) {
                     (machineAdapter.items[clickPosition] as IPFilterBean).favorite+1
                 }else{
@@ -177,8 +178,7 @@ private var ipFilter = IPFilter()
                         }
                         machineAdapter.notifyItemChanged(selectedItem.position?:0)
                     }
-                    onError {
-                    }
+                    onError { ToastManager.showToastText(it.message?:"") }
             }
     }
     private var clickPosition = 0
