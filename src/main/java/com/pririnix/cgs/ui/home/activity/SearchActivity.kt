@@ -603,6 +603,7 @@ class SearchActivity(
         // current keyword.
         mBinding().tabLayout.observeIndexChange { tabView, index, selectedState, select ->
             pageInfo.reset()
+            mBinding().refreshView.resetNoMoreData()
 
             // 未显示欧气赏标签时，标签下标比搜索类型小1
             searchType = if (!ChannelHelper.isXiaomiChannel()) {
