@@ -284,6 +284,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
         mModel().allocationMode.vmObserver(this@HomeFragment) {
             etSuccess {
                 dismissProgress()
+                mBinding().refreshView.finishRefresh()
                 //设置数据请求
                 helper.trailingLoadState = LoadState.NotLoading(false)
                 //初始化分页数据
@@ -302,7 +303,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
                 // The flag is updated to true whenever no icon came back.
                 UserSession.setRefreshing(it?.float_icons == null)
                 //悬浮窗
-                updateFloatIcon(it?.float_icons
+                updateFloatIcon(it?.float_icons?.also { it.icon_flag = "achieve" }
                     ?: FloatIcon().also {
                         it.icon_flag = "achieve"
                         it.isRemove = true
@@ -467,7 +468,7 @@ class HomeFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_home
         if (startTime == 0L || endTime == 0L) {
             isDate = true
         }
-        if (isDate && floatBtnIsExist == null) {
+        if (isDate && floatBtnIsExist == null && !icon.isRemove) {
             val mFloatButton = SuspendButton(requireContext())
             mFloatButton.layoutParams = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
