@@ -167,7 +167,7 @@ class DontWantBuyActivity(
         var total = 0L
         var eligible = 0
         localMachine?.products?.forEach { product ->
-            if (!product.protect && product.sellable == true) {
+            if (!product.protect && product.sellable == true && !product.isSwapping) {
                 eligible++
                 if (product.isChecked) {
                     count++
@@ -236,6 +236,7 @@ class DontWantBuyActivity(
         if (dataBean.isNotFillingPay && cabinetType == CabinetType.TYPE_PLACE_ORDER) return
         if (dataBean.isSelling && cabinetType == CabinetType.TYPE_PLACE_ORDER) return
         if (dataBean.isSwapping && cabinetType == CabinetType.TYPE_PLACE_ORDER) return
+        if (dataBean.isSwapping && cabinetType == CabinetType.TYPE_DONT_WANT_BUY) return
 
         dataBean.isChecked = !dataBean.isChecked
 
@@ -244,6 +245,7 @@ class DontWantBuyActivity(
     }
 
     private fun removeProducts(removedIds: ArrayList<Long>) {
+        localMachine?.products?.removeAll { removedIds.contains(it.id) }
         removeFromAdapter(removedIds)
         refreshBottomBar()
     }
@@ -324,7 +326,7 @@ class DontWantBuyActivity(
             if (mBinding().iBottom.totalSelectHookView.isSelected) {
                 localMachine?.products?.forEach { it.isChecked = false }
             } else {
-                localMachine?.products?.forEach { if (!it.protect && it.sellable == true) it.isChecked = true }
+                localMachine?.products?.forEach { if (!it.protect && it.sellable == true && !it.isSwapping) it.isChecked = true }
             }
             adapter.notifyDataSetChanged()
             refreshBottomBar()
