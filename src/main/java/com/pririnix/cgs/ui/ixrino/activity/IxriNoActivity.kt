@@ -96,10 +96,11 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
     private var sortParams:HashMap<String,String> = hashMapOf()
     private var filterParams:HashMap<String,String> = hashMapOf()
     /**
-     * This is shared by the protect, sell-success and detail-popup handlers. Each of them reads
+     * This is shared by the sell-success and detail-popup handlers. Each of them reads
      * the item at this index when its response arrives.
      */
     private var clickedPosition = 0//当前点击item位置
+    private var protectItemId: Long? = null
     private var popup: CabinetPopup? = null
     /**
      * This value is passed as the filter layout's tabTag.
@@ -229,10 +230,13 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
             }
         }))
         mModel().configProtectSucModel.observe(this){
-          // This toggles the local flag instead of refetching. It relies on clickedPosition still
-          // pointing at the item whose request was sent.
-          adapter.items[clickedPosition].protect = !adapter.items[clickedPosition].protect
-            adapter.notifyItemChanged(clickedPosition)
+          // This toggles the local flag instead of refetching. It looks up the item by the id
+          // whose request was sent.
+          val index = adapter.items.indexOfFirst { item -> item.id == protectItemId }
+          if (index >= 0) {
+            adapter.items[index].protect = !adapter.items[index].protect
+            adapter.notifyItemChanged(index)
+          }
             showProtectToast(it)
         }
         mModel().configProtectFialModel.observe(this){
@@ -503,6 +507,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
                 )?.title == null
             ) return@addOnDebouncedChildClick
             clickedPosition = position
+            protectItemId = adapter.getItem(position)?.id
             // This requests the opposite of the current protect state. A missing item sends id 0
             // and false.
             mModel().configProtect(adapter.getItem(position)?.id?:0L,adapter.getItem(position)?.protect?.not()?:false)
@@ -563,10 +568,10 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
 
     override fun onDestroy() {
         super.onDestroy()
-        // The floats are hidden by tag through FloatWindowManager, so they do not remain after the
+        // The floats are dismissed by tag through FloatWindowManager, so they do not remain after the
         // page is gone.
-        EasyFloat.hide("welfare1")
-        EasyFloat.hide("redrawGachaProp3")
+        EasyFloat.dismiss("welfare1")
+        EasyFloat.dismiss("redrawGachaProp3")
     }
     override fun onResume() {
         //增加QAPM上报耗时监控
