@@ -103,10 +103,10 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
         }
         val sellPrice = "￥" + MoneyFormatter.formatYuan(price)
         val modeWithdraw = "$usePoint"
-        // handlingFree * price is whole-number Long arithmetic, truncated before toFloat. For
-        // example, 5 and 2599 give 129.0. A fee of 0 or null shows "暂免" instead.
+        // handlingFree * price / 100 is the fee in fen, truncated, then shown in yuan. A fee of 0
+        // or null shows "暂免" instead.
         val modeHandling =
-            if (handlingFree == 0) "暂免" else "￥" + (handlingFree * price / 100).toFloat() + "(" + tempHandingFeeTitle + ")"
+            if (handlingFree == 0) "暂免" else "￥" + MoneyFormatter.formatYuan(handlingFree * price / 100) + "(" + tempHandingFeeTitle + ")"
         val content = "请确认当前寄售信息\n寄售价：$sellPrice\n消耗小饼干：$modeWithdraw\n手续费：$modeHandling"
         val spannableString = SpannableStringBuilder(content)
         // The sell price is the first "￥" amount in content, so indexOf finds it before any
@@ -255,9 +255,9 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
                     submitBtn = "确定",
                     submitCallback = {
                         if (isModifyPrice()) {
-                            // With publishPending false on the modify path, the success observer
-                            // shows no toast for it.
-                            publishPending = false
+                            // This is set before the request so the success observer knows to show
+                            // the "修改寄售成功" toast.
+                            publishPending = true
                             sellProduct?.let { product ->
                                 mModel().modifyBradeLiaConsignmentPrice(
                                     CabinetConsignmentRequest(
