@@ -74,6 +74,7 @@ class IxriNoFragment(
             ixriNoAdapter.items.forEachIndexed { index, s ->
                 if (s.id == it) {
                     selectedPosition = index
+                    selectedId = it
                     markSelectedAsSold()
                 }
             }
@@ -163,7 +164,7 @@ class IxriNoFragment(
                 } else {
                     mBinding().tvCabinetPastDueTip.visibility = View.VISIBLE
                     mBinding().tvCabinetPastDueTip.text =
-                        resources.getString(R.string.there_are_n_product_are_going_past_due_please_order, it?.count?.toInt())
+                        resources.getString(R.string.there_are_n_product_are_going_past_due_please_order, it?.count?.toDouble()?.toInt())
                 }
             }
             onFinish = {
@@ -245,10 +246,20 @@ class IxriNoFragment(
         })
 
         // 注册键盘高度监听
-        requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
-            checkKeyboardHeight()
-        }
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+        requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
     }
+
+    private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        checkKeyboardHeight()
+    }
+
+    override fun onDestroy() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardLayoutListener)
+        super.onDestroy()
+    }
+
+    private var selectedId: Long? = null
 
     private var cabinetPopup: CabinetPopup? = null
     
@@ -398,6 +409,7 @@ class IxriNoFragment(
             }
             // The detail popup's callbacks update the row at this position.
             selectedPosition = position
+            selectedId = bean?.id
             showProgress()
             mModel().getMeCabinetDetail(bean?.id!!)
         }
@@ -461,9 +473,11 @@ class IxriNoFragment(
 
     fun markSelectedAsSold() {
         // 本地标记选中商品为已售出
-        if (ixriNoAdapter.items.isNotEmpty()) {
-            // Only emptiness is checked, so selectedPosition must still refer to the selected item
-            // in the current list.
+        val index = ixriNoAdapter.items.indexOfFirst { it.id == selectedId }
+        if (index >= 0) {
+            // The selected item is looked up by id, so selectedPosition follows its index in the
+            // current list.
+            selectedPosition = index
             val p = ixriNoAdapter.items[selectedPosition]
             p.state = 5
             p.protect = false
