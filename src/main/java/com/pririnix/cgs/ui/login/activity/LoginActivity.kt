@@ -68,7 +68,7 @@ class LoginActivity(private val layoutId: Int = R.layout.activity_login_main) :
                 return@setOnClickListener
             }
             // The verify screen receives the number under the key "phoneNumber".
-            TheRouter.build("oqcgs://activity/VERIFY_LOGIN").withString("phoneNumber", mBinding.etInputPhoneNumber.text.toString()).navigation()
+            TheRouter.build("oqcgs://activity/VERIFY_LOGIN").withString("phoneNumber", phone.orEmpty()).navigation()
         }
 
         mBinding.etInputPhoneNumber.addTextChangedListener(object : TextWatcher {
