@@ -104,12 +104,12 @@ class LoginViewModel : BaseViewModel() {
                     UserSession.saveUser(it, true)
                 }
                 ToastManager.showToastText(context.getResources()?.getString(R.string.login_success).toString())
-                // A new account is tracked as a registration. Any other account is tracked as a
+                // A new account is tracked as a registration. Any other returned account is tracked as a
                 // login.
                 if (lb != null && lb.is_new) {
                     SolarEngineHelper.trackRegister(lb.id.toString())
-                }else{
-                    SolarEngineHelper.trackLogin(lb!!.id.toString())
+                }else if (lb != null) {
+                    SolarEngineHelper.trackLogin(lb.id.toString())
                 }
                 infoCheck()
             }
