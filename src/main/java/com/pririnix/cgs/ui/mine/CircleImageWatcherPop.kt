@@ -300,14 +300,17 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
         user: PostNew?
     ): CircleImageWatcherPop {
         // Blank URLs are dropped so the pager and counter count only real images. curPosi is
-        // applied to the filtered list unchanged.
+        // shifted to index the filtered list.
         val temp = arrayListOf<String>()
-        datas.forEach {
-            if (it.isNotBlank())
+        var newPosi = 0
+        datas.forEachIndexed { index, it ->
+            if (it.isNotBlank()) {
+                if (index < curPosi) newPosi++
                 temp.add(it)
+            }
         }
         this.images = temp
-        this.position = curPosi
+        this.position = newPosi
         post = user
         return this
     }
