@@ -203,6 +203,10 @@ class PrizeReceivePop constructor(val contex: Context) : CenterPopupView(contex)
     fun showPrizes(prizrList: List<BaseBeanNoData.ReceiveBean>?,dismiss: (() -> Unit)?=null){
         this.dismissCallback=dismiss
         var title = ""
+        coupons.clear()
+        normalItems.clear()
+        delayedBeans.clear()
+        otherItems.clear()
         giftBean = BaseBeanNoData.ReceiveBean()
         couponGroupBean = BaseBeanNoData.ReceiveBean()
         prizrList?.forEach { rewardItem ->
@@ -250,8 +254,8 @@ class PrizeReceivePop constructor(val contex: Context) : CenterPopupView(contex)
         // An immediate popup appears only when there are coupons or other items. Coupons go to
         // prizeBean and show three per row. Other items go to mainBean.
         if(coupons.size>0||otherItems.size>0){
-            giftBean.items = otherItems
-            couponGroupBean.items = coupons
+            giftBean.items = ArrayList(otherItems)
+            couponGroupBean.items = ArrayList(coupons)
             val pop = PrizeReceivePop(contex)
                 if (coupons.size>0){
                     pop.withPrizeBean(couponGroupBean)
@@ -272,19 +276,22 @@ class PrizeReceivePop constructor(val contex: Context) : CenterPopupView(contex)
 
         // Normal items are queued after the type 0 rewards, so their popups are created after
         // those.
+        val queuedBeans = ArrayList(delayedBeans)
+        val queuedNormals = ArrayList(normalItems)
+        val waitMillis = delayMillis
         lifecycleScope.launch {
-            delay(delayMillis)
+            delay(waitMillis)
             // 将主要奖励加入队列
-            if (normalItems.size>0) {
-                normalItems.forEach {
+            if (queuedNormals.size>0) {
+                queuedNormals.forEach {
                     val normalrewardItem= BaseBeanNoData.ReceiveBean()
                     // Each normal item's nested items become a reward of their own.
                     normalrewardItem.items = it.items
-                    delayedBeans.add(normalrewardItem)
+                    queuedBeans.add(normalrewardItem)
                 }
             }
             // 依次显示队列中的奖励
-            delayedBeans.forEach { item->
+            queuedBeans.forEach { item->
                 val delayedBean = BaseBeanNoData.ReceiveBean()
                 delayedBean.items = item.items
                 // One popup per queued reward, created back to back with no wait between them.
