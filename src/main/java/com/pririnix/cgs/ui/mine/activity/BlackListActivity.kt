@@ -133,8 +133,8 @@ class BlackListActivity(private val layoutId: Int = R.layout.layout_recy_common_
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume with the current pageIndex. On first display that is 0; on a later
-        // resume it is the page after those already loaded.
+        // Runs on every resume and reloads the list from the first page.
+        pageIndex = 0
         loadBlackList()
     }
 }
