@@ -81,6 +81,7 @@ class CirclePublishActivity (
             postRequest.is_buy_gacha = event.buy
             postRequest.machine_id = event.shopId
             postRequest.source_type = event.sourceType
+            updatePublishButtonState()
         }
     }
     override fun initView(savedInstanceState: Bundle?) {
@@ -154,7 +155,7 @@ class CirclePublishActivity (
             }
 
             // The button starts disabled, and only updatePublishButtonState enables it, after a
-            // text change, a photo change or removal of the reference.
+            // text change, a photo change or a selection or removal of the reference.
             publishBtn.setEnable(false)
             publishBtn.clickNoRepeat {
                 // 验证输入字数（最多140字）
