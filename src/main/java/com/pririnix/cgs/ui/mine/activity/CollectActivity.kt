@@ -52,7 +52,7 @@ class CollectActivity(private @LayoutRes val layoutId: Int = R.layout.activity_c
                         CollectFragment(collectType = CollectType.COLLECT_JISHI)
                     )
                 }else{
-                    mBinding().collectTab.getChildAt(2).hide() // 隐藏第三个标签
+                    mBinding().collectTab.getChildAt(3).hide() // 隐藏第四个标签
                     arrayOf(
                         CollectFragment(collectType = CollectType.COLLECT_MACHINE),
                         CollectFragment(collectType = CollectType.COLLECT_SHOP)
