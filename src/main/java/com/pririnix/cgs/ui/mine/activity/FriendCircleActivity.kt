@@ -155,8 +155,9 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
             onStart { showProgress() }
             onSuccess { postNewResponse ->
                 //存在数据库
-                if (pager == 0) {
-                    lifecycleScope.launch {
+                val firstPage = pager == 0
+                lifecycleScope.launch {
+                    if (firstPage) {
                         flow<Unit> {
                             Logger2.log("sss","删除所有 circle")
                             OQiApplication.instance?.getCircleInfoRepository()?.deleteAllCircle()
@@ -164,8 +165,6 @@ class FriendCircleActivity(private val layoutId: Int = R.layout.fragment_friend_
                             Logger2.log("sss","删除所有 circle  成功")
                         }
                     }
-                }
-                lifecycleScope.launch {
                     OQiApplication.instance?.getCircleInfoRepository()?.insertCircleList(postNewResponse?.posts ?: mutableListOf())
                 }
                 // Passing pager == 0 makes the first page replace the list, while later pages
