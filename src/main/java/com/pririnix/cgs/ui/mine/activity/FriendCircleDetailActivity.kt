@@ -153,6 +153,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
             }
             onSuccess {
 
+                mBinding().emptyContent.hide()
                 it?.let {
                     circlePost = it
                     mBinding().circleListUserInfo.bindPost(it, true)
@@ -199,9 +200,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                 dismissProgress()
             }
             onSuccess {
-                if (commentPopup?.isDismiss() == true) {
-                    return@onSuccess
-                }
+                val inputClosed = commentPopup?.isDismiss() == true
                 it?.let {bean->
                     circlePost!!.counts.comments = circlePost!!.counts.comments + 1
                     lifecycleScope.launch {
@@ -209,7 +208,11 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
                             circlePost!!.counts.likes, circlePost!!.counts.comments
                         ))
                     }
-                    dismissCommentInput()
+                    if (inputClosed) {
+                        resetCommentHint()
+                    } else {
+                        dismissCommentInput()
+                    }
 
                     ToastManager.showToastText("评论成功")
                     commentCount++
