@@ -212,7 +212,10 @@ class LogisticsActivity(private val layoutResId: Int = R.layout.activity_logisti
 
         mModel().orderLogisticRes.vmObserver(this) {
             onStart { showProgress() }
-            onFinish { dismissProgress() }
+            onFinish {
+                dismissProgress()
+                mBinding().swipeRefreshLayout.finishRefresh()
+            }
             // The header is rebound before it is filled, so package 1's adapters and listeners
             // exist when fillHeaderView runs.
             onSuccess { it ->
