@@ -34,7 +34,7 @@ class ModifyNickActivity(
                 } else if (nickName.length > 6) {
                     Toast.makeText(applicationContext, "名字太长", Toast.LENGTH_SHORT).show()
                 } else {
-                    mModel.changeNick(etNickname.text.toString())
+                    mModel.changeNick(nickName)
                 }
             }
 
@@ -59,7 +59,7 @@ class ModifyNickActivity(
                 // copy keeps every other cached field. If no user info is cached, the value stays
                 // null.
                 UserSession.liveUserInfo().value = UserSession.liveUserInfo().value?.copy(
-                    user_nickName = mBinding().etNickname.text.toString()
+                    user_nickName = mBinding().etNickname.text.toString().trim()
                 )
             }
 
