@@ -79,6 +79,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
     private val adapter = object : CgsQuickAdapter<Deposit>(ArrayList()
         , R.layout.item_recharge_list), BaseQuickAdapter.OnItemClickListener<Deposit> {
         private var customPriceEdit: EditText? = null
+        private var customPriceWatcher: TextWatcher? = null
 
         init {
             setOnItemClickListener(this)
@@ -100,6 +101,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
 
         override fun safeBindViewHolder(holder: QuickViewHolder, position: Int, item: Deposit) {
             if (!item.customPriceDesc.isNullOrBlank()) {
+                customPriceWatcher?.let { customPriceEdit?.removeTextChangedListener(it) }
                 this.customPriceEdit = holder.getView(R.id.customPriceEd) as EditText
                 val hit = SpannableString(item.customPriceDesc)
                 hit.setSpan(AbsoluteSizeSpan(12, true),0, hit.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -115,7 +117,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
                     }
                     false
                 }
-                customPriceEdit!!.addTextChangedListener(object : TextWatcher {
+                customPriceWatcher = object : TextWatcher {
                     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     }
 
@@ -127,7 +129,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
                     override fun afterTextChanged(p0: Editable?) {
                         if (p0 != null) {
                             if (p0.toString().startsWith("0")) {
-                                val replace1 = p0.toString().replace("0", "")
+                                val replace1 = p0.toString().trimStart('0')
                                 customPriceEdit!!.setText(replace1)
                             } else {
                                 // Done is enabled only while the field has text.
@@ -140,7 +142,8 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
                             }
                         }
                     }
-                })
+                }
+                customPriceEdit!!.addTextChangedListener(customPriceWatcher)
             } else {
                 val rechargeLevelTv = holder.getView(R.id.rechargeLevelTv) as SleTextButton
                 rechargeLevelTv.text = item.priceDescribe ?: ""
@@ -161,15 +164,15 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
             if (mRechargeKeyBoard.isShowing) {
                 mRechargeKeyBoard.hide()
             }
+            // 如果当前已选中，不再响应
+            if (items[position].isSelected) return
+
             // Clearing the custom field fires its TextWatcher, which sets rechargeAmount to 0 and
             // empties rechargeCardNum. That is why the new selection and its amount are applied
             // only after this point.
             customPriceEdit?.setText("")
             customPriceEdit?.clearFocus()
             rechargeAmount = 0
-
-            // 如果当前已选中，不再响应
-            if (items[position].isSelected) return
 
             //自定义价格
             customAmountEnabled = false
