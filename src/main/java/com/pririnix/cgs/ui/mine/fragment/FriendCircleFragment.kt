@@ -92,16 +92,14 @@ class FriendCircleFragment (private val layout:Int = R.layout.fragment_friend_ci
             onNext {
                 val container = it
                 // The cache is cleared only on a first-page load inside MainActivity.
-                if (currentPage == 0 && this@FriendCircleFragment.activity is MainActivity){
-                    lifecycleScope.launch {
+                val clearCache = currentPage == 0 && this@FriendCircleFragment.activity is MainActivity
+                lifecycleScope.launch {
+                    if (clearCache){
                         flow<Any> {
                             Logger2.log("sss", "删除所有 circle")
                             OQiApplication.getDatabase()?.circleInfoRepository?.deleteAllCircle()
                         }.flowOn(Dispatchers.IO).collect { Logger2.log("sss", "删除所有 circle  成功") }
                     }
-                }
-
-                lifecycleScope.launch {
                     // A null container inserts an empty list.
                     OQiApplication.getDatabase()?.circleInfoRepository?.insertCircleList(container?.posts ?: arrayListOf())
                 }
