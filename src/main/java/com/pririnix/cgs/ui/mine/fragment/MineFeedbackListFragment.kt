@@ -55,12 +55,18 @@ class MineFeedbackListFragment(
     private fun onRefresh(refreshEvent: RefreshLayout) {
         // Resetting to 0 makes the coming result replace the list and recheck the empty view.
         pageIndex = 0
-        mModel().queryMineFeedBackList(feedBackType.type, pageIndex)
+        mModel().queryMineFeedBackList(
+            if (feedBackType == FeedBackType.ALL_TYPE) null else feedBackType.type,
+            pageIndex
+        )
     }
 
     private fun onLoadMore(refreshEvent: RefreshLayout) {
         // pageIndex already points past the last loaded page, so this requests the next one.
-        mModel().queryMineFeedBackList(feedBackType.type, pageIndex)
+        mModel().queryMineFeedBackList(
+            if (feedBackType == FeedBackType.ALL_TYPE) null else feedBackType.type,
+            pageIndex
+        )
     }
 
     override fun createObserver() {
