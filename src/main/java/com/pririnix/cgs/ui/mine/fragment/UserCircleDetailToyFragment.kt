@@ -122,6 +122,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
 
     fun selectProduct(item: BradeLiaProduct) {
         selectedProduct = item
+        spannableText = SpannableStringBuilder()
         price = item.price
         // Falls back to 0 when the product is missing; see the cost comparison in
         // showSelfBuyConfirm.
@@ -194,7 +195,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
             else -> ""
         }
         XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(
                 NoticePopup(
                     ActivityUtils.getTopActivity(),
@@ -207,7 +208,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
     }
 
     /**
-     * Only showPointDeductionNotice assigns this. showSelfBuy passes whatever it currently holds
+     * selectProduct clears this and showPointDeductionNotice assigns it. showSelfBuy passes whatever it currently holds
      * to the pay popup.
      */
     private var spannableText: SpannableStringBuilder = SpannableStringBuilder()
@@ -324,7 +325,10 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
         }
         mModel().userDetailToysListResponse.vmObserver(this) {
             onStart { showProgress() }
-            onFinish { dismissProgress() }
+            onFinish {
+                dismissProgress()
+                mBinding().swipeRefreshLayout.finishRefresh()
+            }
             onSuccess {
                 myToys = it
                 adapter.submitList(it?.getBradeLiaToysList())
