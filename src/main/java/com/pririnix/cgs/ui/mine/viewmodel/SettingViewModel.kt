@@ -12,6 +12,7 @@ import com.pririnix.cgs.entity.RegionResultBean
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -99,7 +100,7 @@ class SettingViewModel : BaseViewModel() {
                 // flowOn(Dispatchers.IO). Only the collect block runs in viewModelScope.
                 val json = api.getAddressFile().execute().body()
                 emit(toParseCityString(json.toString()))
-            }.flowOn(Dispatchers.IO).collect {
+            }.flowOn(Dispatchers.IO).catch { }.collect {
                 mineAddressJson.emit(it)
             }
         }
