@@ -15,6 +15,7 @@ import com.tencent.cos.xml.transfer.TransferManager
 import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider
 import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -61,21 +62,31 @@ class UploadImgModel : BaseViewModel() {
         val list = ArrayList<String>()
         images.forEach {
             uploadImgFile(it, {
-                successCount++
-                checkCount(this, list, images, success, fail, it)
+                synchronized(this) {
+                    successCount++
+                    checkCount(this, list, images, success, fail, it)
+                }
             }, {
-                successCount++
-                // a failed upload adds nothing to the list of uploaded keys
-                checkCount(this, list, images, success, fail, "")
+                synchronized(this) {
+                    successCount++
+                    // a failed upload adds nothing to the list of uploaded keys
+                    checkCount(this, list, images, success, fail, "")
+                }
             })
         }
     }
 
     fun uploadImgFile(imagePath: String, success: (String) -> Unit, fail: (String) -> Unit) {
         viewModelScope.launch {
-            // A new token is fetched for each image before its service is built.
-            val token = api.getQiniuUploadToken()
-            initService(token, imagePath).setCosXmlResultListener(CosUploadCallback(success, fail, imagePath))
+            try {
+                // A new token is fetched for each image before its service is built.
+                val token = api.getQiniuUploadToken()
+                initService(token, imagePath).setCosXmlResultListener(CosUploadCallback(success, fail, imagePath))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                fail(e.message ?: "")
+            }
         }
     }
 
