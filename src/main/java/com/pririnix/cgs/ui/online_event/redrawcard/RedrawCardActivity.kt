@@ -310,10 +310,9 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                 }
                 it?.invitation_user?.forEachIndexed { index, invitationUser ->
                     invitationUser.isInvitation = true
-                    // Each invited user replaces the placeholder at the same index. This relies on
-                    // invitation_user holding no more entries than askExpectCount, so with the
-                    // default of 5 there can be at most 5 users.
-                    askShowList[index] = invitationUser
+                    // Each invited user replaces the placeholder at the same index. Users beyond
+                    // the placeholder count are appended after the last slot.
+                    if(index<askShowList.size) askShowList[index] = invitationUser else askShowList.add(invitationUser)
                 }
                 askUserAdapter.submitList(askShowList)
                 // The slot count comes from top_limit_pay_prize and falls back to 3. With 3 slots
@@ -373,7 +372,7 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                         tv1.layoutParams = params1
                         tv1.textSize = 12f
                         tv1.setTextColor(tv1.resources.getColor(R.color.color333333))
-                        tv1.text = prizeGroup.items[0].value.name
+                        tv1.text = prizeGroup.items.getOrNull(0)?.value?.name?:""
                         layout.addView(tv1)
                         val tv2 = TextView(this@RedrawCardActivity)
                         val params2 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
