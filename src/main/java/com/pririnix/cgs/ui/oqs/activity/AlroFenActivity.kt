@@ -247,7 +247,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
             iMenuDetail.ivDetailLike.clickNoRepeat(block = FavoriteClick(this@AlroFenActivity))
             ivRefresh.clickNoRepeat {
                 // This guards double taps. The flag is cleared by the first detail or record
-                // success.
+                // success, or by a detail failure.
                 if (refreshing) {
                     return@clickNoRepeat
                 }
@@ -282,7 +282,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         // below.
         if(currentBox?.is_end == true){
             ActivityUtils.getTopActivity().let {
-                XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(R.color.color333333).hasNavigationBar(true).asCustom(
+                XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(resources.getColor(R.color.color333333)).hasNavigationBar(true).asCustom(
                     NoticePopup(ActivityUtils.getTopActivity(), getResources().getString(R.string.error), getResources().getString(R.string.yifan_ended),
                         cancelBtn = null
                     )).show()
@@ -294,7 +294,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         // A level_limit of 0 means no level gate. Limit 5 with userLevel 3 is blocked.
         if (box.level_limit > 0 && userLevel < box.level_limit){
             ActivityUtils.getTopActivity().let {
-                XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(R.color.color333333).hasNavigationBar(true).asCustom(
+                XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(resources.getColor(R.color.color333333)).hasNavigationBar(true).asCustom(
                     NoticePopup(ActivityUtils.getTopActivity(), content = "您的等级不足，Lv." + box.level_limit + "才可抽取本场次，快去其他场次升级吧!",
                         cancelBtn = null
                     )).show()
@@ -374,7 +374,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 }
             }
         }.let {
-            XPopup.Builder(ActivityUtils.getTopActivity()).isDestroyOnDismiss(true).navigationBarColor(R.color.color333333).hasNavigationBar(true).asCustom(it).show()
+            XPopup.Builder(ActivityUtils.getTopActivity()).isDestroyOnDismiss(true).navigationBarColor(resources.getColor(R.color.color333333)).hasNavigationBar(true).asCustom(it).show()
         }
     }
 
@@ -388,7 +388,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         // suppresses it later. Confirming buys nothing. Only cancel continues the purchase.
         SettingsStore.putValue("${UserSession.userId}NoobTips", true)
         ActivityUtils.getTopActivity().let {
-            XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(R.color.color333333).hasNavigationBar(true).asCustom(
+            XPopup.Builder(it).isDestroyOnDismiss(true).navigationBarColor(resources.getColor(R.color.color333333)).hasNavigationBar(true).asCustom(
                 NoticePopup(ActivityUtils.getTopActivity(), content = "恭喜你获得隐藏福利！新人首充活动已开\n启，快来看看吧～",
                     cancelBtn = "继续购买", submitBtn = "我去看看",
                     cancelCallback = {
@@ -438,6 +438,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
         mModel().getYiFanDetailMode.vmObserver(this) {
             onSuccess { box ->
                 dismissProgress()
+                mBinding().swipeRefreshLayout.finishRefresh()
                 val yifanCurrencyView = getBalanceView()
                 // The balance view is built only on the first detail success. Its play types come
                 // from that box.
@@ -516,6 +517,10 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 dismissProgress()
                 mBinding().swipeRefreshLayout.finishRefresh()
                 mBinding().swipeRefreshLayout.finishLoadMore()
+                if(refreshing){
+                    mBinding().ivRefresh.stopRefresh()
+                    refreshing = false
+                }
             }
         }
 
@@ -603,6 +608,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                         contentAdapter.showYifanRecords(bean?.yifan_records ?: ArrayList<YiFanRecord>(), !recordPage.isFirstPage())
                     }
                     recordPage.nextPage()
+                    mBinding().swipeRefreshLayout.finishLoadMore()
                 }
             }
             onError {
