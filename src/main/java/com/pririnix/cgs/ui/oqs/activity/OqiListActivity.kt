@@ -173,6 +173,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
         } catch (e: Throwable) {
             null
         }?.toInt()
+        refreshing = false
         pageInfo.reset()
         initData()
     }
@@ -227,7 +228,8 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                 // Remove the stale tab after a short delay
                 lifecycleScope.launch {
                     delay(1100L)
-                    removeTabAt(index)
+                    val staleIndex = tabTags.indexOfFirst { it.id == tag.id }
+                    if (staleIndex != -1) removeTabAt(staleIndex)
                 }
             }
         }
@@ -561,6 +563,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                     tag?.title?.let {
                         MtaReporter.getInstance().reportSecondNavClick(this@apply.context, it)
                     }
+                    refreshing = false
                     pageInfo.reset()
                     initData()
                 }
@@ -669,7 +672,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
         }
         adapter.addOnItemChildClickListener(R.id.con_see_more) { adp, view, position ->
             if (adp.items[position] is BlockTitle && (adp.items[position] as BlockTitle).target_uri != null) {
-                AppGlobals.openUri("")
+                (adp.items[position] as BlockTitle).target_uri?.let { AppGlobals.openUri(it) }
             }
         }
         mBinding().tabLayout.observeIndexChange {
