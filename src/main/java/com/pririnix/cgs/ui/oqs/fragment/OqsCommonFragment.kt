@@ -195,10 +195,11 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
                     selectedIndex
                 }
                 // The removal waits 900 ms, so it runs after the insert loop below has already
-                // changed tagTabs. removeTab uses the index captured here.
+                // changed tagTabs. The index is looked up again by id when the removal runs.
                 lifecycleScope.launch {
                     delay(900)
-                    removeTab(index)
+                    val removeIndex = tagTabs.indexOfFirst { it.id == ouQiTag.id }
+                    if (removeIndex != -1) removeTab(removeIndex)
                 }
             }
         }
@@ -226,6 +227,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
             // Clears any selected tab before inserting; the selection is set again afterwards
             // through currentTabIndex.
             mBinding().tabLayout.children.filter { it.isSelected }.forEach { it.isSelected = false }
+            var shiftedIndex = selectedIndex
             addIndex.forEach { (index, ouQiTag) ->
                 val tabLayout = mBinding().tabLayout
                 val tabView = TextView(requireActivity())
@@ -239,10 +241,11 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
                 tabLayout.addView(tabView, index)
                 // 新增元素在焦点选中元素的左边，重置焦点元素的下标
                 currentTabIndex = if (index != 0) {
-                    if (index <= selectedIndex) selectedIndex + 1 else selectedIndex
+                    if (index <= shiftedIndex) shiftedIndex + 1 else shiftedIndex
                 } else {
-                    selectedIndex + 1
+                    shiftedIndex + 1
                 }
+                shiftedIndex = currentTabIndex
             }
             Log.e(getTAG(), "设置当前tab：$currentTabIndex")
             mBinding().tabLayout.setCurrentItem(currentTabIndex)
@@ -270,9 +273,9 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
 
                 syncTabs()
                 if (pageInfo.isFirstPage) {
-                    // selectedIndex must still be a valid tagList index after the server list
-                    // shrinks.
-                    val selectedTag = tagList[selectedIndex]
+                    // selectedIndex is kept within tagList, because the server list may have
+                    // shrunk.
+                    val selectedTag = tagList[selectedIndex.coerceAtMost(tagList.size - 1)]
                     updateSecondNav(selectedTag.data)
                 }
 
@@ -383,6 +386,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
             }
             onSuccess {
                 response = it
+                ToastManager.showToastText(getString(R.string.refresh_success))
                 LiveEventBus.get<Boolean>("refreshButton").post(true)
                 // Set so the extra-data result that follows updates visible rows rather than
                 // replacing the first page.
@@ -398,7 +402,6 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
 
             }
             onEnd {
-                ToastManager.showToastText(getString(R.string.refresh_success))
                 mBinding().refreshButton.stopLoading()
                 mBinding().swipeRefreshLayout.let { srl ->
                     srl.finishLoadMore()
@@ -560,6 +563,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
                     mBinding().sortLayout.setExpanded(true)
                     secondTagTitle = tag?.title
                     MtaReporter.get().trackSecondTag(this@apply.context, tag?.title ?: "二级标签")
+                    this@OqsCommonFragment.fromRefresh = false
                     needReload = true
                     pageInfo.reset()
                     initData()
@@ -717,7 +721,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
         val item = ada.items[i]
         if (item is BlockTitle) {
             if (item.target_uri != null) {
-                AppGlobals.openUri("")
+                item.target_uri?.let { AppGlobals.openUri(it) }
             }
         }
     }
@@ -761,6 +765,7 @@ class OqsCommonFragment(@LayoutRes private val layoutRes: Int = R.layout.fragmen
             mSort.params?.values?.first()
         }.getOrNull()
         sortValue = sortParam?.toInt()
+        fromRefresh = false
         needReload = true
         pageInfo.reset()
         initData()
