@@ -68,7 +68,7 @@ class AlroFenBottomView: FrameLayout {
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
-                .navigationBarColor(R.color.color333333)
+                .navigationBarColor(context.resources.getColor(R.color.color333333))
                 .asCustom(NoticePopup(ActivityUtils.getTopActivity(), content = "抽奖尚未开始", cancelBtn = null)).show()
             else -> {
                 // the button tag holds the draw count it stands for
