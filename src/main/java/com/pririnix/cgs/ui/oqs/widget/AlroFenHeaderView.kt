@@ -58,6 +58,7 @@ class AlroFenHeaderView : FrameLayout {
     private var noticeText: String = ""
     private var records: List<Any> = arrayListOf()
     private var ranks: List<Any> = arrayListOf()
+    private var shownTabType: Int? = null
     /**
      * Only valid after setRecommendList has run. Before that the adapter is null and the cast
      * throws.
@@ -255,26 +256,26 @@ class AlroFenHeaderView : FrameLayout {
 
     fun showRanks(yifanRanks: ArrayList<Any>, loadMore: Boolean) {
         if (!loadMore) {
-            // Stores the page without the tip row, so re-selecting the rank tab submits it without
-            // the tip.
-            ranks = yifanRanks
+            // Stores the page with the tip row, so re-selecting the rank tab submits it with the
+            // tip.
             mRecordRecy?.layoutManager = LinearLayoutManager(context)
             mRecordRecy?.adapter = adapter
             val ranksTemp = arrayListOf<Any>()
             ranksTemp.add(AlroFenAdapter.YiFanRecordTitleTip("本场结束时，榜单第一名的用户将获得冲冲赏"))
             ranksTemp.addAll(yifanRanks)
+            ranks = ranksTemp
+            shownTabType = AlroFenTabType.RANKS.type
             adapter.submitList(ranksTemp)
         } else {
-            // Later pages append to whatever list the adapter currently holds.
-            adapter.addAll(yifanRanks)
+            // Later pages are kept, and appended to the adapter only while it shows the ranks.
+            ranks = ranks + yifanRanks
+            if (shownTabType == AlroFenTabType.RANKS.type) adapter.addAll(yifanRanks)
         }
     }
 
     fun showRecords(yifanRecords: List<Any>, loadMore: Boolean) {
         if (!loadMore) {
-            // Like ranks, only the raw first page is kept. The notice row is added to the
-            // submitted copy only.
-            records = yifanRecords
+            // Like ranks, the stored list includes the notice row and later pages.
             mRecordRecy?.layoutManager = LinearLayoutManager(context)
             mRecordRecy?.adapter = adapter
             val recordTemp = arrayListOf<Any>()
@@ -282,9 +283,12 @@ class AlroFenHeaderView : FrameLayout {
                 recordTemp.add(AlroFenAdapter.YiFanRecordTitleTip(noticeText))
             }
             recordTemp.addAll(yifanRecords)
+            records = recordTemp
+            shownTabType = AlroFenTabType.RECORD.type
             adapter.submitList(recordTemp)
         } else {
-            adapter.addAll(yifanRecords)
+            records = records + yifanRecords
+            if (shownTabType == AlroFenTabType.RECORD.type) adapter.addAll(yifanRecords)
         }
     }
 
@@ -314,6 +318,7 @@ class AlroFenHeaderView : FrameLayout {
     }
 
     private fun onTabSelected(tab: AlroFenTabType) {
+        shownTabType = tab.type
         when (tab.type) {
             AlroFenTabType.REWARD.type -> {
                 recordLayout?.hide()
