@@ -96,6 +96,7 @@ class ChooseCouponActivity(private val layoutId: Int = R.layout.activity_choose_
                             }
                         canUseAdapter.isStateViewEnable = true
                         canUseAdapter.stateView = ViewHelper.createEmptyView(this@ChooseCouponActivity)
+                        mBinding().chooseCouponRefresh.finishRefresh()
                         return@onSuccess
                     }
                     // Resets to WRAP_CONTENT height, undoing the full-height layout a previous
