@@ -78,9 +78,11 @@ class RaffleAssistActivity(@LayoutRes private val layoutId: Int = R.layout.activ
     override fun createObserver() {
         mModel().assistDetailRes.vmObserver(this@RaffleAssistActivity) {
             onStart { showProgress() }
-            onFinally { dismissProgress() }
-            onSuccess {
+            onFinally {
+                dismissProgress()
                 mBinding().assistRefresh.finishRefresh()
+            }
+            onSuccess {
                 bindDetail(it)
             }
         }
