@@ -217,7 +217,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             val stringRaffeId = SettingsStore.getString("raffleId", "")!!
             // An id already recorded returns before the popup, so the result popup appears once
             // per stored id.
-            if (stringRaffeId.contains(assist.id.toString())) {
+            if (stringRaffeId.split(" ").contains(assist.id.toString())) {
                 return
             }
             // Ids are appended each followed by a space. For example, "12 34 " plus id 56 becomes
@@ -230,7 +230,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                 // stored ids give a size of 100. At that point parts 50 through 98 are kept.
                 val raffleSize = stringRaffeId.split(" ").size
                 if (raffleSize == 100) {
-                    val joinMapString = stringRaffeId.split(" ").subList(50, 99).joinToString(separator = " ")
+                    val joinMapString = stringRaffeId.split(" ").subList(50, 99).joinToString(separator = " ", postfix = " ")
                     SettingsStore.putValue("raffleId", joinMapString)
                 }
             } catch (e: Throwable) {
@@ -362,14 +362,14 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                                             emit(null)
                                         }
                                     }.collect {
-                                        // The local time is decremented once per tick only to
-                                        // decide when to stop; the displayed fields are recomputed
-                                        // from the clock and startTime on every tick. For example,
+                                        // The local time is recomputed from the clock once per tick
+                                        // only to decide when to stop; the displayed fields are
+                                        // recomputed from the clock and startTime on every tick. For example,
                                         // with startTime 3500 ms ahead, time goes 2500, 1500, 500,
                                         // -500, and the job cancels itself after the fourth tick.
                                         // It is declared outside launch, so a restart by
                                         // repeatOnLifecycle does not reset it.
-                                        time -= 1000
+                                        time = data.startTime - System.currentTimeMillis()
                                         val t = TimeFormatter.diff(
                                             System.currentTimeMillis(),
                                             data.startTime
@@ -434,11 +434,11 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
         }
 
         fun bindDescription(holder: QuickViewHolder, data: RaffleAssist) {
-            holder.setVisible(R.id.huodong_layout, data.desc.isNullOrEmpty() && data.other_images.isNullOrEmpty())
+            holder.setVisible(R.id.huodong_layout, !(data.desc.isNullOrEmpty() && data.other_images.isNullOrEmpty()))
             if (data.desc.isNullOrEmpty()) {
-                holder.setVisible(R.id.huodong_desc, true)
-            } else {
                 holder.setVisible(R.id.huodong_desc, false)
+            } else {
+                holder.setVisible(R.id.huodong_desc, true)
                 holder.setText(R.id.huodong_desc, data.desc)
             }
             bindDetailImages(holder, data)
@@ -453,13 +453,13 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             var topPeople = data.people?.map { it.image }
             topPeople?.let {
                 if (it.size > 6) {
-                    topPeople = it.subList(0, 5)
+                    topPeople = it.subList(0, 6)
                 }
             }
 
             val rcy_joined = holder.getView<RecyclerView>(R.id.rcy_joined)
             rcy_joined.layoutManager = LinearLayoutManager(rcy_joined.context, RecyclerView.HORIZONTAL, false)
-            rcy_joined.adapter = JoinedAvatarAdapter(topPeople!!.toMutableList(), R.layout.item_raffledetail_joined_rcy)
+            rcy_joined.adapter = JoinedAvatarAdapter(topPeople.orEmpty().toMutableList(), R.layout.item_raffledetail_joined_rcy)
             // The joined count is hidden when total_people is null or 0, and shown with the number
             // otherwise.
             if (data.total_people != null) {
@@ -535,7 +535,10 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
                 }
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = WinnerHeaderAdapter(item.winners, R.layout.item_raffledetail_winner_headers)
-                holder.getView<LinearLayout>(R.id.llWinnerRecode).addView(recyclerView)
+                val winnerRecode = holder.getView<LinearLayout>(R.id.llWinnerRecode)
+                winnerRecode.findViewWithTag<View>("winnerList")?.let { winnerRecode.removeView(it) }
+                recyclerView.tag = "winnerList"
+                winnerRecode.addView(recyclerView)
             }
 
             class WinnerHeaderAdapter(data: List<User>, @LayoutRes layoutResId: Int) :
