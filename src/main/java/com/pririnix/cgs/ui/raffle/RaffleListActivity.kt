@@ -96,7 +96,7 @@ class RaffleListActivity(private val layoutId: Int = R.layout.activity_raffle_li
                     progressView.max = 30
                     // Scales elapsed time from created_at to start_time onto 0..30. For example,
                     // created 0s, start 100s, now 50s gives progress 15.
-                    val remindPercent = ((currentTime - startTime) * 30 / (endTime - startTime)).toInt()
+                    val remindPercent = if (endTime != startTime) ((currentTime - startTime) * 30 / (endTime - startTime)).toInt() else 0
                     progressView.progress = remindPercent
 
                     holder.setText(R.id.tv_progress_des, "还剩" + TimeFormatter.formatRemainingTime(currentTime, endTime) + "开奖")
@@ -132,6 +132,9 @@ class RaffleListActivity(private val layoutId: Int = R.layout.activity_raffle_li
                     TheRouter.build("oqcgs://activity/RAFFLE_detail")
                         .withLong("raffleId", raffle.id).navigation()
                 }
+            } ?: run {
+                imageView.setImageDrawable(null)
+                imageView.setOnClickListener(null)
             }
 
         }
