@@ -94,8 +94,7 @@ class AdverActivity(private val layoutId: Int = R.layout.activity_adver) :
             }
             val url = it["image"]
             val isInit = it["isInit"] == "true"
-            // Only a non-blank url shows the ad. A blank url goes to the main page when isInit is
-            // "true".
+            // Only a non-blank url shows the ad. A blank url goes to the main page.
             if (!url.isNullOrBlank() || !isInit) {
                 if (!url.isNullOrBlank()){
                     // adPath is set before the countdown starts, so an ad tap can use it. If it is
@@ -103,6 +102,8 @@ class AdverActivity(private val layoutId: Int = R.layout.activity_adver) :
                     adPath = it["adPath"] ?: ""
                     ImageLoader.loadFadeImage(mBinding!!.ivWelcome, url)
                     startCountdown(this.countdownSeconds)
+                } else {
+                    openMainPage()
                 }
             } else {
                 openMainPage()
@@ -137,11 +138,9 @@ class AdverActivity(private val layoutId: Int = R.layout.activity_adver) :
             if (adPath.isNotBlank()) {
                 adClicked = true
                 // The main page is opened before the link, so the link shows on top of it. If
-                // openUrl returns false, the main page is opened again.
+                // openUrl returns false, the main page stays open.
                 openMainPage()
-                if (!AppGlobals.openUri(adPath)) {
-                    openMainPage()
-                }
+                AppGlobals.openUri(adPath)
             }
         }
     }
