@@ -57,6 +57,12 @@ class SearchSelectSwapActivity(private val layoutRes: Int = R.layout.activity_se
                 showSearchKeyboard()
             }
         )
+        supportFragmentManager.fragments.forEach { restored ->
+            when (restored) {
+                is SearchSwapMachineFragment -> fragments[0] = restored
+                is SearchSwapYifanFragment -> fragments[1] = restored
+            }
+        }
         mBinding().searchSwapVp.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment = fragments[position]
 
