@@ -126,6 +126,7 @@ class SearchSwapMachineFragment(private val layoutId: Int = R.layout.fragment_sw
         mModel().moreMachineHistoryRes.observe(this, vmObserver {
             onComplete {
                 dismissProgress()
+                mBinding().swipeRefreshLayout.finishLoadMore()
             }
             onSuccess {
                 // Rows are appended here, not replaced as in a fresh search.
