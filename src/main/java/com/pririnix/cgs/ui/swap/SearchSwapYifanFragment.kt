@@ -52,6 +52,8 @@ class SearchSwapYifanFragment(private val layoutId: Int = R.layout.fragment_swap
         mModel().yifanHistoryRes.vmObserver(this, {
             onSuccess = {
                 page++
+                mBinding().swipeRefreshLayout.finishRefresh()
+                mBinding().swipeRefreshLayout.setEnableLoadMore(keyword.isNullOrEmpty().not())
                 mBinding().tv1.setVisibleOrGone(keyword.isBlank())
                 it?.boxes?.let {
                     mBinding().emptyView.root.setVisibleOrGone(it.isEmpty())
@@ -75,13 +77,17 @@ class SearchSwapYifanFragment(private val layoutId: Int = R.layout.fragment_swap
                 if(it?.boxes.isNullOrEmpty() == false) mBinding().swipeRefreshLayout.finishLoadMore()
                 else mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
             }
-            onFailed = { dismissProgress() }
+            onFailed = {
+                dismissProgress()
+                mBinding().swipeRefreshLayout.finishLoadMore(false)
+            }
         })
 
         //收藏
         detailViewModel.addFavoriteModel.vmObserver(this, {
             onLoadStart = { showProgress() }
             onSuccess = {
+                dismissProgress()
                 selectedBox?.isFavorite = true
                 selectedBox?.favorite?.let { selectedBox?.favorite = it + 1 }
                 adapter.notifyItemChanged(selectedPosition)
@@ -95,6 +101,7 @@ class SearchSwapYifanFragment(private val layoutId: Int = R.layout.fragment_swap
         detailViewModel.deleteFavoriteModel.vmObserver(this, {
             onLoadStart = { showProgress() }
             onSuccess = {
+                dismissProgress()
                 selectedBox?.isFavorite = false
                 selectedBox?.favorite?.let { if ((it - 1) < 0) null else  it - 1 }?.let { selectedBox?.favorite = it }?:selectedBox?.let { it.favorite = 0 }
                 adapter.notifyItemChanged(selectedPosition)
