@@ -280,7 +280,7 @@ class SelectSwapActivity(
         SettingsStore.putValue(
             "DetailCheckIds",
             SettingsStore.getString("DetailCheckIds", "")
-                .replace("-$id", "")
+                .replace(Regex("-$id(?=-|\$)"), "")
         )
     }
 
