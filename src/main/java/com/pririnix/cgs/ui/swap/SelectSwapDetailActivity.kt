@@ -67,7 +67,7 @@ class SelectSwapDetailActivity(
                     }
                     val sp = SettingsStore.getString("DetailCheckIds","")
                     data.forEach {p->
-                        p.isChecked = sp.contains(p.product_id.toString())
+                        p.isChecked = sp.split("-").contains(p.product_id.toString())
                     }
                     adapter.submitList(data)
                     mBinding().emptyView.root.setVisibleOrGone(adapter.items.isEmpty())
@@ -88,7 +88,7 @@ class SelectSwapDetailActivity(
                     }
                     val sp = SettingsStore.getString("DetailCheckIds", "")
                     data.forEach { p ->
-                        p.isChecked = sp.contains(p.id.toString())
+                        p.isChecked = sp.split("-").contains(p.id.toString())
                     }
                     adapter.submitList(data)
                     mBinding().emptyView.root.setVisibleOrGone(adapter.items.isEmpty())
@@ -147,14 +147,14 @@ class SelectSwapDetailActivity(
             // Unchecked items are removed before checked ones are appended. Each id is stored with
             // a leading "-", so removal strips "-id".
             removes.forEach {
-                if (ids.contains(it.swapId.toString())) {
-                    ids = ids.replace("-${it.swapId}", "")
+                if (ids.split("-").contains(it.swapId.toString())) {
+                    ids = ids.split("-").filter { s -> s != it.swapId.toString() }.joinToString("-")
                     deleteData.add(it)
                 }
             }
 
             selected.forEach {
-                if (!ids.contains(it.swapId.toString())) {
+                if (!ids.split("-").contains(it.swapId.toString())) {
                     // Appending keeps the format "-a-b-c". Ids already present are skipped, so
                     // putData holds only newly added products.
                     ids = "$ids-${it.swapId}"
