@@ -66,7 +66,7 @@ class SwapConfirmActivity(
             ImageLoader.loadFadeImage(holder.getView<ImageView>(R.id.productImg), item.image)
             holder.setText(R.id.productName, item.exchange_item_name)
                 .setVisible(R.id.productStatus, item.is_owner)
-                .setVisible(R.id.productCheck, !item.is_owner)
+                .setVisible(R.id.productCheck, item.is_owner)
             holder.getView<SelectCheckView>(R.id.productCheck).setChecked(item.isCheck)
         }
 
@@ -241,9 +241,9 @@ class SwapConfirmActivity(
                     dispatchSwapConfirm(this)
                 } ?: ToastManager.showToastText("请选择要换出的商品")
             }
-        }
-        mBinding().swapUserProduct.setOnClickListener {
-            previewSwapProduct(it)
+            mBinding().swapUserProduct.setOnClickListener {
+                previewSwapProduct(it)
+            }
         }
     }
 
