@@ -35,11 +35,7 @@ class SwapListFragment(private val layoutId: Int = R.layout.layout_swap_list, va
             onStart { showProgress() }
             onEnd { dismissProgress() }
             onSuccess { result: BradeLiaMachineProducts? ->
-                if (result != null) {
-                    result.products?.let {
-                        adapter.submitList(it)
-                    }
-                }
+                adapter.submitList(result?.products ?: emptyList())
 
                 refLayout.finishRefresh()
                 // pageIndex is reset to 0 before a refresh, so after the first page it becomes 1
@@ -56,9 +52,9 @@ class SwapListFragment(private val layoutId: Int = R.layout.layout_swap_list, va
             onStart { showProgress() }
             onEnd { dismissProgress() }
             onSuccess { result: BradeLiaMachineProducts? ->
+                refLayout.finishLoadMore()
                 if (result != null) {
                     result.products?.let {
-                        refLayout.finishLoadMore()
                         adapter.addAll(it)
                         // The page advances only when the response carries a product list, so an
                         // empty-handed load-more repeats the same page next time.
