@@ -195,7 +195,7 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
                     if (pageInfo.isFirstPage) {
                         adapter.submitList(arrayListOf())
                     }
-                    mBinding().refreshView.finishLoadMoreWithNoMoreData()
+                    mBinding().refreshView.finishRefresh()
                     return@onSuccess
                 }
                 // Kept so that the extra response can be merged into these same box objects by id.
@@ -232,7 +232,7 @@ class WelfareActivity(private val layoutId: Int = R.layout.activity_welfare) :
                 }
                 // only the first two boxes are shown when more than two came back
                 boxs.addAll(
-                    if ((it?.boxes?.size ?: 0) > 2) yiFanResponse?.boxes?.subList(0, 2)
+                    if ((yiFanResponse?.boxes?.size ?: 0) > 2) yiFanResponse?.boxes?.subList(0, 2)
                         ?: arrayListOf()
                     else yiFanResponse?.boxes
                         ?: arrayListOf()
