@@ -69,9 +69,9 @@ class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBe
     @SuppressLint("SetTextI18n")
     fun onServiceItemConvert(helper: QuickViewHolder, i: Int, t: WelfareListResponse.WelfareListBean?) {
         t?.let {
-            helper.setVisible(R.id.goodStatus, !it.isClose && it.isOpen && !it.isSaledFinished)
-                .setVisible(R.id.couponLayout, !it.isCoupon)
-                .setVisible(R.id.goodImg, it.isCoupon)
+            helper.setVisible(R.id.goodStatus, it.isClose || !it.isOpen || it.isSaledFinished)
+                .setVisible(R.id.couponLayout, it.isCoupon)
+                .setVisible(R.id.goodImg, !it.isCoupon)
             // Later checks overwrite earlier text, so sold out wins over not yet open, which wins
             // over ended.
             if (it.isClose) {
@@ -120,7 +120,7 @@ class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBe
             helper.getView<ExPointMoneyView>(R.id.goodMoneyView).postUpdate(exPoint, exMoney, exEnergy ?: 0, 0, false)
 
             val energyPriceView = helper.getView<TextView>(R.id.tv_ex_energyPrice)
-            energyPriceView.text = exEnergy.toString()
+            energyPriceView.text = (exEnergy ?: 0).toString()
             val cookiePriceView = helper.getView<TextView>(R.id.tv_ex_cookiePrice)
             cookiePriceView.text = exPoint.toString()
             val goldPriceView = helper.getView<TextView>(R.id.tv_ex_glodPrice)
