@@ -121,6 +121,7 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
             ?.let {
                 mModel().resumeBoxs(it)
             }
+            ?: mBinding().ivRefresh.scheduleClearAnimation()
     }
 
     private fun reloadFirstPage() {
@@ -139,6 +140,7 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
                         if (pageInfo.isFirstPage) {
                             adapter.submitList(mutableListOf())
                         }
+                        mBinding().refreshView.finishRefresh()
                         mBinding().refreshView.finishLoadMoreWithNoMoreData()
                     } else {
                         response = it
@@ -152,7 +154,16 @@ class WelfareListActivity(private val layoutId: Int = R.layout.activity_welfare_
                         // and the adapter is left untouched.
                         if (boxIds.size > 0) {
                             mModel().getYiFanBoxExtra(boxIds)
+                        } else mBinding().refreshView.apply {
+                            finishRefresh()
+                            finishLoadMore()
                         }
+                    }
+                }
+                onError {
+                    mBinding().refreshView.apply {
+                        finishRefresh()
+                        finishLoadMore()
                     }
                 }
                 onComplete {
