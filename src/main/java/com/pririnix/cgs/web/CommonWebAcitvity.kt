@@ -95,14 +95,14 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
             onNavClick = {
                 val webView = mBinding!!.webView
                 if (webView.canGoBack()) {
-                    finish()
+                    webView.goBack()
                 } else {
                     webView.run {
                         clearCache(true)
                         clearHistory()
                         settings.cacheMode = WebSettings.LOAD_NO_CACHE
-                        goBack()
                     }
+                    finish()
                 }
             })
     }
@@ -136,7 +136,7 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                    syncCookies(URL(url).host, UserSession.token)
+                    runCatching { URL(url).host }.getOrNull()?.let { syncCookies(it, UserSession.token) }
                     super.onPageStarted(view, url, favicon)
                 }
 
@@ -216,7 +216,7 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
                     super.onShowCustomView(view, callback)
                 }
             }
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(false)
             mBinding!!.pbProgressBar.visibility = View.VISIBLE
         }
 
@@ -362,9 +362,7 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
             removeSessionCookies(null)
             val cookie = "X-Auth-Token=$token;"
             Logger2.debug(TAG, "X-Auth-Token=***;")
-            setCookie(domain, "cookie=$cookie")
-            setCookie(domain, "domain=shop.example")
-            setCookie(domain, "path=/")
+            setCookie(domain, "$cookie domain=shop.example; path=/")
             flush()
             return !TextUtils.isEmpty(getCookie(domain))
         }
