@@ -52,7 +52,7 @@ class AddSubView @JvmOverloads constructor(
         subButton?.setOnClickListener {
             updateButtons()
             // 获取当前数量
-            count = countEdit?.text.toString().toInt()
+            count = countEdit?.text.toString().toIntOrNull() ?: minLimit
             // Never goes below minLimit. The listener is still told, even when the count did not
             // change.
             if (count > minLimit) {
@@ -69,7 +69,7 @@ class AddSubView @JvmOverloads constructor(
         addButton?.setOnClickListener {
             updateButtons()
             // 获取当前数量
-            count = countEdit?.text.toString().toInt()
+            count = countEdit?.text.toString().toIntOrNull() ?: minLimit
             // Adds only while the next value stays within limit. When limit equals minLimit the
             // button does nothing, so a cap of 1 with a start of 1 stays at 1.
             if (count + 1 <= limit && limit != minLimit) {
@@ -225,6 +225,7 @@ class AddSubView @JvmOverloads constructor(
                 // setText runs this watcher again on the shorter text, so each pass strips one
                 // zero, e.g. "007" becomes "07" and then "7".
                 view.countEdit?.setText(numberStr.substring(1))
+                return
             }
             // 设置输入光标位置
             view.countEdit?.let { it.setSelection(it.length()) }
