@@ -155,7 +155,7 @@ class ExchangeLayout(context: Context) : FrameLayout(context) {
                 ALLOW_MAX
             } else {
                 msg = "兑换数量不可超出剩余量"
-                MathUtils.min(ALLOW_MAX, mBean.residue)
+                MathUtils.min(ALLOW_MAX, mBean.residue).coerceAtLeast(mMinValue) // 0 would mean no cap
             }
         } else {
             val remain = mBean.purchase_limit - mBean.redeemCount
