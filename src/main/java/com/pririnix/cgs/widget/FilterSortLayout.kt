@@ -17,6 +17,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import app.util.clickNoRepeat
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -89,7 +90,7 @@ class FilterSortLayout @JvmOverloads constructor(
 
         binding.llLatest.clickNoRepeat {
             listener?.onFilterLoading(true)
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 // Short pause before the sort popup is shown
                 delay(300)
                 updateSortIcon()
