@@ -56,10 +56,10 @@ public class FluidLayout extends ViewGroup {
 
         int cCount = getChildCount();
 
-        // Unlike onMeasure, GONE children are grouped into lines here and skipped only when they
-        // are positioned, so their measured width and margins still count toward the line width.
+        // As in onMeasure, GONE children are skipped, so they take no width in any line.
         for (int i = 0; i < cCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) continue;
             FluidLayoutParams lp = (FluidLayoutParams) child.getLayoutParams();
 
             int childWidth = child.getMeasuredWidth();
@@ -201,12 +201,10 @@ public class FluidLayout extends ViewGroup {
                 // 得到当前行最大的高度
                 lineHeight = Math.max(lineHeight, childHeight);
             }
-            // 最后一个子View
-            if (i == childCount - 1) {
-                height += lineHeight;
-                wrapWidth = Math.max(lineWidth, wrapWidth);
-            }
         }
+        // 记录最后一行
+        height += lineHeight;
+        wrapWidth = Math.max(lineWidth, wrapWidth);
 
         // Only EXACTLY uses the given size. AT_MOST and UNSPECIFIED both use the content size,
         // which is not clamped to sizeWidth.
