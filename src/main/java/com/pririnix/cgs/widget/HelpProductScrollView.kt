@@ -114,7 +114,7 @@ class HelpProductScrollView : HorizontalScrollView {
             // No box reached yet. The tip moves across the first half-box in proportion to score /
             // first threshold. Integer width / 2 is taken first: 103 * score / threshold.
             if (lastIndex <= -1) {
-                toWidthProgress = if (size < 0) 0 else {
+                toWidthProgress = if (size <= 0) 0 else {
                     val firstBox = boxList?.get(0)
                     if (firstBox == null) 0 else {
                         val halfWidth = width / 2 * assist
