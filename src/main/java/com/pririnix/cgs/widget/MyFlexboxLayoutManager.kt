@@ -29,7 +29,7 @@ class MyFlexboxLayoutManager(
     private var maxLines = Int.MAX_VALUE
     private var visibleLines = Int.MAX_VALUE
     private var collapsedLines = Int.MAX_VALUE
-    private var overflowThreshold = 0
+    private var overflowThreshold = Int.MAX_VALUE
     private var overflowReported = false
 
     enum class State {
