@@ -79,7 +79,7 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
             val topActivity = ActivityUtils.getTopActivity()
             XPopup.Builder(topActivity)
                 .isDestroyOnDismiss(true)
-                .navigationBarColor(R.color.color333333)
+                .navigationBarColor(resources.getColor(R.color.color333333))
                 .isLightNavigationBar(true)
                 .asCustom(
                     NoticePopup(
@@ -140,7 +140,7 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
         }
         // Re-arms overflow so a new list can bring the expand button back.
         flexLayoutManager?.setOverflowReported(false)
-        historyAdapter?.submitList(historyList)
+        historyAdapter?.submitList(historyList.toList())
         binding.tvClearHistory.visibility = if (historyList.isNotEmpty()) View.VISIBLE else View.GONE
         binding.tvHistorySearch.visibility = if (historyList.isNotEmpty()) View.VISIBLE else View.GONE
         // Stays hidden until the layout manager reports more than two lines.
