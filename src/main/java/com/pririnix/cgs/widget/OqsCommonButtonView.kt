@@ -69,11 +69,8 @@ open class OqsCommonButtonView : FrameLayout {
 
     // region DEF
     fun applyCurrentType() {
-        // With no stored type, enabling does nothing, unlike the round view, which falls back to
-        // orange. A view created as gray therefore stays disabled and gray.
-        commonBtnType?.let {
-            setCommonBtnType(it)
-        }
+        // With no stored type, enabling falls back to orange, like the round view.
+        setCommonBtnType(commonBtnType ?: OqsCommonBtnType.TYPE_ORANGE)
     }
 
     fun applyGrayType() {
