@@ -201,7 +201,7 @@ class PagerSlidingTabStrip3<IDataTab> @JvmOverloads constructor(context: Context
         tabPaddingBottom = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tabPaddingBottom.toFloat(), dm).toInt()
         tabTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, tabTextSize.toFloat(), dm).toInt()
         roundRatio = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, roundRatio, dm).toInt().toFloat()
-        context.obtainStyledAttributes(attrs, TEXT_ATTRS)
+        context.obtainStyledAttributes(attrs, TEXT_ATTRS).recycle()
 
         //获取属性值
         val a = context.obtainStyledAttributes(attrs, R.styleable.PagerSlidingTabStrip)
@@ -431,6 +431,8 @@ class PagerSlidingTabStrip3<IDataTab> @JvmOverloads constructor(context: Context
                     currentPos
                 }
                 Log.e(TAG, "getViewTreeObserver currentPosition=$currentPos")
+                updateAllTabStyles()
+                updateSelectedTabStyle(currentPos)
                 scrollToPosition(currentPos, 0)
             }
         })
@@ -1010,6 +1012,7 @@ class PagerSlidingTabStrip3<IDataTab> @JvmOverloads constructor(context: Context
 
     fun setmDividerWidth(dividerPaddingPx: Int) {
         this.dividerWidth = dividerPaddingPx
+        underlinePaint.strokeWidth = dividerPaddingPx.toFloat()
         invalidate()
     }
 
