@@ -127,20 +127,22 @@ class PayLayout : FrameLayout {
 
         // Every refresh adds another observer bound to the current activity's lifecycle. Rows are
         // matched by display name, so a name that differs from these literals gets no balance.
-        UserSession.liveUserInfo().observe(ActivityUtils.getTopActivity() as LifecycleOwner) { userInfo ->
+        val owner = ActivityUtils.getTopActivity() as? LifecycleOwner
+        if (owner != null) UserSession.liveUserInfo().observe(owner) { userInfo ->
             if (payChannels.isNotEmpty() && userInfo != null) {
                 payChannels.forEachIndexed { index, item ->
                     when (item.payName) {
                         "账户余额" -> {
                             item.balance = userInfo.user_gold
+                            recyclerView.adapter?.notifyItemChanged(index)
                         }
                         "小饼干余额" -> {
                             item.balance = userInfo.user_point
+                            recyclerView.adapter?.notifyItemChanged(index)
                         }
                         "能量值余额" -> {
                             item.balance = userInfo.user_luck
-                            // Only the energy row is redrawn here; the other balances appear when
-                            // their rows are next bound.
+                            // Each balance row is redrawn once its amount is set.
                             recyclerView.adapter?.notifyItemChanged(index)
                         }
                     }
