@@ -26,6 +26,7 @@ class PurchaseBuyPriceView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     fun setPaymentPrices(preorder: String, finalPrice: String) {
+        binding.suppleTv.hide()
         binding.tvPreorderPriceTipView.show()
         binding.tvPreorderPriceView.show()
         binding.tvFinalPayPriceView.show()
@@ -72,6 +73,7 @@ class PurchaseBuyPriceView : FrameLayout {
     }
 
     fun setPrice(price: String) {
+        binding.suppleTv.hide()
         binding.tvFinalPayPriceView.hide()
         binding.tvPreorderPriceTipView.hide()
         binding.tvPreorderPriceView.show()
@@ -97,6 +99,7 @@ class PurchaseBuyPriceView : FrameLayout {
      * Shows the full presale price alone, with no final-payment line.
      */
     fun setReservePrice(price: String) {
+        binding.suppleTv.hide()
         binding.tvPreorderPriceTipView.show()
         binding.tvPreorderPriceView.show()
         binding.tvFinalPayPriceView.hide()
