@@ -56,6 +56,10 @@ public class SDAdaptiveTextView extends TextView {
                     i++;
                 }
             }
+            sb.append("\n");
+        }
+        if (sb.length() > 0) {
+            sb.setLength(sb.length() - 1);
         }
         return sb.toString();
     }
