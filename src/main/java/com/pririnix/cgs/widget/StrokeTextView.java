@@ -39,6 +39,10 @@ public class StrokeTextView extends TextView {
 
     @Override
     public void onDraw(Canvas canvas) {
+        CharSequence t = outlineView.getText();
+        if (t == null || !t.equals(this.getText())) {
+            outlineView.setText(this.getText()); // 设置成与需要描边文字同步的文字
+        }
         outlineView.draw(canvas);
         super.onDraw(canvas);
     }
