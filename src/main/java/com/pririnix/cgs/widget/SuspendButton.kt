@@ -331,7 +331,9 @@ open class SuspendButton : AppCompatImageView {
                 pressX = xInParent
                 pressY = yInParent
 
+                if (allowDrag) parent?.requestDisallowInterceptTouchEvent(true)
                 cancelPendingHide()
+                animate().cancel()
             }
             MotionEvent.ACTION_MOVE -> {
                 if (!allowDrag) return moved || super.onTouchEvent(event)
@@ -406,6 +408,10 @@ open class SuspendButton : AppCompatImageView {
                         showFromEdge()
                     }
                 }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                isPressed = false
+                dockAfterMove()
             }
         }
         return moved || super.onTouchEvent(event)
