@@ -48,6 +48,13 @@ public class ThreeStrokeTextView extends TextView {
     @Override
     public void onDraw(Canvas canvas) {
         // Order matters here: each later layer covers the inner part of the one before it.
+        CharSequence t = this.getText();
+        if (!t.equals(outerView.getText())) {
+            outerView.setText(t); // 设置成与需要描边文字同步的文字
+        }
+        if (!t.equals(innerView.getText())) {
+            innerView.setText(t); // 设置成与需要描边文字同步的文字
+        }
         outerView.draw(canvas);
         innerView.draw(canvas);
         super.onDraw(canvas);
