@@ -39,7 +39,7 @@ public class XFlowLayout extends ViewGroup {
     public int maxLine = 0;
 
     public int getMaxLine() {
-        return maxLine;
+        return maxLineCount;
     }
 
 
@@ -53,6 +53,25 @@ public class XFlowLayout extends ViewGroup {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
 
+        if (centerHorizontal) {
+            lineWidths.clear();
+            int available = getWidth() - getPaddingLeft() - getPaddingRight();
+            int rowWidth = 0;
+            int row = 1;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+                int hold = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+                if (rowWidth > 0 && rowWidth + hold > available) {
+                    lineWidths.put(row, rowWidth);
+                    row++;
+                    rowWidth = 0;
+                }
+                rowWidth += hold;
+            }
+            lineWidths.put(row, rowWidth);
+        }
+
         int childLeft = getPaddingLeft();
         int childTop = getPaddingTop();
         int maxChildHeight = 0;
@@ -64,7 +83,7 @@ public class XFlowLayout extends ViewGroup {
             int childLeftHold = childAt.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
             int childTopHold = childAt.getMeasuredHeight() + layoutParams.topMargin + layoutParams.bottomMargin;
             // 可以放在一行
-            if (childLeft + childLeftHold <= getWidth() - getPaddingLeft() - getPaddingRight()) {
+            if (childLeft + childLeftHold <= getWidth() - getPaddingRight()) {
                 // First-row centering: lineCount 0 means no row has started yet, so it moves to 1
                 // before the lookup.
                 if (0 == lineCount && centerHorizontal) {
