@@ -14,12 +14,13 @@ public class XRecyclerView extends RecyclerView {
 
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addOnScrollListener(new GlideScrollListener());
     }
 
     public XRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor adds the listener; the two-argument constructor that XML inflation
-        // uses does not.
+        // This constructor adds the listener, as does the two-argument constructor that XML
+        // inflation uses.
         addOnScrollListener(new GlideScrollListener());
     }
 
