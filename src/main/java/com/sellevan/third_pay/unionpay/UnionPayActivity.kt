@@ -71,7 +71,7 @@ class UnionPayActivity : Activity() {
 
     fun payWithSe(context: Context?, tn: String) {
         // Only the first callback forwards tn, together with its second argument and the mode. The
-        // second callback only logs its values.
+        // second callback logs its values, posts a FAILED response and finishes the page.
         UPPayAssistEx.getSEPayInfo(context, object : UPQuerySEPayInfoCallback {
             override fun onResult(p0: String?, p1: String?, p2: Int, p3: Bundle?) {
                 Log.d(
@@ -90,6 +90,14 @@ class UnionPayActivity : Activity() {
 
             override fun onError(p0: String?, p1: String?, p2: String?, p3: String?) {
                 Log.d(tag, "p0->$p0 ,p1->$p1 ,p2->$p2, p3->$p3")
+                RxBus.getInstance().post(
+                    UnionPayResponse(
+                        false,
+                        UnionPayCode.FAILED,
+                        "支付失败"
+                    )
+                )
+                finish()
             }
         })
     }
