@@ -103,24 +103,28 @@ object UnionPayUtils {
         tn: String,
         emitter: FlowableEmitter<Boolean>,
     ) {
-        // With a null context no activity starts, yet the subscription below is still made and
-        // waits for a UnionPayResponse.
+        // With a null context no activity starts, so the emitter reports false at once and no
+        // subscription is made.
         if (context != null) {
             // payType is not set, so UnionPayActivity takes the payWithTn path.
             val intent = Intent(context, UnionPayActivity::class.java)
             intent.putExtra("tn", tn)
             context.startActivity(intent)
+        } else {
+            emitter.onNext(false)
+            emitter.onComplete()
+            return
         }
 
         // Any UnionPayResponse posted on the shared bus completes this emitter, including one from
         // another payment in progress.
-        RxBus.getInstance().toObservable(UnionPayResponse::class.java).subscribe({
+        emitter.setDisposable(RxBus.getInstance().toObservable(UnionPayResponse::class.java).subscribe({
             emitter.onNext(it.success)
             emitter.onComplete()
         }, {
             emitter.onNext(false)
             emitter.onComplete()
-        })
+        }))
 
     }
 
