@@ -118,6 +118,9 @@ public class BreadCrumb extends QAPMMonitorPlugin implements ActivityLifecycleLi
     }
 
     private String generateEvent(BreadCrumbEvent what, AthenaInfo athenaInfo) {
+        if (!enabled) {
+            return "";
+        }
         // An info marked not uploadable drops the event completely and returns an empty string. A
         // null info is still recorded.
         if (athenaInfo != null && !athenaInfo.getCanUpload()) {
