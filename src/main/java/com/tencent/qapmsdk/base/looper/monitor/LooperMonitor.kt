@@ -230,6 +230,7 @@ internal object LooperMonitor : Handler.Callback {
         sendDelayedMessage(CMD_EXTENDED, info.snapshot(), 0L)
       }
       LooperMonitorInfo.recycle(info)
+      currentInfo = null
     } ?: looperListener?.onFinished(null)
   }
 
