@@ -78,6 +78,8 @@ class AthenaJsonUploadRunnable(private val url: URL, private val jsonObject: JSO
                     reportResponseFailure(it)
                     disconnect(it)
                 }
+            } finally {
+                disconnect(it)
             }
         }
     }
@@ -90,6 +92,7 @@ class AthenaJsonUploadRunnable(private val url: URL, private val jsonObject: JSO
             val code = conn.responseCode
             when (code) {
                 503, 504 -> callback?.onFailure(800, "", 0)
+                in 400..499 -> callback?.onFailure(700, "", 0)
                 500 -> {
                     val tag = conn.getHeaderField("server")
                     when {
