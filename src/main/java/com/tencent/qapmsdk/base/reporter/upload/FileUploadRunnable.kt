@@ -139,7 +139,7 @@ class FileUploadRunnable(private val url: URL, private val resultObject: ReportR
 
     private fun getBoundary(): String {
         this.buffer.delete(0, this.buffer.length)
-        buffer.append("--").append(END).append("\r\n")
+        buffer.append("--").append(END).append("--").append("\r\n")
         return buffer.toString()
     }
 
@@ -188,10 +188,11 @@ class FileUploadRunnable(private val url: URL, private val resultObject: ReportR
                     // line.
                     outputStream.write(getJsonBlock().toByteArray(encode))
                     fileContents.forEach { entry ->
+                        val content = entry.value ?: return@forEach
                         val header = buildFileHeader(entry.key)
                         outputStream.write(header.toByteArray(encode))
 
-                        outputStream.write(entry.value!!)
+                        outputStream.write(content)
                         // The CRLF ends the file body before the next delimiter line.
                         outputStream.write("\r\n".toByteArray(encode))
                     }
@@ -224,23 +225,19 @@ class FileUploadRunnable(private val url: URL, private val resultObject: ReportR
         } catch (e: FileNotFoundException) {
             Logger.i(LOG_TAG, "[plugin::$plugin] " + "report failed")
             Logger.e(LOG_TAG, "$e: $fileContents not found")
-            fileContents.forEach {
-                val toDelete = File(it.key)
-                toDelete.delete()
-            }
             callback?.onFailure(601, "FileNotFoundError", resultObject.dbId)
 
         } catch (ex: Exception) {
             Logger.i(LOG_TAG, "[plugin::$plugin] " + "report failed, $ex")
             Logger.exception(LOG_TAG, ex)
-            callback?.onFailure(700, ex.message, 0)
+            callback?.onFailure(700, ex.message, resultObject.dbId)
 
         } catch (t: Throwable) {
             Logger.i(LOG_TAG, "[plugin::$plugin] " + "report failed, $t")
             // Anything beyond Exception disables further retries of this report.
             setRepeat(0)
             Logger.exception(LOG_TAG, t)
-            callback?.onFailure(700, t.message, 0)
+            callback?.onFailure(700, t.message, resultObject.dbId)
 
         } finally {
             try {
