@@ -66,7 +66,7 @@ class JsonUploadRunnable2(private val url: String,
 
     private fun buildBoundaryPart(): String {
         buffer.delete(0, buffer.length)
-        buffer.append("--").append(SEPARATOR).append(NEXT_LINE)
+        buffer.append("--").append(SEPARATOR).append("--").append(NEXT_LINE)
         return buffer.toString()
     }
 
@@ -86,8 +86,8 @@ class JsonUploadRunnable2(private val url: String,
             return
         }
         val sb = StringBuilder()
-        // Body is the json_str part followed by a bare opening boundary line, with no closing "--"
-        // boundary. The same string is encrypted or sent as is.
+        // Body is the json_str part followed by the closing "--" boundary line. The same string
+        // is encrypted or sent as is.
         sb.append(buildJsonPart()).append(buildBoundaryPart())
         var encrypted: EncryptedPayload? = null
         val fileURL = if (resultObject.isEncrypted) {
