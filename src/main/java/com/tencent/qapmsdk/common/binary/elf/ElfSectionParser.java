@@ -57,9 +57,11 @@ public class ElfSectionParser {
             closeReader();
             return null;
         }
-        HashMap<String, ElfSection> sections = collectSections(sectionNumbers, stringTabIndex);
-        closeReader();
-        return sections;
+        try {
+            return collectSections(sectionNumbers, stringTabIndex);
+        } finally {
+            closeReader();
+        }
     }
 
     /**
@@ -102,13 +104,16 @@ public class ElfSectionParser {
 
         for (int i = 0; i < sectionNumbers; ++i) {
             SectionHeader header = readSectionHeader();
+            if (header == null) {
+                return new HashMap<>();
+            }
             headers.add(header);
         }
 
         // stringTabIndex must be below sectionNumbers, or Vector.get throws.
         SectionHeader stringTabHeader = headers.get((int) stringTabIndex);
         ElfStringParser stringParser =
-                new ElfStringParser(filePath, stringTabHeader.getAddress(), stringTabHeader.getSize());
+                new ElfStringParser(filePath, fileOffset + stringTabHeader.getOffset(), stringTabHeader.getSize());
 
         HashMap<String, ElfSection> sections = new HashMap<>();
         for (SectionHeader header : headers) {
@@ -146,13 +151,13 @@ public class ElfSectionParser {
             header.setType(reader.readUnsignedInt());
             if (32 == elfClass) {
                 header.setFlags(reader.readUnsignedInt());
-                header.setOffset(reader.readUnsignedInt());
                 header.setAddress(reader.readUnsignedInt());
+                header.setOffset(reader.readUnsignedInt());
                 header.setSize(reader.readUnsignedInt());
             } else if (64 == elfClass) {
                 header.setFlags(reader.readLong());
-                header.setOffset(reader.readLong());
                 header.setAddress(reader.readLong());
+                header.setOffset(reader.readLong());
                 header.setSize(reader.readLong());
             } else {
                 Logger.INSTANCE.e("QAPM_symtabtool_ElfSectionParser", "File format error");
