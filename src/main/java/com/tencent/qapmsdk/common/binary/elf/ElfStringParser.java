@@ -41,10 +41,8 @@ public class ElfStringParser {
      */
     private MappedByteBuffer mapBuffer(String filePath, long offset, long size) {
         MappedByteBuffer mmap = null;
-        try {
-            RandomAccessFile file = new RandomAccessFile(filePath, "r");
+        try (RandomAccessFile file = new RandomAccessFile(filePath, "r")) {
             mmap = file.getChannel().map(FileChannel.MapMode.READ_ONLY, offset, size);
-            file.close();
         } catch (IOException e) {
             Logger.INSTANCE.e("QAPM_symtabtool_ElfStringParser",
                     "map symtab index file error, ", e.getMessage());
