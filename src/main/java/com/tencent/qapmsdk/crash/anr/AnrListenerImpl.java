@@ -67,8 +67,7 @@ public class AnrListenerImpl implements ThreadBlockListener {
         this.handleListener = listener;
 
         boolean startSuc;
-        // stopMonitor repeats this exact test to choose what to stop, so the two conditions must
-        // stay identical.
+        // stopMonitor stops whichever monitor this choice started.
         if ((CommonUtil.isAboveLollipop() && !anrDirReadable)
                 || ListenerRegistry.anrListener != null) {
             startSuc = startHandlerMonitor();
@@ -87,8 +86,7 @@ public class AnrListenerImpl implements ThreadBlockListener {
         }
         boolean stopSuc = false;
 
-        if ((CommonUtil.isAboveLollipop() && !anrDirReadable)
-                || ListenerRegistry.anrListener != null) {
+        if (anrHandler != null) {
             stopSuc = stopHandlerMonitor();
         } else {
             stopFileObserver();
