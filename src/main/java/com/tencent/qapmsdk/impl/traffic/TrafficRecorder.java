@@ -97,7 +97,7 @@ public class TrafficRecorder {
       connec.endTime = requestInfo.getEndTime();
       connec.statusCode = requestInfo.getStatusCode();
       connec.responseCode = requestInfo.getResponseCode();
-      TrafficRecordCache.remove(requestInfo.getUrl());
+      removeRecord(requestInfo);
     } else {
       connec = createRecord(requestInfo);
     }
@@ -117,7 +117,7 @@ public class TrafficRecorder {
         connec.statusCode = requestInfo.getStatusCode();
         connec.responseCode = requestInfo.getResponseCode();
       }
-      TrafficRecordCache.remove(requestInfo.getUrl());
+      removeRecord(requestInfo);
     } else {
       connec = createRecord(requestInfo);
     }
@@ -163,9 +163,28 @@ public class TrafficRecorder {
   private static boolean isIpHost(URL urlObj) {
     String host = urlObj.getHost();
     Pattern pattern = Pattern
-        .compile("^(2[0-5]{2}|[0-1]?\\d{1,2})(\\.(2[0-5]{2}|[0-1]?\\d{1,2})){3}$");
+        .compile("^(25[0-5]|2[0-4]\\d|[0-1]?\\d{1,2})(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d{1,2})){3}$");
     Matcher matcher = pattern.matcher(host);
     return matcher.find();
+  }
+
+  private static void removeRecord(RequestInfo request) {
+    try {
+      String url = request.getUrl();
+      URL urlObj = new URL(url);
+      if (urlObj.getPort() != -1) {
+        String[] s = Pattern.compile(":" + urlObj.getPort()).split(url);
+        url = s.length > 1 ? s[0] + s[1] : s[0];
+      }
+      url += request.getQuery() == null ? "" : ("?" + request.getQuery());
+      synchronized (TrafficRecordCache.class) {
+        if (TrafficRecordCache.get(url) == null && isIpHost(urlObj)) {
+          url = url.replace(urlObj.getHost(), DnsCache.resolve(urlObj.getHost()));
+        }
+        TrafficRecordCache.remove(url);
+      }
+    } catch (Exception e) {
+    }
   }
 
   private static TrafficRecord createRecord(RequestInfo requestInfo) {
