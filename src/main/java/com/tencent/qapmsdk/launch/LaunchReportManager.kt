@@ -132,9 +132,9 @@ object LaunchReportManager : Handler.Callback {
         val dir = File(launchDir)
         if (!dir.exists()) return
         dir.listFiles()?.forEach {
-            // Matches by substring of the millisecond tag, e.g. "1700000000000_launch" becomes
+            // Matches every launch file not yet renamed, e.g. "1700000000000_launch" becomes
             // "1700000000000_launch$ready$0".
-            if (it.name.contains(currentTag)) {
+            if (it.name.endsWith("_launch")) {
                 it.renameTo(File("${it.absolutePath}\$ready\$0"))
             }
         }
@@ -387,7 +387,7 @@ object LaunchReportManager : Handler.Callback {
         var endByUserRecord: PhaseRecord? = null
         // Only the last finished launch's file takes the in-memory phases, and only if the user
         // ended the launch; the phase store is cleared in both cases.
-        val phaseRecords = if (launchFile.name.contains(finishedTag)) {
+        val phaseRecords = if (!TextUtils.isEmpty(finishedTag) && launchFile.name.contains(finishedTag)) {
             val record = LaunchPhase.getPhase("LAUNCH_END_BY_USER")
             val finished = if (record != null) {
                 endByUserRecord = record
