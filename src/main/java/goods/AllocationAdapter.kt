@@ -28,7 +28,7 @@ class AllocationAdapter : BaseQuickAdapter<Allocation, AllocationAdapter.Allocat
 
     class AllocationViewHolder(
         parent: ViewGroup,
-        val binding: ItemGoodsListBinding = ItemGoodsListBinding.inflate(LayoutInflater.from(parent.context))
+        val binding: ItemGoodsListBinding = ItemGoodsListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): AllocationViewHolder = AllocationViewHolder(parent)
