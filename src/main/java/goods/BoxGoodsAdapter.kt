@@ -2,6 +2,7 @@ package goods
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -18,6 +19,7 @@ import app.util.TimeFormatter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.pririnix.cgs.R
 import com.pririnix.cgs.databinding.ItemGoodsList3Binding
@@ -28,7 +30,9 @@ class BoxGoodsAdapter : BaseQuickAdapter<OuQiClassifyBox, BoxGoodsAdapter.BoxVie
     class BoxViewHolder(
         parent: ViewGroup,
         val binding: ItemGoodsList3Binding = ItemGoodsList3Binding.inflate(LayoutInflater.from(parent.context))
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var outlineTarget: Target<Bitmap>? = null
+    }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BoxViewHolder = BoxViewHolder(parent)
 
@@ -88,7 +92,8 @@ class BoxGoodsAdapter : BaseQuickAdapter<OuQiClassifyBox, BoxGoodsAdapter.BoxVie
             }
         }
         // 异步加载 outline 图到 playCate ImageView
-        Glide.with(context).asBitmap().load(item.outline).into(BoxImageTarget(binding))
+        Glide.with(context).clear(holder.outlineTarget)
+        holder.outlineTarget = Glide.with(context).asBitmap().load(item.outline).into(BoxImageTarget(binding))
         // 已结束或未开始时显示遮罩文案
         if (item.isEnd) {
             binding.tvMaskMsg.show()
@@ -104,6 +109,7 @@ class BoxGoodsAdapter : BaseQuickAdapter<OuQiClassifyBox, BoxGoodsAdapter.BoxVie
         // 内容 & 图片
         if (item.isCoinPlay) {
             Glide.with(context).load(item.cover).into(binding.ivContent)
+            binding.ivContent.setTag(R.id.tag_energy_list_img, null)
             binding.tvPriceLeftLabel.show()
             binding.tvUp.hide()
             binding.tvPrice.show()
@@ -176,6 +182,10 @@ class BoxGoodsAdapter : BaseQuickAdapter<OuQiClassifyBox, BoxGoodsAdapter.BoxVie
     private class BoxImageTarget(private val binding: ItemGoodsList3Binding) : SimpleTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             binding.playCate.setImageBitmap(resource)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
+            binding.playCate.setImageDrawable(placeholder)
         }
     }
 }
