@@ -40,8 +40,8 @@ class GoodsListAdapter : BaseQuickAdapter<GoodsResource, GoodsListAdapter.GoodsV
         layGoodsCount.tvCollectCount.text = (item?.favorite ?: 0).toString()
         layGoodsCount.ivLike.isSelected = item?.is_favorite ?: false
         //总参考价值
-        item?.expend?.toInt()?.let { price ->
-            layGoodsCount.tvAmount.text = "￥${MoneyFormatter.formatYuan(price)}"
+        layGoodsCount.tvAmount.text = item?.expend?.toInt()?.let { price ->
+            "￥${MoneyFormatter.formatYuan(price)}"
         }
         val discounted_price = item?.discounted_price
         if (discounted_price != null) {
