@@ -123,7 +123,7 @@ class IxriNoAdapter : BaseQuickAdapter<Product, IxriNoAdapter.CabinetViewHolder>
         // A null level_name hides the level badge. If the name or color is blank, no level is
         // drawn and the price shows only for source_type 4.
         if (product.level_name != null) {
-            holder.getBinding().levelTitle.setVisibleOrGone(true)
+            holder.getBinding().levelTitle.setVisibleOrGone(!product.level_name.isBlank() && !product.level_color.isBlank())
             if (product.level_name.isBlank() || product.level_color.isBlank()) {
                 holder.getBinding().tvPrice.setVisibleOrGone(isSourceFour(product))
             } else {
