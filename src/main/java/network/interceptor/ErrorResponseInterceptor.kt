@@ -23,14 +23,15 @@ class ErrorResponseInterceptor : Interceptor {
 
             if( response.body != null && null != response.body) {
 
+                try {
                 val mediaType: MediaType? = null
                 val source = response.body?.source()
 // Buffer the entire body.
                 source?.request(Long.MAX_VALUE)
                 val buffer = source?.buffer
                 val gson = Gson()
-                // Reading a clone leaves the buffered body unconsumed; nothing catches here, so a
-                // body Gson cannot parse throws out of the interceptor.
+                // Reading a clone leaves the buffered body unconsumed; a body Gson cannot parse
+                // keeps the original response.
                 val jsonString = gson.fromJson<BaseEntity<*>>(
                         buffer?.clone()?.readString(Charset.forName("UTF-8")),
                         BaseEntity::class.java
@@ -49,6 +50,8 @@ class ErrorResponseInterceptor : Interceptor {
 
                 // The new body keeps the original content type, or none if the original had none.
                 response = response.newBuilder().body(newbody).code(mClientCode).build()
+                } catch (e: Exception) {
+                }
             }
 
         }
