@@ -32,9 +32,9 @@ object WxPayer {
                 e.onComplete()
                 return@create
             }
-            RxBus.getInstance().toObservable(BaseResp::class.java)
+            e.setDisposable(RxBus.getInstance().toObservable(BaseResp::class.java)
                 .filter { it.type == ConstantsAPI.COMMAND_PAY_BY_WX }.firstElement()
                 .subscribe({ e.onNext(it.errCode == BaseResp.ErrCode.ERR_OK); e.onComplete() },
-                    { e.onNext(false); e.onComplete() })
+                    { e.onNext(false); e.onComplete() }))
         }, BackpressureStrategy.ERROR).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
 }
