@@ -15,6 +15,7 @@ import common.ValueStore;
 import config.LookupTables;
 
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 /**
  * Asks each vendor's own service, provider or class for a string, chosen by manufacturer, and
@@ -37,7 +38,7 @@ public class PushChannelManager {
         // Each vendor constant is compared exactly against the upper-cased manufacturer, so the
         // constants must be upper case too. Only the first matching branch runs, so keep the
         // branch order when adding vendors.
-        String manufacturer = Build.MANUFACTURER.toUpperCase();
+        String manufacturer = Build.MANUFACTURER.toUpperCase(Locale.ROOT);
         if (ConfigStrings.getConfigString(LookupTables.explicitServiceVendor).equals(manufacturer)) {
             // The transaction code here is 3, and most other binder routes use 1. The code has to
             // match what the remote service expects for that route.
@@ -148,10 +149,13 @@ public class PushChannelManager {
             ContentProviderClient contentProviderClient = this.context.getContentResolver().acquireContentProviderClient(uriConfig);
             BaseBundle bundle = null;
             if (contentProviderClient != null) {
-                bundle = contentProviderClient.call(method, null, null);
-                // The client is released right after the call. When no client is acquired, bundle
-                // stays null and result is left alone.
-                contentProviderClient.release();
+                try {
+                    bundle = contentProviderClient.call(method, null, null);
+                } finally {
+                    // The client is released right after the call. When no client is acquired, bundle
+                    // stays null and result is left alone.
+                    contentProviderClient.release();
+                }
             }
             if (bundle != null && bundle.getInt("code", -1) == 0) {
                 this.result = bundle.getString(key);
@@ -167,9 +171,13 @@ public class PushChannelManager {
             // Flag 1 is Context.BIND_AUTO_CREATE. If binding fails or no binder is available yet,
             // result keeps its previous value.
             if (this.context.bindService(intent, this.connection, 1)) {
-                IBinder binder = this.connection.getBinder();
-                if (binder != null) {
-                    this.result = new RemoteServiceProxy(binder, desc, code).queryString();
+                try {
+                    IBinder binder = this.connection.getBinder();
+                    if (binder != null) {
+                        this.result = new RemoteServiceProxy(binder, desc, code).queryString();
+                    }
+                } finally {
+                    this.context.unbindService(this.connection);
                 }
             }
         } catch (Throwable th) {
@@ -181,12 +189,16 @@ public class PushChannelManager {
             Intent intent = new Intent(action);
             intent.setPackage(servicePackage);
             if (this.context.bindService(intent, this.connection, 1)) {
-                IBinder binder = this.connection.getBinder();
-                if (binder != null) {
-                    this.result = new RemoteServiceProxy(binder, descriptor, code).queryString();
+                try {
+                    IBinder binder = this.connection.getBinder();
+                    if (binder != null) {
+                        this.result = new RemoteServiceProxy(binder, descriptor, code).queryString();
+                    }
+                    // The same action intent used to bind is also the one passed to stopService.
+                    this.context.stopService(intent);
+                } finally {
+                    this.context.unbindService(this.connection);
                 }
-                // The same action intent used to bind is also the one passed to stopService.
-                this.context.stopService(intent);
             }
         } catch (Throwable th) {
         }
