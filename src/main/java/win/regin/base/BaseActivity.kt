@@ -64,6 +64,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The right text and the right extension views are alternatives, so showing one hides the
         // other.
         rightExtGone()
+        toolbarRightTitle?.show()
         toolbarRightTitle?.let { ext ->
             ext.setText(rightTitle)
             ClickUtils.setTextSize(ext,size)
