@@ -74,7 +74,7 @@ class RoundImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
       mClipPath?.arcTo(topRightRectF!!, -90f, 90f)
       mClipPath?.lineTo(width.toFloat(), height - bottomRightRectSize / 2)
       mClipPath?.arcTo(bottomRightRectF!!, 0f, 90f)
-      mClipPath?.lineTo(width - bottomLeftRectSize / 2, height.toFloat())
+      mClipPath?.lineTo(bottomLeftRectSize / 2, height.toFloat())
       mClipPath?.arcTo(bottomLeftRectF!!, 90f, 90f)
       mClipPath?.lineTo(0f, topLeftRectSize / 2)
       mClipPath?.close()
