@@ -59,6 +59,10 @@ public class SimpleStrokeTextView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         // The stroke is drawn first so the fill covers its inner half, leaving only the outer half
         // visible.
+        CharSequence t = outLineTextView.getText();
+        if (t == null || !t.equals(this.getText())) {
+            outLineTextView.setText(this.getText()); // 设置成与需要描边文字同步的文字
+        }
         outLineTextView.draw(canvas);
         super.onDraw(canvas);
     }
