@@ -58,7 +58,7 @@ class BradeliaSwapPopup(context: Context) : BaseBottomPopupView(context) {
 
         mGvSwapCancel.setOnClickListener {
             XPopup.Builder(ActivityUtils.getTopActivity()).isDestroyOnDismiss(true)
-                .navigationBarColor(R.color.color333333)
+                .navigationBarColor(resources.getColor(R.color.color333333))
                 .hasNavigationBar(true).asCustom(
                     NoticePopup(
                         ActivityUtils.getTopActivity(),
