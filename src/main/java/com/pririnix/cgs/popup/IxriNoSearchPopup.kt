@@ -233,7 +233,7 @@ class IxriNoSearchPopup(val mContext: Context) :
         viewModel.getMeCabinetDetailMode.observe(this, vmObserver<BradeLiaProduct> {
             onSuccess {
                 XPopup.Builder(ActivityUtils.getTopActivity()).isDestroyOnDismiss(true).dismissOnTouchOutside(true)
-                    .navigationBarColor(R.color.color333333)
+                    .navigationBarColor(resources.getColor(R.color.color333333))
                     .setPopupCallback(object : com.lxj.xpopup.interfaces.SimpleCallback() {
                         override fun onDismiss(popupView: com.lxj.xpopup.core.BasePopupView?) {
                             // Gives the keyboard back to the search field when the detail popup
