@@ -130,7 +130,7 @@ class NoticePopup(
         XPopup.Builder(context)
             .isRequestFocus(false)
             .hasNavigationBar(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(this)
             .show()
     }
