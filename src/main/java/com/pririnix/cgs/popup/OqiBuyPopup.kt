@@ -331,7 +331,7 @@ class OqiBuyPopup(context: Context,
     private fun showVipOnlyNotice() {
         XPopup.Builder(ActivityUtils.getTopActivity())
             .isDestroyOnDismiss(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .hasNavigationBar(true)
             .asCustom(NoticePopup(ActivityUtils.getTopActivity(), "提示", "本场为已开通欧神卡用户的专属场次，\n点击下方“开通权益”了解欧神卡专属福利。",
                 cancelText = "再想想", confirmText = "开通权益", submit = NoopAction))
