@@ -271,7 +271,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         XPopup.Builder(ActivityUtils.getTopActivity())
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView) {
                     super.onDismiss(popupView)
@@ -417,7 +417,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                     XPopup.Builder(ActivityUtils.getTopActivity())
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
-                        .navigationBarColor(R.color.color333333)
+                        .navigationBarColor(resources.getColor(R.color.color333333))
                         .asCustom(
                             NoticePopup(
                                 ActivityUtils.getTopActivity(),
@@ -441,7 +441,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                 XPopup.Builder(ActivityUtils.getTopActivity())
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
-                    .navigationBarColor(R.color.color333333)
+                    .navigationBarColor(resources.getColor(R.color.color333333))
                     .asCustom(
                         NoticePopup(
                             ActivityUtils.getTopActivity(),
@@ -472,7 +472,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                                         if (!goldEnough && type == PayType.Balance) {
                                             XPopup.Builder(ActivityUtils.getTopActivity())
                                                 .dismissOnBackPressed(true).dismissOnTouchOutside(true)
-                                                .navigationBarColor(R.color.color333333)
+                                                .navigationBarColor(resources.getColor(R.color.color333333))
                                                 .asCustom(
                                                     NoticePopup(
                                                         ActivityUtils.getTopActivity(),
