@@ -36,7 +36,7 @@ class AppUpdateActivity(private val layoutId: Int = R.layout.activity_app_update
         // Builds and shows the update popup; closing it finishes the activity
         XPopup.Builder(this).isDestroyOnDismiss(true).hasNavigationBar(true)
             .dismissOnBackPressed(false).dismissOnTouchOutside(false)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(UpdatePop()).show()
     }
 
