@@ -108,7 +108,7 @@ class MyToysStoreActivity @JvmOverloads constructor(private val layoutId: Int = 
                     .isDestroyOnDismiss(true)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(false)
-                    .navigationBarColor(R.color.color333333)
+                    .navigationBarColor(resources.getColor(R.color.color333333))
                     .asCustom(
                         CabinetPopup(
                             ActivityUtils.getTopActivity(),
@@ -215,7 +215,7 @@ class MyToysStoreActivity @JvmOverloads constructor(private val layoutId: Int = 
             toys?.let {
                 XPopup.Builder(ActivityUtils.getTopActivity())
                     .isDestroyOnDismiss(true)
-                    .navigationBarColor(R.color.color333333)
+                    .navigationBarColor(resources.getColor(R.color.color333333))
                     .hasShadowBg(false)
                     .asCustom(
                         PosterPopup(
