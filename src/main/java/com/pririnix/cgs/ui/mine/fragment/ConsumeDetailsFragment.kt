@@ -105,7 +105,7 @@ class ConsumeDetailsFragment(
                 XPopup.Builder(context)
                     .popupPosition(PopupPosition.Right)
                     .isDestroyOnDismiss(true)
-                    .navigationBarColor(R.color.color333333)
+                    .navigationBarColor(resources.getColor(R.color.color333333))
                     .asCustom(WalletActionsPopup(context!!, filterAction) {
                         Logger2.log("actions", "actions = $it")
                         filterAction = it
