@@ -251,7 +251,7 @@ class SwapDetailActivity(private val layoutId: Int = R.layout.activity_swap_deta
      */
     internal fun showProductPopup(product: Product) {
         XPopup.Builder(ActivityUtils.getTopActivity())
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .isDestroyOnDismiss(true)
             .asCustom(BradeLiaImgPop(ActivityUtils.getTopActivity(), product))
             .show()
