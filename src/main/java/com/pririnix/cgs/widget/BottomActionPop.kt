@@ -31,7 +31,7 @@ class BottomActionPop(context: Context, private val actions: List<String>) : Bot
     fun setOnActionListener(l: ActionListener): BottomActionPop = setActionListener(l)
 
     fun showPopup() {
-        XPopup.Builder(context).hasNavigationBar(true).navigationBarColor(R.color.color333333).asCustom(this).show()
+        XPopup.Builder(context).hasNavigationBar(true).navigationBarColor(resources.getColor(R.color.color333333)).asCustom(this).show()
     }
 
     override fun getImplLayoutId(): Int = R.layout.pop_bottom_action
