@@ -96,7 +96,7 @@ class FilterSortRightLayout : LinearLayout {
                 .isDestroyOnDismiss(true)
                 .popupPosition(PopupPosition.Bottom)
                 .isViewMode(true)
-                .navigationBarColor(R.color.color333333)
+                .navigationBarColor(resources.getColor(R.color.color333333))
                 .asCustom(
                     SortPopup(
                         context,
@@ -126,7 +126,7 @@ class FilterSortRightLayout : LinearLayout {
                 drawerPopup =
                     XPopup.Builder(context)
                         .popupPosition(PopupPosition.Right)
-                        .navigationBarColor(R.color.colorFFF8EB)
+                        .navigationBarColor(resources.getColor(R.color.colorFFF8EB))
                         .offsetX(0)
                         .enableDrag(true)
                         .dismissOnBackPressed(false)
