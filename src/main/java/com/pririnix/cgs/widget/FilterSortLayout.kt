@@ -100,7 +100,7 @@ class FilterSortLayout @JvmOverloads constructor(
                     hasStatusBar(true)
                     popupPosition(PopupPosition.Bottom)
                     hasNavigationBar(true)
-                    navigationBarColor(R.color.color333333)
+                    navigationBarColor(resources.getColor(R.color.color333333))
                 }.asCustom(SortPopup(context, filterConfig!!.sort, { sort, position ->
                     binding.tvLatest.text = sort.name
                     this@FilterSortLayout.sort = sort
@@ -119,7 +119,7 @@ class FilterSortLayout @JvmOverloads constructor(
             if (popupView == null) {
                 popupView = XPopup.Builder(context).apply {
                     popupPosition(PopupPosition.Right)
-                    navigationBarColor(R.color.colorFFF8EB)
+                    navigationBarColor(resources.getColor(R.color.colorFFF8EB))
                     offsetX(0)
                     isLightNavigationBar(true)
                     isRequestFocus(false)
