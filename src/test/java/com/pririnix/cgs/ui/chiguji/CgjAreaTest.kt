@@ -268,4 +268,23 @@ class CgjAreaTest {
         goods()!!.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil("the goods detail") { act.popup<com.pririnix.cgs.popup.CgjGoodsDetailPopup>() != null }
     }
+
+    /** A balance that changes while the pay sheet is open is redrawn on its row. */
+    @Test
+    fun aBalanceChangedWhileThePaySheetIsOpenIsShownOnItsRow() {
+        UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_gold = 10000)
+        SettingsStore.putValue(TimeFormatter.todayDate() + "gachaAgree", true)
+        val act = machine()
+        act.findViewById<View>(R.id.ivBuy1).performClick()
+        idleUntil("pay sheet") { act.popup<PlayEggDlgPopup>() != null }
+        val rows = act.popup<PlayEggDlgPopup>()!!.findViewById<PayLayout>(R.id.psv_view).findViewById<RecyclerView>(R.id.payDialogRecy)
+        idleUntil("pay channels") { (rows.adapter?.itemCount ?: 0) > 1 }
+        val index = (rows.adapter as PayLayout.PayChannelAdapter).items.indexOfFirst { it.payName == "账户余额" }
+        fun shown() = rows.laidOut().findViewHolderForAdapterPosition(index)!!.itemView.findViewById<TextView>(R.id.payNum).text.toString()
+        shown()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_gold = 12345)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown(), shown().endsWith(MoneyFormatter.formatYuan(12345L)))
+    }
 }
