@@ -29,7 +29,7 @@ class BoxGoodsAdapter : BaseQuickAdapter<OuQiClassifyBox, BoxGoodsAdapter.BoxVie
 
     class BoxViewHolder(
         parent: ViewGroup,
-        val binding: ItemGoodsList3Binding = ItemGoodsList3Binding.inflate(LayoutInflater.from(parent.context))
+        val binding: ItemGoodsList3Binding = ItemGoodsList3Binding.inflate(LayoutInflater.from(parent.context), parent, false)
     ) : RecyclerView.ViewHolder(binding.root) {
         var outlineTarget: Target<Bitmap>? = null
     }
