@@ -120,12 +120,8 @@ class GoodsListAdapter : BaseQuickAdapter<GoodsResource, GoodsListAdapter.GoodsV
         return GoodsViewHolder(parent)
     }
 
-    /**
-     * The binding is inflated with no parent, so the layout_ attributes on the root are not
-     * applied.
-     */
     class GoodsViewHolder(
         val parent: ViewGroup,
-        val binding: ItemGoodsList2Binding = ItemGoodsList2Binding.inflate(LayoutInflater.from(parent.getContext()))
+        val binding: ItemGoodsList2Binding = ItemGoodsList2Binding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
     ) : RecyclerView.ViewHolder(binding.root)
 }
