@@ -27,7 +27,7 @@ import com.pririnix.cgs.databinding.ItemGoodsListBinding
 import com.pririnix.cgs.entity.Allocation
 
 class GoodsListAdapter2 : BaseQuickAdapter<Allocation, GoodsListAdapter2.GoodsViewHolder>() {
-    class GoodsViewHolder(parent: ViewGroup, val binding: ItemGoodsListBinding = ItemGoodsListBinding.inflate(LayoutInflater.from(parent.context))) : RecyclerView.ViewHolder(binding.root)
+    class GoodsViewHolder(parent: ViewGroup, val binding: ItemGoodsListBinding = ItemGoodsListBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
         context: Context, parent: ViewGroup, viewType: Int
