@@ -44,11 +44,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, SortFilterAdapter.SortFilterH
     /** 标记是否执行过重置 */
     private var dirty: Boolean = false
 
-    /**
-     * The binding is inflated without the parent, so layout params from the parent are not applied
-     * to the item root.
-     */
-    class SortFilterHolder(parent: ViewGroup, val binding: ItemLayoutSortFilterBinding = ItemLayoutSortFilterBinding.inflate(LayoutInflater.from(parent.context))) : RecyclerView.ViewHolder(binding.root)
+    class SortFilterHolder(parent: ViewGroup, val binding: ItemLayoutSortFilterBinding = ItemLayoutSortFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root)
 
     // 单个筛选项内的排序选项列表适配器
     class SortItemAdapter(
