@@ -63,5 +63,5 @@ class ProductAdapter
     class ProductViewHolder(
         private val parent: ViewGroup,
         val binding: ItemCgjGoodsListBinding =
-            ItemCgjGoodsListBinding.inflate(LayoutInflater.from(parent.context))): RecyclerView.ViewHolder(binding.root)
+            ItemCgjGoodsListBinding.inflate(LayoutInflater.from(parent.context), parent, false)): RecyclerView.ViewHolder(binding.root)
 }
