@@ -164,6 +164,7 @@ internal object LooperMonitor : Handler.Callback {
           StackSampler.recycle(sampler)
         }
         LooperMonitorInfo.recycle(info)
+        currentInfo = null
       }
     }
   }
