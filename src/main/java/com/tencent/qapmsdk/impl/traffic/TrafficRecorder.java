@@ -136,7 +136,7 @@ public class TrafficRecorder {
         connec.statusCode = requestInfo.getStatusCode();
         connec.responseCode = requestInfo.getResponseCode();
       }
-      TrafficRecordCache.remove(requestInfo.getUrl());
+      removeRecord(requestInfo);
     } else {
       connec = createRecord(requestInfo);
     }
