@@ -168,13 +168,13 @@ class JsonUploadRunnable2(private val url: String,
         } catch (e: Exception) {
             Logger.exception(TAG, e)
             Logger.i(TAG, "[plugin::$plugin] report failed, $e")
-            callback?.onFailure(700, e.message, 0)
+            callback?.onFailure(700, e.message, resultObject.extra())
         } catch (t: Throwable) {
             // Zeroing retryCount stops any retry already posted from resending after an Error.
             retryCount = 0
             Logger.exception(TAG, t)
             Logger.i(TAG, "[plugin::$plugin] report failed, $t")
-            callback?.onFailure(700, t.message, 0)
+            callback?.onFailure(700, t.message, resultObject.extra())
         } finally {
             try {
                 conn.disconnect()
