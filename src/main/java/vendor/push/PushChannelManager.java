@@ -210,9 +210,13 @@ public class PushChannelManager {
             intent.setAction(action);
             intent.setComponent(new ComponentName(servicePackage, serviceClass));
             if (this.context.bindService(intent, this.connection, 1)) {
-                IBinder binder = this.connection.getBinder();
-                if (binder != null) {
-                    this.result = new RemoteServiceProxy(binder, descriptor, code).queryString();
+                try {
+                    IBinder binder = this.connection.getBinder();
+                    if (binder != null) {
+                        this.result = new RemoteServiceProxy(binder, descriptor, code).queryString();
+                    }
+                } finally {
+                    this.context.unbindService(this.connection);
                 }
             }
         } catch (Throwable th) {
@@ -227,9 +231,13 @@ public class PushChannelManager {
             // The caller passes this app's package name as the extra value.
             intent.putExtra(extraKey, extraVal);
             if (this.context.bindService(intent, this.connection, 1)) {
-                IBinder binder = this.connection.getBinder();
-                if (binder != null) {
-                    this.result = new RemoteServiceProxy(binder, desc, code).queryString();
+                try {
+                    IBinder binder = this.connection.getBinder();
+                    if (binder != null) {
+                        this.result = new RemoteServiceProxy(binder, desc, code).queryString();
+                    }
+                } finally {
+                    this.context.unbindService(this.connection);
                 }
             }
         } catch (Throwable th) {
@@ -242,11 +250,15 @@ public class PushChannelManager {
             intent.setAction(action);
             intent.setComponent(new ComponentName(servicePackage, serviceClass));
             if (this.context.bindService(intent, this.connection, 1)) {
-                IBinder binder = this.connection.getBinder();
-                if (binder != null) {
-                    // Sends this app's package name, the key and the secret, in that order, after
-                    // the interface token.
-                    this.result = new RemoteServiceProxy(binder, descriptor, code).transactForString(this.context.getPackageName(), key, secret);
+                try {
+                    IBinder binder = this.connection.getBinder();
+                    if (binder != null) {
+                        // Sends this app's package name, the key and the secret, in that order, after
+                        // the interface token.
+                        this.result = new RemoteServiceProxy(binder, descriptor, code).transactForString(this.context.getPackageName(), key, secret);
+                    }
+                } finally {
+                    this.context.unbindService(this.connection);
                 }
             }
         } catch (Throwable th) {
