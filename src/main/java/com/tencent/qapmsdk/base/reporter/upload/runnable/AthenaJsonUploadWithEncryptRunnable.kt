@@ -74,7 +74,7 @@ class AthenaJsonUploadWithEncryptRunnable(
         val conn = openConnection(propMap, jsonURL)
 
         conn?.let { connection ->
-            // set right before leaving normally, so the response check and disconnect below are skipped
+            // set right before leaving normally, so the response check below is skipped
             var connected = false
             try {
                 DataOutputStream(connection.getOutputStream()).use { ds ->
@@ -98,7 +98,7 @@ class AthenaJsonUploadWithEncryptRunnable(
                     HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                         // A 500 from a server other than AthenaEntrance is retryable. If the
                         // server header is missing, it returns with no callback, and connected =
-                        // true skips disconnect.
+                        // true skips the response check below.
                         if (connection.getHeaderField("server")?.let {
                                 it == ATHENA_ENTRANCE
                             }?.not() ?: run {
@@ -120,7 +120,7 @@ class AthenaJsonUploadWithEncryptRunnable(
                 return
             } catch (oM: OutOfMemoryError) {
                 // Out of memory is reported once as STATUS_OOM, never as retryable, and the
-                // finally block is skipped. The callback is guarded because it may throw or run
+                // response check in finally is skipped. The callback is guarded because it may throw or run
                 // out of memory again.
                 connected = true
                 try {
@@ -151,6 +151,8 @@ class AthenaJsonUploadWithEncryptRunnable(
                         } else if (responseCode == HttpURLConnection.HTTP_UNAVAILABLE
                                 || responseCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                             this.listener?.onFailure(STATUS_NEED_RETRY, encryptedPayload.toString(), 0)
+                        } else if (responseCode in 400..499) {
+                            this.listener?.onFailure(STATUS_UPLOAD_RESPONSE_ERROR, "", 0)
                         }
                     } catch (ex: Exception) {
                         // If the response code cannot be read at all, the payload is handed back
@@ -158,11 +160,11 @@ class AthenaJsonUploadWithEncryptRunnable(
                         Logger.e(TAG, "fail to get response, save data now \n", ex)
                         this.listener?.onFailure(STATUS_NEED_RETRY, encryptedPayload.toString(), 0)
                     }
-                    try {
-                        connection.disconnect()
-                    } catch (ie: Exception) {
-                        Logger.e(TAG, "fail to disconnect, ignore", ie)
-                    }
+                }
+                try {
+                    connection.disconnect()
+                } catch (ie: Exception) {
+                    Logger.e(TAG, "fail to disconnect, ignore", ie)
                 }
             }
         }
