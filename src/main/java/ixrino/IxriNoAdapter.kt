@@ -62,7 +62,7 @@ class IxriNoAdapter : BaseQuickAdapter<Product, IxriNoAdapter.CabinetViewHolder>
         private val binding: ItemIxriNoNewBinding = ItemIxriNoNewBinding.inflate(
             LayoutInflater.from(
                 parent.context
-            )
+            ), parent, false
         )
     ) : RecyclerView.ViewHolder(binding.root) {
 
