@@ -12,7 +12,7 @@ import com.pririnix.cgs.entity.BradeLiaMachineProduct
 
 class BradeLiaListAdapter : BaseQuickAdapter<BradeLiaMachineProduct, BradeLiaListAdapter.BradeLiaViewHolder>() {
     class BradeLiaViewHolder(parent: ViewGroup,val binding: ItemBradeliaListBinding = ItemBradeliaListBinding.inflate(
-            LayoutInflater.from(parent.context)
+            LayoutInflater.from(parent.context), parent, false
     )) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
