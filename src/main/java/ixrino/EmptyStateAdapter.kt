@@ -19,7 +19,7 @@ class EmptyStateAdapter : BaseSingleItemAdapter<Any, RecyclerView.ViewHolder>() 
         private val binding: FragmentIxriNoEmptyBinding = FragmentIxriNoEmptyBinding.inflate(
             LayoutInflater.from(
                 parent.context
-            )
+            ), parent, false
         )
     ) :
         RecyclerView.ViewHolder(binding.root) {
