@@ -256,4 +256,20 @@ class CabinetAreaTest {
         fresh.findViewById<View>(R.id.iv_place_order_ship).performClick()
         assertEquals("没有可操作的商品", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun aRowReboundToABlankLevelHidesTheLevelBadge() {
+        val rv = openCabinet().findViewById<RecyclerView>(R.id.rvGoodsData)
+        layout(rv)
+        val holder = rv.findViewHolderForAdapterPosition(0) as ixrino.IxriNoAdapter.CabinetViewHolder
+        val adapter = holder.bindingAdapter as ixrino.IxriNoAdapter
+        fun badgeShown(level: String): Boolean {
+            adapter.items[0].level_name = level
+            adapter.items[0].level_color = "#FCA043"
+            adapter.bindViewHolder(holder, 0)
+            return holder.getBinding().levelTitle.visibility == View.VISIBLE
+        }
+        assertTrue(badgeShown("A赏"))
+        assertTrue(!badgeShown("")) // a recycled row kept the previous product's level badge
+    }
 }
