@@ -16,7 +16,7 @@ import com.pririnix.cgs.R
 import com.pririnix.cgs.base.CgsQuickAdapter
 import com.pririnix.cgs.entity.OuQiClassifyBox
 import com.pririnix.cgs.widget.SimpleStrokeTextView
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 class OuQiClassifyAdapter : CgsQuickAdapter<OuQiClassifyBox>(
@@ -138,7 +138,7 @@ class OuQiClassifyAdapter : CgsQuickAdapter<OuQiClassifyBox>(
     /**
      * Puts the decoded bitmap straight onto the ImageView.
      */
-    class ImageTarget(private val view: ImageView) : SimpleTarget<Bitmap>() {
+    class ImageTarget(view: ImageView) : BitmapImageViewTarget(view) {
         fun showBitmap(resource: Bitmap, transition: Transition<in Bitmap>?) {
             view.setImageBitmap(resource)
         }
