@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.alrofen.AlroFenAdapter
 import app.ui.SettingsStore
 import app.user.UserSession
 import app.util.TimeFormatter
@@ -342,5 +343,17 @@ class OqsAreaTest {
         assertEquals(Triple(0, 0, 0), vm.getPayMoneyAndCount(box, AlroFenLotteryType.TYPE_ALL))
         box.luck = 5
         assertEquals(500 * 3, vm.getPayMoneyAndCount(box, AlroFenLotteryType.TYPE_3).first)
+    }
+
+    /** A prize rarer than one in a hundred thousand shows its chance as a plain decimal, not in exponent form. */
+    @Test
+    fun aTinyProbabilityShowsAsAPlainPercentage() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = AlroFenAdapter()
+        val rv = RecyclerView(host).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host); this.adapter = adapter }
+        adapter.submitList(listOf(com.pririnix.cgs.entity.Product().apply { itemType = 2; name = "隐藏款"; probability = 0.000005 }))
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 480, 800)
+        assertEquals("0.0005%", rv.getChildAt(0).findViewById<TextView>(R.id.proRewardPro).text.toString())
     }
 }
