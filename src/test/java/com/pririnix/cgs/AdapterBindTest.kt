@@ -88,4 +88,17 @@ class AdapterBindTest {
         assertEquals(View.VISIBLE, last.findViewById<View>(R.id.iv_orange).visibility)
         assertEquals(View.GONE, last.findViewById<View>(R.id.view_left_bottom_line).visibility)
     }
+
+    @Test
+    fun gachaponRecordWithoutAUserShowsNoNullName() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = app.adapter.GachaponRecordAdapter()
+        val rv = RecyclerView(context)
+        rv.layoutManager = LinearLayoutManager(context)
+        rv.adapter = adapter
+        // A record whose user is absent (as PrizeRecordFragment gets it from the server).
+        adapter.submitList(listOf(com.pririnix.cgs.entity.GachaponRecordRes.GachaponRecordItem()))
+        layOut(rv)
+        assertEquals("  获得", rv.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
+    }
 }
