@@ -52,13 +52,13 @@ class ConflateViewModel : BaseViewModel() {
     //合成记录
     fun getConflateRecordList(isMore: Boolean) {
         // Record paging moves the same counter the fusion lists use.
-        listPage = if (isMore) {
+        val page = if (isMore) {
             listPage + 1
         } else {
             0
         }
         launchVmRequest(
-            { api.obtainBusinessRecord(listPage) },
+            { api.obtainBusinessRecord(page).also { listPage = page } },
             if (isMore) moreRecordListRes else recordListRes
         )
     }
@@ -69,9 +69,9 @@ class ConflateViewModel : BaseViewModel() {
     }
 
     fun getFreeConflateList(isMore: Boolean, sortBy: Int) {
-        listPage = if (isMore) listPage + 1 else 0
+        val page = if (isMore) listPage + 1 else 0
         launchVmRequest(
-            { api.getFusionListV2(listPage, sortBy) },
+            { api.getFusionListV2(page, sortBy).also { listPage = page } },
             if (isMore) moreConflateListRes else conflateListRes
         )
     }
@@ -122,15 +122,15 @@ class ConflateViewModel : BaseViewModel() {
         maxAwardMoney: Long?,
         isMore: Boolean
     ) {
-        listPage = if (isMore) listPage + 1 else 0
+        val page = if (isMore) listPage + 1 else 0
         launchVmRequest(
             {
                 api.searchFusion(
-                    listPage,
+                    page,
                     productName,
                     maxAwardMoney,
                     minAwardMoney
-                )
+                ).also { listPage = page }
             },
             if (isMore) moreConflateListRes else conflateListRes
         )
@@ -143,15 +143,15 @@ class ConflateViewModel : BaseViewModel() {
         maxAwardMoney: Long?,
         isMore: Boolean
     ) {
-        listPage = if (isMore) listPage + 1 else 0
+        val page = if (isMore) listPage + 1 else 0
         launchVmRequest(
             {
                 api.searchFusionV2(
-                    listPage,
+                    page,
                     productName,
                     maxAwardMoney,
                     minAwardMoney
-                )
+                ).also { listPage = page }
             },
             if (isMore) moreConflateListRes else conflateListRes
         )
