@@ -83,8 +83,8 @@ class CgjGoodsDetailPopup(
                         // 渠道、折价属性、开关及用户等级共同决定折价退币信息的显示
                         if (ChannelHelper.getChannel() != "huawei" && !ChannelHelper.isXiaomiChannel() && it.sellable != null) {
                             if (!SettingsStore.getBoolean("sell_switch") || UserSession.userLevel >= SettingsStore.getInt("sell_switch_level")) {
-                                helper.setVisible(R.id.shopSell, false)
-                                helper.setVisible(R.id.shopSellDesc, false)
+                                helper.setVisible(R.id.shopSell, true)
+                                helper.setVisible(R.id.shopSellDesc, true)
                                 helper.setText(
                                     R.id.shopSellDesc,
                                     if (it.sellable == true) "可折价退币" else "不可折价退币"
