@@ -189,7 +189,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
                 if (resultList.isEmpty()) {
                     XPopup.Builder(ActivityUtils.getTopActivity())
                         .isDestroyOnDismiss(true)
-                        .navigationBarColor(R.color.color333333)
+                        .navigationBarColor(resources.getColor(R.color.color333333))
                         .isLightNavigationBar(true)
                         .asCustom(NoticePopup(ActivityUtils.getTopActivity(),"提示","暂无符合条件的商品呀",cancelBtn = null,submitCallback = {
                             dismiss()
@@ -448,7 +448,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
                     }
                     XPopup.Builder(ActivityUtils.getTopActivity())
                         .isDestroyOnDismiss(true)
-                        .navigationBarColor(R.color.color333333)
+                        .navigationBarColor(resources.getColor(R.color.color333333))
                         .isLightNavigationBar(true)
                         .asCustom(NoticePopup(ActivityUtils.getTopActivity(),"成功",ss,cancelBtn = null, submitCallback = {
                             dismiss()
@@ -537,7 +537,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
         }
         XPopup.Builder(ActivityUtils.getTopActivity())
             .isDestroyOnDismiss(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .isLightNavigationBar(true)
             .asCustom(NoticePopup(ActivityUtils.getTopActivity(),"提示",ss,submitCallback = {
                 binding.resultScrollView.hide()
@@ -567,7 +567,7 @@ private fun openGoodsDetail(productsBean:Product){
                 }
             }
             XPopup.Builder(ActivityUtils.getTopActivity())
-                .navigationBarColor(R.color.color333333)
+                .navigationBarColor(resources.getColor(R.color.color333333))
                 .isLightNavigationBar(true)
                 .asCustom(CgjGoodsDetailPopup(ActivityUtils.getTopActivity(),  showProducts,index ))
                 .show()
