@@ -120,7 +120,7 @@ class NoobPayPopup(
     fun showPopup() {
         XPopup.Builder(context)
             .dismissOnTouchOutside(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .hasShadowBg(true)
             .asCustom(this)
             .show()
