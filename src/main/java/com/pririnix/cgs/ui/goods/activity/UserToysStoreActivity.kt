@@ -91,7 +91,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             XPopup.Builder(ActivityUtils.getTopActivity())
                 .isDestroyOnDismiss(true)
                 .hasNavigationBar(true)
-                .navigationBarColor(R.color.color333333)
+                .navigationBarColor(resources.getColor(R.color.color333333))
                 .asCustom(
                     NoticePopup(
                         ActivityUtils.getTopActivity(), "提示",
@@ -104,7 +104,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             XPopup.Builder(ActivityUtils.getTopActivity())
                 .isDestroyOnDismiss(true)
                 .hasNavigationBar(true)
-                .navigationBarColor(R.color.color333333)
+                .navigationBarColor(resources.getColor(R.color.color333333))
                 .asCustom(
                     NoticePopup(
                         ActivityUtils.getTopActivity(), "提示",
@@ -138,7 +138,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
         XPopup.Builder(ActivityUtils.getTopActivity())
             .isDestroyOnDismiss(true)
             .hasNavigationBar(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(
                 NoticePopup(
                     ActivityUtils.getTopActivity(), "提示",
@@ -196,7 +196,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
         XPopup.Builder(ActivityUtils.getTopActivity())
             .isDestroyOnDismiss(true)
             .hasNavigationBar(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(NoticePopup(ActivityUtils.getTopActivity(), "提示", txt, cancelText = null, confirmText = "确定")).show()
     }
 
@@ -234,7 +234,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             XPopup.Builder(ActivityUtils.getTopActivity())
                 .isDestroyOnDismiss(true)
                 .hasNavigationBar(true)
-                .navigationBarColor(R.color.color333333)
+                .navigationBarColor(resources.getColor(R.color.color333333))
                 .asCustom(
                     BradeliaPayPopup(
                         ActivityUtils.getTopActivity(),
@@ -309,7 +309,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
                 XPopup.Builder(ActivityUtils.getTopActivity())
                     .hasNavigationBar(true)
                     .isDestroyOnDismiss(true)
-                    .navigationBarColor(R.color.color333333)
+                    .navigationBarColor(resources.getColor(R.color.color333333))
                     .asCustom(
                         CabinetPopup(
                             ActivityUtils.getTopActivity(),
