@@ -362,7 +362,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
             product.free_shipping_quantity = machineDeal.product?.free_shipping_quantity ?: 0
 
             XPopup.Builder(ActivityUtils.getTopActivity())
-                .navigationBarColor(R.color.color333333)
+                .navigationBarColor(resources.getColor(R.color.color333333))
                 .dismissOnTouchOutside(true)
                 .asCustom(
                     BradeLiaImgPop(
@@ -386,7 +386,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
         XPopup.Builder(ActivityUtils.getTopActivity())
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(
                 NoticePopup(
                     ActivityUtils.getTopActivity()!!,
@@ -461,7 +461,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
                 XPopup.Builder(ActivityUtils.getTopActivity())
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
-                    .navigationBarColor(R.color.color333333)
+                    .navigationBarColor(resources.getColor(R.color.color333333))
                     .asCustom(
                         NoticePopup(
                             ActivityUtils.getTopActivity()!!,
@@ -482,7 +482,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
                 XPopup.Builder(ActivityUtils.getTopActivity())
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
-                    .navigationBarColor(R.color.color333333)
+                    .navigationBarColor(resources.getColor(R.color.color333333))
                     .asCustom(
                         NoticePopup(
                             ActivityUtils.getTopActivity()!!,
@@ -521,7 +521,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
         XPopup.Builder(ActivityUtils.getTopActivity())
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(
                 BradeliaPayPopup(
                     ActivityUtils.getTopActivity(),
@@ -549,7 +549,7 @@ class BradeLiaActivity(private val layoutId: Int = R.layout.activity_bradelia) :
         XPopup.Builder(ActivityUtils.getTopActivity())
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(
                 NoticePopup(
                     ActivityUtils.getTopActivity()!!, "提示", str,
