@@ -310,4 +310,18 @@ class SwapFusionTest {
         c.outputStream.use { it.write(json.toByteArray()) }
         return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
     }
+
+    @Test
+    fun aCountTooLongForAnIntIsClampedToWhatIsOwned() {
+        val detail = open<FreeConflateDetailActivity>("oqcgs://activity/free_conflate_detail") { withInt("detailid", 401) }
+        idleUntil("three materials") { detail.itemAdapter.items.size == 3 }
+        val item = detail.itemAdapter.items.first { it.product_id == 1011L }
+        val rv = detail.findViewById<RecyclerView>(R.id.conflateDetailRecy)
+        row(rv, 1 + detail.itemAdapter.items.indexOf(item)).findViewById<View>(R.id.toGetConflate).performClick()
+        idleUntil("the count picker") { views(detail.window.decorView, R.id.tv_count).isNotEmpty() }
+        val count = views(detail.window.decorView, R.id.tv_count).last() as TextView
+        count.text = "99999999999"
+        assertEquals("谷仓数量不足", ShadowToast.getTextOfLatestToast())
+        assertEquals(item.owner_quantity.toString(), count.text.toString())
+    }
 }
