@@ -280,4 +280,16 @@ class HomeAreaTest {
         model.getTipsConfigs()
         idleUntil("the error") { model.tipsConfigsModel.value is ResultState.Error }
     }
+
+    @Test
+    fun pullToRefreshOnHomeStopsOnceTheFeedIsBack() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
+        val goods = home.findViewById<RecyclerView>(R.id.rvGoodsData)
+        idleUntil("three machines listed") { items(goods) >= 3 }
+        val refresh = home.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshView)
+        val asked = sent("GET /v1/gacha/resource/allocation?").size
+        refresh.autoRefresh()
+        idleUntil("the feed asked again") { sent("GET /v1/gacha/resource/allocation?").size > asked }
+        idleUntil("the spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+    }
 }
