@@ -242,7 +242,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
             }
         }
         XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(
                 NoticePopup(
                     ActivityUtils.getTopActivity(),
@@ -273,7 +273,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
         )
 
         XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(
                 BradeliaPayPopup(
                     ActivityUtils.getTopActivity(),
@@ -305,7 +305,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
             .applySpan(ForegroundColorSpan(Color.parseColor("#FF5A5A")), "${points}")
             .getSpannable()
         XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(
                 NoticePopup(
                     ActivityUtils.getTopActivity(),
@@ -379,7 +379,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
             onFinish { dismissProgress() }
             onSuccess { data ->
                 XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnTouchOutside(true).dismissOnBackPressed(true)
-                    .navigationBarColor(R.color.color333333).asCustom(
+                    .navigationBarColor(resources.getColor(R.color.color333333)).asCustom(
                         CabinetPopup(ActivityUtils.getTopActivity(), data?.product, { id ->
                             pageIndex = 0
                             // Same reload as after a purchase, and the circle's user header is
