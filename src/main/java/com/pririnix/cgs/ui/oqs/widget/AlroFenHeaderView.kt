@@ -103,7 +103,7 @@ class AlroFenHeaderView : FrameLayout {
             if (product is Product && product.itemType == 0) {
                 val topActivity: Activity? = ActivityUtils.getTopActivity()
                 XPopup.Builder(topActivity)
-                        .navigationBarColor(R.color.color333333)
+                        .navigationBarColor(context.resources.getColor(R.color.color333333))
                         .isDestroyOnDismiss(true)
                         .asCustom(OqsDetailPopup(ActivityUtils.getTopActivity(), rewardProducts.toMutableList(), position))
                         .show()
