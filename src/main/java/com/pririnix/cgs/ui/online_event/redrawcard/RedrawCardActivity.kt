@@ -328,9 +328,9 @@ class RedrawCardActivity(private val layoutId: Int = R.layout.activity_event_red
                 }
                 it?.pay_user?.forEachIndexed { index, invitationUser ->
                     invitationUser.isInvitation = true
-                    // Same slot replacement as the invite grid. pay_user must not outnumber
-                    // awaitExpectCount, which defaults to 3.
-                    awaitShowList[index] = invitationUser
+                    // Same slot replacement as the invite grid. Users beyond awaitExpectCount,
+                    // which defaults to 3, are appended after the last slot.
+                    if(index<awaitShowList.size) awaitShowList[index] = invitationUser else awaitShowList.add(invitationUser)
                 }
                 drawUserAdapter.submitList(awaitShowList)
             }
