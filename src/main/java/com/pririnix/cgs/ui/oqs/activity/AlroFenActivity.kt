@@ -629,6 +629,8 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
                 // This is checked after nextPage().
                 if (it?.yifan_ranks.isNullOrEmpty() && !rankPage.isFirstPage()) {
                     mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
+                } else {
+                    mBinding().swipeRefreshLayout.finishLoadMore()
                 }
             }
             onError {
