@@ -257,6 +257,7 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
             mBinding().tabLayout.children.filter(SelectedViewFilter.instance).forEach {
                 it.isSelected = false
             }
+            var shiftedIndex = currentTabIndex
             addedTabs?.forEach {
                 mBinding().tabLayout.addView(TextView(this).apply {
                     Log.e(TAG, "增加一个tab：${it.second}")
@@ -272,8 +273,9 @@ class OqiListActivity(private val layoutId: Int = R.layout.activity_oqi_list) : 
                 // stays selected. For example, current 2 with an insert at 1 gives 3, and an
                 // insert at 4 leaves 2.
                 selectedTabPosition = if (it.first != 0) {
-                    if (it.first <= currentTabIndex) { currentTabIndex + 1 } else currentTabIndex
-                } else currentTabIndex + 1
+                    if (it.first <= shiftedIndex) { shiftedIndex + 1 } else shiftedIndex
+                } else shiftedIndex + 1
+                shiftedIndex = selectedTabPosition
             }
             mBinding().tabLayout.setCurrentItem(selectedTabPosition)
         }
