@@ -159,4 +159,18 @@ class WalletPayTest {
         assertEquals(order.trade_no, paid.data?.orderNo)
         assertTrue(backend.pendingPayments().isEmpty())
     }
+
+    @Test
+    fun tappingTheChosenAmountAgainKeepsItForTopUp() {
+        val act = open<RechargeActivity>("oqcgs://activity/mine/mine_recharge")
+        val grid = act.findViewById<RecyclerView>(R.id.recy_data_content)
+        idleUntil("amounts") { (grid.adapter?.itemCount ?: 0) == 3 }
+        // The first amount is chosen already; tapping its row again runs the adapter's item click.
+        @Suppress("UNCHECKED_CAST")
+        val rows = grid.adapter as com.chad.library.adapter4.BaseQuickAdapter<com.pririnix.cgs.entity.Deposit, *>
+        (rows as com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<com.pririnix.cgs.entity.Deposit>).onClick(rows, grid, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        act.findViewById<android.view.View>(R.id.confirmPayBtn).performClick()
+        idleUntil("channel list") { sent("GET /v1/configs").isNotEmpty() }
+    }
 }
