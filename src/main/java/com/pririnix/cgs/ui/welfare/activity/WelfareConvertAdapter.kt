@@ -122,7 +122,7 @@ class WelfareConvertAdapter : BaseQuickAdapter<WelfareListResponse.WelfareListBe
             val energyPriceView = helper.getView<TextView>(R.id.tv_ex_energyPrice)
             energyPriceView.text = (exEnergy ?: 0).toString()
             val cookiePriceView = helper.getView<TextView>(R.id.tv_ex_cookiePrice)
-            cookiePriceView.text = exPoint.toString()
+            cookiePriceView.text = (exPoint ?: 0).toString()
             val goldPriceView = helper.getView<TextView>(R.id.tv_ex_glodPrice)
             // Gold is formatted only when above 0; zero or null shows "0".
             goldPriceView.text = (if ((t.gold ?: 0) > 0) MoneyFormatter.formatYuan(t.gold ?: 0) else "0")
