@@ -316,4 +316,14 @@ class PurchaseRaffleTest {
         idleUntil("the first opening") { sent("POST /v1/raffle/402/openbox").size == 1 }
         idleUntil("the box opened") { shown(assist).contains("已开启") && !shown(assist).contains("点击开启") }
     }
+
+    @Test
+    fun aClearedQuantityCountsFromOneWhenPlusIsTapped() {
+        val quantity = com.pririnix.cgs.widget.AddSubView(app)
+        quantity.setStockInfo(0, 0, 10)
+        val edit = quantity.findViewById<android.widget.EditText>(R.id.tv_count)
+        edit.setText("")
+        quantity.findViewById<View>(R.id.tv_add).performClick()
+        assertEquals("2", edit.text.toString())
+    }
 }
