@@ -355,5 +355,12 @@ class OqsAreaTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 480, 800)
         assertEquals("0.0005%", rv.getChildAt(0).findViewById<TextView>(R.id.proRewardPro).text.toString())
+    /** The buy sheet's tip from the server: a 【】 note that is not the "谨慎】" warning shows as sent. */
+    @Test
+    fun buyTipWithABracketButNoWarningShows() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tips = com.google.gson.Gson().fromJson("""{"ichiban_before_buy":"购买前请阅读【购买须知】"}""",
+            com.pririnix.cgs.entity.TipsConfigsResponse::class.java)
+        assertEquals("购买前请阅读【购买须知】", tips.getIChiBanBuyDepositTip(host, true).toString())
     }
 }
