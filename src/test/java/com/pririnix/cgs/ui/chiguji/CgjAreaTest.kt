@@ -15,6 +15,7 @@ import app.ui.SettingsStore
 import app.user.UserSession
 import app.util.LoadingManager
 import app.util.MoneyFormatter
+import app.util.SoundManager
 import app.util.TimeFormatter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.pay.PayBehaviorViewModel
@@ -286,5 +287,23 @@ class CgjAreaTest {
         UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_gold = 12345)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown(), shown().endsWith(MoneyFormatter.formatYuan(12345L)))
+    }
+
+    /** Sound on (the default): the draw's closing sound plays once it has loaded. */
+    @Test
+    fun aDrawPlaysItsSoundOnceLoaded() {
+        val pool = shadowOf(SoundManager::class.java.getDeclaredField("soundPool").apply { isAccessible = true }
+            .get(null) as android.media.SoundPool)
+        pool.clearPlayed()
+        UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_gold = 10000)
+        val act = machine()
+        buyOne(act, pay = "账户余额")
+        idleUntil("animation") { act.popup<LottieAnimationPopup>() != null }
+        val anim = act.popup<LottieAnimationPopup>()!!.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.gachaAnimView)
+        idleUntil("animation loaded") { anim.composition != null }
+        anim.drawable.setVisible(true, false)
+        idleUntil("result") { act.popup<CgjResultPopup>() != null }
+        pool.notifyResourceLoaded(R.raw.gacha_buy_result, true)
+        assertTrue(pool.wasResourcePlayed(R.raw.gacha_buy_result))
     }
 }
