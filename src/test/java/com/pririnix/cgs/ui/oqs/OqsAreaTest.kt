@@ -355,6 +355,8 @@ class OqsAreaTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 480, 800)
         assertEquals("0.0005%", rv.getChildAt(0).findViewById<TextView>(R.id.proRewardPro).text.toString())
+    }
+
     /** The buy sheet's tip from the server: a 【】 note that is not the "谨慎】" warning shows as sent. */
     @Test
     fun buyTipWithABracketButNoWarningShows() {
@@ -362,5 +364,21 @@ class OqsAreaTest {
         val tips = com.google.gson.Gson().fromJson("""{"ichiban_before_buy":"购买前请阅读【购买须知】"}""",
             com.pririnix.cgs.entity.TipsConfigsResponse::class.java)
         assertEquals("购买前请阅读【购买须知】", tips.getIChiBanBuyDepositTip(host, true).toString())
+    }
+
+    /** Tapping a prize opens its detail, where the prize's level label (A赏) shows. */
+    @Test
+    fun prizeDetailShowsItsLevelLabel() {
+        val act = openBox()
+        val grid = act.findViewById<RecyclerView>(R.id.alroFenConRecy)
+        idleUntil("the prize grid") { (grid.adapter?.itemCount ?: 0) > 0 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 4000)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil("the prize detail") { popup<com.pririnix.cgs.popup.OqsDetailPopup>(act)?.findViewById<View>(R.id.textReward) != null }
+        val page = popup<com.pririnix.cgs.popup.OqsDetailPopup>(act)!!
+        assertTrue(texts(page).contains("A赏"))
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.textReward).visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.textRewardDesc).visibility)
     }
 }
