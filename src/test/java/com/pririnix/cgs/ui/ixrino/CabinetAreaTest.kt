@@ -272,4 +272,21 @@ class CabinetAreaTest {
         assertTrue(badgeShown("A赏"))
         assertTrue(!badgeShown("")) // a recycled row kept the previous product's level badge
     }
+
+    @Test
+    fun theConsignConfirmShowsTheHandlingFeeInYuan() {
+        val id = backend.cabinet("13800000000")[0].substringBefore(':').toLong()
+        val sell = open<com.pririnix.cgs.ui.ixrino.activity.SellPublishActivity>("oqcgs://activity/sell_publish") { withSerializable("sellProduct", CabinetSellProduct(id, "", "")) }
+        idleUntil("the consignment terms") { sell.findViewById<TextView>(R.id.tv_sell_desc).text.contains("￥0.01至￥1") }
+        // the stand-in charges no fee: the same terms with a 5% fee
+        val terms = sell.mModel().bradeLiaConsignmentDetailModel
+        terms.value = com.pririnix.cgs.base.ext.ResultState.Success((terms.value as com.pririnix.cgs.base.ext.ResultState.Success<com.pririnix.cgs.entity.BradeLiaConsignmentDetail>).data!!.copy(handling_fee = 5))
+        sell.findViewById<EditText>(R.id.et_offering_price_label).setText("1")
+        var publish = views(sell.window.decorView).first { it is TextView && it.text.toString() == "发布" }
+        while (!publish.isClickable) publish = publish.parent as View
+        publish.performClick()
+        idleUntil("the confirm popup") { sell.window.decorView.findViewById<View>(R.id.tv_product_sell_info) != null }
+        // 5% of ￥1 is ￥0.05
+        assertTrue(sell.window.decorView.findViewById<TextView>(R.id.tv_product_sell_info).text.toString().endsWith("手续费：￥0.05(5%手续费)"))
+    }
 }
