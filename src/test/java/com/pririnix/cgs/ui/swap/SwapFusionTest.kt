@@ -324,4 +324,18 @@ class SwapFusionTest {
         assertEquals("谷仓数量不足", ShadowToast.getTextOfLatestToast())
         assertEquals(item.owner_quantity.toString(), count.text.toString())
     }
+
+    @Test
+    fun myOwnItemAskedForInASwapShowsItsCheckAndOwnedLabel() {
+        val detail = open<SwapDetailActivity>("oqcgs://activity/mine/swap_detail") { withLong("productId", 1021) }
+        idleUntil("the publisher") { texts(detail.window.decorView).contains("发布人(1)") }
+        row(detail.findViewById(R.id.swapDetailList), 0).findViewById<View>(R.id.toSwapBtn).performClick()
+        val confirm = started<SwapConfirmActivity>()
+        // My 1011 is the first item asked for; picking it shows its check next to 已拥有.
+        val grid = confirm.findViewById<RecyclerView>(R.id.swapConfirmList)
+        row(grid, 0).performClick()
+        val mine = row(grid, 0)
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.productCheck).visibility)
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.productStatus).visibility)
+    }
 }
