@@ -288,7 +288,7 @@ class DontWantBuyActivity(
                 // The ids are captured when the user confirms. They are removed here before the
                 // popup, so the list is already updated behind the dialog.
                 removeProducts(pendingProducts)
-                XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true).navigationBarColor(R.color.color333333).asCustom(
+                XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true).navigationBarColor(resources.getColor(R.color.color333333)).asCustom(
                     NoticePopup(
                         context = ActivityUtils.getTopActivity()!!,
                         title = "成功",
@@ -371,7 +371,7 @@ class DontWantBuyActivity(
                     }
                 }.getOrDefault(SpannableStringBuilder(tipText))
 
-                XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true).navigationBarColor(R.color.color333333).asCustom(
+                XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(true).dismissOnTouchOutside(true).navigationBarColor(resources.getColor(R.color.color333333)).asCustom(
                     NoticePopup(
                         context = ActivityUtils.getTopActivity(),
                         content = spannableString,
