@@ -255,7 +255,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
                 product.consignable = false
                 LiveEventBus.get<Long>("bradeliaSucc").post(product.id)
                 adapter.notifyItemChanged(clickedPosition)
-                XPopup.Builder(this@IxriNoActivity).dismissOnTouchOutside(true).navigationBarColor(R.color.color333333).hasShadowBg(false).asCustom(PosterPopup(ActivityUtils.getTopActivity(), it, PosterPopup.PosterShowType.TYPE_SELL_SUCCESS)).show()
+                XPopup.Builder(this@IxriNoActivity).dismissOnTouchOutside(true).navigationBarColor(resources.getColor(R.color.color333333)).hasShadowBg(false).asCustom(PosterPopup(ActivityUtils.getTopActivity(), it, PosterPopup.PosterShowType.TYPE_SELL_SUCCESS)).show()
             }
         }))
 
@@ -266,7 +266,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
                 popup=     XPopup.Builder(this@IxriNoActivity)
                     .dismissOnTouchOutside(true)
                     .hasStatusBar(true)
-                    .navigationBarColor(R.color.color333333).asCustom(
+                    .navigationBarColor(resources.getColor(R.color.color333333)).asCustom(
                         CabinetPopup(this@IxriNoActivity,it?.product, { _ ->
                             adapter.items[clickedPosition].state = 0
                             adapter.items[clickedPosition].protect = false
@@ -481,7 +481,7 @@ class IxriNoActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
         super.onClick()
         //搜索扭蛋柜谷仓
         mBinding().imgSearchEgg.clickNoRepeat {
-            XPopup.Builder(this).navigationBarColor(R.color.color333333)
+            XPopup.Builder(this).navigationBarColor(resources.getColor(R.color.color333333))
                 .dismissOnTouchOutside(true)
                 .enableDrag(true)
                 .isDestroyOnDismiss(true)
