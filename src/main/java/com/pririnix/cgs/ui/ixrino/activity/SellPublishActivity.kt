@@ -220,7 +220,7 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
     private fun showPriceNotice(title: String = "提示", message: CharSequence, price: Long, consignmentDetail: BradeLiaConsignmentDetail) = XPopup.Builder(ActivityUtils.getTopActivity())
         .dismissOnTouchOutside(true)
         .dismissOnBackPressed(true)
-        .navigationBarColor(R.color.color333333)
+        .navigationBarColor(resources.getColor(R.color.color333333))
         .asCustom(
             NoticePopup(
                 mContext = ActivityUtils.getTopActivity()!!,
@@ -245,7 +245,7 @@ class SellPublishActivity(@LayoutRes private val layoutId: Int = R.layout.activi
         XPopup.Builder(ActivityUtils.getTopActivity())
             .dismissOnTouchOutside(true)
             .dismissOnBackPressed(true)
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .asCustom(
                 NoticePopup(
                     mContext = ActivityUtils.getTopActivity()!!,
