@@ -212,7 +212,7 @@ class IxriNoFragment(
                 markSelectedAsSold()
                 XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).isViewMode(true).enableDrag(false)
                     .hasNavigationBar(true)
-                    .navigationBarColor(R.color.color333333)
+                    .navigationBarColor(resources.getColor(R.color.color333333))
                     .asCustom(PosterPopup(ActivityUtils.getTopActivity(), it, PosterPopup.PosterShowType.TYPE_SELL_SUCCESS))
                     .show()
             }
@@ -228,7 +228,7 @@ class IxriNoFragment(
                     .isDestroyOnDismiss(true)
                     .isViewMode(true)
                     .enableDrag(false)
-                    .navigationBarColor(R.color.color333333)
+                    .navigationBarColor(resources.getColor(R.color.color333333))
                     .asCustom(CabinetPopup(requireActivity(), it?.product, {
                         //取消售卖
                         refreshCabinet()
@@ -368,7 +368,7 @@ class IxriNoFragment(
             // The flag is true only while the search popup is shown and is reset in onDismiss.
             SettingsStore.putValue("searchPop", true)
             XPopup.Builder(requireActivity())
-                .navigationBarColor(R.color.color333333)
+                .navigationBarColor(resources.getColor(R.color.color333333))
                 .isDestroyOnDismiss(true)
                 .autoOpenSoftInput(true)
                 .dismissOnBackPressed(true)
