@@ -535,7 +535,7 @@ class FriendCircleDetailActivity(private val layoutId: Int = R.layout.activity_c
         // time, so callers must set or clear replyTarget before showing it.
         if (commentPopup == null) {
             commentPopup = XPopup.Builder(ActivityUtils.getTopActivity()).autoOpenSoftInput(true).navigationBarColor(
-                R.color.color333333
+                resources.getColor(R.color.color333333)
             ).moveUpToKeyboard(true).asCustom(
                     SendCommentInputPopup(
                         ActivityUtils.getTopActivity(),
