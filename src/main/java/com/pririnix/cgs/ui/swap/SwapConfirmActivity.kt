@@ -110,7 +110,7 @@ class SwapConfirmActivity(
      */
     private fun showProductPopup(item: Product) {
         XPopup.Builder(ActivityUtils.getTopActivity())
-            .navigationBarColor(R.color.color333333)
+            .navigationBarColor(resources.getColor(R.color.color333333))
             .hasShadowBg(true)
             .asCustom(BradeLiaImgPop(ActivityUtils.getTopActivity(), item))
             .show()
