@@ -267,8 +267,8 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
                 }
             }
             // A loading dialog covers the request and is dismissed when it completes.
-            onLoading(ShowDialogLambda)
-            onComplete(DismissDialogLambda)
+            onLoading(ShowLikeLoading)
+            onComplete(DismissLikeLoading)
         }
         vmObserver(
             viewModel.circleUnLikeAction
@@ -284,8 +284,8 @@ class CircleImageWatcherPop(contex: Context) : BaseBottomPopupView(contex) {
                     )
                 }
             }
-            onLoading(ShowDialogLambda2)
-            onComplete(DismissDialogLambda2)
+            onLoading(ShowUnlikeLoading)
+            onComplete(DismissUnlikeLoading)
         }
     }
 

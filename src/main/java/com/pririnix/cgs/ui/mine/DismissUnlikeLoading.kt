@@ -6,7 +6,7 @@ import app.util.LoadingManager
 /**
  * Ends the unlike loading dialog; no-op without a top activity.
  */
-object DismissDialogLambda2 : () -> Unit {
+object DismissUnlikeLoading : () -> Unit {
     override fun invoke() {
         ActivityUtils.getTopActivity()?.let { LoadingManager.dismiss(it) }
     }

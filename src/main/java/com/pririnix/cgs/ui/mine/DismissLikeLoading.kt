@@ -6,8 +6,8 @@ import app.util.LoadingManager
 /**
  * Does nothing when DialogHolder reports no top activity.
  */
-object ShowDialogLambda : () -> Unit {
+object DismissLikeLoading : () -> Unit {
     override fun invoke() {
-        ActivityUtils.getTopActivity()?.let { LoadingManager.show(it) }
+        ActivityUtils.getTopActivity()?.let { LoadingManager.dismiss(it) }
     }
 }

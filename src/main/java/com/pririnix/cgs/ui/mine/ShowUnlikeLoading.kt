@@ -6,7 +6,7 @@ import app.util.LoadingManager
 /**
  * Shown while an unlike request is running; no-op without a top activity.
  */
-object ShowDialogLambda2 : () -> Unit {
+object ShowUnlikeLoading : () -> Unit {
     override fun invoke() {
         ActivityUtils.getTopActivity()?.let { LoadingManager.show(it) }
     }

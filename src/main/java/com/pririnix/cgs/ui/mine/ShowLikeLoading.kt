@@ -6,8 +6,8 @@ import app.util.LoadingManager
 /**
  * Does nothing when DialogHolder reports no top activity.
  */
-object DismissDialogLambda : () -> Unit {
+object ShowLikeLoading : () -> Unit {
     override fun invoke() {
-        ActivityUtils.getTopActivity()?.let { LoadingManager.dismiss(it) }
+        ActivityUtils.getTopActivity()?.let { LoadingManager.show(it) }
     }
 }
