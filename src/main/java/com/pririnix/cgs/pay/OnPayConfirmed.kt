@@ -30,7 +30,7 @@ internal class OnPayConfirmed(
                 placeOrder.price ?: 0L
             )
             model.launchVmRequest(
-                { fetchApiSuspendLambda(model) },
+                { fetchGoldAfterPay(model) },
                 VipBalanceRequest(payType, placeOrder, model)
             )
         } else {
