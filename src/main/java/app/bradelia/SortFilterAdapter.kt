@@ -71,7 +71,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, SortFilterAdapter.SortFilterH
          * checked state. Tapping a checked item unchecks it and can leave nothing selected.
          */
         override fun onClick(adapter: BaseQuickAdapter<Sort, *>, view: View, position: Int) {
-            val sort = items[position] as Sort
+            val sort = items[position]
             // toggle
             sort.checked = !sort.checked
 
@@ -83,7 +83,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, SortFilterAdapter.SortFilterH
                 // In single-choice mode only the tapped item keeps checked, and only items whose
                 // state changed are redrawn.
                 items.forEachIndexed { idx, obj ->
-                    val s = obj as Sort
+                    val s = obj
                     if (s.checked && idx != position) {
                         s.checked = false
                         notifyItemChanged(idx)
@@ -123,7 +123,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, SortFilterAdapter.SortFilterH
         // Sorts later in the list overwrite earlier ones that share a param key.
         val map = HashMap<String, String>()
         for (obj in items) {
-            val filter = obj as Filter
+            val filter = obj
             filter.list?.forEach { sort ->
                 if (sort.checked) {
                     sort.params?.let { map.putAll(it) }
@@ -222,7 +222,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, SortFilterAdapter.SortFilterH
         maxPrice = ""
         dirty = true  // 标记重置操作
         items.forEach { obj ->
-            val filter = obj as Filter
+            val filter = obj
             filter.list?.forEach { sort ->
                 sort.checked = false
             }

@@ -55,7 +55,7 @@ class NestedScrollableHost : FrameLayout {
             v = parent as? View
         }
 
-        return v as? ViewPager2
+        return v
     }
 
     private fun updateParentIntercept(e: MotionEvent) {

@@ -100,7 +100,7 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
         
         // Setup history item click listener
         historyAdapter?.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.items[position] as SearchHistory
+            val item = adapter.items[position]
             mSelectListener?.onItemSelected(item.text)
         }
         

@@ -61,7 +61,7 @@ class PayLayout : FrameLayout {
             PayItemLoader()
                 .setConfigType(payConfigType)
                 .observeConfigs(activity as LifecycleOwner) { items ->
-                    refreshPayChannels(items as ArrayList<PayItemBean>)
+                    refreshPayChannels(items)
                 }
         }
     }

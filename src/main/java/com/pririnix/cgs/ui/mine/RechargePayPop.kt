@@ -41,13 +41,13 @@ class RechargePayPop(
         }
 
         override fun onClick(adapter: BaseQuickAdapter<PayItemBean, *>, view: View, position: Int) {
-            val item = (items[position] as PayItemBean)    //当前选择支付方式
+            val item = items[position]    //当前选择支付方式
             // Tapping the already selected row does nothing.
             if (!item.paySelected) {
-                selectedPayType = (items[position] as PayItemBean).payType
+                selectedPayType = items[position].payType
                 //更新当前选中支付方式
                 items.forEachIndexed { index, any ->
-                    (any as PayItemBean).paySelected = index == position
+                    any.paySelected = index == position
                     // Every row is notified so the old and new check marks both redraw.
                     notifyItemChanged(index)
                 }

@@ -572,7 +572,7 @@ class RaffleDetailActi constructor(@LayoutRes private val layoutResId: Int = R.l
             }
 
             override fun onItemChildClick(v: View, position: Int) {
-                val award = items[position] as RaffleAward
+                val award = items[position]
                 AppGlobals.openUri(award.uri!!)
             }
 

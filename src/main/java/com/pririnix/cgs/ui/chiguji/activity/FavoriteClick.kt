@@ -19,9 +19,9 @@ class FavoriteClick(
         }
         // Only an explicit false adds; true or null deletes.
         if (activity.getMachine()?.machine?.is_favorite == false) {
-            (activity.mModel() as CgjViewModel).addFavorite(activity.machineId)
+            activity.mModel().addFavorite(activity.machineId)
         } else {
-            (activity.mModel() as CgjViewModel).deleteFavorite(activity.machineId)
+            activity.mModel().deleteFavorite(activity.machineId)
         }
     }
 }

@@ -55,7 +55,7 @@ class GoodsListActivity(
     override fun onClick() {
         super.onClick()
         adapter.setOnItemClickListener { adapter, _, position ->
-            (adapter.getItem(position) as? GoodsResource)?.apply {
+            adapter.getItem(position)?.apply {
                 // Type 1 opens the purchase page and type 2 the cgj page; other types ignore the
                 // click.
                 if (type == 1){
@@ -73,7 +73,7 @@ class GoodsListActivity(
             if (UserSession.isLoggedIn()) {
                 // The clicked item and its position are kept so the favourite result handlers
                 // update that row; a later click replaces it.
-                selectedResource = adapter.getItem(position) as? GoodsResource
+                selectedResource = adapter.getItem(position)
                 selectedResource?.position = position
                 val allocationId = selectedResource?.id ?: 0L
                 with(mModel()) {

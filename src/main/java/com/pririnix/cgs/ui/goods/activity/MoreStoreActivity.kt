@@ -99,7 +99,7 @@ class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabin
         super.onClick()
         adapter.setOnItemClickListener{it,vi,position ->
 
-            val item = (it.getItem(position) as BradeLiaMachineProduct?)
+            val item = it.getItem(position)
             item?.let {
                 val params = BradeLiaBuyRequest(item.source_id,item.source_type,item.product_id)
                 TheRouter.build("oqcgs://activity/bradeLia")
@@ -109,7 +109,7 @@ class MoreStoreActivity(private val layoutRes: Int = R.layout.fragment_egg_cabin
         }
         adapter.addOnDebouncedChildClick(R.id.tvCollectCount) { ada, vi, position ->
 
-            val item = (ada.getItem(position) as BradeLiaMachineProduct?)
+            val item = ada.getItem(position)
             // Remembers the tapped item and its adapter position so the like and unlike observers
             // can update that row; a second tap before a reply replaces it.
             currentProduct = item

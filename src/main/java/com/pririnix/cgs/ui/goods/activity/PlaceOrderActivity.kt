@@ -183,7 +183,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
    //   已选中的商品
     private fun getCheckedProducts(): ArrayList<Product> {
         val list = ArrayList<Product>()
-        (adapter.items as List<Product>).forEach {
+        adapter.items.forEach {
             if (it.isChecked) {
                 list.add(it)
             }
@@ -220,7 +220,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
     }
     private fun setupListeners() {
         adapter.setOnItemClickListener { it, _, position ->
-            val dataBean = it.getItem(position) as Product?
+            val dataBean = it.getItem(position)
             val toggle = {
                 if (dataBean != null) {
                     toggleProduct(dataBean, position)
@@ -255,7 +255,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
         // twice.
         adapter.addOnDebouncedChildClick(R.id.select_check_view, 500L) { quickAdapter, view, position ->
             if (view.id == R.id.select_check_view) {
-                val dataBean = quickAdapter.items[position] as Product
+                val dataBean = quickAdapter.items[position]
                 toggleProduct(dataBean, position)
             }
         }
@@ -383,7 +383,7 @@ class PlaceOrderActivity @JvmOverloads constructor(private val layoutId: Int = R
 
     private fun isAllReserved(): Boolean{
         // all() is true on an empty list, so an empty cabinet is reported as not all reserved.
-        var allReserve = adapter.items.all {((it as Product).isReserve && CabinetType.TYPE_PLACE_ORDER == cabinetType)}
+        var allReserve = adapter.items.all {(it.isReserve && CabinetType.TYPE_PLACE_ORDER == cabinetType)}
         if (adapter.items.isEmpty()) {
             allReserve = false
         }

@@ -370,7 +370,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             startFinal { showProgress() }
             endFinal { dismissProgress() }
             success {
-                (it as com.pririnix.cgs.entity.SwapDetailListResponse?)?.also { resEntity ->
+                it?.also { resEntity ->
                     resEntity.product?.swaps?.forEach {
                         // Matches on the cabinet of the tapped item. This relies on
                         // clickedPosition being set in the click listener before selectProduct
@@ -409,7 +409,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
             val grid = GridLayoutManager(this@UserToysStoreActivity, 3)
             grid.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    val item = this@UserToysStoreActivity.adapter?.getItem(position) as? BradeLiaProduct
+                    val item = this@UserToysStoreActivity.adapter?.getItem(position)
                     // Product cells take one of the 3 columns. Anything else, including a missing
                     // item, spans the full row.
                     return if (item != null && item.viewType == BradeLiaProductType.typeBradeLiaProduct) 1 else 3
@@ -436,7 +436,7 @@ class UserToysStoreActivity(private val layoutId: Int = R.layout.activity_my_toy
         // clickedPosition is recorded first because the swap detail observer reads it later.
         adapter?.setOnItemClickListener { adapter, _, position ->
             clickedPosition = position
-            val item = adapter.items[position] as BradeLiaProduct
+            val item = adapter.items[position]
             selectProduct(item)
         }
     }

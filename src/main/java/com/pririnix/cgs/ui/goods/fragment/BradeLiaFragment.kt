@@ -112,7 +112,7 @@ class BradeLiaFragment(private val layoutId: Int = R.layout.fragment_bradelia) :
             mBinding().fleaRecycle.setBottomPadding(SizeUtils.dp2px(8f))
         }
         adapter.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.items[position] as BradeLiaMachineProduct
+            val item = adapter.items[position]
             TheRouter.build("oqcgs://activity/bradeLia")
                 .withSerializable("bradeLiaData", BradeLiaBuyRequest(item.source_id
                     ,item.source_type,item.product_id

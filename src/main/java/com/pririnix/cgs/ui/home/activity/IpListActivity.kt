@@ -87,12 +87,12 @@ private var ipFilter = IPFilter()
             // last row opened by an item tap, so this depends on line 171 having run first.
             LiveEventBus.get<Boolean>("refreshFavorite").observe(this){
                 if (clickPosition !in machineAdapter.items.indices) return@observe
-                (machineAdapter.items[clickPosition] as IPFilterBean).favorite = if (it) {
-                    (machineAdapter.items[clickPosition] as IPFilterBean).favorite+1
+                machineAdapter.items[clickPosition].favorite = if (it) {
+                    machineAdapter.items[clickPosition].favorite+1
                 }else{
-                    (machineAdapter.items[clickPosition] as IPFilterBean).favorite-1
+                    machineAdapter.items[clickPosition].favorite-1
                 }
-                (machineAdapter.items[clickPosition] as IPFilterBean).set_favorite(it)
+                machineAdapter.items[clickPosition].set_favorite(it)
                 machineAdapter.notifyItemChanged(clickPosition)
             }
             mModel().getFilterDataModel.vmObserver(this) {
@@ -191,7 +191,7 @@ private var ipFilter = IPFilter()
         super.onClick()
         with(machineAdapter){
                 setOnItemClickListener { adapter, _, position ->
-                    with(adapter.getItem(position) as IPFilterBean?){
+                    with(adapter.getItem(position)){
                         clickPosition = position
                         // Only source types 1–3 navigate. A null item or any other type does
                         // nothing.
@@ -213,7 +213,7 @@ private var ipFilter = IPFilter()
                     TheRouter.build("oqcgs://activity/login_guide").navigation()
                     return@addOnDebouncedChildClick
                 }
-                (adapter.getItem(position) as IPFilterBean?)?.apply {
+                adapter.getItem(position)?.apply {
                     selectedItem = this
                     this.position = position
                     if (is_favorite()) {

@@ -230,7 +230,7 @@ class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseV
             val item = adapter.getItem(position) as HomeTags.Tags
             // Single selection by id. Every other tag is unchecked before the list is redrawn.
             adapter.items.forEach { tag ->
-                (tag as HomeTags.Tags).isCheck = tag.id == item.id
+                tag.isCheck = tag.id == item.id
             }
             // The banner belongs to the first tag only. Other tags hide it and skip its config
             // request.
@@ -248,8 +248,8 @@ class MoreIpActivity(private val layoutId:Int=R.layout.activity_more_ip) : BaseV
 
         ipAdapter?.setOnItemClickListener { adapter, view, position ->
             TheRouter.build("oqcgs://activity/ipList")
-                .withString("IpTitle", (adapter.items[position] as HomeTags.Tags).title)
-                .withString("tagId",(adapter.items[position] as HomeTags.Tags).id.toString())
+                .withString("IpTitle", adapter.items[position].title)
+                .withString("tagId",adapter.items[position].id.toString())
                 .navigation()
         }
 

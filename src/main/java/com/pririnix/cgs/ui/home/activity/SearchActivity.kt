@@ -475,12 +475,12 @@ class SearchActivity(
 
         yifanAdapter.setOnItemClickListener { adapter, _, position ->
             TheRouter.build("oqcgs://activity/mine/o_qi")
-                .withLong("alroFenId", (adapter.items[position] as OuQiClassifyBox).id)
+                .withLong("alroFenId", adapter.items[position].id)
                 .navigation()
         }
 
         allocationAdapter.setOnItemClickListener { adapter, _, position ->
-            val obj = adapter.getItem(position) as? Allocation
+            val obj = adapter.getItem(position)
 
             // Resource types other than 1, 2 and 3 have no route, so the tap does nothing.
             val routePath = when(obj?.resource_type) {
@@ -500,7 +500,7 @@ class SearchActivity(
         }
 
         bradeLiaAdapter.setOnItemClickListener { adapter, _, position ->
-            val ent =  adapter.items[position] as BradeLiaMachineProduct
+            val ent =  adapter.items[position]
             val requestData = BradeLiaBuyRequest(ent.source_id, ent.source_type, ent.product_id)
             TheRouter.build("oqcgs://activity/bradeLia").withObject("bradeLiaData", requestData).navigation()
         }
@@ -510,7 +510,7 @@ class SearchActivity(
             if (UserSession.isLoggedIn()) {
                 // The tapped box and its position are kept so the favorite observers can update
                 // and redraw this row once the request returns.
-                selectedBox = adapter.getItem(position) as? OuQiClassifyBox
+                selectedBox = adapter.getItem(position)
 
                 selectedBox?.position = position
 
@@ -530,7 +530,7 @@ class SearchActivity(
             if (UserSession.isLoggedIn()) {
                 // Kept for the flea market favorite observers, which update this item's flag and
                 // count after the request.
-                selectedProduct = adapter.getItem(position) as? BradeLiaMachineProduct
+                selectedProduct = adapter.getItem(position)
 
                 selectedProduct?.position = position
 

@@ -254,7 +254,7 @@ class DontWantBuyActivity(
         val items = adapter.items
         val newItems = items.toMutableList()
         items.forEachIndexed { _, data ->
-            val product = data as? Product
+            val product = data
             if (product != null && removedIds.contains(product.id)) {
                 // This removes the first row with a matching id from a copy. The copy is then
                 // submitted, and the list being iterated is never changed.
@@ -386,7 +386,7 @@ class DontWantBuyActivity(
         }
 
         adapter.setOnItemClickListener { quickAdapter, _, position ->
-            val dataBean = quickAdapter.items[position] as Product
+            val dataBean = quickAdapter.items[position]
             // In the don't-want cabinet, protected, swapping or unsellable items show a reason
             // instead of toggling. An empty tip means the item was toggled.
             val tips = when (cabinetType) {
@@ -411,7 +411,7 @@ class DontWantBuyActivity(
         // The checkbox toggles directly and skips the tip toasts. The 500 ms interval limits
         // repeated taps.
         adapter.addOnDebouncedChildClick(R.id.select_check_view, 500L) { quickAdapter, _, position ->
-            toggleProduct(quickAdapter.items[position] as Product, position)
+            toggleProduct(quickAdapter.items[position], position)
         }
     }
 

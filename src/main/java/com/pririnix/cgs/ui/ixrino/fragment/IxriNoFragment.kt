@@ -389,7 +389,7 @@ class IxriNoFragment(
         }
 
         ixriNoAdapter.addOnDebouncedChildClick(R.id.iv_lock, 500L) { adapter, _, position ->
-            val bean = adapter.getItem(position) as Product?
+            val bean = adapter.getItem(position)
             if (bean?.image == null && bean?.title == null) {
                 return@addOnDebouncedChildClick
             }
@@ -397,13 +397,13 @@ class IxriNoFragment(
             // selectedPosition.
             selectedPosition = position
             mModel().configProtect(
-                (adapter.getItem(position) as Product?)?.id ?: 0,
-                (adapter.getItem(position) as Product?)?.protect == false
+                adapter.getItem(position)?.id ?: 0,
+                adapter.getItem(position)?.protect == false
             )
         }
 
         ixriNoAdapter.setOnItemClickListener { adapter, _, position ->
-            val bean = adapter.getItem(position) as Product?
+            val bean = adapter.getItem(position)
             if (bean?.image == null && bean?.title == null) {
                 return@setOnItemClickListener
             }

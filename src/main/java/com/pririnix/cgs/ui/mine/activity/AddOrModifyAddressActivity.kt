@@ -134,12 +134,12 @@ class AddOrModifyAddressActivity(private val layoutId: Int = R.layout.activity_a
             //返回的分别是三个级别的选中位置
 
             //省
-            province = (result.privienceBeanItems[options1] as String)
+            province = result.privienceBeanItems[options1]
 
             //市
-            city = (result.cityBeanItems[options1] as List<String>)[option2]
+            city = result.cityBeanItems[options1][option2]
             //县
-            district = (result.distinctBeanItems[options1] as List<List<String>>)[option2][options3]
+            district = result.distinctBeanItems[options1][option2][options3]
             fullAddress = province + city + district
             mBinding().tvAddressLocation.text = fullAddress.toString()
 

@@ -100,19 +100,19 @@ class LogisticsActivity(private val layoutResId: Int = R.layout.activity_logisti
         // tapped tile is marked.
         packageAdapter.setOnItemClickListener { adp, view, position ->
             packageAdapter.items.forEachIndexed { index, orderDetail ->
-                orderDetail as LogisticResponseBean.OrderDetail
+                orderDetail
                 if (orderDetail.isSelected) {
                     orderDetail.isSelected = false
                     packageAdapter.notifyItemChanged(index)
                 }
             }
             packageAdapter.items[position].apply {
-                (this as LogisticResponseBean.OrderDetail).isSelected = true
+                this.isSelected = true
                 packageAdapter.notifyItemChanged(position)
             }
             // The position is 0-based and the package label is 1-based, so tapping the second tile
             // shows "包裹2". Inside this lambda, this is the header view.
-            fillHeaderView(position + 1, packageAdapter.items[position] as LogisticResponseBean.OrderDetail, this)
+            fillHeaderView(position + 1, packageAdapter.items[position], this)
         }
 
         val totalLogisticRecycler = findViewById<RecyclerView>(R.id.totallogistic_recy)

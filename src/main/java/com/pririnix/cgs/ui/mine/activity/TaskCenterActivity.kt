@@ -107,11 +107,11 @@ class TaskCenterActivity(@LayoutRes private val layoutId: Int = R.layout.activit
         }
         mModel().getExchangeTips()
         taskAdapter.addOnItemChildClickListener(R.id.taskBtn) { adapter, view, position ->
-            val item = adapter.items[position] as TaskCenterResponse.Task
+            val item = adapter.items[position]
             when (item.status) {
                 // A null uri is passed as an empty string rather than skipping navigation.
                 0 -> AppGlobals.openUri(
-                    (adapter.items[position] as TaskCenterResponse.Task).uri ?: ""
+                    adapter.items[position].uri ?: ""
                 )
                 // Status 1 acts by scope: scopes 1 and 5 are completed through the model, scope 4
                 // only shows the tips popup, and any other scope or status does nothing.

@@ -48,7 +48,7 @@ class CollectFragment(
      * registered child view (btnRight) opens the box.
      */
     private val yiFanItemListener = BaseQuickAdapter.OnItemChildClickListener<OuQiClassifyBox> { adapter, view, position ->
-        val data = adapter.items[position] as OuQiClassifyBox
+        val data = adapter.items[position]
         when (view.id) {
             R.id.btnLeft -> {
                 NoticePopup(requireContext(), content = "确认取消收藏?", cancelText = "否", confirmText = "确认") {
@@ -306,7 +306,7 @@ class CollectFragment(
             yiFanAdapter.addOnItemChildClickListener(R.id.btnLeft, yiFanItemListener)
                 .addOnItemChildClickListener(R.id.btnRight, yiFanItemListener)
                 .setOnItemClickListener { adapter, view, position ->
-                    openClassifyBox(adapter.items[position] as OuQiClassifyBox)
+                    openClassifyBox(adapter.items[position])
                 }
             collectAdapter.addOnItemChildClickListener(R.id.btnLeft, machineItemListener)
                 .addOnItemChildClickListener(R.id.btnRight, machineItemListener)

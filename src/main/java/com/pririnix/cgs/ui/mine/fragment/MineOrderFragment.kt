@@ -71,7 +71,7 @@ class MineOrderFragment(@LayoutRes private val layoutId:Int= R.layout.layout_rec
             adapter.addOnDebouncedChildClick(R.id.oqs_btn_order_left,300){                         //物流
                 ada,view,position->
                 TheRouter.build("oqcgs://activity/mine/mine_order_logistic")
-                    .withLong("orderId" , (ada.items[position] as MineOrderResponseBean.OrdersBean).id.toLong())
+                    .withLong("orderId" , ada.items[position].id.toLong())
                     .navigation()
             }
             adapter.addOnDebouncedChildClick(R.id.oqs_btn_order_right,300){                       //客服

@@ -59,7 +59,7 @@ class NotificationFragment(@LayoutRes private val layoutId: Int =R.layout.layout
                 position: Int
             ) {
                 // A null target_uri is passed on as an empty string.
-                AppGlobals.openUri((items[position] as Notification).target_uri?:"")
+                AppGlobals.openUri(items[position].target_uri?:"")
             }
         }
     private var page = 0

@@ -402,7 +402,7 @@ class UserCircleDetailToyFragment(private val layoutId: Int = R.layout.layout_re
             onSuccess {
                 // Every swap whose cabinet_id matches the clicked item gets the product's
                 // free_shipping_quantity copied in before it is sent to the confirm screen.
-                (it as com.pririnix.cgs.entity.SwapDetailListResponse?)?.let { it ->
+                it?.let { it ->
                     it.product?.swaps?.forEach { item ->
                         if (item.cabinet_id == adapter.items.get(selectedPosition).cabinet_id) {
                             item.free_shipping_quantity = it.product.free_shipping_quantity

@@ -260,7 +260,7 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
             // 点击奖品时展示奖品详情浮层
             setOnItemClickListener { adapter, _, position ->
                 activity.mBinding().tipsLayout.visibility=View.VISIBLE
-                val item = adapter.items[position] as NoobDepositTaskItem
+                val item = adapter.items[position]
                 ImageLoader.loadImage(activity.mBinding().ivGift, item.item_image)
                 activity.mBinding().tvGiftName.text=item.item_title
             }
