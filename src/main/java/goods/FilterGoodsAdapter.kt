@@ -68,7 +68,7 @@ class FilterGoodsAdapter : BaseQuickAdapter<IPFilterBean, GoodsListAdapter2.Good
             layGoodsCount.tvSellOutTime.show()
             layGoodsCount.tvSellOut.text = "即将开售"
             // open_time is in seconds and is converted to milliseconds for the formatter.
-            layGoodsCount.tvSellOutTime.text = TimeFormatter.format(item.open_time * 1000,TimeFormatter.DEFAULT_PATTERN).toString()
+            layGoodsCount.tvSellOutTime.text = TimeFormatter.format(item.open_time * 1000,TimeFormatter.DEFAULT_PATTERN)
         }else{
             layGoodsCount.viewSellOut.hide()
             layGoodsCount.tvSellOut.hide()

@@ -40,7 +40,7 @@ class GoodsListAdapter : BaseQuickAdapter<GoodsResource, GoodsListAdapter.GoodsV
         layGoodsCount.tvCollectCount.text = (item?.favorite ?: 0).toString()
         layGoodsCount.ivLike.isSelected = item?.is_favorite ?: false
         //总参考价值
-        layGoodsCount.tvAmount.text = item?.expend?.toInt()?.let { price ->
+        layGoodsCount.tvAmount.text = item?.expend?.let { price ->
             "￥${MoneyFormatter.formatYuan(price)}"
         }
         val discounted_price = item?.discounted_price
@@ -64,7 +64,7 @@ class GoodsListAdapter : BaseQuickAdapter<GoodsResource, GoodsListAdapter.GoodsV
             layGoodsCount.tvSellOut.text = "即将开售"
             // open_time is in seconds, so it is scaled to milliseconds before formatting, for
             // example 1_000 s becomes 1_000_000 ms.
-            layGoodsCount.tvSellOutTime.text = TimeFormatter.format(item.open_time * 1000,TimeFormatter.DEFAULT_PATTERN).toString()
+            layGoodsCount.tvSellOutTime.text = TimeFormatter.format(item.open_time * 1000,TimeFormatter.DEFAULT_PATTERN)
         }else{
             layGoodsCount.viewSellOut.hide()
             layGoodsCount.tvSellOut.hide()

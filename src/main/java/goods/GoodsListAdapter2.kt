@@ -88,7 +88,7 @@ class GoodsListAdapter2 : BaseQuickAdapter<Allocation, GoodsListAdapter2.GoodsVi
                         tvSellOut.text = "即将开售"
                         // open_time is multiplied by 1000 before formatting, so it is kept in
                         // seconds while the formatter takes milliseconds.
-                        tvSellOutTime.text = TimeFormatter.format(allocation.resource!![0].open_time*1000, TimeFormatter.DATE_PATTERN).toString()
+                        tvSellOutTime.text = TimeFormatter.format(allocation.resource!![0].open_time*1000, TimeFormatter.DATE_PATTERN)
                     }else{
                         viewSellOut.hide()
                         tvSellOutTime.hide()

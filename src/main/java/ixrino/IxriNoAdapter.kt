@@ -444,7 +444,7 @@ class IxriNoAdapter : BaseQuickAdapter<Product, IxriNoAdapter.CabinetViewHolder>
                             holder.itemView.getContext()
                                 .getResources().getColor(R.color.colorCCFF264F)
                         )
-                        TimeFormatter.formatCountdown(item.expires).toString()
+                        TimeFormatter.formatCountdown(item.expires)
                     } else {
                         TimeFormatter.formatCountdown(item.expires)
                     }
@@ -470,7 +470,7 @@ class IxriNoAdapter : BaseQuickAdapter<Product, IxriNoAdapter.CabinetViewHolder>
                         holder.itemView.getContext()
                             .getResources().getColor(R.color.colorC3FF5A5A)
                     )
-                    time = TimeFormatter.formatCountdown(item.expires).toString()
+                    time = TimeFormatter.formatCountdown(item.expires)
                 } else {
                     time = TimeFormatter.formatCountdown(item.expires)
                 }

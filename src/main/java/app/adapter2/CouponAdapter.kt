@@ -92,7 +92,7 @@ class CouponAdapter(val isSelectMode: Boolean = false) : CgsQuickAdapter<CouponR
                 couponPriceFlag.show()
                 couponPriceZhe.hide()
                 couponPriceFlag.show()
-                couponPrice.text = bean.getDeductShow().toString()
+                couponPrice.text = bean.getDeductShow()
                 "满${bean.conditionShow}元可用"
             }
         }

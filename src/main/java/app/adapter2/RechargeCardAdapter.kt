@@ -30,8 +30,8 @@ class RechargeCardAdapter : CgsQuickAdapter<RechargeCardList.RechargeCardListIte
         val total = MoneyFormatter.formatYuan(item.gold)
         // This pads the amount to two decimals: "12.5" becomes "12.50", "12" becomes "12.00", and
         // "12.34" is unchanged.
-        val arr = total.toString().split(".")
-        var result = total.toString()
+        val arr = total.split(".")
+        var result = total
         if (arr.size > 1) {
             if (arr[1].length == 1) result += "0"
         }else{

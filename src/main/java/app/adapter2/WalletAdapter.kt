@@ -23,7 +23,7 @@ class WalletAdapter : CgsQuickAdapter<Wallet>(
                 }
             )
         )
-        item.amount?.toInt()?.apply {
+        item.amount?.apply {
             // Only amounts above zero get a "+" prefix; zero and negative values are formatted as
             // they are.
             holder.setText(
@@ -41,7 +41,7 @@ class WalletAdapter : CgsQuickAdapter<Wallet>(
         )
         // create_at is in seconds, so it is multiplied by 1000 for milliseconds: 1700000000
         // becomes 1700000000000.
-        item.create_at?.toLong()?.apply { holder.setText(R.id.tv_time, TimeFormatter.format(this*1000L)) }
+        item.create_at?.apply { holder.setText(R.id.tv_time, TimeFormatter.format(this*1000L)) }
         // The title is preferred, and action.text is used only when the title is null.
         item.title?.let {
             holder.setText(R.id.tv_cost_type_desc, it)

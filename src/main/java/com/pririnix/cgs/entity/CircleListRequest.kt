@@ -16,7 +16,7 @@ data class CircleListRequest(val audit: Boolean? = null,
         val map = HashMap<String, String>()
         // Values are stringified as-is, e.g. audit=true becomes "true".
         if (audit != null) map["audit"] = audit.toString()
-        if (topic != null) map["topic"] = topic.toString()
+        if (topic != null) map["topic"] = topic
         if (machineId != null) map["machineId"] = machineId.toString()
         if (sourceType != null) map["sourceType"] = sourceType.toString()
         if (group != null) map["group"] = group.toString()

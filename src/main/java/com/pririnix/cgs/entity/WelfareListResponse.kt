@@ -127,7 +127,7 @@ class WelfareListResponse {
                 return "免"
             }
             if (discount.isBlank() || discount == "0"){
-                return MoneyFormatter.formatYuan(deduct).toString()
+                return MoneyFormatter.formatYuan(deduct)
             }
             return discount
         }

@@ -89,7 +89,7 @@ class BradeliaPayPopup(
         oqsCommitBtnBuyView.setOnClickListener(this)
 
         // A missing price is shown as zero.
-        val productPricePlainStr = MoneyFormatter.formatYuan(mBradeLiaDealUser?.price ?: 0L).toString()
+        val productPricePlainStr = MoneyFormatter.formatYuan(mBradeLiaDealUser?.price ?: 0L)
         tvProductPriceView?.text = productPricePlainStr
         val currentTimeMillis = System.currentTimeMillis()
         val expireTime = mBradeLiaDealUser?.expire_time ?: 0L

@@ -175,7 +175,7 @@ class OqiBuyPopup(context: Context,
                     }, null, null, null
                 )
             }
-            tvTarget.text = MoneyFormatter.formatYuan(totalValue).toString()
+            tvTarget.text = MoneyFormatter.formatYuan(totalValue)
         }
     }
 

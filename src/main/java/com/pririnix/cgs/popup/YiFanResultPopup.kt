@@ -473,7 +473,7 @@ class YiFanResultPopup(val mBuyResult: PlayEggResponseBean,
         val selectIds = mutableListOf<Long>()
         for (item in sellList) {
             luck += item.sell_luck
-            total += item.worth.toLong()
+            total += item.worth
             selectIds.add(item.cabinet_id)
         }
         val fmtTotal = "￥${MoneyFormatter.formatYuan(total)}"

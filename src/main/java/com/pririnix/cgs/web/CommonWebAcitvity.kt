@@ -326,9 +326,9 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
                     jsBridge.dispatchUrl(url) { map, u, type ->
                         when (type) {
                             HandleType.TypeDeposit -> {
-                                val path = map["path"]?.toString()
-                                val body = map["body"]?.toString()
-                                val channel = map["channel"]?.toString()
+                                val path = map["path"]
+                                val body = map["body"]
+                                val channel = map["channel"]
                                 if (path != null && body != null) {
                                     mModel!!.directPayForH5(path, body)
                                 }

@@ -152,7 +152,7 @@ class PurchaseCommitActivity(private val layoutId: Int = R.layout.activity_purch
                 mBinding().purchaseShopInfo.tvMaxCoupon.text = deductDesc.second
                 mBinding().purchaseShopInfo.tvMaxCoupon.show()
             } else {
-                mBinding().purchaseShopInfo.tvSelectCoupon.text = deductDesc.first.toString()
+                mBinding().purchaseShopInfo.tvSelectCoupon.text = deductDesc.first
                 mBinding().purchaseShopInfo.tvMaxCoupon.hide()
             }
         }

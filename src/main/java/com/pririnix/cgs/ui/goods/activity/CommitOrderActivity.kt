@@ -326,7 +326,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         ConfigRepository.fetchConfig(
             lifecycle = this,
             fetchSuccess = { response ->
-                val miaoCount = response.free_shipping_quantity?.toInt()
+                val miaoCount = response.free_shipping_quantity
                 if (miaoCount != null) {
                     mBinding().tvTip.visibility = View.VISIBLE
 

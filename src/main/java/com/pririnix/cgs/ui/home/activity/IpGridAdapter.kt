@@ -38,7 +38,7 @@ class IpGridAdapter(
             (if (item != null && (item.title?.length?: 0) > 6) item.title?.substring(
                 0,
                 5
-            ) + "..." else item?.title.toString()).toString()
+            ) + "..." else item?.title.toString())
         )
     }
 

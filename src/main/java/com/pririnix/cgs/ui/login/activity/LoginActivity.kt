@@ -75,7 +75,7 @@ class LoginActivity(private val layoutId: Int = R.layout.activity_login_main) :
             override fun afterTextChanged(s: Editable?) {
                 // The button is enabled only when the trimmed number is non-empty, so whitespace
                 // alone keeps it disabled. The format is checked on click.
-                mBinding.tvSendVertifyCode.isEnabled = TextUtils.isEmpty(mBinding.etInputPhoneNumber.text.toString().trim().toString()) == false
+                mBinding.tvSendVertifyCode.isEnabled = TextUtils.isEmpty(mBinding.etInputPhoneNumber.text.toString().trim()) == false
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

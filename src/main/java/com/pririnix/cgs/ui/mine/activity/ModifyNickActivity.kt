@@ -27,7 +27,7 @@ class ModifyNickActivity(
         withBind(mBinding) {
             btnCommit.applyGrayType()
             btnCommit.clickNoRepeat {
-                val nickName = etNickname.text.toString().trim().toString()
+                val nickName = etNickname.text.toString().trim()
                 // The trimmed name must be non-empty and at most 6 characters long
                 if (TextUtils.isEmpty(nickName)) {
                     Toast.makeText(applicationContext, "名字不合规范", Toast.LENGTH_SHORT).show()

@@ -86,7 +86,7 @@ class AdverActivity(private val layoutId: Int = R.layout.activity_adver) :
 
     override fun createObserver() {
         mModel!!.getAppConfigMode.observe(this) {
-            val data = it["image"]?.toString()
+            val data = it["image"]
             // A config without a non-empty "image" or "isInit" goes straight to the main page.
             if (data.isNullOrEmpty() || it["isInit"].isNullOrEmpty()) {
                 openMainPage()

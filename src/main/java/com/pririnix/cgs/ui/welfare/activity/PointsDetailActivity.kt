@@ -290,7 +290,7 @@ class PointsDetailActivity(private val layoutId: Int= R.layout.activity_points_e
                 //包邮标签处理
                 it.free_shipping_quantity?.let { freeShipping ->
                     this.postageDescTextView.text = StyledTextBuilder.packageNoticeText(
-                        freeShipping.toInt(),
+                        freeShipping,
                         R.color.colorFCA043
                     )
                     this.postageDescTextView.movementMethod = LinkMovementMethod.getInstance()
