@@ -80,7 +80,7 @@ class MineAreaTest {
     fun nicknameIsSentAndComesBack() {
         UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_nickName = "旧名")
         val nick = open<Activity>("oqcgs://activity/mine/modify_user_info_nick")
-        nick.findViewById<EditText>(R.id.et_nickname).setText("小星")
+        nick.findViewById<EditText>(R.id.et_nickname).setText(" 小星 ")
         nick.findViewById<View>(R.id.btn_commit).performClick()
         idleUntil("the nickname") { sent("POST /v1/me/nickname").isNotEmpty() }
         idleUntil("the toast") { ShadowToast.getTextOfLatestToast() == "修改成功" }
@@ -313,15 +313,5 @@ class MineAreaTest {
         setting.findViewById<View>(R.id.btn_exit_login).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(UserSession.isLoggedIn())
-    }
-
-    @Test
-    fun nicknameWithSpacesIsSentAndKeptTrimmed() {
-        UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_nickName = "旧名")
-        val nick = open<Activity>("oqcgs://activity/mine/modify_user_info_nick")
-        nick.findViewById<EditText>(R.id.et_nickname).setText(" 小星 ")
-        nick.findViewById<View>(R.id.btn_commit).performClick()
-        idleUntil("the toast") { ShadowToast.getTextOfLatestToast() == "修改成功" }
-        assertEquals("小星", UserSession.liveUserInfo().value?.user_nickName)
     }
 }
