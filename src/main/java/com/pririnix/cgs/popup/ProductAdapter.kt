@@ -65,7 +65,7 @@ class ProductAdapter(
             helper.setVisible(R.id.gachaLableImg, true)
         }
 
-        helper.setVisible(R.id.newBuyResultImg, false)
+        helper.setVisible(R.id.newBuyResultImg, true)
         // The count comes from productCounts under the same id.toInt() key used when collecting. A
         // product seen three times shows "X 3".
         helper.setText(R.id.buyReslutNum, "X " + popup.productCounts[product.id.toInt()])

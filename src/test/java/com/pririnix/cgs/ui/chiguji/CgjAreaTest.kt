@@ -306,4 +306,26 @@ class CgjAreaTest {
         pool.notifyResourceLoaded(R.raw.gacha_buy_result, true)
         assertTrue(pool.wasResourcePlayed(R.raw.gacha_buy_result))
     }
+
+    /** Draws once from the balance and gives the result popup's first cell, laid out. */
+    private fun drawnCell(): View {
+        UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_gold = 10000)
+        val act = machine()
+        buyOne(act, pay = "账户余额")
+        idleUntil("animation or result") { act.popup<LottieAnimationPopup>() != null || act.popup<CgjResultPopup>() != null }
+        act.popup<LottieAnimationPopup>()?.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.gachaAnimView)?.let { anim ->
+            idleUntil("animation loaded") { anim.composition != null }
+            anim.drawable.setVisible(true, false)
+        }
+        idleUntil("result") { act.popup<CgjResultPopup>() != null }
+        val list = act.popup<CgjResultPopup>()!!.binding.buyResultContent
+        idleUntil("drawn product") { (list.adapter?.itemCount ?: 0) == 1 }
+        return list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    /** The drawn product's picture shows in its result cell. */
+    @Test
+    fun aDrawnProductShowsItsPicture() {
+        assertEquals(View.VISIBLE, drawnCell().findViewById<View>(R.id.newBuyResultImg).visibility)
+    }
 }
