@@ -55,14 +55,14 @@ class ProductAdapter(
         // shrinks as the text grows: over 4 chars 18, over 3 chars 22, else 24. "SSR" gets 24 and
         // "UR+++" gets 18.
         if (popup.isGacha && !r.isNullOrEmpty()) {
-            helper.setVisible(R.id.gachaLableImg, false)
+            helper.setVisible(R.id.gachaLableImg, true)
             ClickUtils.setTextSize(
                 helper.getView<TextView>(R.id.gachaLableImg), if (items.size > 1) 12 else
                     if (product.rarity != null && product.rarity!!.length > 4) 18 else if (product.rarity != null && product.rarity!!.length > 3) 22 else 24
             )
             helper.setText(R.id.gachaLableImg, product.rarity)
         } else {
-            helper.setVisible(R.id.gachaLableImg, true)
+            helper.setVisible(R.id.gachaLableImg, false)
         }
 
         helper.setVisible(R.id.newBuyResultImg, true)

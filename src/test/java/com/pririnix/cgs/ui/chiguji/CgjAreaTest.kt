@@ -328,4 +328,12 @@ class CgjAreaTest {
     fun aDrawnProductShowsItsPicture() {
         assertEquals(View.VISIBLE, drawnCell().findViewById<View>(R.id.newBuyResultImg).visibility)
     }
+
+    /** A gacha draw's product with a rarity (the stand-in sends "SR" or "R") shows it on its label. */
+    @Test
+    fun aDrawnProductShowsItsRarity() {
+        val label = drawnCell().findViewById<TextView>(R.id.gachaLableImg)
+        assertEquals(View.VISIBLE, label.visibility)
+        assertTrue(label.text.toString(), label.text.toString() in listOf("SR", "R"))
+    }
 }
