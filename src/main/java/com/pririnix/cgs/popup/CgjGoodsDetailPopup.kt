@@ -90,14 +90,14 @@ class CgjGoodsDetailPopup(
                                     if (it.sellable == true) "可折价退币" else "不可折价退币"
                                 )
                             } else {
-                                helper.setVisible(R.id.shopSell, true)
-                                helper.setVisible(R.id.shopSellDesc, true)
+                                helper.setVisible(R.id.shopSell, false)
+                                helper.setVisible(R.id.shopSellDesc, false)
                             }
                         } else {
                             // Reached on the huawei or Xiaomi channels, and whenever sellable is
                             // null.
-                            helper.setVisible(R.id.shopSell, true)
-                            helper.setVisible(R.id.shopSellDesc, true)
+                            helper.setVisible(R.id.shopSell, false)
+                            helper.setVisible(R.id.shopSellDesc, false)
                         }
                         helper.setText(R.id.shopFreeDesc, it.free_shipping_quantity.toString())
 

@@ -336,4 +336,20 @@ class CgjAreaTest {
         assertEquals(View.VISIBLE, label.visibility)
         assertTrue(label.text.toString(), label.text.toString() in listOf("SR", "R"))
     }
+
+    /** The machine's goods carry no sellable flag, so their detail page shows no (blank) sell row. */
+    @Test
+    fun theGoodsDetailShowsNoSellRowForGoodsWithoutASellableFlag() {
+        val act = machine()
+        act.findViewById<View>(R.id.ivSw).performClick()
+        idleUntil("drawer") { act.popup<CgjDragPopup>() != null }
+        act.popup<CgjDragPopup>()!!.findViewById<View>(R.id.tvGoodsDetail).performClick()
+        fun goods() = all(act.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.rvGoodsData }
+        idleUntil("the machine's three goods") { goods()?.adapter?.itemCount == 3 }
+        goods()!!.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fun page() = act.popup<com.pririnix.cgs.popup.CgjGoodsDetailPopup>()?.let { p -> all(p).firstOrNull { it.id == R.id.gachaItemViewpager } }
+        idleUntil("the goods detail page") { page()?.findViewById<TextView>(R.id.shopNameDesc)?.text?.isNotEmpty() == true }
+        assertEquals(View.INVISIBLE, page()!!.findViewById<View>(R.id.shopSell).visibility)
+        assertEquals(View.INVISIBLE, page()!!.findViewById<View>(R.id.shopSellDesc).visibility)
+    }
 }
