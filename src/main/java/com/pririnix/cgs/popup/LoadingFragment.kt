@@ -110,6 +110,8 @@ class LoadingFragment : DialogFragment() {
         view: View, savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // Restored in a recreated activity (e.g. after rotation): dismissLoading must look there.
+        if (savedInstanceState != null) activityRef = WeakReference(requireActivity())
         animView = rootView?.findViewById(R.id.loadingAnimView)
         loadingTextvIew = rootView?.findViewById(R.id.loadingTxt)
         loadingTextvIew?.text = loadingText

@@ -30,4 +30,19 @@ class LoadingDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingFragment })
     }
+
+    /** The screen is recreated (a rotation) while loading shows: the restored dialog still goes. */
+    @Test
+    fun aLoadingDialogRestoredInARecreatedScreenIsDismissed() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        LoadingFragment.showLoading(controller.get(), null, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is LoadingFragment })
+        LoadingFragment.dismissLoading()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingFragment })
+    }
 }
