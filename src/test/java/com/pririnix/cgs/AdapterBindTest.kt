@@ -101,4 +101,20 @@ class AdapterBindTest {
         layOut(rv)
         assertEquals("  获得", rv.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
     }
+
+    @Test
+    fun xFlowLayoutLaysOutAChildDeclaredInXml() {
+        val context = RuntimeEnvironment.getApplication()
+        val flow = com.pririnix.cgs.widget.XFlowLayout(context, org.robolectric.Robolectric.buildAttributeSet().build())
+        // Added as LayoutInflater adds a child declared in XML: with the params the parent makes
+        // from the child's attributes.
+        val attrs = org.robolectric.Robolectric.buildAttributeSet()
+            .addAttribute(android.R.attr.layout_width, "wrap_content")
+            .addAttribute(android.R.attr.layout_height, "wrap_content")
+            .addAttribute(android.R.attr.layout_marginLeft, "5px").build()
+        val child = TextView(context)
+        flow.addView(child, flow.generateLayoutParams(attrs))
+        flow.layout(0, 0, 480, 800)
+        assertEquals(5, child.left)
+    }
 }

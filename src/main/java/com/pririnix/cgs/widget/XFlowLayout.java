@@ -11,7 +11,7 @@ import com.pririnix.cgs.R;
 
 /**
  * Wraps children left to right into rows. Every child must carry MarginLayoutParams, or the cast
- * in onLayout throws.
+ * in onLayout throws; children declared in XML get them from generateLayoutParams.
  */
 public class XFlowLayout extends ViewGroup {
 
@@ -49,6 +49,11 @@ public class XFlowLayout extends ViewGroup {
     }
 
     public int lineHeight = 0;
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
