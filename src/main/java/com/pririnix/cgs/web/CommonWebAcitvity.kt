@@ -29,6 +29,7 @@ import webbridge.WebBridge
 
 import com.pririnix.cgs.AppGlobals
 import com.pririnix.cgs.R
+import com.pririnix.cgs.api.ServerEnvironment
 import com.pririnix.cgs.base.BaseVmActivity
 import com.pririnix.cgs.base.ext.vmObserver
 import com.pririnix.cgs.databinding.ActivityCommonWebBinding
@@ -356,6 +357,8 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
 
 
     fun syncCookies(domain: String, token: String): Boolean {
+        // The token cookie is written only for the app's own hosts (its H5 and API servers), never for another site a page links to.
+        if (domain != AppGlobals.getWebHost() && domain != URL(ServerEnvironment.apiUrl).host) return false
         CookieManager.getInstance().apply {
             setAcceptCookie(true)
             setAcceptThirdPartyCookies(mBinding!!.webView, true)

@@ -200,4 +200,14 @@ class WebPushTest {
         UserSession.saveUser(com.pririnix.cgs.entity.User(id = 10001, sex = 0, birthday = 0, luck = 0), isLogin = true)
         assertEquals("10001", JPushInterface.getAlias())
     }
+
+    @Test
+    fun linkToAnotherHostGetsNoAuthCookie() {
+        val act = openPage(backend.rootUrl() + "/game/index.html")
+        follow(act, "http://other.example/page.html")
+        assertEquals("http://other.example/page.html", shadowOf(web(act)).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie("other.example").orEmpty().isEmpty())
+        // the app's own host keeps its cookie
+        assertTrue(CookieManager.getInstance().getCookie("127.0.0.1").orEmpty().contains("X-Auth-Token=" + UserSession.token))
+    }
 }
