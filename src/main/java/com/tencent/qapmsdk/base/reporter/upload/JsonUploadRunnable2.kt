@@ -15,11 +15,13 @@ import com.tencent.qapmsdk.common.util.ChecksumUtil
 import com.tencent.qapmsdk.common.util.CodecUtil
 import com.tencent.qapmsdk.common.util.StorageUtil
 import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.FileNotFoundException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.HashMap
+import java.util.zip.GZIPOutputStream
 
 /**
  * 上报，以 multipart 形式 Post JSON String，需要时对其加密后再发送
@@ -37,7 +39,8 @@ class JsonUploadRunnable2(private val url: String,
 
     private fun encryptPayload(json: String): EncryptedPayload? {
         return try {
-            val data = CodecUtil.toBytes(json)
+            // Gzipped before encryption, as the Content-Encoding header of an encrypted upload declares.
+            val data = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(CodecUtil.toBytes(json)) } }.toByteArray()
             SMUtils.encrypt(data)
         } catch (e: Exception) {
             Logger.w(TAG, "json upload encrypt fail, don't upload!")
@@ -87,7 +90,7 @@ class JsonUploadRunnable2(private val url: String,
         }
         val sb = StringBuilder()
         // Body is the json_str part followed by the closing "--" boundary line. The same string
-        // is encrypted or sent as is.
+        // is gzipped and encrypted, or sent as is.
         sb.append(buildJsonPart()).append(buildBoundaryPart())
         var encrypted: EncryptedPayload? = null
         val fileURL = if (resultObject.isEncrypted) {
