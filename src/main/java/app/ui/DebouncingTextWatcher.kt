@@ -109,6 +109,9 @@ abstract class DebouncingTextWatcher(
         }
     }
 
+    /** Ends the timer thread once the field's screen is gone. */
+    fun release() = timer.cancel()
+
     private fun resetChangeTimer() {
         lastChangeTime = System.currentTimeMillis()
         restartDebounce()

@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Loaded from assets on the first applyAppFont call and reused afterwards, so the font file is
@@ -144,6 +146,11 @@ fun EditText.addDebouncedTextListener(
         }
 
         override fun beforeDebounced(s: CharSequence?, start: Int, count: Int, after: Int) { }
+    }.also { watcher ->
+        // The watcher's timer thread ends when the screen holding the field is destroyed.
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = watcher.release()
+        })
     })
 }
 

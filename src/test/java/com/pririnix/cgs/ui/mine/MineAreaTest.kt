@@ -314,4 +314,20 @@ class MineAreaTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(UserSession.isLoggedIn())
     }
+
+    @Test
+    fun nicknameFieldTimerEndsWithItsScreen() {
+        fun timers() = Thread.getAllStackTraces().keys.filter { it.isAlive && it.name.startsWith("Timer-") }.toSet()
+        val before = timers()
+        com.therouter.TheRouter.build("oqcgs://activity/mine/modify_user_info_nick").navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(com.pririnix.cgs.ui.mine.activity.ModifyNickActivity::class.java, next()).setup()
+        screen.get().findViewById<EditText>(R.id.et_nickname).setText(" ")
+        idleUntil("the debounced field check") { screen.get().findViewById<View>(R.id.ivclear).visibility == View.GONE }
+        val fieldTimers = timers() - before
+        assertTrue(fieldTimers.isNotEmpty())
+        screen.pause().stop().destroy()
+        fieldTimers.forEach { it.join(2000) }
+        assertTrue(fieldTimers.none { it.isAlive })
+    }
 }
