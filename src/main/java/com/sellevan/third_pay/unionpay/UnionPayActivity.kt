@@ -104,8 +104,8 @@ class UnionPayActivity : Activity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results other than RESULT_OK post nothing on RxBus, so a waiting payWithActivity
-        // subscriber gets no value. The page still finishes.
+        // Results other than RESULT_OK post CANCEL on RxBus, and RESULT_OK without data posts
+        // FAILED, so a waiting payWithActivity subscriber always gets a value.
         if (Activity.RESULT_OK == resultCode) {
             if (null != data) {
                 val result = data.extras?.getString("pay_result")
@@ -158,7 +158,10 @@ class UnionPayActivity : Activity() {
                 }
             } else {
                 Log.e(UnionPayUtils.getTag(), "call back data is null ")
+                RxBus.getInstance().post(UnionPayResponse(false, UnionPayCode.FAILED, "支付失败"))
             }
+        } else {
+            RxBus.getInstance().post(UnionPayResponse(false, UnionPayCode.CANCEL, "支付取消"))
         }
         // Runs for every result code, with or without data.
         finish()

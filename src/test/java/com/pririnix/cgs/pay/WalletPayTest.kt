@@ -173,4 +173,20 @@ class WalletPayTest {
         act.findViewById<android.view.View>(R.id.confirmPayBtn).performClick()
         idleUntil("channel list") { sent("GET /v1/configs").isNotEmpty() }
     }
+
+    @Test
+    fun unionPayScreenClosedWithoutAPluginResultTellsTheWaitingPaymentItIsNotPaid() {
+        val act = open<RechargeActivity>("oqcgs://activity/mine/mine_recharge")
+        shadowOf(app).clearNextStartedActivities()
+        var paid: Boolean? = null
+        com.sellevan.third_pay.unionpay.UnionPayUtils.payWithActivity(act, "tn-1").subscribe { paid = it }
+        var pay: Intent? = null
+        idleUntil("the UnionPay screen") { pay = pay ?: shadowOf(app).nextStartedActivity; pay != null }
+        // Without its tn the screen starts no plugin; the system then hands it a cancelled result with no data.
+        val screen = Robolectric.buildActivity(com.sellevan.third_pay.unionpay.UnionPayActivity::class.java, Intent(app, com.sellevan.third_pay.unionpay.UnionPayActivity::class.java)).setup().get()
+        shadowOf(screen).callOnActivityResult(10, Activity.RESULT_CANCELED, null)
+        idleUntil("the payment's answer") { paid != null }
+        assertEquals(false, paid)
+        assertTrue(screen.isFinishing)
+    }
 }
