@@ -189,4 +189,11 @@ class WalletPayTest {
         assertEquals(false, paid)
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun aDepositChannelTheAppDoesNotKnowIsLeftOutOfTheTopUpChoices() {
+        val channels = com.pririnix.cgs.entity.enumtype.PayChannel(deposit = listOf("alipay", "paypal", "unionpay"),
+            postage_direct = emptyList(), flea_market_direct = emptyList())
+        assertEquals(listOf(PayType.Alibaba, PayType.UnionPay), channels.getRechargeChannelList())
+    }
 }

@@ -11,13 +11,13 @@ data class PayChannel(
     val flea_market_direct:List<String>,
 ){
     /**
-     * Reads only deposit; names for which buildPayType returns null are skipped, and a null or
+     * Reads only deposit; names for which buildPayType returns NONE are skipped, and a null or
      * empty deposit gives an empty list.
      */
     fun getRechargeChannelList(): ArrayList<PayType> {
         val list = ArrayList<PayType>()
         deposit?.takeIf { it.isNotEmpty() }?.forEach {
-            PayType.buildPayType(it)?.let { type->
+            PayType.buildPayType(it).takeIf { it != PayType.NONE }?.let { type->
                 list.add(type)
             }
 
