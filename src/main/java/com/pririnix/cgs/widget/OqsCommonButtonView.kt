@@ -89,8 +89,7 @@ open class OqsCommonButtonView : FrameLayout {
             this.isEnabled = false
         }
 
-        // TYPE_BROWN has no drawable here and reaches the else return. It is still stored and
-        // enables the view, but the background keeps its old drawable.
+        // TYPE_BROWN has no shape_bg drawable and takes the round view's brown background.
         val resId = when (type) {
             OqsCommonBtnType.TYPE_GRAY -> R.drawable.shape_bg_common_btn_gray
             OqsCommonBtnType.TYPE_WHITE -> R.drawable.shape_bg_common_btn_white
@@ -100,6 +99,7 @@ open class OqsCommonButtonView : FrameLayout {
             OqsCommonBtnType.TYPE_BLUE -> R.drawable.shape_bg_common_btn_blue
             OqsCommonBtnType.TYPE_RED -> R.drawable.shape_bg_common_btn_red
             OqsCommonBtnType.TYPE_GREEN -> R.drawable.shape_bg_common_btn_green
+            OqsCommonBtnType.TYPE_BROWN -> R.drawable.oqs_common_btn_bg_brown
             else -> return
         }
         contentLayout.setBackgroundResource(resId)

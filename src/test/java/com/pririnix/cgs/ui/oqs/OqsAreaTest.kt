@@ -381,4 +381,15 @@ class OqsAreaTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.textReward).visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.textRewardDesc).visibility)
     }
+
+    /** A button greyed out and then set brown shows the brown background, not the grey one. */
+    @Test
+    fun aGreyButtonSetBrownTurnsBrown() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val button = com.pririnix.cgs.widget.OqsCommonButtonView(host)
+        button.setCommonBtnType(com.pririnix.cgs.widget.OqsCommonBtnType.TYPE_GRAY)
+        button.setCommonBtnType(com.pririnix.cgs.widget.OqsCommonBtnType.TYPE_BROWN)
+        assertTrue(button.isEnabled)
+        assertEquals(R.drawable.oqs_common_btn_bg_brown, shadowOf(button.contentLayout.background).createdFromResId)
+    }
 }
