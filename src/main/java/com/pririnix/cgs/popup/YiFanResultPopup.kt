@@ -669,7 +669,7 @@ private fun openGoodsDetail(productsBean:Product){
                     holder.setText(R.id.gachaLableImg,item.rarity)
                 }
                 holder
-                    .setVisible(R.id.newBuyResultImg,false)
+                    .setVisible(R.id.newBuyResultImg,true)
                     .setVisible(R.id.canBianMai,true)
                     .setText(R.id.buyReslutNum,"X "+ productCounts[item.id.toInt()])
                 holder.getView<TextView>(R.id.buyReslutNum).setRightMargin(0)

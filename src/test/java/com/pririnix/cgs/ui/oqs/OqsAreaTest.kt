@@ -312,13 +312,14 @@ class OqsAreaTest {
             act.supportFragmentManager.fragments.none { it is com.pririnix.cgs.popup.LoadingFragment } }
     }
 
-    /** A balance buy of 5 (1赏 twice): the result shows the repeat once as X 2, and the reloaded box has 75 left and 5 records. */
+    /** A balance buy of 5 (1赏 twice): the result shows the repeat once as X 2 with its picture, and the reloaded box has 75 left and 5 records. */
     @Test
     fun balanceBuyGroupsRepeatsAndUsesUpThePrizes() {
         val act = openBox()
         ViewModelProvider(act)[PayBehaviorViewModel::class.java].selectYiFanBuy(201, 5, com.pririnix.cgs.entity.enumtype.PayType.Balance, -1)
         val result = shownResult(act)
         assertTrue(texts(result).toString(), texts(result).contains("X 2"))
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.newBuyResultImg).visibility) // the prize's picture shows
         result.binding.toGoBuy.performClick()
         idleUntil("the reloaded box") { act.currentBox?.quantity == 75 }
         act.mModel().getYiFanRecordDetail(201, 0)
