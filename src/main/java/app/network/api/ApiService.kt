@@ -1004,7 +1004,7 @@ interface ApiService {
         @Query("page") page: Int,
         @QueryMap sort: HashMap<String, String>?,
         @Query("reserve") reserve: Int?,
-        @Query("source_tvpe") type: Int?,
+        @Query("source_type") type: Int?,
         @Query("resource_type") topId: Int?,
         @Query("tags") tags: String?
     ): AppBaseEntity<LocalAllocation?>
