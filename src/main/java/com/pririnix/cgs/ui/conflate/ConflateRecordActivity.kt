@@ -42,8 +42,8 @@ class ConflateRecordActivity(private val layoutId: Int = R.layout.acti_conflate_
         mModel().getConflateRecordList(false)
         mModel().recordListRes.vmObserver(this) {
             onSuccess {
-                // A null payload is skipped entirely, so neither the list nor the empty view
-                // changes.
+                // A null payload leaves the list and the empty view as they are; only the
+                // refresh indicator is finished.
                 if (it != null) {
                     mBinding().conflateRecordRef.finishRefresh()
                     // A refresh replaces the whole list. The empty view is shown only when the
@@ -54,7 +54,12 @@ class ConflateRecordActivity(private val layoutId: Int = R.layout.acti_conflate_
                     } else {
                         mBinding().emptyContent.root.hide()
                     }
+                } else {
+                    mBinding().conflateRecordRef.finishRefresh()
                 }
+            }
+            onError {
+                mBinding().conflateRecordRef.finishRefresh()
             }
         }
         mModel().moreRecordListRes.vmObserver(this) {
@@ -69,7 +74,12 @@ class ConflateRecordActivity(private val layoutId: Int = R.layout.acti_conflate_
                     if (previousLast >= 0 && it.result.isNotEmpty()) {
                         recordAdapter.notifyItemChanged(previousLast)
                     }
+                } else {
+                    mBinding().conflateRecordRef.finishLoadMore()
                 }
+            }
+            onError {
+                mBinding().conflateRecordRef.finishLoadMore()
             }
         }
     }

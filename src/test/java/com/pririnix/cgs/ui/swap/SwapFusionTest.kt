@@ -338,4 +338,20 @@ class SwapFusionTest {
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.productCheck).visibility)
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.productStatus).visibility)
     }
+
+    @Test
+    fun aFailedRecordRefreshOrLoadMoreStopsItsSpinner() {
+        val record = open<Activity>("oqcgs://activity/conflate_record")
+        idleUntil("the record") { sent("GET /v2/fusion/record").isNotEmpty() }
+        val refresh = record.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.conflateRecordRef)
+        idleUntil("the first page settled") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        backend.failNext("/v2/fusion/record", 500, 500, "down")
+        refresh.autoRefresh()
+        idleUntil("the refresh asked") { sent("GET /v2/fusion/record").size == 2 }
+        idleUntil("the refresh spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        backend.failNext("/v2/fusion/record", 500, 500, "down")
+        refresh.autoLoadMore()
+        idleUntil("the next page asked") { sent("GET /v2/fusion/record").size == 3 }
+        idleUntil("the load-more spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+    }
 }
