@@ -249,4 +249,22 @@ class FleaAreaTest {
         assertTrue(popups(a, BradeliaPayPopup::class.java).isEmpty())
         assertTrue(sent("POST /v1/fleaMarket/trading/preCheck").isEmpty())
     }
+
+    @Test
+    fun aPullRefreshesTheMarketListOnlyAtItsTop() {
+        val a = open<Activity>("oqcgs://activity/mine/flea_home")
+        val rv = a.findViewById<RecyclerView>(R.id.fleaRecycle)
+        idleUntil("the market list") { (rv.adapter?.itemCount ?: 0) >= 2 }
+        // a short list window, so the rows run past its bottom and the list sits at its top
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 200)
+        assertTrue(rv.canScrollVertically(1) && !rv.canScrollVertically(-1))
+        val refresh = a.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshView)
+        val decider = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mScrollBoundaryDecider")
+            .apply { isAccessible = true }.get(refresh) as com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider
+        assertTrue(decider.canRefresh(rv))
+        rv.scrollBy(0, 10_000)
+        assertTrue(rv.canScrollVertically(-1))
+        assertFalse(decider.canRefresh(rv))
+    }
 }

@@ -232,10 +232,10 @@ class BradeLiaHomeFragment(
             override fun canRefresh(view: View): Boolean {
                 return !when (mBinding().viewPager2.currentItem) {
                     // Page 0 asks the flea market list and any other index asks the swap list,
-                    // each with the same 50 threshold. The refresh layout receives the negation of
-                    // that result.
-                    0 -> bradeLiaFragment.canScrollUp(50)
-                    else -> swapListFragment.canScrollVertically(50)
+                    // each whether it can still scroll up (-50). The refresh layout receives the
+                    // negation of that result, so a pull refreshes only at the top.
+                    0 -> bradeLiaFragment.canScrollUp(-50)
+                    else -> swapListFragment.canScrollVertically(-50)
                 }
             }
         })
