@@ -289,4 +289,20 @@ class CabinetAreaTest {
         // 5% of ￥1 is ￥0.05
         assertTrue(sell.window.decorView.findViewById<TextView>(R.id.tv_product_sell_info).text.toString().endsWith("手续费：￥0.05(5%手续费)"))
     }
+
+    @Test
+    fun aPageThatFailsAfterTheFirstStillShowsThePagesLoaded() {
+        // the stand-in answers nothing while its lock is held, so the first page is answered only
+        // after the screen is up and handed over only when the main looper next runs
+        val a = synchronized(backend) {
+            open<Activity>("oqcgs://activity/dontwant") {
+                withSerializable("TYPE_GO_BUY", com.pririnix.cgs.entity.enumtype.CabinetType.TYPE_DONT_WANT_BUY)
+            }
+        }
+        Thread.sleep(500)
+        backend.failNext("/v2/me/cabinet", 500, 500, "down")
+        idleUntil("the second page") { sent("GET /v2/me/cabinet?page=1").isNotEmpty() }
+        val rv = a.findViewById<RecyclerView>(R.id.recy_data)
+        idleUntil("the first page's items") { (rv.adapter?.itemCount ?: 0) >= 3 }
+    }
 }

@@ -305,6 +305,9 @@ class DontWantBuyActivity(
         //列表查询
         mModel().getIxriNoDataModel.vmObserver(this) {
             onSuccess { handleMachineData(it) }
+            // A page after the first that fails ends the chain as an empty page does, so the
+            // pages already loaded are shown.
+            onError { if (!pageInfo.isFirstPage) handleMachineData(null) }
             onFinish {
                 // This runs after every page request, including the intermediate ones in the
                 // paging chain.
