@@ -299,6 +299,9 @@ class CabinetAreaTest {
                 withSerializable("TYPE_GO_BUY", com.pririnix.cgs.entity.enumtype.CabinetType.TYPE_DONT_WANT_BUY)
             }
         }
+        // the first page has reached the stand-in (real time, the main looper held) and is answered before the failure is set
+        val end = System.currentTimeMillis() + 30_000
+        while (sent("GET /v2/me/cabinet?page=0").isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         Thread.sleep(500)
         backend.failNext("/v2/me/cabinet", 500, 500, "down")
         idleUntil("the second page") { sent("GET /v2/me/cabinet?page=1").isNotEmpty() }
