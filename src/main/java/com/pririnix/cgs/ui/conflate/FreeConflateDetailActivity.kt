@@ -550,7 +550,12 @@ class FreeConflateDetailActivity(@LayoutRes private val layoutId: Int = R.layout
                     // Reapplies the current sort to the new items without flipping its direction.
                     sortItems(false, true)
                     this@FreeConflateDetailActivity.shareData = data.share_data
+                } else {
+                    mBinding().conflateDetailRefresh.finishRefresh()
                 }
+            }
+            onError {
+                mBinding().conflateDetailRefresh.finishRefresh()
             }
         }
 

@@ -158,13 +158,21 @@ class FreeConflateListFragment(private val layoutId: Int = R.layout.layout_free_
                 adapter.submitList(it?.result)
                 mBinding().conflateRefresh.finishRefresh()
             }
+            onError {
+                mBinding().conflateRefresh.finishRefresh()
+            }
         }
         mModel().moreConflateListRes.vmObserver(this) {
             onSuccess {
                 if (it != null) {
                     adapter.addAll(it.result)
                     mBinding().conflateRefresh.finishLoadMore(0, true, it.result.isEmpty())
+                } else {
+                    mBinding().conflateRefresh.finishLoadMore()
                 }
+            }
+            onError {
+                mBinding().conflateRefresh.finishLoadMore()
             }
         }
         mModel().refreshConflateListRes.vmObserver(this) {

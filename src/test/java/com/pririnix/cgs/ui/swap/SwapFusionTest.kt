@@ -354,4 +354,33 @@ class SwapFusionTest {
         idleUntil("the next page asked") { sent("GET /v2/fusion/record").size == 3 }
         idleUntil("the load-more spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
     }
+
+    @Test
+    fun aFailedFusionListRefreshOrLoadMoreStopsItsSpinner() {
+        val list = open<Activity>("oqcgs://activity/conflate_list")
+        idleUntil("the list") { sent("GET /v2/fusion/list").isNotEmpty() }
+        val refresh = views(list.window.decorView, R.id.conflateRefresh).first() as com.scwang.smart.refresh.layout.SmartRefreshLayout
+        idleUntil("the first page settled") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        val asked = sent("GET /v2/fusion/list").size
+        backend.failNext("/v2/fusion/list", 500, 500, "down")
+        refresh.autoRefresh()
+        idleUntil("the refresh asked") { sent("GET /v2/fusion/list").size == asked + 1 }
+        idleUntil("the refresh spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        backend.failNext("/v2/fusion/list", 500, 500, "down")
+        refresh.autoLoadMore()
+        idleUntil("the next page asked") { sent("GET /v2/fusion/list").size == asked + 2 }
+        idleUntil("the load-more spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+    }
+
+    @Test
+    fun aFailedFusionDetailRefreshStopsItsSpinner() {
+        val detail = open<FreeConflateDetailActivity>("oqcgs://activity/free_conflate_detail") { withInt("detailid", 401) }
+        idleUntil("three materials") { detail.itemAdapter.items.size == 3 }
+        val refresh = detail.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.conflateDetailRefresh)
+        val asked = sent("GET /v1/fusion/detail").size
+        backend.failNext("/v1/fusion/detail", 500, 500, "down")
+        refresh.autoRefresh()
+        idleUntil("the refresh asked") { sent("GET /v1/fusion/detail").size == asked + 1 }
+        idleUntil("the refresh spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+    }
 }
