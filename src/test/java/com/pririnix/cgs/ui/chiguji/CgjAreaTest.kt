@@ -143,15 +143,7 @@ class CgjAreaTest {
     /** A balance draw: once its result is closed, the machine's stock and the balance are read again. */
     @Test
     fun aBalanceDrawShowsTheStockAndBalanceLeft() {
-        UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_gold = 10000)
-        val act = machine()
-        buyOne(act, pay = "账户余额")
-        idleUntil("animation or result") { act.popup<LottieAnimationPopup>() != null || act.popup<CgjResultPopup>() != null }
-        act.popup<LottieAnimationPopup>()?.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.gachaAnimView)?.let { anim ->
-            idleUntil("animation loaded") { anim.composition != null }
-            anim.drawable.setVisible(true, false)
-        }
-        idleUntil("result") { act.popup<CgjResultPopup>() != null }
+        val act = balanceDraw()
         act.popup<CgjResultPopup>()!!.dismiss()
         idleUntil("stock and balance less one draw") {
             act.findViewById<TextView>(R.id.tvStore).text == "库存 99" && UserSession.liveUserInfo().value?.user_gold == 9990L
@@ -307,8 +299,8 @@ class CgjAreaTest {
         assertTrue(pool.wasResourcePlayed(R.raw.gacha_buy_result))
     }
 
-    /** Draws once from the balance and gives the result popup's first cell, laid out. */
-    private fun drawnCell(): View {
+    /** Draws once from a balance of 10000 and gives the machine's screen, its result popup shown. */
+    private fun balanceDraw(): CgjActivity {
         UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_gold = 10000)
         val act = machine()
         buyOne(act, pay = "账户余额")
@@ -318,7 +310,12 @@ class CgjAreaTest {
             anim.drawable.setVisible(true, false)
         }
         idleUntil("result") { act.popup<CgjResultPopup>() != null }
-        val list = act.popup<CgjResultPopup>()!!.binding.buyResultContent
+        return act
+    }
+
+    /** Draws once from the balance and gives the result popup's first cell, laid out. */
+    private fun drawnCell(): View {
+        val list = balanceDraw().popup<CgjResultPopup>()!!.binding.buyResultContent
         idleUntil("drawn product") { (list.adapter?.itemCount ?: 0) == 1 }
         return list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
     }
