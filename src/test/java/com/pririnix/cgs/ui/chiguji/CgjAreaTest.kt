@@ -281,20 +281,15 @@ class CgjAreaTest {
         assertTrue(shown(), shown().endsWith(MoneyFormatter.formatYuan(12345L)))
     }
 
+    /** The sound pool's shadow, its played sounds cleared. */
+    private fun sounds() = shadowOf(SoundManager::class.java.getDeclaredField("soundPool").apply { isAccessible = true }
+        .get(null) as android.media.SoundPool).apply { clearPlayed() }
+
     /** Sound on (the default): the draw's closing sound plays once it has loaded. */
     @Test
     fun aDrawPlaysItsSoundOnceLoaded() {
-        val pool = shadowOf(SoundManager::class.java.getDeclaredField("soundPool").apply { isAccessible = true }
-            .get(null) as android.media.SoundPool)
-        pool.clearPlayed()
-        UserSession.liveUserInfo().value = com.pririnix.cgs.base.db.room.entity.UserInfo(user_gold = 10000)
-        val act = machine()
-        buyOne(act, pay = "账户余额")
-        idleUntil("animation") { act.popup<LottieAnimationPopup>() != null }
-        val anim = act.popup<LottieAnimationPopup>()!!.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.gachaAnimView)
-        idleUntil("animation loaded") { anim.composition != null }
-        anim.drawable.setVisible(true, false)
-        idleUntil("result") { act.popup<CgjResultPopup>() != null }
+        val pool = sounds()
+        balanceDraw()
         pool.notifyResourceLoaded(R.raw.gacha_buy_result, true)
         assertTrue(pool.wasResourcePlayed(R.raw.gacha_buy_result))
     }
@@ -348,5 +343,16 @@ class CgjAreaTest {
         idleUntil("the goods detail page") { page()?.findViewById<TextView>(R.id.shopNameDesc)?.text?.isNotEmpty() == true }
         assertEquals(View.INVISIBLE, page()!!.findViewById<View>(R.id.shopSell).visibility)
         assertEquals(View.INVISIBLE, page()!!.findViewById<View>(R.id.shopSellDesc).visibility)
+    }
+
+    /** Sound on (the default): a tap on the machine's picture plays its animation's opening sound once loaded. */
+    @Test
+    fun aTapOnTheMachinePicturePlaysItsOpeningSound() {
+        val pool = sounds()
+        val act = machine()
+        act.findViewById<View>(R.id.ivContent).performClick()
+        idleUntil("animation") { act.popup<LottieAnimationPopup>() != null }
+        pool.notifyResourceLoaded(R.raw.cgj_open_anim, true)
+        assertTrue(pool.wasResourcePlayed(R.raw.cgj_open_anim))
     }
 }

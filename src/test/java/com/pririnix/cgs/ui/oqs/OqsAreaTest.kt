@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alrofen.AlroFenAdapter
 import app.ui.SettingsStore
 import app.user.UserSession
+import app.util.SoundManager
 import app.util.TimeFormatter
 import com.pririnix.cgs.R
 import com.pririnix.cgs.base.ext.ResultState
@@ -392,5 +393,17 @@ class OqsAreaTest {
         button.setCommonBtnType(com.pririnix.cgs.widget.OqsCommonBtnType.TYPE_BROWN)
         assertTrue(button.isEnabled)
         assertEquals(R.drawable.oqs_common_btn_bg_brown, shadowOf(button.contentLayout.background).createdFromResId)
+    }
+
+    /** Sound on (the default): the draw's closing sound plays once it has loaded. */
+    @Test
+    fun aDrawPlaysItsSoundOnceLoaded() {
+        val pool = shadowOf(SoundManager::class.java.getDeclaredField("soundPool").apply { isAccessible = true }
+            .get(null) as android.media.SoundPool).apply { clearPlayed() }
+        val act = openBox()
+        ViewModelProvider(act)[PayBehaviorViewModel::class.java].selectYiFanBuy(201, 5, com.pririnix.cgs.entity.enumtype.PayType.Balance, -1)
+        shownResult(act)
+        pool.notifyResourceLoaded(R.raw.yifan_buy_result, true)
+        assertTrue(pool.wasResourcePlayed(R.raw.yifan_buy_result))
     }
 }

@@ -1,6 +1,7 @@
 package com.pririnix.cgs.ui.chiguji.activity
 
 import android.view.View
+import app.util.SoundManager
 import com.pririnix.cgs.R
 import com.pririnix.cgs.popup.LottieAnimationPopup
 import com.lxj.xpopup.XPopup
@@ -21,7 +22,7 @@ class DrawAnimClick(
             .dismissOnTouchOutside(true)
             .asCustom(LottieAnimationPopup(
                 activity,
-                null,
+                SoundManager.isSoundEnabled(),
                 intArrayOf(R.raw.cgj_open_anim),
                 intArrayOf(R.raw.gacha_buy_result),
                 "cgjanim/images",

@@ -401,7 +401,7 @@ class AlroFenActivity(private val layoutId: Int = R.layout.activity_oqi_detail) 
     private fun showPlayEggAnimation(playEggResponseBean: PlayEggResponseBean){
         // This is kept so the result step can tag it with mFromType.
         playEggResult = playEggResponseBean
-        val playEggResultPopup = LottieAnimationPopup(this, null, intArrayOf(R.raw.yifan_buy_opening), intArrayOf(R.raw.yifan_buy_result), "yifananim/images", "yifananim/yifanbuy.json", { }){
+        val playEggResultPopup = LottieAnimationPopup(this, SoundManager.isSoundEnabled(), intArrayOf(R.raw.yifan_buy_opening), intArrayOf(R.raw.yifan_buy_result), "yifananim/images", "yifananim/yifanbuy.json", { }){
             showPlayEggResult(playEggResponseBean)
         }
 
