@@ -352,6 +352,9 @@ class CgjAreaTest {
         val act = machine()
         act.findViewById<View>(R.id.ivContent).performClick()
         idleUntil("animation") { act.popup<LottieAnimationPopup>() != null }
+        val anim = act.popup<LottieAnimationPopup>()!!.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.gachaAnimView)
+        idleUntil("animation loaded") { anim.composition != null }
+        anim.drawable.setVisible(true, false)
         pool.notifyResourceLoaded(R.raw.cgj_open_anim, true)
         assertTrue(pool.wasResourcePlayed(R.raw.cgj_open_anim))
     }
