@@ -92,7 +92,10 @@ class OrderAreaTest {
         place.findViewById<View>(R.id.tv_commit_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val commit = start<CommitOrderActivity>(shadowOf(app).nextStartedActivity ?: error("commit order not opened"))
-        idleUntil("the preview") { sent("POST /v1/order/preview").isNotEmpty() && commit.findViewById<View>(R.id.tv_commit_button).isEnabled }
+        // The freight tip's config fetch, begun by the preview, is waited for too, so that no answer lands after the test.
+        idleUntil("the preview and the freight tip") {
+            sent("POST /v1/order/preview").isNotEmpty() && commit.findViewById<View>(R.id.tv_commit_button).isEnabled && shows(commit, "包邮规则")
+        }
         return commit
     }
 
