@@ -27,6 +27,8 @@ import com.pririnix.cgs.ui.conflate.WishesAscComparator
 import com.pririnix.cgs.ui.conflate.WishesAscThenOwnerDescComparator
 import com.pririnix.cgs.ui.conflate.WishesDescComparator
 import com.pririnix.cgs.ui.conflate.WishesDescThenOwnerDescComparator
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.therouter.TheRouter
 import com.therouter.router.Navigator
 import com.therouter.router.initedRouteMap
@@ -83,6 +85,13 @@ class SwapFusionTest {
 
     private fun views(v: View, id: Int): List<View> =
         (if (v.id == id) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+
+    /**
+     * Asks a refresh or a load-more until its request reaches the stand-in: the first page's own
+     * finish, landing a moment late, cancels one that was asked before it.
+     */
+    private fun ask(refresh: SmartRefreshLayout, what: String, request: String, count: Int, start: SmartRefreshLayout.() -> Boolean) =
+        idleUntil(what) { sent(request).size == count || (refresh.state == RefreshState.None && refresh.start() && false) }
 
     /** Clicks the newest view with this id on the window (the top popup's button). */
     private fun click(a: Activity, id: Int) {
@@ -346,12 +355,10 @@ class SwapFusionTest {
         val refresh = record.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.conflateRecordRef)
         idleUntil("the first page settled") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
         backend.failNext("/v2/fusion/record", 500, 500, "down")
-        refresh.autoRefresh()
-        idleUntil("the refresh asked") { sent("GET /v2/fusion/record").size == 2 }
+        ask(refresh, "the refresh asked", "GET /v2/fusion/record", 2) { autoRefresh() }
         idleUntil("the refresh spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
         backend.failNext("/v2/fusion/record", 500, 500, "down")
-        refresh.autoLoadMore()
-        idleUntil("the next page asked") { sent("GET /v2/fusion/record").size == 3 }
+        ask(refresh, "the next page asked", "GET /v2/fusion/record", 3) { autoLoadMore() }
         idleUntil("the load-more spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
     }
 
@@ -363,12 +370,10 @@ class SwapFusionTest {
         idleUntil("the first page settled") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
         val asked = sent("GET /v2/fusion/list").size
         backend.failNext("/v2/fusion/list", 500, 500, "down")
-        refresh.autoRefresh()
-        idleUntil("the refresh asked") { sent("GET /v2/fusion/list").size == asked + 1 }
+        ask(refresh, "the refresh asked", "GET /v2/fusion/list", asked + 1) { autoRefresh() }
         idleUntil("the refresh spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
         backend.failNext("/v2/fusion/list", 500, 500, "down")
-        refresh.autoLoadMore()
-        idleUntil("the next page asked") { sent("GET /v2/fusion/list").size == asked + 2 }
+        ask(refresh, "the next page asked", "GET /v2/fusion/list", asked + 2) { autoLoadMore() }
         idleUntil("the load-more spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
     }
 
@@ -379,8 +384,7 @@ class SwapFusionTest {
         val refresh = detail.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.conflateDetailRefresh)
         val asked = sent("GET /v1/fusion/detail").size
         backend.failNext("/v1/fusion/detail", 500, 500, "down")
-        refresh.autoRefresh()
-        idleUntil("the refresh asked") { sent("GET /v1/fusion/detail").size == asked + 1 }
+        ask(refresh, "the refresh asked", "GET /v1/fusion/detail", asked + 1) { autoRefresh() }
         idleUntil("the refresh spinner stopped") { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
     }
 }
